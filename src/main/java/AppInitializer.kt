@@ -1,0 +1,5 @@
+import android.app.Application
+
+fun init(app: Application) {
+
+}

@@ -1,0 +1,23 @@
+package api
+
+import app.sip.PurchaseDetails
+import app.sip.PurchaseResult
+import io.reactivex.Single
+import io.reactivex.b0_2
+
+/**
+ * Purchases are synced as one batch and answered with a list of results.
+ */
+interface IapPurchases {
+
+    /**
+     * Sync iap purchases
+     */
+    fun syncIapPurchases(iapPurchases: List<PurchaseDetails>): Single<List<PurchaseResult>>
+
+
+    /**
+     * List of product ids.
+     */
+    fun getPurchaseIds(): b0_2<List<String>>
+}

@@ -1,0 +1,14 @@
+package api2
+
+import http.HttpGet
+import io.reactivex.b0_2
+import model.TokenResponse
+import retrofit2.t_2
+
+interface SessionApi {
+    /**
+     * Relative path with no leading slash and no query parameters.
+     */
+    @HttpGet("sessions")
+    fun fetchSessions(): b0_2<t_2<TokenResponse>>
+}

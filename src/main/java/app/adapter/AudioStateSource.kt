@@ -1,0 +1,17 @@
+package app.adapter
+
+import com.mj.callapp.domain.util.AudioRouter
+import com.mj.callapp.domain.util.AudioRouter.BluetoothScoState
+import io.reactivex.b0_2
+import rxaction.MaybeProvider
+
+internal class AudioStateSource(
+    private val audio: AudioRouter,
+) : MaybeProvider<BluetoothScoState> {
+
+    /**
+     * Passes on the router's Bluetooth SCO state stream without filtering or mapping.
+     */
+    override fun execute(): b0_2<BluetoothScoState> = audio.observeBluetoothScoState()
+
+}

@@ -1,0 +1,15 @@
+package app.cnam3
+
+import api.CallerNameApi
+import io.reactivex.Single
+import rxaction.SingleProvider
+
+/**
+ * Emits getCallerName's result unchanged; errors reach the subscriber.
+ */
+class CnamCacheSource constructor(private val cnamRepo: CallerNameApi) : SingleProvider<String> {
+
+    override fun execute(): Single<String> {
+        return cnamRepo.getCallerName()
+    }
+}

@@ -1,0 +1,20 @@
+package app.contact
+
+import app.callblock.model.ContactPhoneNumberModel
+import app.contacts.ContactDetail
+import app.data.ModelMapper
+
+/**
+ * Phone numbers have no API form, so the API type is Void and both API conversions throw.
+ */
+interface PhoneNumberMapper : ModelMapper<Void, ContactDetail, ContactPhoneNumberModel> {
+    override fun modelToDomain(contactPhoneNumberModel: ContactPhoneNumberModel): ContactDetail
+
+    override fun fromApi(voidApi: Void): ContactPhoneNumberModel {
+        throw NotImplementedError("won't be implemented")
+    }
+
+    override fun apiToDomain(voidApi: Void): ContactDetail {
+        throw NotImplementedError("won't be implemented")
+    }
+}

@@ -1,0 +1,16 @@
+package app.datasource
+
+import api.CallRepository
+import io.reactivex.Completable
+import rxaction.Action1Completable
+
+internal class CurrentCallRemover(private val currentCallsRepository: CallRepository) :
+        Action1Completable<String> {
+
+    /**
+     * Removes by callId only; nothing else is cleared here.
+     */
+    override fun execute(callId: String): Completable {
+        return currentCallsRepository.remove(callId)
+    }
+}

@@ -1,0 +1,17 @@
+package app.datasource
+
+import api.CallRepository
+import app.sip.CurrentCall
+import io.reactivex.Completable
+import rxaction.Action1Completable
+
+internal class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
+        Action1Completable<CurrentCall> {
+
+    /**
+     * Completes when the repository save completes; its errors pass through unchanged.
+     */
+    override fun execute(call: CurrentCall): Completable {
+        return currentCallsRepository.save(call)
+    }
+}

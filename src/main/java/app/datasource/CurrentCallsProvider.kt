@@ -1,0 +1,18 @@
+package app.datasource
+
+import api.CallRepository
+import app.sip.CurrentCall
+import io.reactivex.Single
+import rxaction.SingleProvider
+
+internal class CurrentCallsProvider(
+        private val currentCallsRepository: CallRepository) :
+        SingleProvider<List<CurrentCall>> {
+
+    /**
+     * One snapshot of all calls; CurrentCallsObservable gives the ongoing stream.
+     */
+    override fun execute(): Single<List<CurrentCall>> {
+        return currentCallsRepository.getAll()
+    }
+}

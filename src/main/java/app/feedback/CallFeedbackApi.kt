@@ -1,0 +1,23 @@
+package app.feedback
+
+import io.reactivex.k0_2
+import retrofit2.t_2
+
+interface CallFeedbackApi {
+
+    /**
+     * Implementations decide which of these values reach the remote service.
+     */
+    fun submitFeedback(
+        callId: String,
+        rating: Int,
+        selectedAnswers: IntArray,
+        opinion: String,
+        networkType: String,
+        xrtp: String,
+        duration: Int,
+        codecs: String,
+        releaseCode: String,
+        nIPCount: Int
+    ): k0_2<t_2<Void>>
+}

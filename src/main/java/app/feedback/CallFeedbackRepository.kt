@@ -1,0 +1,34 @@
+package app.feedback
+
+import app.feedback.model.CallFeedback
+import io.reactivex.k0_2
+import retrofit2.t_2
+
+class CallFeedbackRepository(
+    private val remoteService: MelvaNixApi
+) : CallFeedbackApi {
+
+    /**
+     * Sends only through submitRatingV2; this class never calls the unversioned submitRating.
+     */
+    override fun submitFeedback(
+        callId: String,
+        rating: Int,
+        selectedAnswers: IntArray,
+        opinion: String,
+        networkType: String,
+        xrtp: String,
+        duration: Int,
+        codecs: String,
+        releaseCode: String,
+        nIPCount: Int
+    ): k0_2<t_2<Void>> =
+        remoteService.submitRatingV2(CallFeedback().apply {
+            this.callId = callId
+            this.rating = rating
+            this.feedbackCodes = selectedAnswers
+            this.comment = opinion
+            // The network type is sent under the name reachability.
+            this.reachability = networkType
+        })
+}

@@ -1,0 +1,24 @@
+package app.mapper
+
+import app.account.Credentials
+import app.sip.SipCredentials
+import timber.log.Timber
+
+class SipCredentialsMapper {
+
+    fun domainToEntity(credentialsdomain: SipCredentials): Credentials {
+        val credentialsModel = Credentials()
+        credentialsModel.sipLogin = credentialsdomain.sipLogin
+        credentialsModel.sipPassword = credentialsdomain.sipPassword
+        Timber.b("transformed domainToEntity")
+        return credentialsModel
+    }
+
+    fun entityToDomain(sipCredentialsModel: Credentials): SipCredentials {
+        val sipCredentials = SipCredentials()
+        sipCredentials.sipLogin = sipCredentialsModel.sipLogin
+        sipCredentials.sipPassword = sipCredentialsModel.sipPassword
+        Timber.b("transformed entityToDomain")
+        return sipCredentials
+    }
+}

@@ -1,0 +1,9 @@
+package app.sip
+
+class ItemGroup {
+    var title: String? = null
+    /**
+     * Both fields stay null until assigned, so callers must handle a group with no items list.
+     */
+    var items: List<SipBuddy>? = null
+}

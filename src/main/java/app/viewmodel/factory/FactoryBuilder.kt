@@ -1,0 +1,15 @@
+package app.viewmodel.factory
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * The reified type supplies the class, so callers pass only the lambda.
+ */
+inline fun <reified VM : ViewModel> InitializerBuilder.addInitializer(noinline initializer: (ViewModelExtras) -> VM) {
+    this.addInitializer(VM::class, initializer)
+}
+
+fun viewModelFactory(builder: InitializerBuilder.() -> Unit): ViewModelProvider.Factory {
+    return InitializerBuilder().apply(builder).build()
+}

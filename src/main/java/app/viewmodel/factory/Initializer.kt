@@ -1,0 +1,11 @@
+package app.viewmodel.factory
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with the lambda that builds it from extras.
+ */
+class Initializer<T: ViewModel>(
+    val viewModelClass: Class<T>,
+    val initializer: (ViewModelExtras) -> T
+)

@@ -1,0 +1,8 @@
+package collections
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
+
+/**
+ * Adds the ImmutableSet type to the collection wrapper over impl.
+ */
+internal class ImmutableSetWrapper<out E>(impl: Set<E>) : ImmutableCollectionWrapper<E>(impl), ImmutableSet<E>

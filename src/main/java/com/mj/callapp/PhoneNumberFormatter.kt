@@ -1,0 +1,38 @@
+package com.mj.callapp
+
+import android.text.SpannableString
+import com.google.i18n.phonenumbers.NumberParseException
+import annotations.l_2
+import phone.PhoneNumbers
+
+fun formatPhoneNumber(phoneNumber: String, @l_2 color: Int): SpannableString {
+    // length of the international prefix ("+", "00" or "011") plus the country code
+    var countryCodeLength = 0
+    var displayNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber)
+    try {
+        // At most one prefix branch runs, because "+", "00" and "011" cannot start the same
+        // string. If none matches, countryCodeLength stays 0.
+        if (displayNumber.startsWith("+")) {
+            val proto = PhoneNumbers.getPhoneNumberUtil().o0(displayNumber, "US")
+            countryCodeLength = proto.j().toString().length + 1
+        }
+        if (displayNumber.startsWith("00")) {
+            val proto =
+                PhoneNumbers.getPhoneNumberUtil().o0(displayNumber.replaceFirst("00", "+"), "US")
+            // The 2 is the length of "00". For example, if proto.j() prints as "44", the length is
+            // 4.
+            countryCodeLength = proto.j().toString().length + 2
+        }
+        if (displayNumber.startsWith("011")) {
+            val proto = PhoneNumbers.getPhoneNumberUtil()
+                .o0(displayNumber.replaceFirst("011", "+"), "US")
+            countryCodeLength = proto.j().toString().length + 3
+        }
+        displayNumber = PhoneNumbers.formatPhoneNumber(displayNumber)
+    } catch (e: NumberParseException) {
+        // Falls back to the raw input rather than the normalized one, keeping whatever length was
+        // set before the exception.
+        return ContactNameFormatter.buildSpannable(phoneNumber, color, countryCodeLength)
+    }
+    return ContactNameFormatter.buildSpannable(displayNumber, color, countryCodeLength)
+}

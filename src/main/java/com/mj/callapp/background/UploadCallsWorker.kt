@@ -1,0 +1,44 @@
+package com.mj.callapp.background
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.calls.usecase.ClearUnreadCallsUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import timber.log.Timber
+
+class UploadCallsWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters), KoinComponent {
+
+    private val callLogUploader: ClearUnreadCallsUseCase by inject()
+
+    override fun doWork(): Result {
+        try {
+            Timber.b("pushing callogs doWork()")
+            callLogUploader.execute().n()
+        } catch (ex: Exception) {
+            Timber.g(ex, "Problem with pushing calllogs")
+            // runAttemptCount starts at 0. With MAX_RETRIES at 3, attempts 0, 1 and 2 ask for a
+            // retry and attempt 3 fails, so there are at most four runs.
+            return if (runAttemptCount >= MAX_RETRIES) {
+                Timber.b("pushing calllogs runattempt count >= $MAX_RETRIES $runAttemptCount")
+                Result.failure()
+            } else {
+                Timber.b("pushing calllogs runattempt count < $MAX_RETRIES $runAttemptCount")
+                Result.retry()
+            }
+        }
+        Timber.b("Call logs pushed")
+        return Result.success()
+    }
+
+    companion object {
+        /**
+         * Each added retry adds one more run.
+         */
+        private const val MAX_RETRIES = 3
+    }
+}

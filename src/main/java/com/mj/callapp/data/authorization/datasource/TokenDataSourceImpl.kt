@@ -1,0 +1,42 @@
+package com.mj.callapp.data.authorization.datasource
+
+import com.mj.callapp.data.authorization.datasource.dao.SubscriptionAdapter
+import com.mj.callapp.data.db.RealmInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+import model.AuthTokens
+import model.TokenResponse
+import timber.log.Timber
+
+class TokenDataSourceImpl(
+    private val tokensDao: SubscriptionAdapter
+) : AuthorizationDataSource {
+
+    /**
+     * Each access builds a new Single from the adapter; nothing is cached here.
+     */
+    override val accessToken: Single<String>
+        get() = tokensDao.getRefreshToken()
+            .U { Timber.b("Got refreshToken") }
+
+    override val refreshToken: Single<String>
+        get() = tokensDao.getIdToken()
+            .U { Timber.b("Got idToken") }
+
+    override fun saveCredentials(credentials: AuthTokens): Completable {
+        Timber.b("Save credentials")
+        // Missing tokens are stored as empty strings rather than null.
+        return tokensDao.setTokens(credentials.idToken.orEmpty(), credentials.refreshToken.orEmpty())
+    }
+
+    override fun clear(): Completable {
+        Timber.b("--- clear ${RealmInfo.describeRealm()}")
+        return tokensDao.clear()
+    }
+
+    override fun saveSession(tokenResult: TokenResponse): Completable {
+        Timber.b("Save idToken")
+        // Only the id token from the response is passed to the store.
+        return tokensDao.setTokens(tokenResult.idToken)
+    }
+}

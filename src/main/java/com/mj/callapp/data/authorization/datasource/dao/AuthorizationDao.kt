@@ -1,0 +1,218 @@
+package com.mj.callapp.data.authorization.datasource.dao
+
+import app.account.AccountDataModel
+import app.account.NumbersInfoModel
+import app.account.SubscriptionsInfoModel
+import com.mj.callapp.data.db.RealmInfo
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.realm.Realm
+import phone.describeThrowable
+import timber.log.Timber
+
+/**
+ * Each Single and Completable here runs its Realm work only when subscribed, and every
+ * subscription repeats it.
+ */
+class AuthorizationDao {
+
+    fun getNumbersInfo(): Single<List<NumbersInfoModel>> = Single.fromCallable {
+        return@fromCallable queryNumbersInfo()
+    }
+
+    fun getSubsInfo(): Single<List<SubscriptionsInfoModel>> = Single.fromCallable {
+        return@fromCallable querySubsInfo()
+    }
+
+    fun saveAccount(accountData: AccountDataModel) = Completable.fromAction {
+        return@fromAction writeAccountData(accountData)
+    }
+
+    fun saveNumbersInfo(numbersInfoModel: List<NumbersInfoModel>) = Completable.fromAction {
+        return@fromAction writeNumbersInfo(numbersInfoModel)
+    }
+
+    fun saveSubsInfo(subscriptionsInfoModel: List<SubscriptionsInfoModel>) = Completable.fromAction {
+        return@fromAction writeSubsInfo(subscriptionsInfoModel)
+    }
+
+    fun clearAccount(): Completable {
+        // This log line runs when clearAccount is called; the deletion itself waits until the
+        // Completable is subscribed.
+        Timber.b("--- clear ${RealmInfo.describeRealm()}" )
+        return Completable.fromAction {
+        return@fromAction deleteAccountData()
+        }
+    }
+
+    fun clearNumbers() = Completable.fromAction {
+        return@fromAction deleteNumbersInfo()
+    }
+
+    fun clearSubs() = Completable.fromAction {
+        return@fromAction deleteSubsInfo()
+    }
+
+    fun getAccount(): Flowable<AccountDataModel> {
+        Timber.b("---- getEntry ${RealmInfo.describeRealm()}" )
+        // Exceptions thrown while building the stream are logged and returned as Flowable.error,
+        // so callers get a Flowable either way.
+        return try {
+            Realm.getDefaultInstance().where(AccountDataModel::class.java)
+                .V()
+                .t()
+                .n2 { it.isNotEmpty() }
+                .K3 { it.first()!! }
+        } catch (e: Exception) {
+            Timber.e("getEntry() failed ${describeThrowable(e)}")
+            Flowable.error<AccountDataModel>(e)
+        }
+
+    }
+
+    fun getAccountDataSingle() = Single.fromCallable {
+        return@fromCallable queryAccountData()
+    }
+
+
+
+    /**
+     * Throws IllegalArgumentException when no AccountDataModel is stored; the Realm instance is
+     * closed by use on success and failure alike.
+     */
+    private fun queryAccountData(): AccountDataModel {
+        Timber.b("--- getEntrySingle ${RealmInfo.describeRealm()}" )
+        return Realm.getDefaultInstance().use {
+                try {
+                    it.beginTransaction()
+                    val accountData = it.where(AccountDataModel::class.java).X()
+                        ?: throw IllegalArgumentException("Missing account data")
+                    val freezed = it.c1(accountData)
+                    it.r()
+                    return@use freezed
+                } catch (e: Throwable) {
+                    Timber.x("getEntrySingle() failed ${describeThrowable(e)}")
+                    it.e()
+                    throw e
+                }
+            }
+    }
+
+    private fun queryNumbersInfo(): List<NumbersInfoModel> = Realm.getDefaultInstance().use{
+        return@use it.where(NumbersInfoModel::class.java)
+            .V()
+    }
+
+    private fun querySubsInfo(): List<SubscriptionsInfoModel> {
+        val subsList = Realm.getDefaultInstance().use {
+            it.where(SubscriptionsInfoModel::class.java)
+                .V()
+        }
+
+        Timber.b("KV: subs list - $subsList")
+        return subsList
+    }
+
+
+
+    private fun writeAccountData(accountData: AccountDataModel) {
+        Timber.b("---- save: $accountData ${RealmInfo.describeRealm()}")
+        Realm.getDefaultInstance().z2 { realm -> writeAccountDataInRealm(accountData, realm) }
+    }
+
+    private fun writeAccountDataInRealm(accountData: AccountDataModel, realm: Realm) {
+        realm.s1(accountData)
+    }
+
+    private fun writeNumbersInfo(numbersInfoModel: List<NumbersInfoModel>) {
+        Realm.getDefaultInstance().use { it.z2 { realm -> writeNumbersInfoInRealm(numbersInfoModel, realm) } }
+    }
+
+    private fun writeNumbersInfoInRealm(numbersInfoModel: List<NumbersInfoModel>, realm: Realm) {
+        // Items are written one by one in list order; an empty list writes nothing.
+        numbersInfoModel.forEach {
+            realm.T2(it)
+        }
+    }
+
+    /**
+     * Unlike writeNumbersInfo, a failed write is only logged here, so saveSubsInfo still completes
+     * normally.
+     */
+    private fun writeSubsInfo(subscriptionsInfoModel: List<SubscriptionsInfoModel>) {
+        try {
+            Realm.getDefaultInstance().use { it.z2 { realm -> writeSubsInfoInRealm(subscriptionsInfoModel, realm) } }
+        } catch (e: Exception) {
+            Timber.g(e,"Problem in saving subs info")
+        }
+
+
+    }
+
+    private fun writeSubsInfoInRealm(
+        subscriptionsInfoModel: List<SubscriptionsInfoModel>,
+        realm: Realm
+    ) {
+        subscriptionsInfoModel.forEach {
+            Timber.b("KV: save subs info model $it")
+            realm.T2(it)
+        }
+    }
+
+    private fun deleteAccountData() {
+        Realm.getDefaultInstance().z2 { realm-> deleteAccountDataInRealm(realm) }
+    }
+
+    private fun deleteAccountDataInRealm(realm: Realm) {
+        realm.w2(AccountDataModel::class.java)
+    }
+
+    /**
+     * All stored numbers are deleted within one beginTransaction; on failure e() runs and the
+     * error is only logged, so clearNumbers still completes.
+     */
+    private fun deleteNumbersInfo() {
+        Realm.getDefaultInstance().use {
+            try {
+                it.beginTransaction()
+                val numberItems = it.where(NumbersInfoModel::class.java)
+                    .V()
+
+                // deleteFromRealm needs the write transaction opened above; an empty result
+                // deletes nothing.
+                numberItems.forEach {numberItem ->
+                    numberItem.deleteFromRealm()
+                }
+                it.r()
+            } catch (e: Throwable) {
+                Timber.b("clearNumbersInfo ${describeThrowable(e)}")
+                it.e()
+            }
+        }
+
+    }
+
+    /**
+     * Same pattern as deleteNumbersInfo: failures are logged and swallowed, so clearSubs completes
+     * even when nothing was deleted.
+     */
+    private fun deleteSubsInfo() {
+        Realm.getDefaultInstance().use {
+            try {
+                it.beginTransaction()
+                val subsItems = it.where(SubscriptionsInfoModel::class.java)
+                    .V()
+
+                subsItems.forEach { subItem ->
+                    subItem.deleteFromRealm()
+                }
+                it.r()
+            } catch (e: Throwable) {
+                Timber.b("clearSubsInfo ${describeThrowable(e)}")
+                it.e()
+            }
+        }
+
+    }
+}

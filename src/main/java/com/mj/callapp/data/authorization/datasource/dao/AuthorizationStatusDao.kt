@@ -1,0 +1,46 @@
+package com.mj.callapp.data.authorization.datasource.dao
+
+import app.account.AuthorizationStatusEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.realm.Realm
+import timber.log.Timber
+
+class AuthorizationStatusDao {
+
+    fun clear(): Completable {
+        Timber.b("Clear")
+        return Completable.fromAction{
+            // use closes the Realm instance when the block ends, even if it throws.
+            Realm.getDefaultInstance().use { realm ->
+                realm.z2 { deleteAllOfType(realm, it) }
+            }
+        }
+    }
+
+    private fun deleteAllOfType(realm: Realm, tm: Realm?) {
+        realm.w2(AuthorizationStatusEntity::class.java)
+    }
+
+    /**
+     * Reads false when no status entity has been stored yet.
+     */
+    fun getStatus(): Single<Boolean> = Single.fromCallable {
+
+        Realm.getDefaultInstance().use { realm ->
+            val statusItem = realm.d3<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).X()
+            statusItem?.status ?: false
+        }
+    }
+
+    fun setStatus(status: Boolean): Completable{
+        return Completable.fromAction {
+            Realm.getDefaultInstance().use { realm ->
+                realm.z2 { tm ->
+                    val statusItem = realm.d3<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).X() ?: AuthorizationStatusEntity()
+                    statusItem.status = status
+                    realm.s1(statusItem) }
+            }
+        }
+    }
+}

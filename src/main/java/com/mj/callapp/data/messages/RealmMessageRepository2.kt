@@ -1,0 +1,361 @@
+package com.mj.callapp.data.messages
+
+import api.MessageApi
+import com.mj.callapp.data.db.RealmInfo
+import app.data.CompletableProvider
+import app.errors.ValidationException
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.k0_2
+import io.realm.Realm
+import io.realm.Sort
+import mapper.ShortMessageMapper
+import app.message.ShortMessageModel
+import app.sip.MessageStatus
+import app.sip.ShortMessage
+import timber.log.Timber
+import java.util.Date
+import java.util.UUID
+
+class RealmMessageRepository2(private val converter: ShortMessageMapper, private val sqlDatabaseMigration: CompletableProvider) : MessageApi {
+
+  private fun addMessageCompletable(shortMessageModel: ShortMessageModel): Completable {
+    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    return Completable.fromCallable { insertMessageInRealm(shortMessageModel) }
+  }
+
+  private fun insertMessageInRealm(shortMessageModel: ShortMessageModel) {
+    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    Realm.getDefaultInstance().use { realm ->
+      realm.z2 {
+        copyMessageToRealm(shortMessageModel, it)
+      }
+    }
+  }
+
+  private fun copyMessageToRealm(shortMessageModel: ShortMessageModel, realm: Realm) {
+    realm.s1(shortMessageModel)
+  }
+
+  private fun addMessagesCompletable(shortMessagesModel: List<ShortMessageModel>): Completable {
+    return Completable.fromAction { insertMessagesInRealm(shortMessagesModel) }
+  }
+
+  private fun insertMessagesInRealm(shortMessagesModel: List<ShortMessageModel>) {
+    Realm.getDefaultInstance().use { realm ->
+      realm.z2 {
+        copyMessagesToRealm(shortMessagesModel, it)
+      }
+    }
+  }
+
+  private fun copyMessagesToRealm(shortMessagesModel: List<ShortMessageModel>, realm: Realm) {
+    realm.U2(shortMessagesModel)
+  }
+
+  private fun countUnread(): Long {
+    Timber.b("allUnreadCount  ${RealmInfo.describeRealm()}")
+    return Realm.getDefaultInstance().use { realm ->
+      realm
+          .where(ShortMessageModel::class.java)
+          .B(ShortMessageModel::isRead.name, false)
+          .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
+    }
+  }
+
+  private fun clearMessagesInRealm(realm: Realm, it: Realm) {
+    return realm.delete(ShortMessageModel::class.java)
+  }
+
+  private fun deleteMessageById(messageId: String) {
+    Realm.getDefaultInstance().use { realm ->
+      realm.z2 {
+        deleteMessageInRealm(messageId, it)
+      }
+    }
+  }
+
+  private fun deleteMessageInRealm(messageId: String, it: Realm) {
+    val results = it
+        .where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId)
+        .V()
+    Timber.b("deleteMessage count ${results.size}")
+    results.P0()
+  }
+
+  private fun deleteMessagesByDid(did: String) {
+    Realm.getDefaultInstance().use { realm ->
+      realm.z2 {
+        deleteMessagesByDidInRealm(did, it)
+      }
+    }
+  }
+
+  private fun deleteMessagesByDidInRealm(did: String, it: Realm) {
+    val results = it
+        .where(ShortMessageModel::class.java)
+        .I(ShortMessageModel::externalDid.name, did)
+        .V()
+    Timber.b("deleteMessage count ${results.size}")
+    results.P0()
+  }
+
+  private fun getOrCreateDraftMessage(externalDid: String): ShortMessageModel {
+    Timber.b("---- getDraftMessageByDid ${RealmInfo.describeRealm()}")
+
+    val realm = Realm.getDefaultInstance()
+
+    val draftMessage = realm.where(ShortMessageModel::class.java)
+        .I(ShortMessageModel::externalDid.name, externalDid)
+        .F(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .X()
+
+    return draftMessage ?: realm.createObject(ShortMessageModel::class.java, UUID.randomUUID().toString())
+  }
+
+  private fun findDraftMessageByDid(chatDid: String): ShortMessageModel? {
+    Timber.b("---- getDraftMessageByDidOrNull ${RealmInfo.describeRealm()}")
+    return Realm.getDefaultInstance()
+        .where(ShortMessageModel::class.java)
+        .I(ShortMessageModel::externalDid.name, chatDid)
+        .F(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .X()
+  }
+
+  private fun markDraftAsSending(externalDid: String): ShortMessage {
+    Timber.b("markDraftAsSending")
+    val message = findDraftMessageByDid(externalDid) ?: throw ValidationException("")
+    val realm = Realm.getDefaultInstance()
+    realm.z2 { markAsSending(message, it) }
+    realm.close()
+
+    return converter.toShortMessage(message)
+  }
+
+  private fun markAsSending(message: ShortMessageModel, realm: Realm) {
+    message.sendingStatus = MessageStatus.SENDING.code
+  }
+
+  private fun markSendingAsError(externalDid: String, body: String): ShortMessage {
+    Timber.b("markSendingAsError  ${RealmInfo.describeRealm()}")
+    val realm = Realm.getDefaultInstance()
+    val message = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
+        .I(ShortMessageModel::text.name, body)
+        .F(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code)
+        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .V().first() ?: throw ValidationException("")
+    realm.z2 { markAsError(message, realm, it) }
+    realm.close()
+
+    return converter.toShortMessage(message)
+  }
+
+  private fun markAsError(message: ShortMessageModel, realm: Realm, it: Realm) {
+    message.sendingStatus = MessageStatus.ERROR.code
+    realm.s1(message)
+  }
+
+  private fun removeDraftMessage2(externalDid: String) {
+    Timber.b("removeDraftMessage($externalDid)")
+    val realm = Realm.getDefaultInstance()
+    realm.z2 { removeDraftMessageInRealm(externalDid, it) }
+    realm.close()
+  }
+
+  private fun removeDraftMessageInRealm(externalDid: String, it: Realm) {
+    val draftMessage = findDraftMessageByDid(externalDid)
+    draftMessage?.Z6()
+  }
+
+  private fun saveDraftMessage(uniformPhoneNumber: String, messageText: String) {
+    Realm.getDefaultInstance().z2 {
+      saveDraftMessageInRealm(uniformPhoneNumber, messageText, it)
+    }
+  }
+
+  private fun saveDraftMessageInRealm(uniformPhoneNumber: String, messageText: String, realm: Realm) {
+    val message = getOrCreateDraftMessage(uniformPhoneNumber).also {
+      it.externalDid = uniformPhoneNumber
+      it.startTime = Date()
+      it.sendingStatus = MessageStatus.DRAFT.code
+      it.direction = ShortMessage.MessageDirection.OUTBOUND.ordinal
+      it.displayName = messageText
+      it.isRead = true
+    }
+    realm.s1(message)
+  }
+
+  private fun setSentMessageStatus(externalDid: String, sendingStatus: MessageStatus, body: String) {
+    Timber.b("setSentMessageStatus externalDid:$externalDid  sendingStatus: ${sendingStatus.name}")
+    val realm = Realm.getDefaultInstance()
+    val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
+        .I(ShortMessageModel::text.name, body)
+        .F(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code).X()
+
+    shortMessageModel?.let {
+      realm.z2 { setSendingStatusInRealm(shortMessageModel, sendingStatus, it) }
+    }
+    realm.close()
+  }
+
+  private fun setSendingStatusInRealm(shortMessageModel: ShortMessageModel, sendingStatus: MessageStatus, realm: Realm) {
+    shortMessageModel.sendingStatus = sendingStatus.code
+  }
+
+  private fun setReadInRealm(shortMessageModel: ShortMessageModel, isRead: Boolean, realm: Realm, it: Realm) {
+    if (shortMessageModel.isRead != isRead) {
+      shortMessageModel.isRead = isRead
+      realm.s1(shortMessageModel)
+    }
+  }
+
+  private fun countUnreadByDid(did: String): Long {
+    Timber.b("allUnreadCountOfParticularDid  ${RealmInfo.describeRealm()}")
+    return Realm.getDefaultInstance().use { realm ->
+      realm.where(ShortMessageModel::class.java)
+          .B(ShortMessageModel::isRead.name, false)
+          .I(ShortMessageModel::externalDid.name, did)
+          .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
+    }
+  }
+
+  override fun getMessagesByDid(externalDid: String): Flowable<List<ShortMessage>> {
+    Timber.b("---- getMessagesByDid ${RealmInfo.describeRealm()}")
+    return Realm.getDefaultInstance()
+        .where(ShortMessageModel::class.java)
+        .I(ShortMessageModel::externalDid.name, externalDid)
+        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .V()
+        .asFlowable()
+        .map {
+          it.map(converter::toShortMessage)
+        }
+  }
+
+  override fun getAllMessages(): Flowable<List<ShortMessage>> {
+    Timber.b("---- getAllMessages ${RealmInfo.describeRealm()}")
+    return Realm.getDefaultInstance()
+        .where(ShortMessageModel::class.java)
+        .sort(ShortMessageModel::externalDid.name, Sort.DESCENDING, ShortMessageModel::date.name, Sort.DESCENDING)
+        .V()
+        .asFlowable()
+        .map {
+          it.map(converter::toShortMessage)
+        }
+  }
+
+  override fun deleteMessage(messageId: String): Completable {
+    Timber.b("deleteMessage $messageId ${RealmInfo.describeRealm()}")
+    return Completable
+        .fromAction { deleteMessageById(messageId) }
+  }
+
+  override fun clear(): k0_2<Long> {
+    Timber.b("Clear")
+    val realm = Realm
+        .getDefaultInstance()
+    val count = realm
+        .where(ShortMessageModel::class.java)
+        .count()
+    realm
+        .z2 { clearMessagesInRealm(realm, it) }
+    return k0_2
+        .just(count)
+  }
+
+  override fun createMessage(externalDid: String, body: String): k0_2<ShortMessage> {
+    Timber.b("---- markSendingAsError ${RealmInfo.describeRealm()}")
+    return k0_2
+        .fromCallable { markSendingAsError(externalDid, body) }
+  }
+
+  override fun countMessages(): k0_2<Long> {
+    Timber.b("---- allUnreadCount ${RealmInfo.describeRealm()}")
+    return k0_2
+        .fromCallable { countUnread() }
+  }
+
+  override fun getUnreadMessages(): Flowable<List<ShortMessage>> {
+    Timber.b("---- allUnread ${RealmInfo.describeRealm()}")
+    return Realm
+        .getDefaultInstance()
+        .where(ShortMessageModel::class.java)
+        .B(ShortMessageModel::isRead.name, false)
+        .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .V()
+        .asFlowable()
+        .map { it.map(converter::toShortMessage) }
+  }
+
+  override fun deleteAllMessages(): Completable {
+    return sqlDatabaseMigration.complete2()
+  }
+
+  override fun getLastMessage(externalDid: String): k0_2<ShortMessage> {
+    Timber.b("---- markDraftAsSending ${RealmInfo.describeRealm()}")
+    return k0_2.fromCallable { markDraftAsSending(externalDid) }
+  }
+
+  override fun saveMessage(message: ShortMessage): Completable {
+    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    return addMessageCompletable(converter.toModel(message))
+  }
+
+  override fun updateMessageStatus(externalDid: String, body: String, sendingStatus: MessageStatus): Completable {
+    return Completable.fromCallable { setSentMessageStatus(externalDid, sendingStatus, body) }
+  }
+
+  override fun saveMessages(messages: List<ShortMessage>): Completable {
+    val databaseMessages = messages.map(converter::toModel)
+    return addMessagesCompletable(databaseMessages)
+  }
+
+  override fun sendMessage(uniformPhoneNumber: String, messageText: String): Completable {
+    Timber.b("---- saveDraftMessage ${RealmInfo.describeRealm()}")
+    return Completable.fromAction { saveDraftMessage(uniformPhoneNumber, messageText) }
+  }
+
+  override fun clearConversation(externalDid: String): Completable {
+    Timber.b("---- removeDraftMessage ${RealmInfo.describeRealm()}")
+    return Completable
+        .fromCallable { removeDraftMessage2(externalDid) }
+  }
+
+  override fun countMessagesFor(did: String): k0_2<Long> {
+    Timber.b("---- allUnreadCountOfParticularDid ${RealmInfo.describeRealm()}")
+    return k0_2
+        .fromCallable { countUnreadByDid(did) }
+  }
+
+  override fun deleteConversation(did: String): Completable {
+    Timber.b("---- deleteMessagesWithDid ${RealmInfo.describeRealm()}")
+    return Completable
+        .fromAction { deleteMessagesByDid(did) }
+  }
+
+  override fun getMessageHistory(did: String): Flowable<List<ShortMessage>> {
+    Timber.b("---- allUnread ${RealmInfo.describeRealm()}")
+    return Realm
+        .getDefaultInstance()
+        .where(ShortMessageModel::class.java)
+        .B(ShortMessageModel::isRead.name, false)
+        .I(ShortMessageModel::externalDid.name, did)
+        .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .V()
+        .asFlowable()
+        .map { it.map(converter::toShortMessage) }
+  }
+
+  override fun setMessageRead(messageId: String, isRead: Boolean) {
+    Timber.b("setWasRead to $isRead for $messageId  ${RealmInfo.describeRealm()}")
+    val realm = Realm.getDefaultInstance()
+    val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId).X() ?: return
+
+    realm.z2 {
+      setReadInRealm(shortMessageModel, isRead, realm, it)
+    }
+
+    realm.close()
+  }
+}

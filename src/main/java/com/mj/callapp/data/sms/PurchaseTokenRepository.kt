@@ -1,0 +1,34 @@
+package com.mj.callapp.data.sms
+
+import api.InAppPurchaseApi
+import app.sip.PurchaseDetails
+import app.sip.TextState
+import iap.IapPurchaseDetailModel
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.b_2
+
+/**
+ * Stub API. Product details are empty defaults, and enabling purchases completes at once.
+ */
+class PurchaseTokenRepository : InAppPurchaseApi {
+    private val purchaseTokenSubject: b_2<List<String>?> = b_2.create()
+
+    override fun getProducts(): Observable<List<String>?> = purchaseTokenSubject.onErrorReturn(NullOnErrorFunction)
+
+    /**
+     * Returns a fresh default model for any productID.
+     */
+    override fun getProductDetails(productID: String): Single<IapPurchaseDetailModel> = Single.just(IapPurchaseDetailModel())
+
+    override fun setPurchaseEnabled(status: Boolean): Completable = Completable.complete()
+
+    override fun verifyPurchase(purchaseResult: PurchaseDetails): Single<TextState> = TODO("not implemented")
+
+    private object NullOnErrorFunction : (Throwable) -> List<String>? {
+        override fun invoke(it: Throwable): List<String>? {
+                return null
+        }
+    }
+}

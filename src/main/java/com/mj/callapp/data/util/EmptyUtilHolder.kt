@@ -1,0 +1,6 @@
+package com.mj.callapp.data.util
+
+/**
+ * Has no members or state; instances carry no data.
+ */
+class EmptyUtilHolder

@@ -1,0 +1,6 @@
+package com.mj.callapp.data.voicemail
+
+/**
+ * Has no members or state; instances carry no data.
+ */
+class EmptyVoicemailHolder

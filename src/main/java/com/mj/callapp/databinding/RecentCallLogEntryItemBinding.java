@@ -1,0 +1,135 @@
+package com.mj.callapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralretra.mobile.R;
+import com.mj.callapp.ui.gui.recentdetails.CallLogAdapter;
+
+/**
+ * Binding for R.layout.recent_call_log_entry_item. It has three bindable variables, each null
+ * until its setter runs.
+ */
+public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView durationText;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final AppCompatImageView callTypeIcon;
+
+  @NonNull
+  public final AppCompatTextView numberText;
+
+  @NonNull
+  public final RelativeLayout entryContainer;
+
+  /**
+   * This is boxed, so it may be null as well as true or false.
+   */
+  @Bindable
+  protected Boolean missedFlag;
+
+  /**
+   * This is boxed like missedFlag, so null is possible until it is set.
+   */
+  @Bindable
+  protected Boolean videoFlag;
+
+  @Bindable
+  protected CallLogAdapter recentDetailsViewModel;
+
+  /**
+   * titleText, durationText, dateText and numberText share the AppCompatTextView type. Changing
+   * their order compiles but wires the wrong text views.
+   */
+  protected RecentCallLogEntryItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView titleText, AppCompatTextView durationText,
+      AppCompatTextView dateText, AppCompatImageView callTypeIcon, AppCompatTextView numberText,
+      RelativeLayout entryContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.durationText = durationText;
+    this.dateText = dateText;
+    this.callTypeIcon = callTypeIcon;
+    this.numberText = numberText;
+    this.entryContainer = entryContainer;
+  }
+
+  public abstract void setMissedFlag(@d.n0_2 Boolean missedFlag);
+
+  @d.n0_2
+  public Boolean getMissedFlag() {
+    return missedFlag;
+  }
+
+  public abstract void setVideoFlag(@d.n0_2 Boolean videoFlag);
+
+  @d.n0_2
+  public Boolean getVideoFlag() {
+    return videoFlag;
+  }
+
+  public abstract void setRecentDetailsViewModel(
+      @d.n0_2 CallLogAdapter recentDetailsViewModel);
+
+  @d.n0_2
+  public CallLogAdapter getRecentDetailsViewModel() {
+    return recentDetailsViewModel;
+  }
+
+  /**
+   * Inflates with no parent and without attaching. Inside a list, prefer the overload that takes
+   * the parent so layout params apply.
+   */
+  @NonNull
+  public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recent_call_log_entry_item, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @d.n0_2 Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recent_call_log_entry_item, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated recent_call_log_entry_item layout.
+   */
+  public static RecentCallLogEntryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecentCallLogEntryItemBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    return (RecentCallLogEntryItemBinding)bind(component, view, R.layout.recent_call_log_entry_item);
+  }
+}

@@ -1,0 +1,41 @@
+package com.mj.callapp.device.sip
+
+import callmodel.CallState
+import org.pjsip.pjsua2.pjsip_inv_state
+import timber.log.Timber
+
+class CallStateMapper {
+
+    /**
+     * Maps a pjsua2 invite state to the app's CallState. EARLY becomes RINGING, and any unlisted
+     * state, such as NULL or INCOMING, falls to UNKNOWN without its own log line.
+     */
+    fun toCallState(state: pjsip_inv_state): CallState {
+        // Logs the native SWIG integer beside the enum name.
+        Timber.b("transform callState=$state -> ${state.swigValue()}")
+        return when (state) {
+            pjsip_inv_state.PJSIP_INV_STATE_CALLING -> CallState.CALLING.also {
+                Timber.b("callState=calling()")
+            }
+
+            pjsip_inv_state.PJSIP_INV_STATE_EARLY -> CallState.RINGING.also {
+                Timber.b("callState=ringing()")
+            }
+
+            pjsip_inv_state.PJSIP_INV_STATE_CONNECTING -> CallState.CONNECTING.also {
+                Timber.b("callState=connecting()")
+            }
+
+            pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED -> CallState.CONFIRMED.also {
+                Timber.b("callState=confirmed()")
+            }
+
+            pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED -> CallState.DISCONNECTED.also {
+                Timber.b("callState=disconnected()")
+            }
+
+            else -> CallState.UNKNOWN
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.mj.callapp.device.sip
+
+import timber.log.Timber
+
+/**
+ * Logs a failed hold-state notification and does not rethrow it.
+ */
+internal object LogHoldStateError : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        Timber.g(t, "notifyCallOnHoldState not completed")
+    }
+}

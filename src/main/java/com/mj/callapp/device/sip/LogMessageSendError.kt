@@ -1,0 +1,12 @@
+package com.mj.callapp.device.sip
+
+import timber.log.Timber
+
+/**
+ * Logs a failed send confirmation and does not rethrow it.
+ */
+internal object LogMessageSendError : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        Timber.g(t, "notifyInstantMessage not completed")
+    }
+}

@@ -1,0 +1,34 @@
+package com.mj.callapp.device.sip
+
+import app.error.ValidationException
+import app.sip.RegistrationStatus
+import io.reactivex.m0_2
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+
+class RegistrationListener(
+    private val sipService: SipServiceImpl,
+    private val registered: Ref.BooleanRef,
+    private val emitter: m0_2<RegistrationStatus>
+) : RegistrationResult.Stub() {
+
+    override fun reportRegistrationResult(result: Int, credit: String) {
+        Timber.b("onRegistered $result")
+        sipService.registerStateSubject.onNext(RegistrationStatus.fromValue(result))
+        sipService.setRegistrationState(RegistrationStatus.fromValue(result))
+        val status = RegistrationStatus.fromValue(result)
+        // The emitter completes once, on the first result, guarded by the shared registered flag.
+        // Later results still update both state holders.
+        synchronized(this) {
+            if (!registered.element) {
+                registered.element = true
+                // Only CANT_SEND_REGISTER fails the emitter. Every other status counts as success.
+                if (status == RegistrationStatus.CANT_SEND_REGISTER) {
+                    emitter.onError(ValidationException("Register command failed"))
+                } else {
+                    emitter.onSuccess(RegistrationStatus.fromValue(result))
+                }
+            }
+        }
+    }
+}

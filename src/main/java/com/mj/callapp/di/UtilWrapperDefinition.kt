@@ -1,0 +1,12 @@
+package com.mj.callapp.di
+
+import app.adapter.StopAudioAction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returns a lambda, so audioRouter is resolved only when Koin invokes it.
+ */
+fun utilWrapperDefinition(): Scope.(ParametersHolder) -> StopAudioAction = {
+    StopAudioAction(audioRouter = get())
+}

@@ -1,0 +1,17 @@
+package com.mj.callapp.domain.interactor.authorization
+
+import io.reactivex.Completable
+
+/**
+ * fromAction defers the branch until subscription, so nothing in it runs while the sign-out chain
+ * is only being built.
+ */
+fun checkAccountSwitching(accountSwitching: Boolean, clearCredentialsUseCase: ClearCredentialsUseCase): Completable {
+    return Completable.fromAction {
+        if (accountSwitching) {
+            Completable.complete()
+        } else {
+            clearCredentialsUseCase.execute()
+        }
+    }
+}

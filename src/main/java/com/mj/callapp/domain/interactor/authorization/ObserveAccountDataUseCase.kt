@@ -1,0 +1,18 @@
+package com.mj.callapp.domain.interactor.authorization
+
+import api.AccountApi
+import app.sip.AccountData
+import io.reactivex.Observable
+import rxaction.NoParamListUseCase
+
+class ObserveAccountDataUseCase(
+    private val accountDataRepository: AccountApi
+) : NoParamListUseCase<AccountData> {
+
+    /**
+     * Streams account settings as the repository emits them, with no caching or filtering here.
+     */
+    override fun execute(): Observable<AccountData> {
+        return accountDataRepository.getAccountSettings()
+    }
+}

@@ -1,0 +1,33 @@
+package com.mj.callapp.domain.interactor.contacts
+
+import api.ContactRepository
+import app.contacts.Contact
+import app.contacts.ContactDetail
+import io.reactivex.Single
+import rxaction.Action2Single
+
+class GetOrCreateContact(private val repo: ContactRepository) :
+    Action2Single<String, Boolean> {
+
+    override fun execute(
+        number: String,
+        matchExactly: Boolean
+    ): Single<Contact> {
+        return repo.findContactsByNumber(number, matchExactly)
+            .s0 { contacts ->
+                if (contacts.lastIndex >= 0) {
+                    return@s0 contacts[0]
+                } else {
+                    // No match: hand back a new contact holding only the number
+                    return@s0 Contact().apply {
+                        phoneNumbers.add(ContactDetail().apply {
+                            // The number is stored as given, with no normalizing done in this
+                            // class.
+                            normalizedValue = number
+                        })
+                    }
+                }
+            }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.mj.callapp.domain.interactor.features
+
+import api.DndSettings
+import io.reactivex.Completable
+import model.AppDnd
+import rxaction.Action1Completable
+
+class SetDndInteractor(private val featuresRepo: DndSettings) : Action1Completable<AppDnd> {
+    /**
+     * Only the four schedule fields of AppDnd are passed on, and the start and end values are not
+     * converted.
+     */
+    override fun execute(dnd: AppDnd): Completable = featuresRepo.setDndSchedule(dnd.isDndEnabled,
+            dnd.isDndScheduleEnabled, dnd.dndStartTimeValue, dnd.dndEndTimeValue)
+}

@@ -1,0 +1,16 @@
+package com.mj.callapp.domain.interactor.message
+
+import api.MessageApi
+import io.reactivex.k0_2
+import rxaction.SingleProvider
+
+class ClearMessagesUseCase(
+    private val messagesRepository: MessageApi
+) : SingleProvider<Long> {
+
+    /**
+     * Passes straight to the repository; the emitted Long comes from clear() unchanged.
+     */
+    override fun execute(): k0_2<Long> = messagesRepository.clear()
+
+}

@@ -1,0 +1,17 @@
+package com.mj.callapp.domain.interactor.voicemail
+
+import com.mj.callapp.domain.util.MediaPlayer2
+import io.reactivex.b0_2
+import rxaction.MaybeProvider
+
+/**
+ * Use case to return duration of MediaPlayer player
+ */
+class GetVoicemailPlayerDurationUseCase(private val player: MediaPlayer2) : MaybeProvider<Int> {
+
+    /**
+     * The duration comes from the player on each call, and this class caches nothing.
+     */
+    override fun execute(): b0_2<Int> = player.getDuration()
+
+}

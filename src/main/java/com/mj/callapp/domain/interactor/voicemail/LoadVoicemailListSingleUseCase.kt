@@ -1,0 +1,19 @@
+package com.mj.callapp.domain.interactor.voicemail
+
+import api.VoicemailApi
+import app.sip.VoicemailMessage
+import io.reactivex.l_2
+import rxaction.NoParamListUseCase
+
+/**
+ * Use case to observe cached Voicemail responses
+ * and return them as a list
+ */
+class LoadVoicemailListSingleUseCase(private val voicemailRepository: VoicemailApi) : NoParamListUseCase<List<VoicemailMessage>> {
+    override fun execute(): l_2<List<VoicemailMessage>> {
+        // Prints once per execute call, not once per list the observed stream emits.
+        println("execute()")
+        return voicemailRepository.observeVoicemails()
+    }
+
+}

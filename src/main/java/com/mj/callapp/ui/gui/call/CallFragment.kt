@@ -1,0 +1,89 @@
+package com.mj.callapp.ui.gui.call
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.ralretra.mobile.R
+import com.mj.callapp.addTo
+import com.mj.callapp.databinding.CallFragmentBinding
+import com.mj.callapp.domain.util.AudioRouter
+import com.mj.callapp.ui.gui.BaseFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.resolveViewModel
+import timber.log.Timber
+import app.adapter.AudioEventSource
+
+class CallFragment : BaseFragment() {
+
+    /**
+     * Holds the audio-route subscription made in onViewCreated; r1 passes it to e after
+     * super.r1().
+     */
+    private val disposables = CompositeDisposable()
+
+    private val voiceSourceUseCase: AudioEventSource by inject()
+
+    private lateinit var binding: CallFragmentBinding
+
+    companion object CallFragmentFactory {
+        fun newInstance() = CallFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // This callback reads binding, so it relies on onCreateView having set it first, which the
+        // fragment lifecycle guarantees.
+        voiceSourceUseCase.a()
+            .b4(AndroidSchedulers.mainThread())
+            .S1 { logDisposed() }
+            .E5 { source ->
+                Timber.b("source: ${source.name}")
+                when (source) {
+                    // Earpiece and loudspeaker share one icon whose shade follows speakerOn in the
+                    // view model, not which of the two routes is active.
+                    AudioRouter.AudioRoute.EAR_PIECE, AudioRouter.AudioRoute.LOUD_SPEAKER -> {
+                        // The !! throws if the binding has no view model; onCreateView always sets
+                        // one before the view exists.
+                        if (binding.viewModel!!.speakerOn.j()) {
+                            binding.muteIcon.setImageResource(R.drawable.ic_speaker_black_24dp)
+                        }
+                        else {
+                            binding.muteIcon.setImageResource(R.drawable.ic_speaker_gray_24dp)
+                        }
+                    }
+                    // Bluetooth gets a fixed icon; any other route leaves the current icon
+                    // unchanged.
+                    AudioRouter.AudioRoute.BLUETOOTH_SCO -> binding.muteIcon.setImageResource(R.drawable.ic_bluetooth_audio_gray_24dp)
+                    else -> {}
+                }
+            }.addTo(disposables)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // the view model lives in the activity's store, so it is shared with the other call screens
+        val viewModel = resolveViewModel(
+            OngoingCallViewModel::class,
+            requireActivity().viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = getKoinScope(),
+            parameters = null
+        )
+        binding = DataBindingUtil.inflate(inflater, R.layout.call_fragment, container, false)
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun r1() {
+        super.r1()
+        disposables.e()
+    }
+
+    private fun logDisposed() {
+        Timber.x("trackVoiceSourceUseCase was disposed")
+    }
+}

@@ -1,0 +1,222 @@
+package com.mj.callapp.ui.gui.chats
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.mj.callapp.AnalyticsEvent
+import com.mj.callapp.MainApplication
+import com.mj.callapp.addTo
+import com.mj.callapp.data.util.CountDownPreferences
+import com.mj.callapp.domain.interactor.authorization.DeleteSignUpAccountUseCase
+import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
+import com.mj.callapp.domain.interactor.authorization.RefreshTokenUseCase
+import com.mj.callapp.domain.interactor.authorization.SignUpParamsUseCase
+import com.mj.callapp.domain.interactor.authorization.SmsNumbersInteractor
+import com.mj.callapp.domain.interactor.message.PurchaseSmsUseCase
+import com.mj.callapp.ui.gui.chats.messages.MessageConverter
+import com.mj.callapp.ui.utils.sendAnalyticsEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import app.sip.AccountData
+import app.sip.PurchaseDetails
+import app.sip.TextState
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import repository.CmsRepository
+import timber.log.Timber
+
+/**
+ * Each purchase callback is a nested class holding this fragment and reaching its private members
+ * through the companion accessors.
+ */
+class ChatListTabFragment : Fragment() {
+
+    private val cmsRepository: CmsRepository by inject()
+
+    private val converter: MessageConverter by inject()
+
+    private val canadianSmsPurchaseViewModel: CanadianSmsPurchaseViewModel by activityViewModel()
+
+    private val getAccountDataUseCase: ObserveAccountDataUseCase by inject()
+
+    private val deleteAccountUseCase: DeleteSignUpAccountUseCase by inject()
+
+    private val refreshTokenUseCase: RefreshTokenUseCase by inject()
+
+    private val purchaseCheckInteractor: PurchaseSmsUseCase by inject()
+
+    private val getSignUpParamsUseCase: SignUpParamsUseCase by inject()
+
+    private val observeSmsCountUseCase: SmsNumbersInteractor by inject()
+
+    object IgnoreErrorHandler : Function1<Throwable, kotlin.Unit> {
+        override fun invoke(throwable: Throwable) {
+            // Errors are deliberately ignored here.
+        }
+    }
+
+    /**
+     * Switches the disclaimer views and seeds the countdown from accountData in both
+     * CountDownPreferences and the view model before refreshing the UI.
+     */
+    class PurchaseSuccessHandler(private val fragment: ChatListTabFragment) : Function1<AccountData, Unit> {
+        override fun invoke(accountData: AccountData) {
+            MainApplication.binding.disclaimerView1.visibility = View.VISIBLE
+            MainApplication.binding.disclaimerView.visibility = View.GONE
+
+            CountDownPreferences.endDate = accountData.validTill
+            CountDownPreferences.waitSeconds = accountData.waitSeconds
+            // The wait is stored in milliseconds; for example, waitSeconds 90 gives
+            // millisecondsLeft 90000.
+            val millis: Long = accountData.waitSeconds * 1000
+            CountDownPreferences.millisecondsLeft = millis
+            viewModelOf(fragment).startTextingCount = accountData.waitSeconds
+
+            viewModelOf(fragment).validTillText.l(accountData.validTill)
+            viewModelOf(fragment).priceText.l(CountDownPreferences.priceText)
+            viewModelOf(fragment).isStartTextingLoading.l(true)
+            updateUiAfterCms(fragment)
+            Timber.b("MainActivity.purchaseSuccess.observe ${CountDownPreferences.waitSeconds}")
+            Timber.b("MainActivity.purchaseSuccess.observe millis $millis")
+        }
+    }
+
+    class SmsPurchaseInbandHandler(
+        private val fragment: ChatListTabFragment,
+        private val purchaseResult: PurchaseDetails
+    ) : Function1<TextState, Unit> {
+        override fun invoke(textState: TextState) {
+            Timber.b("MJSMS: Canadian SMS purchase Inband successful")
+            fragment.h3()
+                .sendAnalyticsEvent("Validation Successful", AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
+            authorizationInteractorOf(fragment)
+                .execute(viewModelOf(fragment).smsCount.j()!!)
+            onPurchaseDataReady(fragment, purchaseResult)
+            Timber.b("MJSMS: Response: ${textState.text}")
+            viewModelOf(fragment).validTillText.l(formatEndDateOf(fragment, textState.text))
+            // The same formatted end date is both shown and persisted, so the label and
+            // CountDownPreferences.endDate agree.
+            CountDownPreferences.endDate = formatEndDateOf(fragment, textState.text)
+            val startRefresh = SmsPurchaseRefreshStarter(fragment)
+            // Starts only after the inband validation succeeded. Success goes to
+            // SmsPurchaseRefreshStarter and failure to ReprovisionErrorHandler, and the
+            // subscription is kept in the fragment's disposables.
+            val subscription = purchaseCheckInteractorOf(fragment)
+                .execute(null)
+                .c1(Schedulers.d())
+                .H0(AndroidSchedulers.c())
+                .a1(startRefresh, ReprovisionErrorHandler(fragment))
+            addTo(subscription, disposablesOf(fragment))
+        }
+    }
+
+    class SmsPurchaseRefreshStarter(private val fragment: ChatListTabFragment) : Function1<String?, Unit> {
+        /**
+         * The result string is not used. Only a successful emission triggers the account data
+         * reload.
+         */
+        override fun invoke(ignored: String?) {
+            val cmsRepository = cmsRepositoryOf(fragment)
+            val single = cmsRepository.getAccountDataSingle()
+                .c1(Schedulers.d())
+                .H0(AndroidSchedulers.c())
+            val subscription = single.a1(SessionRefreshSuccessHandler(fragment), SessionRefreshErrorHandler(fragment))
+            addTo(subscription, disposablesOf(fragment))
+        }
+    }
+
+    class SessionRefreshSuccessHandler(private val fragment: ChatListTabFragment) : Function1<AccountData, Unit> {
+        override fun invoke(accountData: AccountData) {
+            Timber.b("MJSMS: after re-provision waitSeconds: ${accountData.waitSeconds}")
+            // The re-provisioned waitSeconds replaces the count set at purchase time and is
+            // persisted as milliseconds.
+            viewModelOf(fragment).startTextingCount = accountData.waitSeconds
+            val newMillis = viewModelOf(fragment).startTextingCount * 1000L
+            CountDownPreferences.millisecondsLeft = newMillis
+            CountDownPreferences.waitSeconds = accountData.waitSeconds
+            Timber.b("MJSMS: after re-provision waitSeconds in millis $newMillis")
+            Timber.b("MJSMS: refresh session success after SMS purchase success")
+            // Every end of the refresh chain resets purchaseState to Empty and isLoading to false,
+            // so the screen never stays loading after a finished purchase.
+            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.l(false)
+        }
+    }
+
+    class SessionRefreshErrorHandler(private val fragment: ChatListTabFragment) : Function1<Throwable, Unit> {
+        override fun invoke(error: Throwable) {
+            Timber.b("MJSMS: after re-provision error getAccountDataSingle ${error.message}")
+            // Fallback when account data cannot be reloaded: a fixed 60 s wait, so
+            // millisecondsLeft becomes 60 * 1000 = 60000.
+            viewModelOf(fragment).startTextingCount = 60L
+            val newMillis = viewModelOf(fragment).startTextingCount * 1000L
+            CountDownPreferences.millisecondsLeft = newMillis
+            CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
+            Timber.b("Failure in retrieve account data $newMillis")
+            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.l(false)
+        }
+    }
+
+    class ReprovisionErrorHandler(private val fragment: ChatListTabFragment) : Function1<Throwable, Unit> {
+        override fun invoke(error: Throwable) {
+            Timber.b("MJSMS: refresh session failed after SMS purchase success")
+            // Same 60 s fallback as SessionRefreshErrorHandler, so whichever step fails, the
+            // countdown restarts at 60000 ms.
+            viewModelOf(fragment).startTextingCount = 60L
+            val newMillis = viewModelOf(fragment).startTextingCount * 1000L
+            CountDownPreferences.millisecondsLeft = newMillis
+            CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
+            Timber.b("Failure in Re-provision $newMillis")
+            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.l(false)
+        }
+    }
+
+    class PurchaseCompleteErrorHandler(private val fragment: ChatListTabFragment) : Function1<Throwable, Unit> {
+        override fun invoke(error: Throwable) {
+            // Reports the failed complete call as ApiError carrying the endpoint path and the
+            // error message.
+            Timber.g(error, "MJSMS: ChatListTabFragment Canadian SMS purchase Inband failed $error")
+            val msg = "iap/nonrenew/purchase/complete api failed ${error.message} "
+            viewModelOf(fragment).purchaseState.q(
+                PurchaseState.ApiError("iap/nonrenew/purchase/complete", Error(msg))
+            )
+        }
+    }
+
+    // Access to the fragment's private members for the nested handlers.
+    companion object {
+        fun viewModelOf(fragment: ChatListTabFragment): CanadianSmsPurchaseViewModel {
+            return fragment.canadianSmsPurchaseViewModel
+        }
+
+        fun cmsRepositoryOf(fragment: ChatListTabFragment): CmsRepository {
+            return fragment.cmsRepository
+        }
+
+        fun disposablesOf(fragment: ChatListTabFragment): CompositeDisposable {
+            return fragment.disposables
+        }
+
+        fun authorizationInteractorOf(fragment: ChatListTabFragment): DeleteSignUpAccountUseCase {
+            return fragment.deleteAccountUseCase
+        }
+
+        fun purchaseCheckInteractorOf(fragment: ChatListTabFragment): PurchaseSmsUseCase {
+            return fragment.purchaseCheckInteractor
+        }
+
+        fun formatEndDateOf(fragment: ChatListTabFragment, text: String?): String {
+            return fragment.formatEndDate(text)
+        }
+
+        fun onPurchaseDataReady(fragment: ChatListTabFragment, purchaseResult: PurchaseDetails?) {
+            fragment.onPurchaseDataReady(purchaseResult)
+        }
+
+        fun updateUiAfterCms(fragment: ChatListTabFragment) {
+            fragment.updateUiAfterCms()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.mj.callapp.ui.gui.chats
+
+import timber.log.Timber
+
+/**
+ * Logs the throwable itself, not only its description.
+ */
+private object DeleteMessageErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        Timber.g(it, "Delete message failed")
+    }
+}

@@ -1,0 +1,35 @@
+package com.mj.callapp.ui.gui.chats
+
+import io.reactivex.i_2
+import java.io.File
+import app.sip.LogData
+import timber.log.Timber
+
+internal class SendSipAliasLogsOnFile(
+    private val sipAlias: String,
+    private val issue: String,
+    private val viewModel: CanadianSmsPurchaseViewModel,
+    private val source: String
+) : (File) -> i_2 {
+    override fun invoke(file: File): i_2 {
+        Timber.b("MJSMS: sendLog: (sipAlias: $sipAlias, issue: $issue, file size: ${file.length()} bytes)")
+
+
+
+
+
+        // sipAlias goes both into LogData and as its own argument. Subtitle and reportBody are
+        // read when the file arrives, not at construction.
+        return viewModel.sendLogsDirectlyUseCase.execute(
+            LogData(
+                file,
+                sipAlias,
+                issue
+            ),
+            sipAlias,
+            source,
+            viewModel.subtitleLabel.j().toString(),
+            viewModel.reportBody
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.mj.callapp.ui.gui.chats
+
+import timber.log.Timber
+
+/**
+ * The throwable is dropped; only a fixed message is logged.
+ */
+private object SmsPurchaseSaveErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        Timber.b("AcmeSMS: saving purchase data failed")
+    }
+}

@@ -1,0 +1,11 @@
+package com.mj.callapp.ui.gui.contacts.details
+
+import android.view.View
+
+/**
+ * Single-method callback that receives the clicked view.
+ */
+interface OnItemClickListener {
+
+    fun onClick(view: View)
+}

@@ -1,0 +1,41 @@
+package com.mj.callapp.ui.gui.contacts.edit
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Adapter
+import android.widget.Spinner
+import timber.log.Timber
+
+/**
+ * A null receiver is a no-op; otherwise the keyboard is hidden 50 ms later on the view's message
+ * queue rather than at once.
+ */
+fun View?.hideKeyboardDelayed() {
+    this ?: return
+    postDelayed({ hideKeyboard(this) }, 50)
+}
+
+private fun hideKeyboard(view: View) {
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+}
+
+fun selectLabel(labelType: Spinner, labelAdapter: Adapter, label: String) {
+    var found = false
+    for (i in 0 until labelAdapter.count) {
+        if (label == labelAdapter.getItem(i)) {
+            found = true
+            Timber.b("selected: $i")
+            labelType.setSelection(i, false)
+            break
+        }
+    }
+    // A label matching no item selects the last entry, but only if it is non-blank. A blank label
+    // leaves the selection alone. This branch expects the adapter to hold at least one item.
+    if (!found && label.isNotBlank()) {
+        Timber.b("selected: last")
+        labelType.setSelection(labelAdapter.count - 1, false)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.mj.callapp.ui.gui.main
+
+import androidx.core.app.ActivityCompat
+import q9.g_2
+import java.lang.ref.WeakReference
+
+/**
+ * Differs from AudioPermissionRequest only in its request code, so the result reaches the retry
+ * branch.
+ */
+internal class AudioPermissionRetryRequest(target: MainActivity) : g_2 {
+    private val activityRef = WeakReference<MainActivity>(target)
+    override fun a() {
+        activityRef.get()?.let { ActivityCompat.requestPermissions(it, getAudioRetryPermissions(), getAudioRetryRequestCode()) } ?: return
+    }
+
+    override fun cancel() {}
+}

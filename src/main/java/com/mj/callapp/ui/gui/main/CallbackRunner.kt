@@ -1,0 +1,7 @@
+package com.mj.callapp.ui.gui.main
+
+import permissions.PermissionRequestHandle
+
+internal class CallbackRunner(private val handle: PermissionRequestHandle) : Function0<Unit> {
+    override fun invoke() = handle.proceed()
+}

@@ -1,0 +1,311 @@
+package com.mj.callapp.ui.gui.main
+
+import app.sip.AccountData
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.m0_2
+import com.mj.callapp.addTo
+import com.mj.callapp.domain.interactor.authorization.AgreementStatusUseCase
+import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
+import com.mj.callapp.domain.interactor.authorization.ObserveCredentialsPresenceUseCase
+import com.mj.callapp.ui.gui.BaseActivity
+import com.mj.callapp.ui.gui.agreement.AgreementActivity
+import com.mj.callapp.ui.gui.signin.SignInActivity
+import com.mj.callapp.ui.utils.AnalyticsTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.b0_2
+import org.koin.android.ext.android.inject
+import org.matomo.sdk.g_2
+import api.SignUpSettings
+import timber.log.Timber
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.net.URLDecoder
+import java.util.concurrent.TimeUnit
+
+class InitActivity : BaseActivity()
+{
+
+    enum class AppInfoKey(val value: Int)
+    {
+        AppVersion(1)
+    }
+
+
+    private val matomoTracker by inject<g_2>()
+    private val matomoHelper by inject<AnalyticsTracker>()
+
+    private val credentialsInteractor by inject<ObserveCredentialsPresenceUseCase>()
+    private val accountInteractor by inject<AgreementStatusUseCase>()
+    private val sessionInteractor by inject<ObserveAccountDataUseCase>()
+
+    private val disposables: io.reactivex.disposables.b_2 = io.reactivex.disposables.b_2()
+
+    private val settingsStore by inject<SignUpSettings>()
+
+    companion object
+    {
+        var smsNumber: String? = null
+        var sharedContent: String? = null
+        var intentData: String? = null
+
+        fun open(ctx: Context)
+        {
+            Timber.b("open()")
+            val intent = Intent(ctx, InitActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ctx.startActivity(intent)
+        }
+
+        fun clearSmsNumber()
+        {
+            smsNumber = null
+        }
+
+        fun clearIntentData()
+        {
+            intentData = null
+        }
+
+        fun clearSharedText()
+        {
+            sharedContent = null
+        }
+
+
+    }
+
+
+    fun getIntentData(): String?
+    {
+        return intentData
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        Timber.b("AppStart: Launcher InitActivity onCreate()")
+
+        super.onCreate(savedInstanceState)
+
+        val str = this.intent.data?.toString()
+
+        // intent data is present
+        if (!str.isNullOrEmpty())
+        {
+
+            Timber.b("intent data 1 is " + this.intent.data)
+
+            try
+            {
+                val encodedStringUTF8: String? = this.intent.data?.toString()
+                intentData = URLDecoder.decode(encodedStringUTF8, "UTF-8")
+                intentData = intentData?.replace("-", "")
+                Timber.b("Intent data decoding success")
+            }
+            catch (ex: Exception)
+            {
+                Timber.e("Problem in decoding intent data")
+            }
+        }
+        Timber.b("intent data is " + intentData)
+        checkCredentials()
+        handleIncomingIntent()
+
+
+    }
+
+    override fun onDestroy()
+    {
+        super.onDestroy()
+        disposables.e()
+    }
+
+    override fun onNewIntent(intent: Intent?)
+    {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intentData = intent?.data.toString()
+        Timber.b("intent data in onNewIntent is " + intentData)
+        handleIncomingIntent()
+    }
+
+
+    override fun onStart()
+    {
+        super.onStart()
+        setVisible(true)
+    }
+
+
+    private fun setMatomoDimension()
+    {
+        //Set matomo custom dimension
+        val versionName: String = "5.5.11-1031339".split("-")[0] + ".6124.1634"
+        Timber.b("matomo setCustomDimension() $versionName")
+        matomoHelper.setCustomDimension(AppInfoKey.AppVersion.value, versionName, application)
+    }
+
+    // check credentials
+    private fun checkCredentials()
+    {
+
+        m0_2.a(credentialsInteractor.execute()).j(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
+
+    }
+
+    private fun onCredentialsChecked(hasCredentials: Boolean?)
+    {
+
+        Timber.b("---- hasCredentials $hasCredentials")
+        setMatomoDimension()
+
+        if (hasCredentials == false)
+        {
+            b0_2.P6(500, TimeUnit.MILLISECONDS)
+                .b4(AndroidSchedulers.mainThread())
+                .E5 {
+                    SignInActivity.start(this)
+                    finish()
+                }
+                .addTo(disposables)
+        }
+        else
+        {
+            var account: AccountData? = null
+
+            sessionInteractor.execute().q2().Z0 { accountData: AccountData ->
+                account = accountData
+                matomoHelper.setUserId("${accountData.customerId}_${accountData.extension}")
+            }.addTo(disposables)
+
+            b0_2.P6(500, TimeUnit.MILLISECONDS)
+                .b4(AndroidSchedulers.mainThread())
+                .E5 {
+                    accountInteractor
+                        .execute()
+                        .Z0 { accepted ->
+                            Timber.b("IsAgreement accepted $accepted")
+                            if (!accepted)
+                            {
+                                AgreementActivity.Companion.start(this)
+                                finish()
+                            }
+                            else
+                            {
+                                MainActivity.start(this, sip = false, silentNotification = true)
+                                finish()
+                            }
+                        }
+                }
+                .addTo(disposables)
+
+
+        }
+    }
+
+    private fun handleIncomingIntent()
+    {
+        val action = intent.action
+        val type = intent.type
+
+        when (action)
+        {
+            Intent.ACTION_VIEW, Intent.ACTION_SENDTO ->
+            {
+                when
+                {
+                    intent.dataString!!.startsWith("sms:") ->
+                    {
+                        try
+                        {
+                            val encodedStringUTF8: String = intent.dataString
+                            smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
+                            smsNumber = smsNumber?.replace("-", "")
+                            smsNumber = smsNumber?.removePrefix("sms:")
+                        }
+                        catch (ex: Exception)
+                        {
+                            Timber.e("Problem in decoding intent data")
+                        }
+                    }
+                    intent.dataString!!.startsWith("smsto:") ->
+                    {
+                        try
+                        {
+                            val encodedStringUTF8: String = intent.dataString
+                            smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
+                            smsNumber = smsNumber?.replace("-", "")
+                            smsNumber = smsNumber?.removePrefix("smsto:")
+                        }
+                        catch (ex: Exception)
+                        {
+                            Timber.e("Problem in decoding intent data")
+                        }
+                    }
+                }
+
+            }
+
+            Intent.ACTION_SEND -> if (type!!.startsWith("text/"))
+            {
+                val s: String? = intent.getStringExtra(Intent.EXTRA_TEXT)
+                if (s != null)
+                {
+                    sharedContent = s
+                }
+                else if (type.startsWith("text/x-vcard"))
+                {
+                    val uri: Uri? = intent.extras?.get(Intent.EXTRA_STREAM) as? Uri
+
+                    val cr: ContentResolver = contentResolver
+                    var inputStream: InputStream? = null
+                    try
+                    {
+                        inputStream = uri?.let { cr.openInputStream(it) }
+                    }
+                    catch (e: FileNotFoundException)
+                    {
+                        e.printStackTrace()
+                    }
+                    val data = StringBuffer("")
+                    try
+                    {
+                        var next: Int = inputStream?.read() ?: -0x1
+                        while (next != -0x1)
+                        {
+                            data.append(next.toChar())
+                            next = inputStream?.read() ?: -0x1
+                        }
+                    }
+                    catch (e1: IOException)
+                    {
+                        e1.printStackTrace()
+                    }
+                    val dataList: List<String> = data.toString().split("\n")
+                    var name = dataList.getOrElse(3) { "" }
+                    var mobile = dataList.getOrElse(4) { "" }
+                    if (mobile.contains("TEL") || mobile.contains("CELL"))
+                    {
+                        mobile = "Mobile:" + mobile.split(":").getOrElse(1) { "" }
+                    }
+                    else
+                    {
+                        mobile = ""
+                    }
+
+                    name = "Name:" + name.split(":").getOrElse(1) { "" }
+
+                    sharedContent = name + "\n" + mobile
+
+                    inputStream?.close()
+                }
+            }
+        }
+    }
+
+
+}

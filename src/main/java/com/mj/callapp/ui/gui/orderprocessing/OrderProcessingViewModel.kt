@@ -1,0 +1,98 @@
+package com.mj.callapp.ui.gui.orderprocessing
+
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.r0_2
+import com.mj.callapp.AnalyticsEvent
+import com.mj.callapp.addTo
+import com.mj.callapp.domain.interactor.authorization.RegisterDeviceInteractor
+import com.mj.callapp.domain.interactor.authorization.SignOutWithAccountSwitchUseCase
+import com.mj.callapp.ui.gui.signin.getErrorMessage
+import com.mj.callapp.ui.utils.AnalyticsTracker
+import app.errors.ApiException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+class OrderProcessingViewModel(
+    val logger: AnalyticsTracker,
+    private val registerDeviceUseCase: RegisterDeviceInteractor,
+    private val logoutUseCase: SignOutWithAccountSwitchUseCase
+) : ViewModel() {
+
+    /**
+     * Copy of the current state for the layout binding, written from the callback registered in
+     * init.
+     */
+    val stateField = ObservableField(OrderProcessingState.ORDER_PROCESSING)
+
+    private val state = r0_2<OrderProcessingState>()
+    val stateLiveData: r0_2<OrderProcessingState> get() = state
+    private val disposables = CompositeDisposable()
+    /**
+     * Holds the error message from the last retry failure that was not an ApiException. The
+     * activity passes it to sign-in.
+     */
+    var lastSource: String = ""
+
+    init {
+        Timber.b("OrderProcessingViewModel()")
+        state.k { state -> stateField.set(state) }
+        state.n(OrderProcessingState.ORDER_PROCESSING)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+
+    fun onClickRetry(view: View) {
+        registerDeviceUseCase.execute()
+            .J0(Schedulers.d())
+            .n0(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                // Runs at subscription, so LOADING is set before the registration result arrives.
+                state.n(OrderProcessingState.LOADING)
+            }
+            .subscribe({
+                Timber.b("Registered device")
+                state.n(OrderProcessingState.DONE)
+            }, { throwable ->
+                Timber.b("Couldn't register device")
+                // An ApiException returns to ORDER_PROCESSING; any other error stores its message
+                // and moves to OTHER_ERROR.
+                when (throwable) {
+                    is ApiException -> state.n(OrderProcessingState.ORDER_PROCESSING)
+                    else -> {
+                        lastSource = getErrorMessage(throwable, view.getContext())
+                        state.n(OrderProcessingState.OTHER_ERROR)
+                    }
+                }
+            }).addTo(disposables)
+
+        // Tracked right after subscribing, whatever the outcome of the request.
+        logger.trackEventFull("retry",
+            AnalyticsEvent.AUTH,
+            "order_processing")
+    }
+
+    fun onClickLogout(@Suppress("UNUSED_PARAMETER") view: View) {
+        logoutUseCase.signOut(false)
+            .doOnSubscribe {
+                state.n(OrderProcessingState.LOADING)
+            }
+            .n0(AndroidSchedulers.mainThread())
+            .subscribe({
+                Timber.b("Logged out")
+                state.n(OrderProcessingState.LOGGED_OUT)
+            }, { throwable ->
+                Timber.f(throwable)
+            }).addTo(disposables)
+
+        logger.trackEventFull("logout",
+            AnalyticsEvent.AUTH,
+            "order_processing")
+    }
+}

@@ -1,0 +1,114 @@
+package com.mj.callapp.ui.gui.recenthistory
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import blocking.BlockRepository
+import com.ralretra.mobile.R
+import com.mj.callapp.databinding.BlockListMjbActivityBinding
+import com.mj.callapp.ui.gui.BaseActivity
+import com.mj.callapp.ui.gui.recents.BlockedListAdapter
+import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.android.synthetic.main.block_list_mjb_activity.toolbar
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class BlockListmJBActivity : BaseActivity() {
+
+    /*
+    * ViewModel
+    * */
+    private val recentsViewModel: BlockedNumbersViewModel2 by viewModel<BlockedNumbersViewModel2>()
+    private val blockRepository: BlockRepository by inject<BlockRepository>()
+
+    /**
+     * Assigned in onCreate before any observer or click callback can use it.
+     */
+    private lateinit var blockListmJBAdapter: BlockedListAdapter
+
+    private fun observeBlockedNumbers() {
+        recentsViewModel.empty.l(true)
+        recentsViewModel.blockedNumbers.observe(this) {
+            blockListmJBAdapter.setBlockedNumbers(it)
+            blockListmJBAdapter.W()
+        }
+    }
+
+    companion object {
+        fun start(ctx: Context) {
+            ctx.startActivity(Intent(ctx, BlockListmJBActivity::class.java))
+        }
+    }
+
+    /**
+     * The subscription returned by subscribe in the unblock callback is not kept.
+     */
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: BlockListMjbActivityBinding =
+            DataBindingUtil.setContentView(this, R.layout.block_list_mjb_activity)
+
+        binding.recentsViewModel = recentsViewModel
+        binding.activity = this
+
+        setSupportActionBar(toolbar)
+
+        supportActionBar?.Y(true)
+
+        supportActionBar?.c0(true)
+
+        toolbar.setNavigationOnClickListener { super.onBackPressed() }
+
+        blockListmJBAdapter = BlockedListAdapter { _, position, blockedNumber ->
+            // Unblock in the repository, then update the list on the main thread
+            blockRepository.unblock(blockedNumber.fetchNumber())
+                .n0(AndroidSchedulers.mainThread())
+                .subscribe({ unblockSucceeded(position) }) {
+                    // On failure the list is left unchanged and the error is shown and logged.
+                    Toast.makeText(
+                        this@BlockListmJBActivity,
+                        getString(R.string.alert_unblock_error),
+                        Toast.LENGTH_LONG
+                    )
+                        .show()
+
+                    Timber.b("Unblocking error $it")
+                }
+        }
+
+        binding.recyclerView.adapter = blockListmJBAdapter
+        // Must run after the adapter is assigned, because the observer writes into the lateinit
+        // adapter.
+        observeBlockedNumbers()
+    }
+
+    private fun unblockSucceeded(position: Int) {
+        Toast.makeText(
+            this@BlockListmJBActivity,
+            getString(R.string.alert_unblock_number),
+            Toast.LENGTH_LONG
+        )
+            .show()
+
+        blockListmJBAdapter.f0(position)
+        // Runs only after the repository reports success. removeAt throws if the position passed
+        // to the click callback no longer indexes the list.
+        blockListmJBAdapter.blockedList.removeAt(position)
+
+        // The flag is true only when the last blocked number has just been removed.
+        if (!blockListmJBAdapter.blockedList.isEmpty()) {
+            recentsViewModel.loading.l(false)
+        } else {
+            recentsViewModel.loading.l(true)
+        }
+
+        blockListmJBAdapter.W()
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.mj.callapp.ui.gui.recents
+
+import android.annotation.SuppressLint
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.r0_2
+import api.BlockedNumbersApi
+import app.sip.BlockedNumber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.b_2
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+@SuppressLint("CheckResult")
+class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumbersApi) : ViewModel() {
+    private val blockedNumbersData = r0_2<List<BlockedNumber>>()
+    private val disposables = b_2()
+    private val loadingState  = ObservableBoolean(false)
+    private val emptyState = ObservableBoolean(false)
+
+    val blockedNumbers get() = blockedNumbersData
+    val loading get() = loadingState
+    val empty get() = emptyState
+
+    /**
+     * Loads blocked numbers once, when the view model is created. Each emitted list is published
+     * to blockedNumbersData.
+     */
+    init {
+        blockNumbersRepository
+            .blockedNumbers
+            .c1(Schedulers.d())
+            .H0(AndroidSchedulers.mainThread())
+            .a1({
+                Timber.b("Blocked number result $it")
+                blockedNumbersData.n(it)
+                emptyState.set(false)
+                if (it.isNullOrEmpty()) {
+                    loadingState.set(true)
+                }
+            }, {
+                // On error both flags are cleared, and blockedNumbersData keeps whatever list it
+                // last held.
+                emptyState.set(false)
+                loadingState.set(false)
+                Timber.b("Erro $it")
+            })
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

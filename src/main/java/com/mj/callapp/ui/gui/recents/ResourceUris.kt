@@ -1,0 +1,7 @@
+package com.mj.callapp.ui.gui.recents
+
+import android.content.Context
+import annotations.ResourceId
+
+fun buildResourceUri(ctx: Context, @ResourceId resourceId: Int)
+    : String = "android.resource://${ctx.resources.getResourcePackageName(resourceId)}/${ctx.resources.getResourceTypeName(resourceId)}/$resourceId"

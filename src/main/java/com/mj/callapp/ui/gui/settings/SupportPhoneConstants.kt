@@ -1,0 +1,8 @@
+package com.mj.callapp.ui.gui.settings
+
+object SupportPhoneConstants {
+    /**
+     * Raw digits. Callers pass this through PhoneFormatter.formatForDialing before dialing.
+     */
+    const val SUPPORT_NUMBER = "5555550100"
+}

@@ -1,0 +1,27 @@
+package com.mj.callapp.ui.gui.signin
+
+import app.sip.LogData
+import io.reactivex.i_2
+import java.io.File
+import timber.log.Timber
+
+class SendLogsRequest(
+    private val issue: String,
+    private val viewModel: SignInViewModel
+) :
+    (File) -> i_2 {
+    /**
+     * File.length() reports 0 for a missing file, so the logged size does not prove the file
+     * exists.
+     */
+    override fun invoke(logsFile: File): i_2 {
+        Timber.b("Sending logs (issue: $issue, file size: ${logsFile.length()} bytes)")
+        return viewModel.sendLogsUseCase.send(
+            LogData(
+                logsFile,
+                "empty",
+                issue
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.mj.callapp.ui.gui.voicemail
+
+import timber.log.Timber
+
+/** Logs errors from the playback progress stream. */
+internal val TrackingErrorHandler: (Throwable) -> Unit = { throwable ->
+    Timber.g(throwable, "error tracking")
+}

@@ -1,0 +1,281 @@
+package com.mj.callapp.ui.gui.voicemail
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.Contact
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralretra.mobile.R
+import com.mj.callapp.databinding.VoicemailListItemBinding
+import com.mj.callapp.domain.interactor.contacts.FindContactsByNumber
+import com.mj.callapp.ui.BindingViewHolder
+import com.mj.callapp.ui.model.ContactUiModel
+import com.mj.callapp.ui.model.VoicemailUiModel
+import com.mj.callapp.ui.model.contactAvatarBackground
+import com.mj.callapp.ui.model.contactAvatarColor
+import com.mj.callapp.ui.utils.formatDurationWithHours
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import phone.PhoneFormatter
+import timber.log.Timber
+
+class VoicemailAdapter :
+    RecyclerView.Adapter<BindingViewHolder<VoicemailListItemBinding>>(), KoinComponent {
+
+    val contactsInteractor: FindContactsByNumber by inject()
+    private val voicemails = ArrayList<VoicemailUiModel>()
+    private var selectedPosition = NO_POSITION
+    private val players = HashMap<String, VoicemailPlayerViewModel>()
+    private var player: VoicemailPlayerViewModel? = null
+
+    override fun onBindViewHolder(
+        holder: BindingViewHolder<VoicemailListItemBinding>,
+        @SuppressLint("RecyclerView") position: Int
+    ) {
+        val voicemail = voicemails[holder.adapterPosition]
+        val isExpanded = position == selectedPosition
+
+        // A synchronous contact lookup by number; an empty identifier skips it and yields no
+        // contact.
+        val contact = if (voicemail.deviceIdentifier.isEmpty()) {
+            emptyList<Contact>()
+        } else {
+            contactsInteractor.findByNumber(voicemail.deviceIdentifier, false)
+                .blockingGet()
+        }.map { ContactUiModel(it) }
+
+        // Shows the caller name only when there is no number. Otherwise the formatted number is
+        // shown, which a matched contact's name replaces below.
+        holder.binding.setDate(
+            if (voicemail.deviceIdentifier.isEmpty()
+                && voicemail.callerDisplayName.isNotEmpty()
+            ) {
+                voicemail.callerDisplayName
+            } else {
+                PhoneFormatter.formatPhoneNumber(voicemail.deviceIdentifier)
+            }
+        )
+        holder.binding.setSubtitle(formatDurationWithHours(voicemail.durationSeconds))
+        holder.binding.setLabel(voicemail.getFormattedOriginTime(holder.itemView.context))
+        // These fields are cleared so a recycled row keeps no values from the contact of its
+        // previous item.
+        holder.binding.setPhoneNumber("")
+        holder.binding.setTranscript("")
+        holder.binding.setName("")
+        holder.binding.swipeLayout.offset = voicemail.offsetPosition
+        // The progress max is in milliseconds, e.g. 42 seconds gives 42000.
+        holder.binding.loadingBar.max = voicemail.durationSeconds * 1000
+        contact.firstOrNull()?.apply {
+            holder.binding.setDate(name)
+            holder.binding.setTranscript(PhoneFormatter.formatCallerId(voicemail.deviceIdentifier))
+            holder.binding.setName(avatarUri.toString())
+            holder.binding.setPhoneNumber(initials)
+            holder.binding.setIndex(contactAvatarBackground())
+            holder.binding.setDuration(contactAvatarColor())
+            holder.binding.setSelected(isRemote)
+        }
+        holder.binding.leftContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        holder.binding.progressContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        holder.binding.unreadContainer.setBackgroundColor(
+            if (isExpanded) ContextCompat.getColor(
+                holder.itemView.context,
+                R.color.background_grey
+            )
+            else ContextCompat.getColor(holder.itemView.context, R.color.white)
+        )
+
+        if (isExpanded) {
+            holder.binding.callerAvatar.setBackgroundResource(R.drawable.ic_expand_less_nonactive_grey_24dp)
+        } else {
+            holder.binding.callerAvatar.setBackgroundResource(R.drawable.ic_expand_more_nonactive_grey_24dp)
+        }
+
+        // One player view model per messageIdentifier is kept across binds, so playback state
+        // survives rebinding and recycling; entries leave the map only after a successful delete.
+        val voicemailPlayerViewModel = players[voicemail.messageIdentifier]
+            ?: get<VoicemailPlayerViewModel> { parametersOf(voicemail) }
+                .also { players[voicemail.messageIdentifier] = it }
+
+        holder.binding.setActions(voicemailPlayerViewModel)
+
+        holder.binding.setVoicemail(object : VoicemailItemClickListener {
+            override fun onItemClick(view: View, id: String?) {
+                // Tapping a collapsed item releases the previously active player and makes this
+                // one active. Tapping the expanded item only collapses it; notifyDataSetChanged
+                // then rebinds every row so isExpanded is recomputed.
+                if (!isExpanded) {
+                    player?.releasePlayer()
+                    selectedPosition = position
+                    player = voicemailPlayerViewModel
+                    player!!.activatePlayer(view)
+                } else {
+                    selectedPosition = NO_POSITION
+                }
+                notifyDataSetChanged()
+            }
+        })
+
+        holder.binding.setContact(object : VoicemailClickListener {
+            override fun onClick(view: View) {
+                // adapterPosition is NO_POSITION while the holder is detached or being removed, so
+                // indexing is skipped then.
+                if (holder.adapterPosition != NO_POSITION) {
+                    // The headset state is set to connected while the dialog is open. It is set
+                    // back to false on cancel or when the delete request fails.
+                    players[voicemails[holder.adapterPosition].messageIdentifier]!!.headsetState.setConnected(
+                        true
+                    )
+                    players[voicemails[holder.adapterPosition].messageIdentifier]?.stopPlayback()
+
+                    view.context.showDeleteDialog(
+                        holder.adapterPosition,
+                        { context, pos ->
+                            deleteVoicemail(
+                                context,
+                                pos
+                            )
+                        },
+                        {
+                            holder.binding.swipeLayout.close()
+                            players[voicemails[holder.adapterPosition].messageIdentifier]!!.headsetState.setConnected(
+                                false
+                            )
+                        })
+
+                }
+            }
+        })
+
+
+        if (!voicemail.visibleState) {
+            holder.binding.swipeLayout.visibility = View.GONE
+        } else {
+            holder.binding.swipeLayout.visibility = View.VISIBLE
+        }
+        holder.binding.executePendingBindings()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): BindingViewHolder<VoicemailListItemBinding
+            > {
+        val binding = DataBindingUtil.inflate<VoicemailListItemBinding>(
+            LayoutInflater.from(parent.context), R.layout.voicemail_list_item, parent, false
+        )
+        return BindingViewHolder(binding)
+    }
+
+    fun deleteVoicemail(
+        context: Context,
+        position: Int
+    ) {
+        val id = voicemails[position].messageIdentifier
+        // The item is hidden before the request and made visible again in the error handler.
+        voicemails[position].visible = false
+
+        // With a blank id there is nothing to delete by, so the position and caller details are
+        // logged and no request is made.
+        if (id.isBlank()) {
+            Timber.e("pos = $position; ${voicemails[position].callerDisplayName}; ${voicemails[position].deviceIdentifier};")
+            FirebaseCrashlytics.getInstance()
+                .log("pos = $position; ${voicemails[position].callerDisplayName}; ${voicemails[position].deviceIdentifier};")
+            return
+        }
+        players[id]!!.deleteVoicemail(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                    Timber.d("Voicemail  removed")
+                    players[id]?.releasePlayer()
+                    players.remove(id)
+                    // Clears the selection only if the deleted row was the expanded one.
+                    if (selectedPosition == position)
+                        selectedPosition = NO_POSITION
+                    notifyDataSetChanged()
+                },
+                { throwable ->
+                    Toast.makeText(context, "Oops we can not delete this item!", Toast.LENGTH_LONG)
+                        .show()
+                    voicemails[position].visible = true
+                    players[id]!!.headsetState.setConnected(false)
+                    notifyDataSetChanged()
+                }
+            )
+    }
+
+    override fun onViewRecycled(holder: BindingViewHolder<VoicemailListItemBinding>) {
+        if (holder.adapterPosition != NO_POSITION) {
+            // Stores the current swipe offset on the model before this holder is reused for
+            // another item.
+            voicemails[holder.adapterPosition].offset = holder.binding.swipeLayout.offset
+            val voicemailPlayerViewModel =
+                players[voicemails[holder.adapterPosition].messageIdentifier]
+            voicemailPlayerViewModel?.clearPlayDisposables()
+        }
+    }
+
+    // Set by the positive button so the dismiss handler skips the cancel action
+    private var deleteConfirmed = false
+
+    private fun Context.showDeleteDialog(
+        pos: Int,
+        positiveAction: (Context, Int) -> Unit,
+        onDismissAction: (Context) -> Unit
+    ) {
+        val alertDialog = AlertDialog.Builder(this)
+        alertDialog.setView(LayoutInflater.from(this).inflate(R.layout.delete_voicemail_dialog, null))
+
+        // Capitalises only the first character, e.g. "yes" becomes "Yes".
+        alertDialog.setPositiveButton(getString(R.string.yes).replaceFirstChar {
+            if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+        }) { _, _ ->
+            deleteConfirmed = true
+            positiveAction(this, pos)
+        }
+        alertDialog.setNegativeButton(getString(R.string.no).replaceFirstChar {
+            if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+        }) { _, _ ->
+            deleteConfirmed = false
+        }
+        // The dismiss listener also runs after either button, so the flag tells a confirmed delete
+        // from a cancel. It is reset so the next dialog starts unconfirmed.
+        alertDialog.setOnDismissListener {
+            if (!deleteConfirmed) {
+                onDismissAction(this)
+            }
+            deleteConfirmed = false
+        }
+        alertDialog.create().apply {
+            // Button views only exist once the dialog is shown, so the bold style is applied
+            // there.
+            setOnShowListener {
+                (getButton(DialogInterface.BUTTON_POSITIVE)).setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+            }
+            show()
+        }
+    }
+
+    fun setVoicemails(voicemails: List<VoicemailUiModel>) {
+        Timber.d("setVoicemails: ${voicemails.size}")
+        this.voicemails.clear()
+        // Duplicates that are equal are dropped, keeping the first occurrence.
+        this.voicemails.addAll(voicemails.distinct())
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = voicemails.size
+}

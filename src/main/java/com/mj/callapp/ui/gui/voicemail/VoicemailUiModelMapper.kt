@@ -1,0 +1,36 @@
+package com.mj.callapp.ui.gui.voicemail
+
+import app.sip.VoicemailMessage
+import com.mj.callapp.ui.model.VoicemailUiModel
+import timber.log.Timber
+
+class VoicemailUiModelMapper {
+
+    /**
+     * This is a field-for-field copy that only renames fields: did, cnam and msgId become
+     * originallyDialedNumber, voicemailSender and voicemailId.
+     */
+    private fun toUiModel(voicemails: VoicemailMessage): VoicemailUiModel {
+        return VoicemailUiModel(
+            originallyDialedNumber = voicemails.did,
+            voicemailSender = voicemails.cnam,
+            duration = voicemails.duration,
+            voicemailId = voicemails.msgId,
+            originTimestamp = voicemails.origTime,
+            timeZone = voicemails.timeZone
+        )
+    }
+
+    /**
+     * Returns a new list with one model per message, in input order. An empty input gives an empty
+     * list.
+     */
+    fun mapAll(voicemails : List<VoicemailMessage>): List<VoicemailUiModel> {
+        Timber.b("map size ${voicemails.size}")
+        val result: MutableList<VoicemailUiModel> = mutableListOf()
+        voicemails.forEach {
+            result.add(toUiModel(it))
+        }
+        return result
+    }
+}

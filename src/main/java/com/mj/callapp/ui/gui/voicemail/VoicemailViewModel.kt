@@ -1,0 +1,80 @@
+package com.mj.callapp.ui.gui.voicemail
+
+import android.app.ProgressDialog
+import android.view.View
+import androidx.databinding.b0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.l1_2
+import androidx.lifecycle.r0_2
+import com.ralretra.mobile.R
+import com.mj.callapp.domain.interactor.features.AccountExtensionInteractor
+import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
+import com.mj.callapp.domain.interactor.voicemail.LoadVoicemailListSingleUseCase
+import com.mj.callapp.ui.gui.dialer.DialerViewModel
+import com.mj.callapp.ui.model.VoicemailUiModel
+import com.mj.callapp.ui.utils.CallPlacer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+
+class VoicemailViewModel(
+    private val trackAllVoicemailsUseCase: LoadVoicemailListSingleUseCase,
+    private val voicemailUiModelMapper: VoicemailUiModelMapper,
+    val getExtensionUseCase: AccountExtensionInteractor,
+    val callCreator: CallPlacer,
+    private val trackUnheardVoicemails: GetUnheardVoicemailCounterUseCase
+) : l1_2() {
+
+    private val mutableVoicemails = r0_2<List<VoicemailUiModel>>()
+
+    val voicemails: LiveData<List<VoicemailUiModel>> get() = mutableVoicemails
+
+    /**
+     * Stays 0 until the unheard-counter stream emits, or for good if execute() returns null.
+     */
+    val unheardCount = b0_2(0)
+
+    val emptyStateTitlePlurals = b0_2(R.plurals.voicemail_empty_state_title_plurals)
+
+    val emptyStateTitle = b0_2(R.string.voicemail_empty_state_title)
+
+    init {
+        // Subscribing in init starts loading the list and the count as soon as the model is
+        // created, before any view observes them.
+        trackAllVoicemailsUseCase.execute()
+            .l6(AndroidSchedulers.mainThread())
+            .K3 { voicemailUiModelMapper.mapAll(it) }
+            .g6(
+                {
+                    Timber.b("get all voicemail usecase: ${it.size}")
+                    // Highest timestamp first
+                    mutableVoicemails.n(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
+                },
+                { Timber.e(it.message.toString()) })
+
+            // The safe call skips the counter subscription entirely when execute() returns null.
+            trackUnheardVoicemails.execute()?.f6 {
+            unheardCount.l(it) }
+    }
+
+    fun onCallVoicemailClick(view: View) {
+        Timber.b("onClickFabCallToVoicemail ${DialerViewModel.isCallInProgress}")
+        // The shared static flag keeps repeated taps from stacking dialogs. The flag is set only
+        // after the dialog is shown.
+        if (!DialerViewModel.isCallInProgress) {
+            DialerViewModel.progressDialog =
+                ProgressDialog(view.context, R.style.DialogScreen_DayNight)
+            DialerViewModel.progressDialog.setMessage("Call is on progress")
+            DialerViewModel.progressDialog.setTitle("Wait!")
+            DialerViewModel.progressDialog.setIndeterminate(false)
+            DialerViewModel.progressDialog.setCancelable(false)
+            DialerViewModel.progressDialog.show()
+            DialerViewModel.isCallInProgress = true
+        }
+        Timber.b("onClickFabCallToVoicemail 2")
+
+        // The extension is fetched on every tap and dialed on the main thread, because dialNumber
+        // uses the view's context.
+        getExtensionUseCase.execute().H0(AndroidSchedulers.mainThread())
+            .Z0 { callCreator.dialNumber(it, view.context) }
+    }
+}

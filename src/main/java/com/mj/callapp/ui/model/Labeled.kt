@@ -1,0 +1,9 @@
+package com.mj.callapp.ui.model
+
+/**
+ * A display label paired with its numeric labelType.
+ */
+interface Labeled {
+    var label: String
+    var labelType: Int
+}

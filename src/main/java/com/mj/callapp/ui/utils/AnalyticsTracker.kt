@@ -1,0 +1,44 @@
+package com.mj.callapp.ui.utils
+
+import android.app.Application
+import com.mj.callapp.AnalyticsEvent
+import org.matomo.sdk.Tracker
+import org.matomo.sdk.extra.TrackHelper
+
+open class AnalyticsTracker(private val tracker: Tracker) {
+
+    /**
+     * Generates Java overloads so Java callers can omit value and name.
+     */
+    @JvmOverloads
+    fun logAction(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
+        // A null category becomes the literal text "null" through toString.
+        TrackHelper.track().f(category.toString(), action)
+            .g(name)
+            .i(value)
+            .h(from)
+            .e(tracker)
+    }
+
+    fun trackScreen(name: String) {
+        // The screen path gets a leading slash, e.g. "settings" -> "/settings".
+        TrackHelper.track().n("/$name")
+            .i(name)
+            .e(tracker)
+    }
+
+    fun setCustomDimension(dimensionId: Int, dimensionValue: String, app: Application) {
+        TrackHelper.track().c(dimensionId, dimensionValue)
+            .o(app)
+            .b(tracker)
+    }
+
+    fun updateUserInfo(identifier: String, name: String = "", email: String = "") {
+        // Only identifier reaches the tracker. name and email are not forwarded.
+        tracker.I(identifier)
+    }
+
+    private fun getAppVersionTag(): String {
+        return "mjApp(5.1.6124)"
+    }
+}

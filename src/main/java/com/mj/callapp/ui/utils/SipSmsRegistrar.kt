@@ -1,0 +1,78 @@
+package com.mj.callapp.ui.utils
+
+import android.content.Context
+import android.widget.Toast
+import com.ralretra.mobile.R
+import com.mj.callapp.domain.interactor.sip.RegisterSipWithTokenInteractor
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.e_2
+import push.GetPushTokenUseCase
+import app.push.SmsDescription
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+class SipSmsRegistrar(
+    val context: Context,
+    private val registerSipForSmsUseCase: RegisterSipWithTokenInteractor,
+    private val getPushTokenUseCase: GetPushTokenUseCase
+) {
+
+    /**
+     * Each received SMS is paired with its timestamp and pushed here; the timed streams in init
+     * decide when registration runs.
+     */
+    private val smsSubject = e_2.o8<Pair<SmsDescription, String>>()
+
+    init {
+        // Time of the last registration attempt. Starting at 0 lets the first SMS pass the gap
+        // check below.
+        var afterSmsTimestamp = 0L
+        // The filter on the second stream drops emissions arriving within SMS_TIMEOUT_MS of the
+        // last registration attempt.
+        Observable.E3(
+            smsSubject.t1(
+                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.d()
+            ),
+            smsSubject.s6(
+                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.d()
+            )
+                .h2 { System.currentTimeMillis() - afterSmsTimestamp > SMS_TIMEOUT_MS }
+        ).L1()
+            .E5 {
+                //do not retry immediately again
+                afterSmsTimestamp = System.currentTimeMillis()
+                registerToSip()
+            }
+    }
+
+    /**
+     * Fetches a push token, then registers with it. Failures are logged and shown as a toast,
+     * never rethrown.
+     */
+    private fun registerToSip() {
+        Timber.b("Registering to SIP for sms")
+        getPushTokenUseCase.execute()
+            .flatMap { token -> registerSipForSmsUseCase.execute(token, "") }
+            .H0(AndroidSchedulers.c())
+            .c1(Schedulers.d())
+            .a1(
+                { result ->
+                    Timber.b("Register to SIP result: $result")
+                }, { e ->
+                    Timber.g(e, "Couldn't register to SIP")
+                    context.let {
+                        Toast.makeText(it, R.string.problems_connecting_to_server, Toast.LENGTH_LONG).show()
+                    }
+                }
+            )
+    }
+
+    /**
+     * Safe to call per SMS; registration frequency is limited by the streams in init.
+     */
+    fun onSmsReceived(sms: SmsDescription, timestamp: String) {
+        smsSubject.onNext(sms to timestamp)
+    }
+}

@@ -1,0 +1,70 @@
+package com.mj.callapp.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleRes
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.e_2
+import timber.log.b_2
+
+/**
+ * RecyclerView that shows [emptyView] while its adapter has no items.
+ */
+class EmptyRecyclerView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        @AttrRes defStyleAttr: Int = -1,
+        @StyleRes defStyleRes: Int = 0)
+    : RecyclerView(context, attrs, defStyleAttr) {
+
+    /**
+     * The view to show when the adapter is empty.
+     */
+    var emptyView: View? = null
+        set(emptyView) {
+            field = emptyView
+            checkIfEmpty()
+        }
+
+    /**
+     * Emits empty state changes.
+     */
+    val emptyStateSubject = e_2.o8<Boolean>()
+
+    internal val observer = object : RecyclerView.AdapterDataObserver() {
+        // Only full-change notifications re-check emptiness, and item-range notifications do not.
+        override fun onChanged() {
+            super.onChanged()
+            checkIfEmpty()
+        }
+    }
+
+    /**
+     * Publishes the empty state and shows or hides the empty view.
+     */
+    internal fun checkIfEmpty() {
+        b_2.b("checkIfEmpty()")
+        // An adapter must already be set, so assigning emptyView before setAdapter throws here.
+        val emptyViewVisible: Boolean = getAdapter()!!.getItemCount() <= 0
+        // Called on every check, even when the state is unchanged.
+        emptyStateSubject.onNext(emptyViewVisible)
+        if (emptyView!=null) {
+            emptyView!!.visibility = if (emptyViewVisible) View.VISIBLE else View.GONE
+        }
+    }
+    /**
+     * Moves the data observer from the old adapter to the new one.
+     */
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
+        val oldAdapter = getAdapter()
+        // Unregister before replacing, so the old adapter no longer drives this view.
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(observer)
+        }
+        super.setAdapter(adapter)
+        // Registering does not check emptiness, so the empty view updates on the next onChanged.
+        adapter?.registerAdapterDataObserver(observer)
+    }
+}

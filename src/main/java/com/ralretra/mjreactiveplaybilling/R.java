@@ -1,0 +1,8 @@
+package com.ralretra.mjreactiveplaybilling;
+
+public final class R {
+
+    private R() {
+        // nop
+    }
+}

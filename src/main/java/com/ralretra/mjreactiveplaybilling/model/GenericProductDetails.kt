@@ -1,0 +1,8 @@
+package com.ralretra.mjreactiveplaybilling.model
+
+/**
+ * Empty marker type with no members to implement.
+ */
+interface GenericProductDetails {
+
+}

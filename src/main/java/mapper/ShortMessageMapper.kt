@@ -1,0 +1,16 @@
+package mapper
+
+import app.data.ModelMapper
+import app.message.ShortMessageModel
+import app.sip.ShortMessage
+
+/**
+ * Conversion goes through toModel and toShortMessage; the Void overrides come from ModelMapper.
+ */
+interface ShortMessageMapper : ModelMapper<Void, ShortMessage, ShortMessageModel> {
+    override fun createMessageModel(messageApi: Void): ShortMessageModel
+    override fun createShortMessage(messageApi: Void): ShortMessage
+
+    fun toModel(shortMessage: ShortMessage): ShortMessageModel
+    fun toShortMessage(shortMessageModel: ShortMessageModel): ShortMessage
+}

@@ -1,0 +1,10 @@
+package rxaction
+
+import io.reactivex.k0_2
+
+interface Action4Single<P, Q, R, S, T> {
+    /**
+     * T appears only in the return type, never as an input.
+     */
+    fun execute(p: P, q: Q, r: R, s: S): k0_2<T>
+}
