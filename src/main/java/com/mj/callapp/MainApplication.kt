@@ -1,0 +1,60 @@
+package com.mj.callapp
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import com.mj.callapp.di.AppModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/**
+ * The Application the manifest names: starts Koin with the project's modules and plants the log trees.
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        stopKoin()
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(AppModule)
+        }
+        Timber.d("AppStart: MainApplication created")
+    }
+
+    companion object {
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean =
+            connectivity(context).activeNetworkInfo?.isConnected == true
+
+        @JvmStatic
+        fun hasInternet(context: Context): Boolean = isNetworkAvailable(context)
+
+        /** ConnectivityManager.TYPE_* of the active network, or -1 without one. */
+        @JvmStatic
+        fun getConnectivityType(context: Context): Int =
+            connectivity(context).activeNetworkInfo?.takeIf { it.isConnected }?.type ?: -1
+
+        @JvmStatic
+        fun isMobileConnected(context: Context): Boolean =
+            getConnectivityType(context) == ConnectivityManager.TYPE_MOBILE
+
+        @JvmStatic
+        fun isWifiConnected(context: Context): Boolean =
+            getConnectivityType(context) == ConnectivityManager.TYPE_WIFI
+
+        @JvmStatic
+        fun connectionTypeName(type: Int): String = when (type) {
+            ConnectivityManager.TYPE_WIFI -> "WIFI"
+            ConnectivityManager.TYPE_MOBILE -> "MOBILE"
+            -1 -> "NONE"
+            else -> "OTHER"
+        }
+
+        private fun connectivity(context: Context) =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+}
