@@ -1,7 +1,7 @@
 package api
 
 import io.reactivex.Completable
-import io.reactivex.l_2
+import io.reactivex.Flowable
 
 /**
  * Service to block and remember blocked user ids.
@@ -29,5 +29,5 @@ interface BlockedUserStore {
     /**
      * Emits Boolean values, not the blocked ids; the Completable methods change the blocked set.
      */
-    fun observeBlocked(): l_2<Boolean>
+    fun observeBlocked(): Flowable<Boolean>
 }

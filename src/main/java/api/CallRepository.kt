@@ -3,7 +3,7 @@ package api
 import app.sip.CurrentCall
 import io.reactivex.Single
 import io.reactivex.Completable
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 /**
  * Repository for interaction with calls.
@@ -15,7 +15,7 @@ interface CallRepository {
     /**
      *  Observe calls.
      */
-    fun observeCalls(): b0_2<List<CurrentCall>>
+    fun observeCalls(): Observable<List<CurrentCall>>
 
     /**
      * Add the given call.

@@ -5,16 +5,16 @@ import app.contacts.ContactDetail
 import app.contacts.PendingAction
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.b0_2
-import io.reactivex.l_2
-import io.reactivex.subjects.b_2
+import io.reactivex.Observable
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Repository for managing contact data.
  */
 interface ContactRepository {
 
-    fun observeContacts(): l_2<List<Contact>>
+    fun observeContacts(): Flowable<List<Contact>>
 
     fun findContactsByNumber(number: String, matchExactly : Boolean) : Single<List<Contact>>
 
@@ -22,15 +22,15 @@ interface ContactRepository {
 
     fun checkPermission() : Single<Boolean>
 
-    fun countContacts(): l_2<Int>
+    fun countContacts(): Flowable<Int>
 
-    fun loadingState(): b_2<Boolean>
+    fun loadingState(): BehaviorSubject<Boolean>
 
-    fun syncingState(): b_2<Boolean>
+    fun syncingState(): BehaviorSubject<Boolean>
 
-    fun checkNumbers(parameter: List<String>): b0_2<Pair<Int, List<String>>>
+    fun checkNumbers(parameter: List<String>): Observable<Pair<Int, List<String>>>
 
-    fun loadContactByMobileId(mobileId: String): l_2<Contact>
+    fun loadContactByMobileId(mobileId: String): Flowable<Contact>
 
     fun loadContactsByIds(ids: List<String>): Single<List<Contact>>
 
@@ -74,7 +74,7 @@ interface ContactRepository {
      * Has the same result type as checkNumbers, but each contact comes paired with its own
      * PendingAction.
      */
-    fun validateContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): b0_2<Pair<Int, List<String>>>
+    fun validateContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): Observable<Pair<Int, List<String>>>
 
     fun sync() : Completable
     /**

@@ -3,7 +3,7 @@ package api
 import app.sip.PurchaseDetails
 import app.sip.PurchaseResult
 import io.reactivex.Single
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 /**
  * Purchases are synced as one batch and answered with a list of results.
@@ -19,5 +19,5 @@ interface IapPurchases {
     /**
      * List of product ids.
      */
-    fun getPurchaseIds(): b0_2<List<String>>
+    fun getPurchaseIds(): Observable<List<String>>
 }

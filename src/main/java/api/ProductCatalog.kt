@@ -6,10 +6,10 @@ import iap.model.IapProductModel
 import iap.model.IapPurchaseModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 interface ProductCatalog {
-    fun getProductIds() : b0_2<List<String>>
+    fun getProductIds() : Observable<List<String>>
     fun getProductDetails(productID: String): Single<IapPurchaseModel>
     fun getProducts(): Single<List<IapProductModel>>
     /**

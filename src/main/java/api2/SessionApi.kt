@@ -1,7 +1,7 @@
 package api2
 
 import http.HttpGet
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import model.TokenResponse
 import retrofit2.t_2
 
@@ -10,5 +10,5 @@ interface SessionApi {
      * Relative path with no leading slash and no query parameters.
      */
     @HttpGet("sessions")
-    fun fetchSessions(): b0_2<t_2<TokenResponse>>
+    fun fetchSessions(): Observable<t_2<TokenResponse>>
 }

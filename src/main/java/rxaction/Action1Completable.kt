@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.c_2
+import io.reactivex.Completable
 
 interface Action1Completable<P> {
     /**
      * P may be nullable when the type argument itself is nullable.
      */
-    fun execute(p: P): c_2
+    fun execute(p: P): Completable
 }

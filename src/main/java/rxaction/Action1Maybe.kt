@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 interface Action1Maybe<P, R> {
     /**
      * R is the result type argument, not an input.
      */
-    fun execute(p: P): b0_2<R>
+    fun execute(p: P): Observable<R>
 }

@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.l_2
+import io.reactivex.Flowable
 
 interface Action1Observable<P, R> {
     /**
-     * R is the type argument of the returned l_2, not an input.
+     * R is the type argument of the returned Flowable, not an input.
      */
-    fun execute(p: P): l_2<R>
+    fun execute(p: P): Flowable<R>
 }

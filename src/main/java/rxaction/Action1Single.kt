@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface Action1Single<P, R> {
     /**
      * Here R is the result type, not a second input.
      */
-    fun execute(p: P): k0_2<R>
+    fun execute(p: P): Single<R>
 }

@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.c_2
+import io.reactivex.Completable
 
 interface Action2Completable<P, R> {
     /**
-     * Two inputs; the returned c_2 carries no type parameter.
+     * Two inputs; the returned Completable carries no type parameter.
      */
-    fun execute(p: P, r: R): c_2
+    fun execute(p: P, r: R): Completable
 }

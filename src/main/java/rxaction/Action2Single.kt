@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface Action2Single<P, R, Q> {
     /**
      * Q is the result type; only P and R are passed in.
      */
-    fun execute(p: P, r: R): k0_2<Q>
+    fun execute(p: P, r: R): Single<Q>
 }

@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.c_2
+import io.reactivex.Completable
 
 interface Action3Completable<P, R, Q> {
     /**
      * Arguments are taken in type-parameter order: P, then R, then Q.
      */
-    fun execute(p: P, r: R, q: Q): c_2
+    fun execute(p: P, r: R, q: Q): Completable
 }

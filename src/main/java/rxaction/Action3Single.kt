@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface Action3Single<P, R, Q, S> {
     /**
      * S is the result type; R and Q are both inputs.
      */
-    fun execute(p: P, r: R, q: Q): k0_2<S>
+    fun execute(p: P, r: R, q: Q): Single<S>
 }

@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface Action4Single<P, Q, R, S, T> {
     /**
      * T appears only in the return type, never as an input.
      */
-    fun execute(p: P, q: Q, r: R, s: S): k0_2<T>
+    fun execute(p: P, q: Q, r: R, s: S): Single<T>
 }

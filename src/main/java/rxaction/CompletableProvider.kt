@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.c_2
+import io.reactivex.Completable
 
 interface CompletableProvider {
     /**
      * Takes no arguments, so any inputs must come from the implementing object.
      */
-    fun execute(): c_2
+    fun execute(): Completable
 }

@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.b0_2
+import io.reactivex.Observable
 
 interface MaybeProvider<T> {
     /**
-     * No inputs; T is the type argument of the returned b0_2.
+     * No inputs; T is the type argument of the returned Observable.
      */
-    fun execute(): b0_2<T>
+    fun execute(): Observable<T>
 }

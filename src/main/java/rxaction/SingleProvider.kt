@@ -1,10 +1,10 @@
 package rxaction
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 interface SingleProvider<T> {
     /**
      * No inputs; T appears only in the returned type.
      */
-    fun execute(): k0_2<T>
+    fun execute(): Single<T>
 }

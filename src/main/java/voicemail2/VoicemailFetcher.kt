@@ -2,14 +2,14 @@ package voicemail2
 
 import api.VoicemailApi
 import app.sip.VoicemailStatus
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
  * Each execute reads the repository's voicemailSettings again; nothing is cached here.
  */
 class VoicemailFetcher(private val voicemailRepository: VoicemailApi) : SingleProvider<VoicemailStatus> {
-    override fun execute(): k0_2<VoicemailStatus> {
+    override fun execute(): Single<VoicemailStatus> {
         return voicemailRepository.voicemailSettings
     }
 }

@@ -2,7 +2,7 @@ package app.adapter
 
 import com.mj.callapp.domain.util.AudioRouter
 import com.mj.callapp.domain.util.AudioRouter.AudioRoute
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 internal class AudioEventSource(
@@ -12,6 +12,6 @@ internal class AudioEventSource(
     /**
      * Passes on the router's audio route stream without filtering or mapping.
      */
-    override fun execute(): b0_2<AudioRoute> = audio.observeAudioRoute()
+    override fun execute(): Observable<AudioRoute> = audio.observeAudioRoute()
 
 }

@@ -2,7 +2,7 @@ package app.adapter
 
 import com.mj.callapp.domain.util.AudioRouter
 import com.mj.callapp.domain.util.AudioRouter.BluetoothScoState
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 internal class AudioStateSource(
@@ -12,6 +12,6 @@ internal class AudioStateSource(
     /**
      * Passes on the router's Bluetooth SCO state stream without filtering or mapping.
      */
-    override fun execute(): b0_2<BluetoothScoState> = audio.observeBluetoothScoState()
+    override fun execute(): Observable<BluetoothScoState> = audio.observeBluetoothScoState()
 
 }

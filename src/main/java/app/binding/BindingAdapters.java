@@ -154,7 +154,7 @@ public class BindingAdapters {
 
     @BindingAdapter("selected")
     public static void setSelectedStyle(CheckBox view, boolean isSelected) {
-        Timber.b("setselected" + isSelected);
+        Timber.d("setselected" + isSelected);
         if (isSelected) {
             view.setTextColor(view.getResources().getColor(R.color.white));
             view.setBackgroundResource(R.drawable.accent_bg_round_corners);
@@ -423,7 +423,7 @@ public class BindingAdapters {
 
     @BindingAdapter("errorMessage")
     public static void setErrorFromLiveData(TextInputLayout textInputLayout, r0_2<Integer> stringId) {
-        Timber.b("validateEmailScreen() BindingUtils int " + stringId);
+        Timber.d("validateEmailScreen() BindingUtils int " + stringId);
         int stringRes = stringId.f();
         if (stringRes != 0) {
             textInputLayout.setError(textInputLayout.getContext().getString(stringRes));

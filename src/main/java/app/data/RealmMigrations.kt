@@ -22,7 +22,7 @@ class RealmMigrations : RealmMigration {
      * none.
      */
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
-        Timber.b(" MJB: from $oldVersion to $newVersion")
+        Timber.d(" MJB: from $oldVersion to $newVersion")
         val schema = realm.schema
         // Each step upgrades by one version and then falls through to the next step.
         var version = oldVersion + 1
@@ -30,12 +30,12 @@ class RealmMigrations : RealmMigration {
         // There is no schema change here; the block only advances the counter so the next block
         // lines up with its version.
         if (version == 1L) {
-            Timber.b(" MJB: version 1L")
+            Timber.d(" MJB: version 1L")
             version++
         }
 
         if (version == 2L) {
-            Timber.b(" MJB: version 2L")
+            Timber.d(" MJB: version 2L")
 
             // With ?. a null result skips these calls instead of throwing, and the step still
             // advances.
@@ -85,7 +85,7 @@ class RealmMigrations : RealmMigration {
         }
 
         if (version == 3L) {
-            Timber.b(" MJB: version 3L")
+            Timber.d(" MJB: version 3L")
 
             val contactSchema = schema.g("ContactModel")
             contactSchema?.addField("dialString", String::class.java, FieldAttribute.REQUIRED)
@@ -97,12 +97,12 @@ class RealmMigrations : RealmMigration {
 
         // Like block 1, this makes no schema change and keeps the numbering continuous.
         if (version == 4L) {
-            Timber.b(" MJB: version 4L")
+            Timber.d(" MJB: version 4L")
             version++
         }
 
         if (version == 5L) {
-            Timber.b(" MJB: version 5L")
+            Timber.d(" MJB: version 5L")
 
             val sipSchema = schema.g("SipConfigurationModel")
             sipSchema?.addField("sipClientTransactionTimeoutOverride", Int::class.java, FieldAttribute.REQUIRED)
@@ -117,7 +117,7 @@ class RealmMigrations : RealmMigration {
         }
 
         if (version == 6L) {
-            Timber.b(" MJB: version 6L")
+            Timber.d(" MJB: version 6L")
 
             // "comments" comes from block 3, which always runs earlier for a database that lacks
             // it, and its values carry over under "notes".
@@ -127,7 +127,7 @@ class RealmMigrations : RealmMigration {
         }
 
         if (version == 7L) {
-            Timber.b(" MJB: version 7L")
+            Timber.d(" MJB: version 7L")
 
             schema.e("PurchaseModel")
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
@@ -141,7 +141,7 @@ class RealmMigrations : RealmMigration {
         }
 
         if (version == 8L) {
-            Timber.b(" MJB: version 8L")
+            Timber.d(" MJB: version 8L")
 
             val accountSchema = schema.g("AccountDataModel")
             accountSchema?.addField("callLogsUploadRetryTimeout", Long::class.java, FieldAttribute.REQUIRED)
@@ -154,7 +154,7 @@ class RealmMigrations : RealmMigration {
         }
 
         if (version == 9L) {
-            Timber.b(" MJB: version 9L")
+            Timber.d(" MJB: version 9L")
 
             schema.g("SipConfigurationModel")?.addField("pushServerID", String::class.java, FieldAttribute.REQUIRED)
             schema.e("PurchaseDoneModel").addField("purchaseToken", String::class.java, FieldAttribute.REQUIRED)

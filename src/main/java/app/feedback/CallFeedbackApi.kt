@@ -1,6 +1,6 @@
 package app.feedback
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.t_2
 
 interface CallFeedbackApi {
@@ -19,5 +19,5 @@ interface CallFeedbackApi {
         codecs: String,
         releaseCode: String,
         nIPCount: Int
-    ): k0_2<t_2<Void>>
+    ): Single<t_2<Void>>
 }

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.feedback.model.CallFeedback
-import io.reactivex.k0_2
+import io.reactivex.Single
 import retrofit2.t_2
 
 class CallFeedbackRepository(
@@ -22,7 +22,7 @@ class CallFeedbackRepository(
         codecs: String,
         releaseCode: String,
         nIPCount: Int
-    ): k0_2<t_2<Void>> =
+    ): Single<t_2<Void>> =
         remoteService.submitRatingV2(CallFeedback().apply {
             this.callId = callId
             this.rating = rating

@@ -15,7 +15,7 @@ import timber.log.Timber
 class AccountDataMapper {
 
     fun domainToEntity2(accountData: AccountData): AccountDataModel {
-        Timber.b("domainToEntity() ${currentThreadLabel()}")
+        Timber.d("domainToEntity() ${currentThreadLabel()}")
         val accountDataModel = AccountDataModel()
         accountDataModel.id = accountData!!.id
         accountDataModel.firstName = accountData!!.firstName
@@ -93,7 +93,7 @@ class AccountDataMapper {
     }
 
     fun entityToDomain2(accountDataEntity: AccountDataModel): AccountData {
-        Timber.b("### entityToDomain() ${currentThreadLabel()}")
+        Timber.d("### entityToDomain() ${currentThreadLabel()}")
         return AccountData(
                 accountDataEntity.id,
                 accountDataEntity.firstName,

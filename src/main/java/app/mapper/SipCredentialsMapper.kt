@@ -10,7 +10,7 @@ class SipCredentialsMapper {
         val credentialsModel = Credentials()
         credentialsModel.sipLogin = credentialsdomain.sipLogin
         credentialsModel.sipPassword = credentialsdomain.sipPassword
-        Timber.b("transformed domainToEntity")
+        Timber.d("transformed domainToEntity")
         return credentialsModel
     }
 
@@ -18,7 +18,7 @@ class SipCredentialsMapper {
         val sipCredentials = SipCredentials()
         sipCredentials.sipLogin = sipCredentialsModel.sipLogin
         sipCredentials.sipPassword = sipCredentialsModel.sipPassword
-        Timber.b("transformed entityToDomain")
+        Timber.d("transformed entityToDomain")
         return sipCredentials
     }
 }

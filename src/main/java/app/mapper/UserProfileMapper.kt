@@ -9,7 +9,7 @@ import timber.log.Timber
 class UserProfileMapper {
 
     fun apiToDomain2(userProfileResult: UserProfile?): AccountData {
-        Timber.b("apiToDomain()")
+        Timber.d("apiToDomain()")
 
         val accountData = AccountData()
         userProfileResult?.let {

@@ -12,7 +12,7 @@ class CallStateMapperImpl: CallStateMapper {
      * modelToDomain cannot bring them back.
      */
     override fun domainToModel(sessionCallState: CallState): EnumCallState {
-        Timber.b("domainToModel callState=" + sessionCallState.name)
+        Timber.d("domainToModel callState=" + sessionCallState.name)
         return when(sessionCallState) {
 
             CallState.CALLING -> EnumCallState.CALLING
@@ -31,7 +31,7 @@ class CallStateMapperImpl: CallStateMapper {
     }
 
     override fun modelToDomain(callStateModel: EnumCallState): CallState {
-        Timber.b("modelToDomain callState=" + callStateModel.name)
+        Timber.d("modelToDomain callState=" + callStateModel.name)
         // With no else branch, adding an EnumCallState constant stops compilation until it is
         // mapped here.
         return when(callStateModel) {

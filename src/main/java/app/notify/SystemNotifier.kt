@@ -19,7 +19,7 @@ class SystemNotifier(val context: Context) : Notifier {
 
 
     override fun cancelByTag(tag: String){
-        Timber.b("cancelNotifications")
+        Timber.d("cancelNotifications")
 
         // activeNotifications needs API 23, so on older devices nothing is cancelled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -34,26 +34,26 @@ class SystemNotifier(val context: Context) : Notifier {
                     notificationManager.cancel(tag, it.id)
                 }
             } catch (ex: Exception) {
-                Timber.b("Problem in cancel notifications with tag : $tag coz of $ex")
+                Timber.d("Problem in cancel notifications with tag : $tag coz of $ex")
             }
         }
     }
 
     override fun cancelById(notificationId: Int) {
-        Timber.b("cancelNotification $notificationId")
+        Timber.d("cancelNotification $notificationId")
 
         notificationManager.cancel(notificationId)
     }
 
     override fun showNotification(notificationId: Int, notification: Notification?) {
-        Timber.b("showNotification $notificationId $notification")
+        Timber.d("showNotification $notificationId $notification")
         notification?.let {
             notificationManager.notify(notificationId, it)
         }
     }
 
     override fun cancelByTagAndId(tag: String, notificationId: Int) {
-        Timber.b("cancelNotification $tag - $notificationId")
+        Timber.d("cancelNotification $tag - $notificationId")
         notificationManager.cancel(tag, notificationId)
     }
 
@@ -76,7 +76,7 @@ class SystemNotifier(val context: Context) : Notifier {
     }
 
     override fun showTagged(notificationTag: String, notificationId: Int, notification: Notification?) {
-        Timber.b("showNotification $notificationId $notification")
+        Timber.d("showNotification $notificationId $notification")
         notification?.let {
             // The tag and id together identify it; cancelByTagAndId with the same pair removes it.
             notificationManager.notify(notificationTag, notificationId, it)
@@ -87,7 +87,7 @@ class SystemNotifier(val context: Context) : Notifier {
      * Removes every notification this app posted, tagged or untagged.
      */
     override fun cancelAll() {
-        Timber.b("cancelNotifications")
+        Timber.d("cancelNotifications")
         notificationManager.cancelAll()
     }
 

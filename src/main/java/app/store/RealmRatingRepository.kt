@@ -18,47 +18,47 @@ class RealmRatingRepository : RatingRepository {
      * subscribed, on the subscribing thread, with its own instance that is closed afterwards.
      */
     override fun getLastRating(): Single<Int> {
-        Timber.b("getLastRating")
+        Timber.d("getLastRating")
         return Single.fromCallable { readLastRating() }
     }
 
     override fun getFiveStarCounter(): Single<Int> {
-        Timber.b("getFiveStarCounter")
+        Timber.d("getFiveStarCounter")
         return Single.fromCallable { readFiveStarCounter() }
     }
 
     override fun saveRedirectionToPlayStore(): Completable {
-        Timber.b("saveRedirectionToPlayStore")
+        Timber.d("saveRedirectionToPlayStore")
         return Completable.fromAction { executeSaveRedirectionToPlayStore() }
     }
 
     override fun getRedirectionToPlayStoreCounter(): Single<Int> {
-        Timber.b("getRedirectionToPlayStoreCounter")
+        Timber.d("getRedirectionToPlayStoreCounter")
         return Single.fromCallable { readRedirectionCounter() }
     }
 
     override fun getLastSurveyDate(): Single<Long> {
-        Timber.b("getLastSurveyDate")
+        Timber.d("getLastSurveyDate")
         return Single.fromCallable { readLastSurveyDate() }
     }
 
     override fun saveRejectRedirectionToPlayStore(): Completable {
-        Timber.b("saveRejectRedirectionToPlayStore")
+        Timber.d("saveRejectRedirectionToPlayStore")
         return Completable.fromAction { executeSaveRejectRedirection() }
     }
 
     override fun setLastRating(rating: Int): Completable {
-        Timber.b("setLastRating $rating")
+        Timber.d("setLastRating $rating")
         return Completable.fromAction { executeSetLastRating(rating) }
     }
 
     override fun saveLastSurveyDate(): Completable {
-        Timber.b("saveLastSurveyDate")
+        Timber.d("saveLastSurveyDate")
         return Completable.fromAction { executeSaveLastSurveyDate() }
     }
 
     override fun getLastRedirectionToPlayStore(): Single<Long> {
-        Timber.b("getLastRedirectionToPlayStore")
+        Timber.d("getLastRedirectionToPlayStore")
         return Single.fromCallable { readLastRedirectionToPlayStore() }
     }
 

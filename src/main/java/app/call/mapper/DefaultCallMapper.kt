@@ -32,7 +32,7 @@ class DefaultCallMapper: CallMapper {
         model.setPhoneNumber(call.getPhoneNumber())
         model.setWasSeen(call.isWasSeen())
         model.setShakenResult(call.getShakenResult())
-        Timber.b("domainToModel $call in $model")
+        Timber.d("domainToModel $call in $model")
         return model
     }
 

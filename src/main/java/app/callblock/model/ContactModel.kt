@@ -94,7 +94,7 @@ open class ContactModel() : RealmObject() {
 
     // Appends the other notes on a new line unless they are identical.
     fun addNotes(otherNotes: String) {
-        Timber.b("SYNCNOTE notes ${this.notes} otherNote $otherNotes")
+        Timber.d("SYNCNOTE notes ${this.notes} otherNote $otherNotes")
         // Only an exact match is skipped, so a note already contained in the current text is
         // appended again.
         if (this.notes != otherNotes) {

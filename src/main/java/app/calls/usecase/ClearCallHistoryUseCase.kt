@@ -1,7 +1,7 @@
 package app.calls.usecase
 
 import api.CallLogApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
@@ -9,5 +9,5 @@ import rxaction.SingleProvider
  */
 class ClearCallHistoryUseCase(private val callsRepository: CallLogApi) : SingleProvider<Long> {
 
-    override fun execute(): k0_2<Long> = callsRepository.clear()
+    override fun execute(): Single<Long> = callsRepository.clear()
 }

@@ -2,13 +2,13 @@ package app.calls.usecase
 
 import api.CallLogApi
 import app.sip.CallLogEntry
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 class GetAllCallsUseCase(private val callsRepository: CallLogApi) : NoParamListUseCase<List<CallLogEntry>> {
-    override fun execute(): l_2<List<CallLogEntry>> {
+    override fun execute(): Flowable<List<CallLogEntry>> {
         println("execute()")
         // getCallList is passed as a reference to defer, not called here.
-        return l_2.defer(callsRepository::getCallList)
+        return Flowable.defer(callsRepository::getCallList)
     }
 }

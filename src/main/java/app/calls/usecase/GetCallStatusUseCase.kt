@@ -1,7 +1,7 @@
 package app.calls.usecase
 
 import api.CallLogApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.Action1Single
 
 class GetCallStatusUseCase(private val callsRepository: CallLogApi) : Action1Single<String, Boolean> {
@@ -9,7 +9,7 @@ class GetCallStatusUseCase(private val callsRepository: CallLogApi) : Action1Sin
     /**
      * Emits the repository's isCallAnswered result for the given callId.
      */
-    override fun execute(callId: String): k0_2<Boolean> {
+    override fun execute(callId: String): Single<Boolean> {
         return callsRepository.isCallAnswered(callId)
     }
 }

@@ -15,7 +15,7 @@ class BlockingMapperImpl : BlockingMapper {
 
 
     override fun mapBlockerNumbersResponse(blockerNumbersResponse: BlockSettings): SearchState {
-        Timber.b("apiToDomainBlockedNumbersResponse()")
+        Timber.d("apiToDomainBlockedNumbersResponse()")
         var searchState: SearchState =
             SearchState()
 

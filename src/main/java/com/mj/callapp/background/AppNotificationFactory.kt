@@ -219,7 +219,7 @@ class AppNotificationFactory(
      * always change the latest call notification.
      */
     fun createCallNotification(contact: ContactUiModel): android.app.Notification {
-        Timber.b("createNewCallNotification $contact")
+        Timber.d("createNewCallNotification $contact")
 
         callNotificationViews = RemoteViews(context.packageName, R.layout.call_notification)
         populateCallHeader(callNotificationViews!!, contact)
@@ -253,7 +253,7 @@ class AppNotificationFactory(
     }
 
     fun createMessageNotification(phoneNumber: String, messageBody: String, badge: Int, actualArrivalTimeinEpoch: Long): android.app.Notification? {
-        Timber.b("createNewMessageNotification $phoneNumber ")
+        Timber.d("createNewMessageNotification $phoneNumber ")
         val unreadMessages = ArrayList<String>()
         notificationCreator = SmsNotificationBuilder(phoneNumber, messageBody, findContactDisplayNameByNumber,actualArrivalTimeinEpoch)
         // The subscription fills unreadMessages from its callback and is kept in
@@ -283,7 +283,7 @@ class AppNotificationFactory(
                 notificationCreator.buildNotification(context, messageChannelId, badge, unreadMessages)
             }
         } catch (e: IllegalStateException) {
-            Timber.b("This message shouldn't be notified!")
+            Timber.d("This message shouldn't be notified!")
             null
         }
     }
@@ -293,7 +293,7 @@ class AppNotificationFactory(
             notificationCreator.buildGroupSummaryNotification(context, messageChannelId
             )
         } catch (e: IllegalStateException) {
-            Timber.b("This message shouldn't be notified!")
+            Timber.d("This message shouldn't be notified!")
             null
         }
     }
@@ -307,17 +307,17 @@ class AppNotificationFactory(
         return try {
             notificationCreator.buildNotification(context, missedCallChannelId, notiContent)
         } catch (e: IllegalStateException) {
-            Timber.b("This message shouldn't be notified!")
+            Timber.d("This message shouldn't be notified!")
             null
         }
     }
 
     fun createVoicemailNotification(title: String, message: String, badge: Int, sound: Boolean, sentTime: Long): android.app.Notification? {
-        Timber.b("createNewMessageNotification $message")
+        Timber.d("createNewMessageNotification $message")
         return try {
             VoicemailNotifier.showVoicemailNotification(context, voicemailChannelId, title, message, badge, sound, sentTime)
         } catch (e: IllegalStateException) {
-            Timber.b("This voicemail shouldn't be notified!")
+            Timber.d("This voicemail shouldn't be notified!")
             null
         }
     }

@@ -68,7 +68,7 @@ class CallNotificationActionService : IntentService(
                     .subscribe(
                         { logHangupSent("Call hangup sent") },
                         { e ->
-                            Timber.g(e, "Couldn't stop call")
+                            Timber.e(e, "Couldn't stop call")
                             Toast.makeText(
                                 this@CallNotificationActionService,
                                 R.string.call_cannot_stop,
@@ -87,7 +87,7 @@ class CallNotificationActionService : IntentService(
                     .subscribe({
                         logMuteSent("mute/unmute mic sent")
                     }, { e ->
-                        Timber.g(e, "Couldn't send toggle mute microphone")
+                        Timber.e(e, "Couldn't send toggle mute microphone")
                         Toast.makeText(this@CallNotificationActionService, R.string.couldnt_change_microphone_state, Toast.LENGTH_SHORT).show()
                     })
             }
@@ -112,7 +112,7 @@ class CallNotificationActionService : IntentService(
                     .subscribe({
                         logToggleLoudspeakerSent("Toggle loudspeaker sent")
                     }, { e ->
-                        Timber.g(e, "Couldn't send toggle loudspeaker")
+                        Timber.e(e, "Couldn't send toggle loudspeaker")
                         Toast.makeText(this@CallNotificationActionService, R.string.couldnt_change_loudspeaker_state, Toast.LENGTH_SHORT).show()
                     })
             }
@@ -127,15 +127,15 @@ class CallNotificationActionService : IntentService(
      */
     companion object {
         private fun logToggleLoudspeakerSent(message: String) {
-            Timber.b(message)
+            Timber.d(message)
         }
 
         private fun logMuteSent(message: String) {
-            Timber.b(message)
+            Timber.d(message)
         }
 
         private fun logHangupSent(message: String) {
-            Timber.b(message)
+            Timber.d(message)
         }
     }
 }

@@ -83,7 +83,7 @@ class MissedCallNotificationBuilder(
 
     @SuppressLint("NewApi")
     fun buildNotification(app: Context, notificationChannelId: String, notiContent: String): Notification {
-        Timber.b("in create notification")
+        Timber.d("in create notification")
         // Callers must catch this exception when silenced is set.
         if (silenced) {
             throw IllegalStateException("Message should not be notified")

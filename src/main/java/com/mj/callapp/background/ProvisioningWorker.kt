@@ -25,7 +25,7 @@ class ProvisioningWorker(
             sessionRepository.verifyReceipt(null).i()
             sipLoginInteractor.register("","",false).i()
         } catch (ex: Exception) {
-            Timber.g(ex, "Problem with refreshing session")
+            Timber.e(ex, "Problem with refreshing session")
             return Result.failure()
         }
 

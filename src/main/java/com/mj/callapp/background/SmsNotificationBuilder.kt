@@ -113,10 +113,10 @@ class SmsNotificationBuilder(
     fun buildNotification(app: Context, notificationChannelId:String, badge: Int, unreadMessages: List<String>): Notification {
         // Callers must catch this; no notification is returned for the open chat.
         if (isChatOpen || phoneNumber == "011") {
-            Timber.b("test log")
+            Timber.d("test log")
             throw IllegalStateException("Message should not be notified")
         }else{
-            Timber.b("Unread messages")
+            Timber.d("Unread messages")
             // Lines are added from the last list entry to the first, so ["a","b","c"] shows c, b,
             // a. The style belongs to this instance, so a second call adds the lines again.
             var r = unreadMessages.size-1

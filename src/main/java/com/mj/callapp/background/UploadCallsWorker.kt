@@ -17,21 +17,21 @@ class UploadCallsWorker(
 
     override fun doWork(): Result {
         try {
-            Timber.b("pushing callogs doWork()")
+            Timber.d("pushing callogs doWork()")
             callLogUploader.execute().n()
         } catch (ex: Exception) {
-            Timber.g(ex, "Problem with pushing calllogs")
+            Timber.e(ex, "Problem with pushing calllogs")
             // runAttemptCount starts at 0. With MAX_RETRIES at 3, attempts 0, 1 and 2 ask for a
             // retry and attempt 3 fails, so there are at most four runs.
             return if (runAttemptCount >= MAX_RETRIES) {
-                Timber.b("pushing calllogs runattempt count >= $MAX_RETRIES $runAttemptCount")
+                Timber.d("pushing calllogs runattempt count >= $MAX_RETRIES $runAttemptCount")
                 Result.failure()
             } else {
-                Timber.b("pushing calllogs runattempt count < $MAX_RETRIES $runAttemptCount")
+                Timber.d("pushing calllogs runattempt count < $MAX_RETRIES $runAttemptCount")
                 Result.retry()
             }
         }
-        Timber.b("Call logs pushed")
+        Timber.d("Call logs pushed")
         return Result.success()
     }
 

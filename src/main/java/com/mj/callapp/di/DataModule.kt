@@ -101,7 +101,7 @@ val module: Module = module(createdAtStart = false) {
     // The log line runs once, when the single is first created, not on each injection.
     single<ContactRepository> {
         val repo = ContactSyncRepository(get(), get(), get(), get())
-        Timber.b(" contacts repository: $repo")
+        Timber.d(" contacts repository: $repo")
         repo
     }
 

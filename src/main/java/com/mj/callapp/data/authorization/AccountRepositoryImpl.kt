@@ -100,7 +100,7 @@ class AccountRepositoryImpl(
     }
 
     private fun validateAccount(accountData: AccountData): AccountData {
-        Timber.b("registerDevice()")
+        Timber.d("registerDevice()")
 
         if (accountData.customerId.isEmpty()) {
             throw ApiException("No customerId")
@@ -142,18 +142,18 @@ class AccountRepositoryImpl(
         receipt: String?,
         phoneNumber: String?
     ): Single<SigninResult> {
-        Timber.b("signIn()")
+        Timber.d("signIn()")
 
         // Credentials are saved before the device registration Single is subscribed to. A failed
         // save ends the chain before any device is added.
         return registrationDataStore.signIn(email, password)
             .flatMapCompletable { credentials ->
                 authorizationService.saveCredentials(credentials)
-                    .I { Timber.b("Saved credentials") }
+                    .I { Timber.d("Saved credentials") }
             }
             .andThen(registerDevice().map { SigninResult(it, null) })
             .flatMap { signinResponse ->
-                Timber.b("signIn() -> ")
+                Timber.d("signIn() -> ")
                 (if (signinResponse.sipParams != null) {
                     // cnam and SIP credentials are stored only when SIP params exist. Any single
                     // missing value is stored as an empty string.
@@ -199,7 +199,7 @@ class AccountRepositoryImpl(
                     .k2()
                     .map { didInformation ->
                         CountDownPreferences.pid = didInformation.pid ?: ""
-                        Timber.b("set911Address: accountDataModel.token: ${didInformation.e911}")
+                        Timber.d("set911Address: accountDataModel.token: ${didInformation.e911}")
                         Pair(didInformation, accountData)
                     }
             }

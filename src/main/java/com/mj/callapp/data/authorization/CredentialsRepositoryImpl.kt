@@ -27,33 +27,33 @@ class CredentialsRepositoryImpl(
     override fun getSipAccounts(): Single<SipCredentials> {
         return credentialsDao.getCurrentSipCredentials()
             .map {
-                Timber.b("---- !!!!!!!!!!!!!!!!! getCredentials() $it ${RealmInfo.describeRealm()}")
+                Timber.d("---- !!!!!!!!!!!!!!!!! getCredentials() $it ${RealmInfo.describeRealm()}")
                 converter.entityToDomain(it)
             }
     }
 
     @WorkerThread
     override fun setSipCredentials(sipLogin: String, sipPassword: String): Completable {
-        Timber.b("---- !!!!!!!!!!!!!!!!! saving credentials sipLogin=$sipLogin ${RealmInfo.describeRealm()}")
+        Timber.d("---- !!!!!!!!!!!!!!!!! saving credentials sipLogin=$sipLogin ${RealmInfo.describeRealm()}")
         return credentialsDao.saveSipCredentials(sipLogin, sipPassword)
     }
 
     @WorkerThread
     override fun clearSipCredentials(): Completable {
-        Timber.b("---- !!!!!!!!!!!!!!!!! removeAllCredentials() ${RealmInfo.describeRealm()}")
+        Timber.d("---- !!!!!!!!!!!!!!!!! removeAllCredentials() ${RealmInfo.describeRealm()}")
         return credentialsDao.clearSipCredentials()
     }
 
     override fun isSipRegistered(): Flowable<Boolean> {
         // Runs when the method is called, not when the Flowable is subscribed.
-        Timber.b("---- !!!!!!!!!!!!!!!!! hasCredentials() ${RealmInfo.describeRealm()}")
+        Timber.d("---- !!!!!!!!!!!!!!!!! hasCredentials() ${RealmInfo.describeRealm()}")
         return credentialsDao.observeHasCredentials()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getSipCredentials(): Flowable<SipCredentials> {
-        Timber.b("---- !!!!!!!!!!!!!!!!! getCredentialsFlowable() ${RealmInfo.describeRealm()}")
+        Timber.d("---- !!!!!!!!!!!!!!!!! getCredentialsFlowable() ${RealmInfo.describeRealm()}")
         // map sits after observeOn, so entityToDomain runs on the main thread for each emission.
         return (credentialsDao.getSipCredentials()
             .subscribeOn(AndroidSchedulers.mainThread())

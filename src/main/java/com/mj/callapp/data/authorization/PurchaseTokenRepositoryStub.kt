@@ -12,13 +12,13 @@ import iap.model.IapPurchaseModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 
 class PurchaseTokenRepositoryStub : SignUpApi {
     /**
      * No member of this class pushes values into this subject; getStoreList only exposes it.
      */
-    private val purchaseTokenSubject = b_2.o8<List<String>>()
+    private val purchaseTokenSubject = BehaviorSubject.o8<List<String>>()
 
     override fun getStoreList(): Observable<List<String>?> =
         purchaseTokenSubject.onErrorReturn { null }

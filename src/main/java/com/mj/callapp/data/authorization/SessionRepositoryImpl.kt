@@ -14,14 +14,14 @@ class SessionRepositoryImpl(
 ) : PurchaseApi {
 
     override fun initSession(): Completable {
-        Timber.b("init session()")
+        Timber.d("init session()")
 
         // Nothing is set up here. The call completes right away.
         return Completable.complete()
     }
 
     override fun refreshSession(receipt: String?): Single<SigninResult> {
-        Timber.b("refreshSession()")
+        Timber.d("refreshSession()")
 
         // The session is saved before the result is emitted, so a failed save fails the Single.
         // The receipt argument is not used.

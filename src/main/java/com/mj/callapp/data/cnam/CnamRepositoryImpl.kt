@@ -28,7 +28,7 @@ internal class CnamRepositoryImpl(
 
     override fun setCnamForExtension(cnam: String, extension: String?): Completable {
 
-        Timber.b("---- setCnamForExtension0 $extension ${RealmInfo.describeRealm()}")
+        Timber.d("---- setCnamForExtension0 $extension ${RealmInfo.describeRealm()}")
 
 
         // cnamDao.save runs only after this completes, so a rejected or failed update leaves the
@@ -40,12 +40,12 @@ internal class CnamRepositoryImpl(
                 it.onError(CnamLengthException("Cname longer than ${MAX_CNAM_LENGTH} characters"))
             } else {
 
-                Timber.b("---- setCnamForExtension1 $extension ${RealmInfo.describeRealm()}")
+                Timber.d("---- setCnamForExtension1 $extension ${RealmInfo.describeRealm()}")
 
                 val extensionSingle = accountDataRepo.d()
                     .l6(AndroidSchedulers.mainThread())
                     .b2 { err ->
-                        Timber.b("---- setCnamForExtension2 doOnError1: $extension ${RealmInfo.describeRealm()}")
+                        Timber.d("---- setCnamForExtension2 doOnError1: $extension ${RealmInfo.describeRealm()}")
 
                     }
                     .q2()
@@ -59,11 +59,11 @@ internal class CnamRepositoryImpl(
                         .J5(Schedulers.g())
                         .b4(AndroidSchedulers.mainThread())
                         .W1 { err ->
-                            Timber.b("---- setCnamForExtension3 doOnError: $extension ${RealmInfo.describeRealm()}")
+                            Timber.d("---- setCnamForExtension3 doOnError: $extension ${RealmInfo.describeRealm()}")
 
                         }
                         .F5({ resp ->
-                            Timber.b("---- setCnamForExtension4 response: $extension ${RealmInfo.describeRealm()}")
+                            Timber.d("---- setCnamForExtension4 response: $extension ${RealmInfo.describeRealm()}")
 
                             // When resp.g() is false, the error wraps resp.b(), so the local save
                             // is skipped.
@@ -76,7 +76,7 @@ internal class CnamRepositoryImpl(
                             it.onError(LineApiException(err))
                         })
                 }
-                it.c { Timber.b("Completable unsubscribed") } // callback when no longer subscribed
+                it.c { Timber.d("Completable unsubscribed") } // callback when no longer subscribed
             } // close else
         }.J0(AndroidSchedulers.mainThread())
             .n0(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ internal class CnamRepositoryImpl(
     }
 
     override fun getCnamForExtension(extension: String?): Single<String> {
-        Timber.b("---- getCnamForExtension $extension ${RealmInfo.describeRealm()}")
+        Timber.d("---- getCnamForExtension $extension ${RealmInfo.describeRealm()}")
 
         return accountDataRepo
             .d()
@@ -113,7 +113,7 @@ internal class CnamRepositoryImpl(
     }
 
     override fun removeCallerName(cnam: String): Completable {
-        Timber.b("Save cnam value to local database: $cnam")
+        Timber.d("Save cnam value to local database: $cnam")
         return cnamDao.save(cnam)
     }
 }

@@ -45,7 +45,7 @@ class MelvaNixRepositoryImpl(
 
 
     override fun submitMelvaNix(melvaNix: MelvaNix): Completable {
-        Timber.b("send(): melvaNix")
+        Timber.d("send(): melvaNix")
         // This local save is subscribed on its own and is not part of the returned Completable, so
         // its outcome never changes the result.
         melvaNixDao.setLastRating(melvaNix.rating)
@@ -53,7 +53,7 @@ class MelvaNixRepositoryImpl(
         // Feedback is sent only after getLatestCall emits. That call's id and metrics go with the
         // user's answers, and toCompletable drops the response value.
         return callLogsRepo.getLatestCall().flatMap {
-            Timber.b("send(): call melvaNixRemoteService")
+            Timber.d("send(): call melvaNixRemoteService")
             melvaNixRemoteService.submitFeedback(
                 it.callId,
                 melvaNix.rating,

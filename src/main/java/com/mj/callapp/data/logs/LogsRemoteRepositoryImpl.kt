@@ -52,7 +52,7 @@ class LogsRemoteRepositoryImpl(
                 // A non-success response still arrives in this callback, so it becomes an
                 // AppException here. Transport failures reach the second callback instead.
                 if (it.isSuccessful) {
-                    Timber.b("sent logs to remote successful")
+                    Timber.d("sent logs to remote successful")
                     emitter.onComplete()
                 } else {
                     emitter.onError(AppException("${it.b()}"))

@@ -13,7 +13,7 @@ class RealmMessageRepository(context: Context) : SmsApi {
     var context = context
 
     override fun getMessageStatus(msgId: String): Single<String> {
-        Timber.b("Realmm  fetching did with msgid$msgId")
+        Timber.d("Realmm  fetching did with msgid$msgId")
         // The Realm is opened when this method is called, and closed after the first lookup runs.
         val realm = Realm.getDefaultInstance()
         return Single.fromCallable { queryDidByMessageId(realm, msgId) }
@@ -32,7 +32,7 @@ class RealmMessageRepository(context: Context) : SmsApi {
     }
 
     override fun sendSms(phoneNumber: String, msgId: String): Completable {
-        Timber.b("Realmm storing msgid with did$msgId")
+        Timber.d("Realmm storing msgid with did$msgId")
         val newElement = MessageIdFromSipModel()
         newElement.phoneNumber = phoneNumber
         newElement.messageId = msgId

@@ -6,7 +6,7 @@ import app.data.CompletableProvider
 import app.errors.ValidationException
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.realm.Realm
 import io.realm.Sort
 import mapper.ShortMessageMapper
@@ -20,12 +20,12 @@ import java.util.UUID
 class RealmMessageRepository2(private val converter: ShortMessageMapper, private val sqlDatabaseMigration: CompletableProvider) : MessageApi {
 
   private fun addMessageCompletable(shortMessageModel: ShortMessageModel): Completable {
-    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    Timber.d("addMessage   ${RealmInfo.describeRealm()}")
     return Completable.fromCallable { insertMessageInRealm(shortMessageModel) }
   }
 
   private fun insertMessageInRealm(shortMessageModel: ShortMessageModel) {
-    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    Timber.d("addMessage   ${RealmInfo.describeRealm()}")
     Realm.getDefaultInstance().use { realm ->
       realm.z2 {
         copyMessageToRealm(shortMessageModel, it)
@@ -54,7 +54,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun countUnread(): Long {
-    Timber.b("allUnreadCount  ${RealmInfo.describeRealm()}")
+    Timber.d("allUnreadCount  ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance().use { realm ->
       realm
           .where(ShortMessageModel::class.java)
@@ -79,7 +79,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     val results = it
         .where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId)
         .V()
-    Timber.b("deleteMessage count ${results.size}")
+    Timber.d("deleteMessage count ${results.size}")
     results.P0()
   }
 
@@ -96,12 +96,12 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
         .where(ShortMessageModel::class.java)
         .I(ShortMessageModel::externalDid.name, did)
         .V()
-    Timber.b("deleteMessage count ${results.size}")
+    Timber.d("deleteMessage count ${results.size}")
     results.P0()
   }
 
   private fun getOrCreateDraftMessage(externalDid: String): ShortMessageModel {
-    Timber.b("---- getDraftMessageByDid ${RealmInfo.describeRealm()}")
+    Timber.d("---- getDraftMessageByDid ${RealmInfo.describeRealm()}")
 
     val realm = Realm.getDefaultInstance()
 
@@ -114,7 +114,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun findDraftMessageByDid(chatDid: String): ShortMessageModel? {
-    Timber.b("---- getDraftMessageByDidOrNull ${RealmInfo.describeRealm()}")
+    Timber.d("---- getDraftMessageByDidOrNull ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
         .I(ShortMessageModel::externalDid.name, chatDid)
@@ -123,7 +123,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun markDraftAsSending(externalDid: String): ShortMessage {
-    Timber.b("markDraftAsSending")
+    Timber.d("markDraftAsSending")
     val message = findDraftMessageByDid(externalDid) ?: throw ValidationException("")
     val realm = Realm.getDefaultInstance()
     realm.z2 { markAsSending(message, it) }
@@ -137,7 +137,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun markSendingAsError(externalDid: String, body: String): ShortMessage {
-    Timber.b("markSendingAsError  ${RealmInfo.describeRealm()}")
+    Timber.d("markSendingAsError  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
     val message = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
         .I(ShortMessageModel::text.name, body)
@@ -156,7 +156,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun removeDraftMessage2(externalDid: String) {
-    Timber.b("removeDraftMessage($externalDid)")
+    Timber.d("removeDraftMessage($externalDid)")
     val realm = Realm.getDefaultInstance()
     realm.z2 { removeDraftMessageInRealm(externalDid, it) }
     realm.close()
@@ -186,7 +186,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun setSentMessageStatus(externalDid: String, sendingStatus: MessageStatus, body: String) {
-    Timber.b("setSentMessageStatus externalDid:$externalDid  sendingStatus: ${sendingStatus.name}")
+    Timber.d("setSentMessageStatus externalDid:$externalDid  sendingStatus: ${sendingStatus.name}")
     val realm = Realm.getDefaultInstance()
     val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
         .I(ShortMessageModel::text.name, body)
@@ -210,7 +210,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun countUnreadByDid(did: String): Long {
-    Timber.b("allUnreadCountOfParticularDid  ${RealmInfo.describeRealm()}")
+    Timber.d("allUnreadCountOfParticularDid  ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance().use { realm ->
       realm.where(ShortMessageModel::class.java)
           .B(ShortMessageModel::isRead.name, false)
@@ -220,7 +220,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   override fun getMessagesByDid(externalDid: String): Flowable<List<ShortMessage>> {
-    Timber.b("---- getMessagesByDid ${RealmInfo.describeRealm()}")
+    Timber.d("---- getMessagesByDid ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
         .I(ShortMessageModel::externalDid.name, externalDid)
@@ -233,7 +233,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   override fun getAllMessages(): Flowable<List<ShortMessage>> {
-    Timber.b("---- getAllMessages ${RealmInfo.describeRealm()}")
+    Timber.d("---- getAllMessages ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
         .sort(ShortMessageModel::externalDid.name, Sort.DESCENDING, ShortMessageModel::date.name, Sort.DESCENDING)
@@ -245,13 +245,13 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   override fun deleteMessage(messageId: String): Completable {
-    Timber.b("deleteMessage $messageId ${RealmInfo.describeRealm()}")
+    Timber.d("deleteMessage $messageId ${RealmInfo.describeRealm()}")
     return Completable
         .fromAction { deleteMessageById(messageId) }
   }
 
-  override fun clear(): k0_2<Long> {
-    Timber.b("Clear")
+  override fun clear(): Single<Long> {
+    Timber.d("Clear")
     val realm = Realm
         .getDefaultInstance()
     val count = realm
@@ -259,24 +259,24 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
         .count()
     realm
         .z2 { clearMessagesInRealm(realm, it) }
-    return k0_2
+    return Single
         .just(count)
   }
 
-  override fun createMessage(externalDid: String, body: String): k0_2<ShortMessage> {
-    Timber.b("---- markSendingAsError ${RealmInfo.describeRealm()}")
-    return k0_2
+  override fun createMessage(externalDid: String, body: String): Single<ShortMessage> {
+    Timber.d("---- markSendingAsError ${RealmInfo.describeRealm()}")
+    return Single
         .fromCallable { markSendingAsError(externalDid, body) }
   }
 
-  override fun countMessages(): k0_2<Long> {
-    Timber.b("---- allUnreadCount ${RealmInfo.describeRealm()}")
-    return k0_2
+  override fun countMessages(): Single<Long> {
+    Timber.d("---- allUnreadCount ${RealmInfo.describeRealm()}")
+    return Single
         .fromCallable { countUnread() }
   }
 
   override fun getUnreadMessages(): Flowable<List<ShortMessage>> {
-    Timber.b("---- allUnread ${RealmInfo.describeRealm()}")
+    Timber.d("---- allUnread ${RealmInfo.describeRealm()}")
     return Realm
         .getDefaultInstance()
         .where(ShortMessageModel::class.java)
@@ -291,13 +291,13 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     return sqlDatabaseMigration.complete2()
   }
 
-  override fun getLastMessage(externalDid: String): k0_2<ShortMessage> {
-    Timber.b("---- markDraftAsSending ${RealmInfo.describeRealm()}")
-    return k0_2.fromCallable { markDraftAsSending(externalDid) }
+  override fun getLastMessage(externalDid: String): Single<ShortMessage> {
+    Timber.d("---- markDraftAsSending ${RealmInfo.describeRealm()}")
+    return Single.fromCallable { markDraftAsSending(externalDid) }
   }
 
   override fun saveMessage(message: ShortMessage): Completable {
-    Timber.b("addMessage   ${RealmInfo.describeRealm()}")
+    Timber.d("addMessage   ${RealmInfo.describeRealm()}")
     return addMessageCompletable(converter.toModel(message))
   }
 
@@ -311,30 +311,30 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   override fun sendMessage(uniformPhoneNumber: String, messageText: String): Completable {
-    Timber.b("---- saveDraftMessage ${RealmInfo.describeRealm()}")
+    Timber.d("---- saveDraftMessage ${RealmInfo.describeRealm()}")
     return Completable.fromAction { saveDraftMessage(uniformPhoneNumber, messageText) }
   }
 
   override fun clearConversation(externalDid: String): Completable {
-    Timber.b("---- removeDraftMessage ${RealmInfo.describeRealm()}")
+    Timber.d("---- removeDraftMessage ${RealmInfo.describeRealm()}")
     return Completable
         .fromCallable { removeDraftMessage2(externalDid) }
   }
 
-  override fun countMessagesFor(did: String): k0_2<Long> {
-    Timber.b("---- allUnreadCountOfParticularDid ${RealmInfo.describeRealm()}")
-    return k0_2
+  override fun countMessagesFor(did: String): Single<Long> {
+    Timber.d("---- allUnreadCountOfParticularDid ${RealmInfo.describeRealm()}")
+    return Single
         .fromCallable { countUnreadByDid(did) }
   }
 
   override fun deleteConversation(did: String): Completable {
-    Timber.b("---- deleteMessagesWithDid ${RealmInfo.describeRealm()}")
+    Timber.d("---- deleteMessagesWithDid ${RealmInfo.describeRealm()}")
     return Completable
         .fromAction { deleteMessagesByDid(did) }
   }
 
   override fun getMessageHistory(did: String): Flowable<List<ShortMessage>> {
-    Timber.b("---- allUnread ${RealmInfo.describeRealm()}")
+    Timber.d("---- allUnread ${RealmInfo.describeRealm()}")
     return Realm
         .getDefaultInstance()
         .where(ShortMessageModel::class.java)
@@ -348,7 +348,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   override fun setMessageRead(messageId: String, isRead: Boolean) {
-    Timber.b("setWasRead to $isRead for $messageId  ${RealmInfo.describeRealm()}")
+    Timber.d("setWasRead to $isRead for $messageId  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
     val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId).X() ?: return
 

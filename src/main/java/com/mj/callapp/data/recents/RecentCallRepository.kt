@@ -25,7 +25,7 @@ class RecentCallRepository(
     private val testCallDetailsSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     override fun isCallAnswered(callId: String): Single<Boolean> {
-        Timber.x("isMissedCallExists $callId")
+        Timber.w("isMissedCallExists $callId")
         return callDao.hasCall(callId)
     }
 
@@ -53,7 +53,7 @@ class RecentCallRepository(
     }
 
     override fun setShowCallScreen(showScreen: Boolean): Completable {
-        Timber.b("saveTestCallDetails $showScreen")
+        Timber.d("saveTestCallDetails $showScreen")
 
         if (showScreen) testCallDetailsSubject.onNext(true)
         else testCallDetailsSubject.onNext(false)
@@ -62,33 +62,33 @@ class RecentCallRepository(
     }
 
     override fun setCallDeclined(callId: String, declinedStatus: Boolean): Completable {
-        Timber.x("setDeclinedStatus $callId status: $declinedStatus")
+        Timber.w("setDeclinedStatus $callId status: $declinedStatus")
         return callDao.updateDeclinedStatus(callId, declinedStatus)
     }
 
     override fun insertCall(call: CallLogEntry): Completable {
-        Timber.b("addCall(): $call")
+        Timber.d("addCall(): $call")
         return callDao.insertCall(call)
     }
 
     override fun saveMissedCall(callId: String, sentTime: Long, missedStatus: Boolean): Completable {
-        Timber.x("setMissedStatus $callId sentTime: $sentTime status: $missedStatus")
+        Timber.w("setMissedStatus $callId sentTime: $sentTime status: $missedStatus")
         return callDao.updateSentTime(callId, sentTime, missedStatus)
     }
 
     override fun setMissedStatus(callId: String): Completable {
-        Timber.x("setMissedStatus $callId")
+        Timber.w("setMissedStatus $callId")
         return callDao.setMissedStatus(callId)
     }
 
     override fun updateCall(call: CallLogEntry): Completable {
-        Timber.b("---- deleteallrecentcalls with callid  ${RealmInfo.describeRealm()}")
-        Timber.b("deleteCall(): $call")
+        Timber.d("---- deleteallrecentcalls with callid  ${RealmInfo.describeRealm()}")
+        Timber.d("deleteCall(): $call")
         return callDao.updateCall(call)
     }
 
     override fun updateCallDetails(callId: String, callDurationInMsec: Long, xrtp: String, codecs: String, releaseCode: String): Completable {
-        Timber.b("setCallDuration callId=$callId duration=$callDurationInMsec")
+        Timber.d("setCallDuration callId=$callId duration=$callDurationInMsec")
         return callDao.updateCallDetails(callId, callDurationInMsec, xrtp, codecs, releaseCode)
     }
 
@@ -110,7 +110,7 @@ class RecentCallRepository(
      * returns them, and an empty result stays an empty list.
      */
     override fun getAllCallsAfter(time: Long): Single<List<CallLogEntry>> {
-        Timber.b("getAllCallsAfter $time")
+        Timber.d("getAllCallsAfter $time")
         return callDao.getRecentsSince(time).map { list ->
             list.map {
                 converter.toDomain(it)
@@ -130,7 +130,7 @@ class RecentCallRepository(
      * Removes every stored call through the DAO; nothing is fetched or sent.
      */
     override fun syncCallLog(): Completable {
-        Timber.b("Clear old allOutgoingCalls")
+        Timber.d("Clear old allOutgoingCalls")
        return  callDao.deleteAllCalls()
 
     }
@@ -140,12 +140,12 @@ class RecentCallRepository(
     }
 
     override fun getMissedCallCount(): Flowable<Int> {
-        Timber.b("getUnseenCallCount")
+        Timber.d("getUnseenCallCount")
         return callDao.countMissedCalls()
     }
 
     override fun getCallList(): Flowable<List<CallLogEntry>> {
-        Timber.b("getAllCalls")
+        Timber.d("getAllCalls")
         return callDao.getAllCalls()
     }
 
@@ -154,7 +154,7 @@ class RecentCallRepository(
     }
 
     override fun clear(): Single<Long> {
-        Timber.b("---- clear ${RealmInfo.describeRealm()}")
+        Timber.d("---- clear ${RealmInfo.describeRealm()}")
         return callDao.clear()
     }
 

@@ -7,13 +7,13 @@ import iap.IapPurchaseDetailModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Stub API. Product details are empty defaults, and enabling purchases completes at once.
  */
 class PurchaseTokenRepository : InAppPurchaseApi {
-    private val purchaseTokenSubject: b_2<List<String>?> = b_2.create()
+    private val purchaseTokenSubject: BehaviorSubject<List<String>?> = BehaviorSubject.create()
 
     override fun getProducts(): Observable<List<String>?> = purchaseTokenSubject.onErrorReturn(NullOnErrorFunction)
 

@@ -82,13 +82,13 @@ class VoicemailSyncRepository(
     }
 
     override fun pullVoicemailFromOrigin(): Completable {
-        Timber.b("pullVoicemailFromOrigin")
+        Timber.d("pullVoicemailFromOrigin")
         // doOnError only logs; the account error still reaches the subscriber and nothing is
         // fetched.
         val completable = accountDataRepo.getAccountDetails().doOnError {
             Timber.e("### ${describeThrowable(it)} ${currentThreadLabel()}")
         }.flatMapCompletable { account ->
-            Timber.b(" ### flat map => " + currentThreadLabel())
+            Timber.d(" ### flat map => " + currentThreadLabel())
 
             // Nothing is requested until the returned Completable is subscribed; a non-numeric
             // extension fails the chain here.

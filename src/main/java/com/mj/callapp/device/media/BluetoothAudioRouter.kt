@@ -20,9 +20,9 @@ import com.mj.callapp.domain.util.AudioRouter.AudioRoute.LOUD_SPEAKER
 import com.mj.callapp.domain.util.AudioRouter.BluetoothScoState
 import com.mj.callapp.domain.util.SipCallListener
 import io.reactivex.Completable
-import io.reactivex.b0_2
-import io.reactivex.subjects.b_2
-import io.reactivex.subjects.i_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +52,8 @@ class BluetoothAudioRouter constructor(
      * Fed only by updateConnectionState, which emits a state only when it differs from the last
      * one.
      */
-    private val connectionStateSubject: i_2<BluetoothScoState> = b_2.o8()
-    private val routeSubject: i_2<AudioRoute> = b_2.o8()
+    private val connectionStateSubject: Subject<BluetoothScoState> = BehaviorSubject.o8()
+    private val routeSubject: Subject<AudioRoute> = BehaviorSubject.o8()
     private val bluetoothAdapter: BluetoothAdapter?
     private var bluetoothHeadset: BluetoothHeadset? = null
     private var bluetoothDevice: BluetoothDevice? = null
@@ -95,33 +95,33 @@ class BluetoothAudioRouter constructor(
                             // BLUETOOTH_SCO.
                             when (state) {
                                 BluetoothProfile.STATE_CONNECTED -> {
-                                    Timber.b("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: connected")
+                                    Timber.d("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: connected")
                                     updateConnectionState(BluetoothScoState.CONNECTED)
 
                                     updateRoute(BLUETOOTH_SCO)
-                                    routeToBluetoothSco().subscribe({}, { Timber.f(it) })
+                                    routeToBluetoothSco().subscribe({}, { Timber.e(it) })
                                 }
                                 BluetoothProfile.STATE_DISCONNECTED -> {
-                                    Timber.b("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: disconnected")
+                                    Timber.d("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: disconnected")
                                     // The fallback route is emitted before DISCONNECTED, so
                                     // subscribers that react to the disconnect already see the new
                                     // route.
                                     updateRoute(if (soundManager.isInForeground()) EAR_PIECE else LOUD_SPEAKER)
                                     updateConnectionState(BluetoothScoState.DISCONNECTED)
                                 }
-                                else -> Timber.b("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: ${state}")
+                                else -> Timber.d("BTOOTH ACTION_CONNECTION_STATE_CHANGED, state: ${state}")
                             }
                         }
                         AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED -> {
                             val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)
-                            Timber.b("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: $state")
+                            Timber.d("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: $state")
                             when (state) {
                                 AudioManager.SCO_AUDIO_STATE_CONNECTED -> {
-                                    Timber.b("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: connected")
+                                    Timber.d("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: connected")
                                     scoConnected = true
                                 }
                                 AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
-                                    Timber.b("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: disconnected")
+                                    Timber.d("BTOOTH ACTION_SCO_AUDIO_STATE_UPDATED, state: disconnected")
                                     scoConnected = false
                                 }
                             }
@@ -130,13 +130,13 @@ class BluetoothAudioRouter constructor(
                         // profile. An ACL disconnect only logs, and DISCONNECTED comes from the
                         // headset profile broadcast.
                         BluetoothDevice.ACTION_ACL_CONNECTED -> {
-                            Timber.b("BTOOTH ACTION_ACL_CONNECTED")
+                            Timber.d("BTOOTH ACTION_ACL_CONNECTED")
                             updateConnectionState(BluetoothScoState.CONNECTED)
                         }
                         BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                            Timber.b("BTOOTH ACTION_ACL_DISCONNECTED")
+                            Timber.d("BTOOTH ACTION_ACL_DISCONNECTED")
                         }
-                        else -> Timber.b("BTOOTH " + intent.action)
+                        else -> Timber.d("BTOOTH " + intent.action)
                     }
                 }
             },
@@ -164,13 +164,13 @@ class BluetoothAudioRouter constructor(
                     if (profile == BluetoothProfile.HEADSET) {
                         bluetoothHeadset = null
                         updateConnectionState(BluetoothScoState.DISCONNECTED)
-                        Timber.b("BTOOTH Bluetooth headset disconnected")
+                        Timber.d("BTOOTH Bluetooth headset disconnected")
                     }
                 }
 
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                     if (profile == BluetoothProfile.HEADSET) {
-                        Timber.b("BTOOTH Bluetooth headset connected")
+                        Timber.d("BTOOTH Bluetooth headset connected")
                         // The profile is HEADSET here, so the proxy is a BluetoothHeadset.
                         bluetoothHeadset = proxy as BluetoothHeadset
                         updateBluetoothDeviceState()
@@ -200,7 +200,7 @@ class BluetoothAudioRouter constructor(
                     }
                 }
 
-                Timber.b("BTOOTH " + if (bluetoothDevice != null) "Headset found, bluetooth audio route available" else "No headset found, bluetooth audio route unavailable")
+                Timber.d("BTOOTH " + if (bluetoothDevice != null) "Headset found, bluetooth audio route available" else "No headset found, bluetooth audio route unavailable")
                 return bluetoothDevice != null
             }
         }catch (e: Exception){
@@ -225,8 +225,8 @@ class BluetoothAudioRouter constructor(
     }
 
     private fun beginScoRoute(){
-        Timber.b("BTOOTH startBluetoothSco")
-        Timber.c(Exception())
+        Timber.d("BTOOTH startBluetoothSco")
+        Timber.d(Exception())
         try {
             // On API 31 and later, the first TYPE_BLUETOOTH_SCO entry becomes the communication
             // device. Older versions start SCO directly.
@@ -248,7 +248,7 @@ class BluetoothAudioRouter constructor(
                 audioManager.isBluetoothScoOn = true
             }
         }catch (e: Exception){
-            Timber.b("routeCallToBluetoothSco $e")
+            Timber.d("routeCallToBluetoothSco $e")
         }
     }
 
@@ -297,7 +297,7 @@ class BluetoothAudioRouter constructor(
                 audioManager.isBluetoothScoOn = true
             }
         }catch (e: Exception){
-            Timber.b("routeCallToBluetoothSco $e")
+            Timber.d("routeCallToBluetoothSco $e")
         }
     }
 
@@ -309,7 +309,7 @@ class BluetoothAudioRouter constructor(
         Completable.fromCallable {
             requestHeadsetProxy()
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
-            routeToBluetoothSco().subscribe({}, { Timber.f(it) })
+            routeToBluetoothSco().subscribe({}, { Timber.e(it) })
         }
 
     /**
@@ -323,14 +323,14 @@ class BluetoothAudioRouter constructor(
             } else {
                 routeToLoudSpeaker()
             }
-        ).subscribe({},{ Timber.f(it)})
+        ).subscribe({},{ Timber.e(it)})
 
     private fun unmuteStreams() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 this unmutes only if the stream is currently muted. Older versions
             // always clear the mute.
             if (audioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {
-                Timber.b("Unmute audio streams")
+                Timber.d("Unmute audio streams")
                 audioManager.adjustStreamVolume(
                     AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_UNMUTE,
@@ -338,14 +338,14 @@ class BluetoothAudioRouter constructor(
                 )
             }
         } else {
-            Timber.b("Unmute audio streams")
+            Timber.d("Unmute audio streams")
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false)
         }
     }
 
     private fun updateBluetoothDeviceState() {
         if (hasConnectedBluetoothHeadset()) {
-            Timber.b("BTOOTH Bluetooth device available")
+            Timber.d("BTOOTH Bluetooth device available")
             updateConnectionState(BluetoothScoState.CONNECTED)
             updateRoute(BLUETOOTH_SCO)
             // SCO is started only during communication mode. Outside a call the route is still
@@ -354,7 +354,7 @@ class BluetoothAudioRouter constructor(
                 routeToBluetoothSco().F0()
             }
         } else {
-            Timber.b("BTOOTH Bluetooth device NOT available")
+            Timber.d("BTOOTH Bluetooth device NOT available")
             updateConnectionState(BluetoothScoState.DISCONNECTED)
         }
     }
@@ -375,7 +375,7 @@ class BluetoothAudioRouter constructor(
 
     override fun setNormalMode2(): Completable {
         scoRequested = false
-        Timber.b("setNormalMode()")
+        Timber.d("setNormalMode()")
         // Deferred, so leaving call mode happens on subscription. scoRequested is cleared right
         // away.
         return Completable.fromCallable { restoreNormalMode() }
@@ -383,7 +383,7 @@ class BluetoothAudioRouter constructor(
 
     @SuppressLint("MissingPermission")
     override fun routeToBluetoothSco(ringtoneMode: Boolean): Completable {
-        Timber.b("BTOOTH route to SCO is Enabled ${bluetoothAdapter?.isEnabled} " +
+        Timber.d("BTOOTH route to SCO is Enabled ${bluetoothAdapter?.isEnabled} " +
                 " btooth available offcall ${audioManager.isBluetoothScoAvailableOffCall}" +
                 " btooth sco on $${audioManager.isBluetoothScoOn}"+
                 " btooth connected ${scoConnected}")
@@ -399,13 +399,13 @@ class BluetoothAudioRouter constructor(
                 beginScoRoute()
             }
         } else {
-            Timber.b("BTOOTH returning routeCallToBluetoothSco")
+            Timber.d("BTOOTH returning routeCallToBluetoothSco")
             Completable.complete()
         }
     }
 
     override fun disableBluetoothSco(): Completable{
-        Timber.b("disableBluetoothSCO")
+        Timber.d("disableBluetoothSCO")
         if (!audioManager.isBluetoothScoOn) {
             audioManager.isBluetoothScoOn = true
             audioManager.isSpeakerphoneOn = false
@@ -414,19 +414,19 @@ class BluetoothAudioRouter constructor(
         // Communication mode ends before the wait for the SCO link to drop.
         audioManager.mode = AudioManager.MODE_NORMAL
 
-        return b0_2.e3(
+        return Observable.e3(
             5L,
             100L,
             TimeUnit.MILLISECONDS
         ).A3 { retries: Long ->
-            Timber.b("Retries " + retries)
+            Timber.d("Retries " + retries)
             // scoConnected is read again on every tick, so a SCO disconnect broadcast ends the
             // wait early. The limit of 5 bounds the wait when no such broadcast arrives.
             scoConnected && retries < 5L
         }.o6 { it }
             .x2 {
                 Completable.fromAction {
-                    Timber.b("BTOOTH stop BluetoothSco")
+                    Timber.d("BTOOTH stop BluetoothSco")
                     @Suppress("deprecation")
                     audioManager.stopBluetoothSco()
                     audioManager.isBluetoothScoOn = false
@@ -447,8 +447,8 @@ class BluetoothAudioRouter constructor(
 
     override fun routeToLoudSpeaker(): Completable = Completable.fromAction { switchToLoudSpeaker() }
 
-    override fun getRouteChanges(): b0_2<AudioRoute> = routeSubject
-    override fun getConnectionChanges(): b0_2<BluetoothScoState> = connectionStateSubject
+    override fun getRouteChanges(): Observable<AudioRoute> = routeSubject
+    override fun getConnectionChanges(): Observable<BluetoothScoState> = connectionStateSubject
     /**
      * Unlike routeToBluetoothSco, this skips the headset checks and does not mute the music
      * stream.

@@ -29,10 +29,10 @@ fun getDefaultTrustManager(): X509TrustManager? {
         }
         null
     } catch (e: NoSuchAlgorithmException) {
-        Timber.f(e)
+        Timber.e(e)
         null
     } catch (e: KeyStoreException) {
-        Timber.f(e)
+        Timber.e(e)
         null
     }
 }

@@ -24,14 +24,14 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
     ) {
         // Every state, terminal or not, is pushed here before any use case runs.
         sipService.pendingCallSubject.onNext(Triple(callId, CallState.fromValue(state), callDuration))
-        Timber.b("XX onCallState callId=$callId; callState=${state} ${CurrentCall.CallState.fromStateId(state)}, callDuration=$callDuration")
+        Timber.d("XX onCallState callId=$callId; callState=${state} ${CurrentCall.CallState.fromStateId(state)}, callDuration=$callDuration")
         // These six state ids end the call. The chain updates the log entry's duration, then the
         // current call's state, then removes the current call.
         if (state == CurrentCall.CallState.DISCONNECTED.stateId || state == CurrentCall.CallState.CALL_FAILED.stateId
             || state == CurrentCall.CallState.ACCESS_DENIED.stateId || state == CurrentCall.CallState.CALL_FAILED_404.stateId
             || state == CurrentCall.CallState.CALL_FAILED_403.stateId || state == CurrentCall.CallState.CALL_FAILED_408.stateId
         ) {
-            Timber.b("coming inside onCallState if")
+            Timber.d("coming inside onCallState if")
             // smsMode is true only while the chain below is built and handed its callbacks. It is
             // reset right after, not when the work finishes.
             sipService.smsMode = true
@@ -42,12 +42,12 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                     true
                 }
                 .J {
-                    Timber.x("XX onCallState updateCallLogEntryDurationUseCase update was disposed!")
+                    Timber.w("XX onCallState updateCallLogEntryDurationUseCase update was disposed!")
                     sipService.updateCallLogEntryDurationUseCase
                         .a(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
                         .J { Timber.e("XX onCallState updateCallLogEntryDurationUseCase double disposed!!") }
                         .H0(
-                            { Timber.x("XX onCallState updateCallLogEntryDurationUseCase update despite disposed!") },
+                            { Timber.w("XX onCallState updateCallLogEntryDurationUseCase update despite disposed!") },
                             { Timber.e("XX onCallState ${it.javaClass.simpleName} ${it.message}") })
                 }
                 .h(sipService.updateCurrentCallUseCase.a(
@@ -64,7 +64,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                 })
                 .H0(
                     {
-                        Timber.b("XX onCallState all updates successful completed")
+                        Timber.d("XX onCallState all updates successful completed")
                     },
                     { Timber.e("XX onCallState ${it.javaClass.simpleName} ${it.message}") }
                 )
@@ -79,7 +79,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                     .a(callId, CurrentCall.CallState.fromStateId(state), true)
                     .H0(
                         {
-                            Timber.b("XX onCallState updateCurrentCallUseCase(else) update successful completed")
+                            Timber.d("XX onCallState updateCurrentCallUseCase(else) update successful completed")
                         },
                         { Timber.e("XX onCallState updateCurrentCallUseCase(else) ${it.javaClass.simpleName} ${it.message}") }
                     )

@@ -12,26 +12,26 @@ class CallStateMapper {
      */
     fun toCallState(state: pjsip_inv_state): CallState {
         // Logs the native SWIG integer beside the enum name.
-        Timber.b("transform callState=$state -> ${state.swigValue()}")
+        Timber.d("transform callState=$state -> ${state.swigValue()}")
         return when (state) {
             pjsip_inv_state.PJSIP_INV_STATE_CALLING -> CallState.CALLING.also {
-                Timber.b("callState=calling()")
+                Timber.d("callState=calling()")
             }
 
             pjsip_inv_state.PJSIP_INV_STATE_EARLY -> CallState.RINGING.also {
-                Timber.b("callState=ringing()")
+                Timber.d("callState=ringing()")
             }
 
             pjsip_inv_state.PJSIP_INV_STATE_CONNECTING -> CallState.CONNECTING.also {
-                Timber.b("callState=connecting()")
+                Timber.d("callState=connecting()")
             }
 
             pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED -> CallState.CONFIRMED.also {
-                Timber.b("callState=confirmed()")
+                Timber.d("callState=confirmed()")
             }
 
             pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED -> CallState.DISCONNECTED.also {
-                Timber.b("callState=disconnected()")
+                Timber.d("callState=disconnected()")
             }
 
             else -> CallState.UNKNOWN

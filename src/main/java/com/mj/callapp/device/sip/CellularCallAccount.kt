@@ -89,7 +89,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
             val headers = prm.rdata.wholeMsg?.split("\n") ?: emptyList()
             val eventLineXMsgInfo = headers.firstOrNull { it.contains("X-Msg-Info:") }.orEmpty().trim()
 
-            Timber.b("X-Msg-Info Header: $eventLineXMsgInfo")
+            Timber.d("X-Msg-Info Header: $eventLineXMsgInfo")
             // Uses the text between the first and second colon, split into ";"-separated key=value
             // pairs; with no header, index 1 throws and the catch returns 0.
             val timeValue = eventLineXMsgInfo.split(":")[1].split(";").map {
@@ -110,7 +110,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
     }
 
     override fun onIncomingCall(prm: OnIncomingCallParam) {
-        Timber.b("XX takeIncomingCall: sipCallId=${prm.callId}; reason=${prm.rdata.info}")
+        Timber.d("XX takeIncomingCall: sipCallId=${prm.callId}; reason=${prm.rdata.info}")
         val eventLineShakenResult = ""
         val eventLine = prm.rdata.wholeMsg
             ?.split("\n")
@@ -125,7 +125,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
         val valuesRegexShakenResult = if (eventLineShakenResult1.isNotEmpty()) {
             eventLineShakenResult1.split(": ")[1]
         } else ""
-        Timber.b("XX eventLineShakenResult=$eventLineShakenResult1, valuesRegexShakenResult= $valuesRegexShakenResult")
+        Timber.d("XX eventLineShakenResult=$eventLineShakenResult1, valuesRegexShakenResult= $valuesRegexShakenResult")
         val header = "From: (.*).*"
         val regexUriHeader = header.toRegex()
         // Anonymous only when the From line's text after "From: " contains "Anonymous".
@@ -157,19 +157,19 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
                     }
                 }
             } catch (exception: Exception) {
-                Timber.b("Caller Id parser ${exception.message}")
+                Timber.d("Caller Id parser ${exception.message}")
                 callerId =
                     PhoneFormatter.normalizeSipAddress(call.info.remoteContact)
             }
         }
 
-        Timber.b("callerId ------- = $callerId")
+        Timber.d("callerId ------- = $callerId")
 
-        Timber.b("XX takeIncomingCall: 2 callId=${call.callId}; $isCellularCallActive")
+        Timber.d("XX takeIncomingCall: 2 callId=${call.callId}; $isCellularCallActive")
 
         // check if a cellular call is already in progress
         if (isCellularCallActive) {
-            Timber.b("Cellular call is already happening")
+            Timber.d("Cellular call is already happening")
             // decline this call
             call.hangupCall()
             sipService.currentCall?.onCallCreated(
@@ -183,7 +183,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
     }
 
     override fun onInstantMessage(prm: OnInstantMessageParam) {
-        Timber.b("onInstantMessage: From: ${prm.fromUri} To: ${prm.toUri} Contact: ${prm.contactUri} Mimetype: ${prm.contentType}")
+        Timber.d("onInstantMessage: From: ${prm.fromUri} To: ${prm.toUri} Contact: ${prm.contactUri} Mimetype: ${prm.contentType}")
 
         // Parsed before filtering, so the time is computed even for messages that are then
         // dropped.
@@ -192,7 +192,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
         // This exact body is dropped before the duplicate check, so it never enters the recent
         // list.
         if (prm.msgBody == "Not a valid 10 digit number or short code") {
-            Timber.b("onInstantMessage, Not a valid 10 digit number or short code ")
+            Timber.d("onInstantMessage, Not a valid 10 digit number or short code ")
         } else if (isDuplicateMessage(prm)) {
             // do nothing, this message is a duplicate
         } else {
@@ -206,8 +206,8 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
 
     override fun onInstantMessageStatus(prm: OnInstantMessageStatusParam) {
         with(prm) {
-            Timber.b("OnInstantMessageStatus message to: $toUri  code: $code")
-            Timber.b("onInstantMessage:R  sending ${rdata?.wholeMsg}")
+            Timber.d("OnInstantMessageStatus message to: $toUri  code: $code")
+            Timber.d("onInstantMessage:R  sending ${rdata?.wholeMsg}")
             // Success is true only for 200 OK and the last flag only for 401; every other code
             // gives false for both.
             sipService.currentCall?.onSubscriptionChanged(
@@ -220,7 +220,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
     }
 
     override fun onMwiInfo(prm: OnMwiInfoParam?) {
-        Timber.b("onMwiInfo $prm - ${prm?.rdata?.wholeMsg}")
+        Timber.d("onMwiInfo $prm - ${prm?.rdata?.wholeMsg}")
     }
 
     @SuppressLint("CheckResult")
@@ -229,7 +229,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
     }
 
     override fun onRegState(prm: OnRegStateParam) {
-        Timber.b("onRegState: ${prm.code} reason:${prm.reason}")
+        Timber.d("onRegState: ${prm.code} reason:${prm.reason}")
         sipService.currentCall?.onRegistrationError(prm.code, prm.reason, prm.expiration)
     }
 

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogCallStateError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.g(t, "notifyCallState not completed")
+        Timber.e(t, "notifyCallState not completed")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogHoldStateError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.g(t, "notifyCallOnHoldState not completed")
+        Timber.e(t, "notifyCallOnHoldState not completed")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogIncomingCallError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.g(t, "notifyIncomingCall not completed")
+        Timber.e(t, "notifyIncomingCall not completed")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogInstantMessageError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.g(t, "notifyInstantMessage not completed")
+        Timber.e(t, "notifyInstantMessage not completed")
     }
 }

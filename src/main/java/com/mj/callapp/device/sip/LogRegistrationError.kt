@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogRegistrationError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        Timber.g(t, "notifyRegState not completed")
+        Timber.e(t, "notifyRegState not completed")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mj.callapp.device.utils.addTo
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.m0_2
+import io.reactivex.SingleEmitter
 import kotlin.jvm.internal.Ref
 import app.sip.ConfirmationMessage
 import app.sip.CurrentCall
@@ -22,7 +22,7 @@ class LoginAction(
     private val sipProxy: String,
     private val secure: Boolean,
     private val registeredFlag: Ref.BooleanRef,
-    private val registerStateSubject: m0_2<RegistrationStatus>
+    private val registerStateSubject: SingleEmitter<RegistrationStatus>
 ) : Function1<SipCredentials, Unit> {
 
     override fun invoke(it: SipCredentials) {

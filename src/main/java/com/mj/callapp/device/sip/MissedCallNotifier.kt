@@ -19,7 +19,7 @@ class MissedCallNotifier(private val sipService: SipServiceImpl) : NotifyCarrier
         callerId: String
     ) {
 
-        Timber.b("NotifyMJCallOnCarrierCallExistsInterface.onIncomingCall ")
+        Timber.d("NotifyMJCallOnCarrierCallExistsInterface.onIncomingCall ")
 
         val entry = CallLogEntry().apply {
             this.phoneNumber = phoneNumber
@@ -52,7 +52,7 @@ class MissedCallNotifier(private val sipService: SipServiceImpl) : NotifyCarrier
         callerId: String,
         service: SipServiceImpl
     ) {
-        Timber.b("Saved call as missed since carrier call already exists")
+        Timber.d("Saved call as missed since carrier call already exists")
 
         val intent = Intent()
         intent.action = "com.mj.callapp.background.receivers_MISS_CALL"

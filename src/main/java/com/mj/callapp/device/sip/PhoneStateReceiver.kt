@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class PhoneStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
-        Timber.b("onReceive(): intent.action: ${intent?.action}")
+        Timber.d("onReceive(): intent.action: ${intent?.action}")
         if (intent?.action != TelephonyManager.ACTION_PHONE_STATE_CHANGED) {
             return
         }
@@ -29,15 +29,15 @@ class PhoneStateReceiver : BroadcastReceiver() {
         // Ringing and off-hook both set the flag and only idle clears it.
         when (state) {
             TelephonyManager.CALL_STATE_IDLE -> {
-                Timber.b("call state is idle")
+                Timber.d("call state is idle")
                 saveCellularCallState(false, context)
             }
             TelephonyManager.CALL_STATE_OFFHOOK -> {
-                Timber.b("call state is offhook")
+                Timber.d("call state is offhook")
                 saveCellularCallState(true, context)
             }
             TelephonyManager.CALL_STATE_RINGING -> {
-                Timber.b("call state is ringing")
+                Timber.d("call state is ringing")
                 saveCellularCallState(true, context)
             }
         }

@@ -59,7 +59,7 @@ class PjsipCall : Call {
                 call.makeCall(uri, prm);
             } catch (e: Exception) {
                 call.delete()
-                Timber.g(e, "Couldn't make call to $uri")
+                Timber.e(e, "Couldn't make call to $uri")
 
             }
             val ci: CallInfo = call.info
@@ -91,7 +91,7 @@ class PjsipCall : Call {
     }
 
     fun putOnHold() {
-        Timber.b("setHold()")
+        Timber.d("setHold()")
         val param = CallOpParam(true)
         setHold(param)
     }
@@ -113,7 +113,7 @@ class PjsipCall : Call {
      * current hold state is kept.
      */
     fun reinviteCall2(unhold: Boolean) {
-        Timber.b("reinviteCall(unhold=$unhold)")
+        Timber.d("reinviteCall(unhold=$unhold)")
 
         val param = CallOpParam(true)
         if (unhold)
@@ -122,10 +122,10 @@ class PjsipCall : Call {
         try {
             super.reinvite(param)
         } catch (e: Exception) {
-            Timber.g(e, "reinviteCall()")
+            Timber.e(e, "reinviteCall()")
         }
 
-        Timber.b("reinviteCall()" + param.getStatusCode())
+        Timber.d("reinviteCall()" + param.getStatusCode())
     }
 
     override fun onCallMediaState(prm: OnCallMediaStateParam) {
@@ -135,7 +135,7 @@ class PjsipCall : Call {
         try {
             ci = this.info
         } catch (e: Exception) {
-            Timber.b("onCallMediaState ${describeThrowable(e)}")
+            Timber.d("onCallMediaState ${describeThrowable(e)}")
             return
         }
 
@@ -147,7 +147,7 @@ class PjsipCall : Call {
                 // flips, so repeated media updates do not repeat the event.
                 if ((cmi.status == pjsua_call_media_status.PJSUA_CALL_MEDIA_LOCAL_HOLD)
                         || (cmi.status == pjsua_call_media_status.PJSUA_CALL_MEDIA_REMOTE_HOLD)) {
-                    Timber.b("onCallMediaState local hold or remote hold")
+                    Timber.d("onCallMediaState local hold or remote hold")
 
 
                     if (!onHold)
@@ -165,7 +165,7 @@ class PjsipCall : Call {
             // method then returns after this first media entry, so later entries are not
             // processed.
             if (micMuted) {
-                Timber.b("onCallMediaState mic is in mute state")
+                Timber.d("onCallMediaState mic is in mute state")
                 val m = getMedia(i)
                 val am = AudioMedia.typecastFromMedia(m)
                 // connect ports
@@ -176,7 +176,7 @@ class PjsipCall : Call {
             if (cmi.type == pjmedia_type.PJMEDIA_TYPE_AUDIO &&
                     (cmi.status == pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE ||
                             cmi.status == pjsua_call_media_status.PJSUA_CALL_MEDIA_REMOTE_HOLD)) {
-                Timber.b("onCallMediaState mic is not in mute state")
+                Timber.d("onCallMediaState mic is not in mute state")
                 val m = getMedia(i)
                 val am = AudioMedia.typecastFromMedia(m)
                 try {
@@ -195,7 +195,7 @@ class PjsipCall : Call {
     }
 
     private fun logRejectError(e: Throwable) {
-        Timber.g(e, "Couldn't reject call")
+        Timber.e(e, "Couldn't reject call")
     }
 
     private fun invokeErrorHandler(errorHandler: (Throwable) -> Unit, throwable: Throwable) =
@@ -207,19 +207,19 @@ class PjsipCall : Call {
         sipService.callListener?.onCallMediaUpdated(this, rtpcStats, codecInfo, lastStatusCode)
         try {
             var ci = this.info
-            Timber.b("onCallState callState=" + ci.state)
+            Timber.d("onCallState callState=" + ci.state)
             val sipResponseCode: Int = ci.getLastStatusCode().swigValue()
-            Timber.b("onCallState code=$sipResponseCode")
+            Timber.d("onCallState code=$sipResponseCode")
             // On 200 the stream statistics are read while the call is live. The stored fields are
             // refreshed, and the header is built on a throwaway param.
             if (sipResponseCode == 200) {
                 addRtpcHeader(CallOpParam())
-                Timber.A("RTPC REPORT = $rtpcStats")
+                Timber.wtf("RTPC REPORT = $rtpcStats")
             }
             // Any 4xx or a 502 reports through onCallIncoming and deletes the native call. Nothing
             // may touch this object afterwards, so return at once.
             if (sipResponseCode in 400..499) {
-                Timber.b("onCallState lastStatusCode=$sipResponseCode")
+                Timber.d("onCallState lastStatusCode=$sipResponseCode")
                 // For 480 the stats are refreshed and pushed once more before the 4xx report.
                 if (sipResponseCode == 480) {
                     addRtpcHeader(CallOpParam())
@@ -253,7 +253,7 @@ class PjsipCall : Call {
     }
 
     override fun onStreamDestroyed(prm: OnStreamDestroyedParam?) {
-        Timber.b("onStreamDestroyed $prm")
+        Timber.d("onStreamDestroyed $prm")
         super.onStreamDestroyed(prm)
     }
 
@@ -314,7 +314,7 @@ class PjsipCall : Call {
     }
 
     fun sendRinging(call: PjsipCall) {
-        Timber.b("set pjsip status code to ringing")
+        Timber.d("set pjsip status code to ringing")
 
         val prm = CallOpParam()
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_RINGING)
@@ -325,7 +325,7 @@ class PjsipCall : Call {
 
     private fun addStatHeaders() {
         val param = CallOpParam()
-        Timber.b("Reached Add headers")
+        Timber.d("Reached Add headers")
         addRtpcHeader(param)
     }
 
@@ -419,7 +419,7 @@ class PjsipCall : Call {
     }
 
     private fun logRingingSent() {
-        Timber.b("Ringing sent")
+        Timber.d("Ringing sent")
     }
 
     /**
@@ -431,7 +431,7 @@ class PjsipCall : Call {
     }
 
     private fun logHangupSent() {
-        Timber.b("Hangup sent")
+        Timber.d("Hangup sent")
     }
 
     private fun logHangupError(e: Throwable) {
@@ -442,7 +442,7 @@ class PjsipCall : Call {
             errorHandler(throwable)
 
     private fun logRejectSent() {
-        Timber.b("Reject sent")
+        Timber.d("Reject sent")
     }
 
 }//end Call class

@@ -13,7 +13,7 @@ class RecentCallSaver(private val sipService: SipServiceImpl) :
         shakenResult: String,
         callerId: String
     ) {
-        Timber.b("onIncomingCall callId=$callId phoneNumber: $phoneNumber")
+        Timber.d("onIncomingCall callId=$callId phoneNumber: $phoneNumber")
         // (callId, phoneNumber) is published with the raw number, before normalising and before
         // the save.
         sipService.registerResultSubject.onNext(Pair(callId, phoneNumber))
@@ -40,6 +40,6 @@ class RecentCallSaver(private val sipService: SipServiceImpl) :
     }
 
     private fun logRecentCallSaved() {
-        Timber.b("Saved recent call")
+        Timber.d("Saved recent call")
     }
 }

@@ -2,18 +2,18 @@ package com.mj.callapp.device.sip
 
 import app.error.ValidationException
 import app.sip.RegistrationStatus
-import io.reactivex.m0_2
+import io.reactivex.SingleEmitter
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 class RegistrationListener(
     private val sipService: SipServiceImpl,
     private val registered: Ref.BooleanRef,
-    private val emitter: m0_2<RegistrationStatus>
+    private val emitter: SingleEmitter<RegistrationStatus>
 ) : RegistrationResult.Stub() {
 
     override fun reportRegistrationResult(result: Int, credit: String) {
-        Timber.b("onRegistered $result")
+        Timber.d("onRegistered $result")
         sipService.registerStateSubject.onNext(RegistrationStatus.fromValue(result))
         sipService.setRegistrationState(RegistrationStatus.fromValue(result))
         val status = RegistrationStatus.fromValue(result)

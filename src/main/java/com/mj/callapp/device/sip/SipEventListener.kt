@@ -32,7 +32,7 @@ class SipEventListener(
 ): CallEventListener {
 
 	private val _actionError = { _: Throwable ->
-		Timber.b("notifyCallOnHoldState not completed")
+		Timber.d("notifyCallOnHoldState not completed")
 	}
 
 	/**
@@ -40,37 +40,37 @@ class SipEventListener(
 	 */
 	private val _actionCommand = {
 		service.destroy()
-		Timber.b("notifyCallOnHoldState completed")
+		Timber.d("notifyCallOnHoldState completed")
 	}
 
 	private fun notifyCallOnHoldState(
 		call: PjsipCall,
 		onHoldState: Boolean
 	) {
-		Timber.b("notifyCallOnHoldState ${call.getCallId()} - $onHoldState")
+		Timber.d("notifyCallOnHoldState ${call.getCallId()} - $onHoldState")
 		service.runSafely(OnHoldAction(callOnHoldStateCallback, call, onHoldState))
 	}
 
 	private val _actionErrorCallState = { err: Throwable ->
-		Timber.b("notifyCallState error:${describeThrowable(err)}")
+		Timber.d("notifyCallState error:${describeThrowable(err)}")
 	}
 
 	private fun logCallStateCompleted() {
-		Timber.b("notifyCallState completed")
+		Timber.d("notifyCallState completed")
 	}
 
 	private fun notifyCallState(sipCallState: pjsip_inv_state, call: PjsipCall, ci: CallInfo?, rtpcReport: String, codecReport: String, releaseCode: String) {
 		val callState = service.sipSettings.toCallState(sipCallState)
-		Timber.b("notifyCallState ${callState.name} - ${call.getCallId()}")
+		Timber.d("notifyCallState ${callState.name} - ${call.getCallId()}")
 		// The callback is notified first, and the call-state transitions below follow it.
 		service.runSafely(notifyCallConnected(callStateCallback, call, callState, ci, rtpcReport, codecReport, releaseCode))
 
-		Timber.b("notifyCallState action callState=${ci?.getState()}")
+		Timber.d("notifyCallState action callState=${ci?.getState()}")
 		when (callState) {
 			CallState.CALLING,
 			CallState.AUDIO_COMING,
 			CallState.CONNECTING,
-			CallState.UNKNOWN -> Timber.b("do nothing on session call state: ${callState.name}")
+			CallState.UNKNOWN -> Timber.d("do nothing on session call state: ${callState.name}")
 			// Only a ringing call that the service listener matches advances the state; other
 			// ringing calls change nothing.
 			CallState.RINGING ->
@@ -89,20 +89,20 @@ class SipEventListener(
 	}
 
 	private val _actionErrorIncomingCall = { err: Throwable ->
-		Timber.b("notifyIncomingCall error" + describeThrowable(err))
+		Timber.d("notifyIncomingCall error" + describeThrowable(err))
 	}
 
 	private val _actionCompleteIncomingCall = {
-		Timber.b("notifyIncomingCall completed")
+		Timber.d("notifyIncomingCall completed")
 	}
 
 	fun notifyIncomingCall(call: PjsipCall, isAnonymous:Boolean, shakenResult:String, callerId:String) {
-		Timber.b("INCOMINGCALL notifyIncomingCall ${call.getCallId()} ${service.callState}")
+		Timber.d("INCOMINGCALL notifyIncomingCall ${call.getCallId()} ${service.callState}")
 		Completable.fromAction {
 			// The answered callback fires only when the call state allows this call. The
 			// remote-caller callback below fires either way.
 			if (service.callState.canTakeIncomingCall(call)) {
-				Timber.b("3WAYINCOMING taking call ${call.getCallId()} }")
+				Timber.d("3WAYINCOMING taking call ${call.getCallId()} }")
 				service.runSafely(notifyCallerInfoAction(isAnonymous, incomingCallAnsweredCallback, call, service, shakenResult, callerId))
 			}
 			service.runSafely(notifyRemoteCallerInfoAction(isAnonymous, incomingCallCallback, call, service, shakenResult, callerId))
@@ -111,11 +111,11 @@ class SipEventListener(
 	}
 
 	private val _actionErrorMessageConfirmation = { err: Throwable ->
-		Timber.b("notifyInstantMessage error " + describeThrowable(err))
+		Timber.d("notifyInstantMessage error " + describeThrowable(err))
 	}
 
 	private val _actionCompleteMessageConfirmation = {
-		Timber.b("notifyInstantMessage completed")
+		Timber.d("notifyInstantMessage completed")
 	}
 
 	fun notifySubscriptionChanged(phoneNumber: String?, success:Boolean, body:String?, isUnauthorized: Boolean) {
@@ -128,7 +128,7 @@ class SipEventListener(
 	}
 
 	override fun onCallCreated(call: PjsipCall, shakenResult:String, callerId:String) {
-		Timber.b("notifyAboutAcmeCallIfCarrierCallExistsAlready()")
+		Timber.d("notifyAboutAcmeCallIfCarrierCallExistsAlready()")
 		// The remote contact is normalized before it is passed on, so the callback gets a plain
 		// address and not the raw SIP contact.
 		notifyCarrierCallExistsCallback.notifyCarrierCallExists(
@@ -147,7 +147,7 @@ class SipEventListener(
 	}
 
 	override fun onCallIncoming(code: Int, call: PjsipCall, rtpcReport: String, codecReport: String, releaseCode: String) {
-		Timber.b("Invite code $code")
+		Timber.d("Invite code $code")
 		// The failure is reported before the call state records the INVITE response.
 		val action = notifyCallFailed(code, callStateCallback, call, rtpcReport, codecReport, releaseCode)
 		service.runSafely(action)
@@ -163,7 +163,7 @@ class SipEventListener(
 	}
 
 	override fun onCallTsxState(prm: OnCallTsxStateParam, callId: String) {
-		Timber.b("onCallTsxState ${prm.getE().getBody().getTsxState().getTsx().getMethod()} - ${prm.getE().getBody().getTsxState().getTsx().getStatusText()}")
+		Timber.d("onCallTsxState ${prm.getE().getBody().getTsxState().getTsx().getMethod()} - ${prm.getE().getBody().getTsxState().getTsx().getStatusText()}")
 	}
 
 	override fun onSubscriptionChanged(phoneNumber: String?, success: Boolean, body: String?, isUnauthorized: Boolean?) {
@@ -173,11 +173,11 @@ class SipEventListener(
 	override fun onAccountStateChanged(buddy: SipBuddy) {}
 
 	private val _actionErrorRegistration = { err: Throwable ->
-		Timber.b("notifyRegState error" + describeThrowable(err))
+		Timber.d("notifyRegState error" + describeThrowable(err))
 	}
 
 	private val _actionCompleteRegistration = {
-		Timber.b("notifyRegState completed")
+		Timber.d("notifyRegState completed")
 	}
 
 	/**
@@ -192,13 +192,13 @@ class SipEventListener(
 				else -> RegistrationStatus.REGISTERED
 			}
 			regCode.swigValue() == 403 || regCode.swigValue() == 401 -> {
-				Timber.b("Sip registration error: Account is disabled")
+				Timber.d("Sip registration error: Account is disabled")
 				RegistrationStatus.DISABLED
 			}
 			regCode.swigValue() == 502 -> {
 				RegistrationStatus.UNABLE_TO_CONNECT }
 			else -> {
-				Timber.b("Sip registration error: $regCode - code:${regCode.swigValue()}")
+				Timber.d("Sip registration error: $regCode - code:${regCode.swigValue()}")
 				RegistrationStatus.ERROR
 			}
 		}
@@ -209,7 +209,7 @@ class SipEventListener(
 	}
 
 	override fun onRegistrationError(code: pjsip_status_code, reason: String, expiration:Int) {
-		Timber.b("Registration code: ${code.swigValue()} expiration=$expiration")
+		Timber.d("Registration code: ${code.swigValue()} expiration=$expiration")
 		Completable.fromAction { notifyRegistrationState(code, expiration) }
 			.J0(Schedulers.d())
 			.subscribe(_actionCompleteRegistration, _actionErrorRegistration)
@@ -217,11 +217,11 @@ class SipEventListener(
 	}
 
 	private val _actionErrorInstantMessage = { err: Throwable ->
-		Timber.b("notifyInstantMessage error " + describeThrowable(err))
+		Timber.d("notifyInstantMessage error " + describeThrowable(err))
 	}
 
 	private val _actionCompleteInstantMessage = {
-		Timber.b("notifyInstantMessage completed")
+		Timber.d("notifyInstantMessage completed")
 	}
 
 	override fun onMessageReceived(phoneNumber: String, body: String, epoch: Long) {
@@ -242,7 +242,7 @@ class SipEventListener(
 			// getInfo can throw, for example once the call is gone. In that case info stays null
 			// and the state falls back to PJSIP_INV_STATE_NULL.
 			info = call.getInfo()
-			Timber.b("notifyCallState callState=${info.getState()}")
+			Timber.d("notifyCallState callState=${info.getState()}")
 		} catch (e: Exception) {
 			info = null
 			Timber.e(describeThrowable(e))

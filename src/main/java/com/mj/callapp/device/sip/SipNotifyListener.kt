@@ -5,7 +5,7 @@ import timber.log.Timber
 class SipNotifyListener : Notify.Stub() {
 
     override fun notifyMessage(message: String?) {
-        Timber.b("onSipNotify:")
+        Timber.d("onSipNotify:")
         // First "Event:" header line of the notify message, or empty
         val p = message.orEmpty().split("\n").firstOrNull { it.contains("Event:") }.orEmpty().trim()
         // The capture group is greedy and takes the rest of the line, so "Event: resync" yields

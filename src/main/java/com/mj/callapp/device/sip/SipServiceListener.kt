@@ -34,12 +34,12 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
     ) {
         // Despite the method name, this forwards the end-of-call reports for callId to
         // reportCallEnd.
-        Timber.b("notifyAboutCanceledCall callId=$callId")
+        Timber.d("notifyAboutCanceledCall callId=$callId")
         sipService.reportCallEnd(callId, rtpcReport, codecReport, releaseCode)
     }
 
     override fun getRegistrationStatus(callId: String?): Int {
-        Timber.b("On notify about new call")
+        Timber.d("On notify about new call")
         // Always returns 0, whatever callId is.
         return 0
     }
@@ -50,11 +50,11 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
     }
 
     override fun sendMessage(phoneNumber: String, body: String) {
-        Timber.b("Service send message")
+        Timber.d("Service send message")
         // Being unregistered is only logged; the message is still sent afterwards.
         if (!sipService.isRegistered) {
             val ex = IllegalStateException("Must be registered to SIP to send message: ${sipService.registrationState.name}")
-            Timber.f(ex)
+            Timber.e(ex)
         }
         val buddyConfig = BuddyConfig()
         // For example, phoneNumber "15551234567" gives "sip:15551234567@" followed by the
@@ -147,7 +147,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         commandErrorCallback: CommandErrorInterface,
         notifyMJCallOnCarrierCallExistsCallback: NotifyCarrierCallExists
     ) {
-        Timber.b("Sip register sipLogin $sipLogin enticeBlob $enticeBlob cnam $cnam")
+        Timber.d("Sip register sipLogin $sipLogin enticeBlob $enticeBlob cnam $cnam")
         // The callbacks are replaced even when the guard below returns early.
         sipService.callEventsListener = callStateCallback
         sipService.callControlListener = callOnHoldStateCallback
@@ -166,11 +166,11 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
             notifyMJCallOnCarrierCallExistsCallback,
             notifyCallback
         )
-        Timber.b("handle Register to sip")
+        Timber.d("handle Register to sip")
         // A second request while one is in progress is dropped rather than starting a parallel
         // registration.
         if (sipService.registrationState == RegistrationStatus.REGISTRATION_IN_PROGRESS) {
-            Timber.b("Registration in progress")
+            Timber.d("Registration in progress")
             return
         }
         // Set before startRegistration so that a re-entrant call hits the guard above.
@@ -182,7 +182,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         try {
             sipService.startRegistration(sipLogin, sipPassword, fcmToken, enticeBlob, cnam, isSmsMode)
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
             // Failures go to commandErrorCallback instead of being thrown to the caller.
             sipService.runSafely(RegisterFailureAction(sipService, commandErrorCallback))
         }
@@ -198,7 +198,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
     }
 
     override fun getAccountInfo(number: String): String {
-        Timber.b("Create call")
+        Timber.d("Create call")
         return sipService.callState.createCall2(number).callId
     }
 
@@ -216,7 +216,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
     }
 
     override fun setAutoAnswer(callId: String?, hold: Boolean) {
-        Timber.b("holdCall callId=$callId; will be ${if (!hold) "un" else ""}hold  callState=${sipService.callState}")
+        Timber.d("holdCall callId=$callId; will be ${if (!hold) "un" else ""}hold  callState=${sipService.callState}")
         // Unholding re-invites the call first, then clears hold below. Holding skips the
         // re-invite.
         if (!hold) {

@@ -97,7 +97,7 @@ class SoundManager(
     }
 
     private fun initSystemServices() {
-        Timber.b("initRingtoness " + systemDefault)
+        Timber.d("initRingtoness " + systemDefault)
 
         val defaultRingtoneURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
 
@@ -108,7 +108,7 @@ class SoundManager(
 
     @SuppressLint("MissingPermission")
     override fun stopRinging() {
-        Timber.b("playRingtone()")
+        Timber.d("playRingtone()")
 
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -131,7 +131,7 @@ class SoundManager(
                 with(ringtonePlayer!!) {
                     val defaultRingtoneURI =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                    Timber.b("initRingtoness playringtone URI ${defaultRingtoneURI} ${systemDefault}")
+                    Timber.d("initRingtoness playringtone URI ${defaultRingtoneURI} ${systemDefault}")
                     setDataSource(context, defaultRingtoneURI)
                     // If the ring volume is 0, the player is never started and the fallback is not
                     // tried, so nothing plays.
@@ -143,14 +143,14 @@ class SoundManager(
                     }
                 }
             } catch (e: Exception) {
-                Timber.b("SoundManger excep ${e}")
+                Timber.d("SoundManger excep ${e}")
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    Timber.b("SoundManger excep greater than p ${e}")
+                    Timber.d("SoundManger excep greater than p ${e}")
                     ringtone!!.isLooping = true
                 }
                 ringtone?.run {
-                    Timber.b("SoundManger excep ringtone is not null ${e}")
+                    Timber.d("SoundManger excep ringtone is not null ${e}")
                     ringtone?.play()
                 }
 
@@ -164,7 +164,7 @@ class SoundManager(
      */
     @SuppressLint("MissingPermission")
     override fun startRinging() {
-        Timber.b("stopRingtone()")
+        Timber.d("stopRingtone()")
         if (AudioManager.RINGER_MODE_VIBRATE == audioManager!!.ringerMode) {
             vibrator!!.cancel()
         } else if (ringtonePlayer != null) {
@@ -229,7 +229,7 @@ class SoundManager(
      */
     override fun isInForeground() = supportCheck.value
     override fun clearNotification() {
-        Timber.b("CW3 start3WayCallRingTone()")
+        Timber.d("CW3 start3WayCallRingTone()")
         startLooping(R.raw.msgcw)
     }
 
@@ -247,7 +247,7 @@ class SoundManager(
      * Stops the same player as releaseDialTone.
      */
     override fun onCallStarted() {
-        Timber.b("Stop dialing")
+        Timber.d("Stop dialing")
         dialTonePlayer?.let {
             try {
                 it.stop()
@@ -259,12 +259,12 @@ class SoundManager(
     }
 
     override fun release() {
-        Timber.b("CW3 stop3WayCallRingTone()")
+        Timber.d("CW3 stop3WayCallRingTone()")
         releaseDialTone()
     }
 
     override fun onCallEnded() {
-        Timber.b("CW3 Start dialing")
+        Timber.d("CW3 Start dialing")
         startLooping(R.raw.ncc)
     }
 }

@@ -142,33 +142,33 @@ class FcmService : FirebaseMessagingService() {
      */
     private fun handleMissedCall(miss: MissCallDescription, sentTime : Long) {
         missedCallInProgress = true
-        Timber.b("there was a miss call")
-        Timber.b("there was a miss call" + miss.shakenResult)
+        Timber.d("there was a miss call")
+        Timber.d("there was a miss call" + miss.shakenResult)
         getCallStatusUseCase.execute(miss.refid).Z0 { missCallIdExist ->
 
             if(missCallIdExist){
-                Timber.b("Miss Call id already exists")
+                Timber.d("Miss Call id already exists")
                 currentCallsObservable.execute().E5{ currentCall ->
 
                     if(currentCall.isNotEmpty()) {
-                        Timber.b("CurrentCall is not empty " + currentCall)
+                        Timber.d("CurrentCall is not empty " + currentCall)
                         // Only the first current call is checked. It is hung up if it is still
                         // ringing, or if it carries this refid while the flag is set.
                         if (currentCall[0].state == CurrentCall.CallState.INCOMING || (currentCall[0].callId == miss.refid && missedCallInProgress)) {
                             //RefID of current call is same as refID of miss call which is received.
-                            Timber.b("CurrentCall is not empty and inside if loop")
+                            Timber.d("CurrentCall is not empty and inside if loop")
                             sipCallHangup.createCompletable(miss.refid).G0 {
-                                Timber.b("Cancel Call is Successfull")
+                                Timber.d("Cancel Call is Successfull")
                             }
                         }
                     }
                     else
-                        Timber.b("CurrentCall is empty")
+                        Timber.d("CurrentCall is empty")
                 }
                 updateCallSentTimeUseCase.updateSentTime(miss.refid, sentTime).H0({ }, MarkMissedError)
             }
             else{
-                Timber.b("Miss Call id already not exists")
+                Timber.d("Miss Call id already not exists")
                 missedCallInProgress = false
                 val callLog = CallLogEntry()
                 callLog.phoneNumber = miss.number
@@ -180,7 +180,7 @@ class FcmService : FirebaseMessagingService() {
                 callLog.startTime = Date(sentTime)
                 callLog.shakenResult = miss.shakenResult ?: ""
                 updateCallUseCase.execute(callLog).H0({
-                    Timber.b("Saved recent call")}, LogMissedSaveError)
+                    Timber.d("Saved recent call")}, LogMissedSaveError)
 
             }
         }
@@ -194,8 +194,8 @@ class FcmService : FirebaseMessagingService() {
     }
 
     private fun handleVoicemail(voicemail: VoicemailDescription, sentTime : Long) {
-        Timber.b("onVoicemailMessageReceived: $voicemail")
-        Timber.b("### onVoicemailMessageReceived ${currentThreadLabel()}")
+        Timber.d("onVoicemailMessageReceived: $voicemail")
+        Timber.d("### onVoicemailMessageReceived ${currentThreadLabel()}")
         voicemailEventListener.onVoicemailReceived(voicemail, sentTime, compositeDisposable)
     }
 
@@ -206,10 +206,10 @@ class FcmService : FirebaseMessagingService() {
     private fun registerIfNeeded(): Single<RegistrationStatus> {
         return sipCallStateSource.execute().k2().a0 {
             if (it == RegistrationStatus.REGISTERED) {
-                Timber.b("No need to re-register")
+                Timber.d("No need to re-register")
                 Single.q0(it)
             } else {
-                Timber.b("In state: $it, doing re-register")
+                Timber.d("In state: $it, doing re-register")
                 getPushTokenUseCase.execute().a0 {
                     this.registerSipInteractor.execute(it, "").c1(Schedulers.d())
                 }
@@ -223,7 +223,7 @@ class FcmService : FirebaseMessagingService() {
         // real login is dropped.
         val myTarget: String = sipCredentials?.sipLogin ?: "no target!"
         if (dataNotification.target != myTarget) {
-            Timber.b("Wrong Target! my target is $myTarget")
+            Timber.d("Wrong Target! my target is $myTarget")
             return
         }
 
@@ -234,11 +234,11 @@ class FcmService : FirebaseMessagingService() {
         } else if (dataNotification.version == "2.0") {
             handleV2Notification(dataNotification, remoteMessage)
         }
-        Timber.x("noti not handled: ${remoteMessage.data}")
+        Timber.w("noti not handled: ${remoteMessage.data}")
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
-            Timber.b("Message Notification Body: ${remoteMessage.notification?.a()}")
+            Timber.d("Message Notification Body: ${remoteMessage.notification?.a()}")
         }
     }
 
@@ -250,7 +250,7 @@ class FcmService : FirebaseMessagingService() {
         callLog.wasSeen = false
         callLog.callId = entice
         updateCallUseCase.execute(callLog).H0({
-            Timber.b("Saved recent call")}, LogCallSaveError)
+            Timber.d("Saved recent call")}, LogCallSaveError)
     }
 
     private fun notifyMissedCall(miss: MissCallDescription, sentTime: Long) {
@@ -277,7 +277,7 @@ class FcmService : FirebaseMessagingService() {
             dataNotification.miss != null -> {
                 // Reason 2 gets neither a log entry nor a notification.
                 if (dataNotification.miss!!.reason == 2) {
-                    Timber.b("Missed call is not saved")
+                    Timber.d("Missed call is not saved")
                 } else {
                     // A sentTime of 0 means the message carries none, so the device clock is used
                     // instead.
@@ -321,7 +321,7 @@ class FcmService : FirebaseMessagingService() {
                 // Version 2.0 sends reason as a string. "2" is skipped just like the integer 2 in
                 // version 1.0.
                 if (dataNotification.reason == "2") {
-                    Timber.b("Missed call is not saved")
+                    Timber.d("Missed call is not saved")
                 } else {
                     val sentTime = if (remoteMessage.sentTime != 0L) remoteMessage.sentTime else System.currentTimeMillis()
                     val miss = MissCallDescription()
@@ -374,8 +374,8 @@ class FcmService : FirebaseMessagingService() {
      * registration is sent with the entice.
      */
     private fun handleCallMessage(v: IncomingCallDescription) {
-        Timber.b("onCallMessageReceived: ${v} entice ${v.entice}")
-        Timber.b("onCallMessageReceived: ${v} entice ${v.entice}")
+        Timber.d("onCallMessageReceived: ${v} entice ${v.entice}")
+        Timber.d("onCallMessageReceived: ${v} entice ${v.entice}")
 
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyApp::MyWakelockTag")
@@ -388,25 +388,25 @@ class FcmService : FirebaseMessagingService() {
     }
 
     private fun handleContentDescription(contentDescription: ContentDescription){
-        Timber.b("onCustomNotificationReceived: $contentDescription contacts type: ${contentDescription.type}")
+        Timber.d("onCustomNotificationReceived: $contentDescription contacts type: ${contentDescription.type}")
         when {
             // A featuresUpdate without a cnam value does nothing.
             contentDescription.type == "featuresUpdate" -> contentDescription.args?.newFeatureValues?.cnam?.let { cnam ->
                 cnamSyncAction.syncCnam(cnam).H0({
-                    Timber.b("New cnam value saved")}, LogCnamError)
+                    Timber.d("New cnam value saved")}, LogCnamError)
             }
             // With the contacts flag on, remote contacts are pulled at once on Schedulers.d().
             // Otherwise contacts are only marked dirty.
             contentDescription.type == "contactsUpdated" -> if(ContactsFlags.enabled){
-                Timber.b("Fetch Remote")
+                Timber.d("Fetch Remote")
                 pullRemoteContacts.execute().J0(Schedulers.d())
                     .H0({
-                        Timber.b("Contacts fetched")
+                        Timber.d("Contacts fetched")
                     }, LogContactsFetchError)
             }
             else {
                 setContactsDirty.setDirty(true).H0({
-                    Timber.b("Contacts cache invalidated")
+                    Timber.d("Contacts cache invalidated")
                 }, LogContactsInvalidateError)
             }
         }
@@ -417,37 +417,37 @@ class FcmService : FirebaseMessagingService() {
      * error callbacks.
      */
     private fun handleCustomNotification(type: String?, cnam: String?, source: String?) {
-        Timber.b("onCustomNotificationReceived: cnam:$cnam source:$source contacts type: $type")
+        Timber.d("onCustomNotificationReceived: cnam:$cnam source:$source contacts type: $type")
         if(type == "featuresUpdate") cnam?.let { cnamSyncAction.syncCnam(it).H0({
-            Timber.b("New cnam value saved")}, LogCnamUpdateError) }
+            Timber.d("New cnam value saved")}, LogCnamUpdateError) }
         else if(type == "contactsUpdated"){
             if(ContactsFlags.enabled){
-                Timber.b("Fetch Remote")
+                Timber.d("Fetch Remote")
                 pullRemoteContacts.execute().J0(Schedulers.d())
                     .H0({
-                        Timber.b("Contacts fetched")
+                        Timber.d("Contacts fetched")
                     }, LogFetchError)
             }
             else{
                 setContactsDirty.setDirty(true).H0({
-                    Timber.b("Contacts cache invalidated")
+                    Timber.d("Contacts cache invalidated")
                 }, LogInvalidateError)
             }
         }
     }
 
     override fun onDestroy() {
-        Timber.b("onDestroy()")
+        Timber.d("onDestroy()")
         super.onDestroy()
         // Disposing after super cancels voicemail work still running for this service.
         compositeDisposable.dispose()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.b("MJFcm message From: ${remoteMessage.l0()}")
-        Timber.b("MJFcm message From: senttime${remoteMessage.sentTime}")
+        Timber.d("MJFcm message From: ${remoteMessage.l0()}")
+        Timber.d("MJFcm message From: senttime${remoteMessage.sentTime}")
         val messageBody = remoteMessage.data.toString()
-        Timber.b("MJFcm messageBody ${remoteMessage.data}")
+        Timber.d("MJFcm messageBody ${remoteMessage.data}")
         if (messageBody.isNotEmpty()) {
             // A version other than 1.0 or 2.0 leaves this unassigned. Reading it in the agreement
             // callback then throws UninitializedPropertyAccessException.
@@ -456,12 +456,12 @@ class FcmService : FirebaseMessagingService() {
             try {
                 val data = remoteMessage.data
                 val version = data["version"]
-                Timber.b("MJFcm version is $version")
+                Timber.d("MJFcm version is $version")
                 if (version == "1.0") {
                     // Version 1.0 parses the string form of the data map directly into
                     // DataNotification.
                     dataNotification = Gson().fromJson(messageBody, DataNotification::class.java)
-                    Timber.b("MJFcm message ServerTime : ${dataNotification.serverTime}")
+                    Timber.d("MJFcm message ServerTime : ${dataNotification.serverTime}")
                 } else {
                     if (version == "2.0") {
                         // Version 2.0 goes from map to JSONObject, then to JSON, then to
@@ -471,7 +471,7 @@ class FcmService : FirebaseMessagingService() {
                         val dataOuter = Gson().toJson(dataNoti)
                         val out = Gson().fromJson(dataOuter, PushEnvelope::class.java)
                         dataNotification = out.data!!
-                        Timber.b("MJFcm message ServerTime : ${dataNotification.serverTime}")
+                        Timber.d("MJFcm message ServerTime : ${dataNotification.serverTime}")
                     }
                 }
 
@@ -487,7 +487,7 @@ class FcmService : FirebaseMessagingService() {
                     }
                     else -> {
                         FirebaseCrashlytics.d().f("Couldn't parse notification: $messageBody")
-                        Timber.g(ex, "Couldn't parse notification: $messageBody")
+                        Timber.e(ex, "Couldn't parse notification: $messageBody")
                     }
                 }
                 // A message that fails to parse is dropped without any handler running.
@@ -506,7 +506,7 @@ class FcmService : FirebaseMessagingService() {
                 }
 
                 else{
-                    Timber.b("Fcm Agreement Accepted")
+                    Timber.d("Fcm Agreement Accepted")
                     handleDataNotification(dataNotification, remoteMessage)
                 }
             }
@@ -515,7 +515,7 @@ class FcmService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Timber.b("onNewToken: fcmToken: ${token}")
+        Timber.d("onNewToken: fcmToken: ${token}")
         // Registration with the new token happens only when audio and contacts permissions are
         // both held. Otherwise the token is not sent here.
         if (PermissionChecker().hasAudioAndContactsPermission(this)) {
@@ -523,7 +523,7 @@ class FcmService : FirebaseMessagingService() {
                 .H0(AndroidSchedulers.mainThread())
                 .c1(Schedulers.d())
                 .a1(OnSipRegistered, {
-                    Timber.g(it, "Couldn't register to SIP")
+                    Timber.e(it, "Couldn't register to SIP")
                     // A registration failure is shown to the user as a long toast.
                     Toast.makeText(application, application.getString(R.string.problems_connecting_to_server), Toast.LENGTH_LONG).show()
                 })

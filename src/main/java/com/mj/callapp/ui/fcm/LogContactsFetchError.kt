@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object LogContactsFetchError: Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        Timber.f(e)
+        Timber.e(e)
     }
 }

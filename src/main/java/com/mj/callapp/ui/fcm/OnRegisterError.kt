@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object OnRegisterError: Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        Timber.b("Error sending register! ${e.cause}")
+        Timber.d("Error sending register! ${e.cause}")
     }
 }

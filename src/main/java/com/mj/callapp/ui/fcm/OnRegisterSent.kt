@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object OnRegisterSent: Function1<RegistrationStatus, Unit> {
     override fun invoke(status: RegistrationStatus) {
-        Timber.b("Register on Fcm sent successfully!")
+        Timber.d("Register on Fcm sent successfully!")
     }
 }

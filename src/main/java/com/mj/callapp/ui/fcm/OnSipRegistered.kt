@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object OnSipRegistered: Function1<RegistrationStatus, Unit> {
     override fun invoke(status: RegistrationStatus) {
-        Timber.b("Register to SIP result: $status")
+        Timber.d("Register to SIP result: $status")
     }
 }

@@ -25,7 +25,7 @@ enum class CallState(@StringRes val displayName: Int) {
          * state stops compilation until it is mapped here.
          */
         fun fromCurrentCallState(s: CurrentCall.CallState): CallState {
-            Timber.b("fromCurrentCallState callState=${s.name}")
+            Timber.d("fromCurrentCallState callState=${s.name}")
             return when (s) {
                 CurrentCall.CallState.INCOMING -> CallState.CALLING
                 CurrentCall.CallState.CALLING -> CallState.CALLING

@@ -29,7 +29,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import push.GetPushTokenUseCase
 import app.sip.RegistrationStatus
 import timber.log.Timber
@@ -76,7 +76,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
             // state.
             !MainApplication.isNetworkAvailable(context) -> {
                 Toast.makeText(context, R.string.no_internet_no_call_warning, Toast.LENGTH_LONG).show()
-                Timber.b("No internet, can't make call")
+                Timber.d("No internet, can't make call")
                 if (DialerViewModel.isCallInProgress) {
                     DialerViewModel.isCallInProgress = false
                     DialerViewModel.progressDialog.dismiss()
@@ -85,7 +85,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
             }
             number.isBlank() -> {
                 Toast.makeText(context, R.string.invalid_phone_number, Toast.LENGTH_LONG).show()
-                Timber.b("Invalid phone number")
+                Timber.d("Invalid phone number")
                 false
             } else -> true
         }
@@ -108,24 +108,24 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
 
     // Re-registers to SIP when needed before placing the call
     private fun makeCall(originalNumber: String, matchedNumber: String, context: Context) {
-        Timber.b("createCall : original Number: $originalNumber, matchedNumber: $matchedNumber")
+        Timber.d("createCall : original Number: $originalNumber, matchedNumber: $matchedNumber")
 
         // The current SIP status decides the path: REGISTERED goes straight on, and any other
         // status first fetches a push token and registers again with it.
         val disposable = trackRegisterStateUseCase.execute().k2()
                 .flatMap { registrationState: RegistrationStatus ->
                     if (registrationState == RegistrationStatus.REGISTERED) {
-                        Timber.b("No need to re-register")
+                        Timber.d("No need to re-register")
                         Single.just(registrationState)
                     } else {
-                        Timber.b("In state: $registrationState, doing re-register")
+                        Timber.d("In state: $registrationState, doing re-register")
                         getPushTokenUseCase.execute().flatMap { token ->
                             registerSipUseCase.execute(token, "").c1(Schedulers.d())
                         }
                     }
                 }
                 .flatMap { state ->
-                    Timber.b("Registration state $state")
+                    Timber.d("Registration state $state")
                     // Re-registration can still finish in a non-registered state, so this second
                     // check turns that into an error and the call is only started once the status
                     // is REGISTERED.
@@ -144,13 +144,13 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                         DialerViewModel.isCallInProgress = false
                         DialerViewModel.progressDialog.dismiss()
                     }
-                    Timber.b("Call started")
+                    Timber.d("Call started")
                     // The call screen gets the number the user dialed, not the dial-plan result
                     // that was sent to the call use case.
                     CallActivity.startCall(context, ContactPhoneNumberUiModel.of(originalNumber))
                 }, {
                     Toast.makeText(context, "Couldn't make call", Toast.LENGTH_LONG).show()
-                    Timber.g(it, "Couldn't make call")
+                    Timber.e(it, "Couldn't make call")
                     if (DialerViewModel.isCallInProgress) {
                         DialerViewModel.isCallInProgress = false
                         DialerViewModel.progressDialog.dismiss()
@@ -161,7 +161,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
     }
 
     fun dialNumber(number: String, context: Context, lambadaOnNotMatched: () -> Unit = {}) {
-        Timber.b("PhoneState ${CallChangeReceiver.lastCallState}")
+        Timber.d("PhoneState ${CallChangeReceiver.lastCallState}")
 
         // A call is attempted only when the last telephony state seen was idle. Otherwise the
         // cannot-call dialog is shown and any pending progress dialog is cancelled.
@@ -176,8 +176,8 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
         }
     }
 
-    fun createCall(number: String, context: Context, runForPermission: e_2<Pair<String, () -> Unit>>, lambadaOnNotMatched: () -> Unit = {}) {
-        Timber.b("PhoneState ${CallChangeReceiver.lastCallState}")
+    fun createCall(number: String, context: Context, runForPermission: PublishSubject<Pair<String, () -> Unit>>, lambadaOnNotMatched: () -> Unit = {}) {
+        Timber.d("PhoneState ${CallChangeReceiver.lastCallState}")
 
         // The idle check is repeated here because createCall is public and can be called directly
         // with its own permission subject.
@@ -234,7 +234,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                                                     intent.data = Uri.parse("tel:$number")
                                                     context.startActivity(intent)
                                                 } catch (ex: Exception) {
-                                                    Timber.g(ex, "Problem in making emergency call")
+                                                    Timber.e(ex, "Problem in making emergency call")
                                                 }
                                             }
                                             MatchType.DISABLE -> {
@@ -251,7 +251,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                             matchDisposable.addTo(disposables)
                         }
                     }, { error ->
-                        Timber.g(error, "voice mail error")
+                        Timber.e(error, "voice mail error")
                     })
 
             disposable.addTo(disposables)

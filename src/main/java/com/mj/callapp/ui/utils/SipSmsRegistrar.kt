@@ -7,7 +7,7 @@ import com.mj.callapp.domain.interactor.sip.RegisterSipWithTokenInteractor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import push.GetPushTokenUseCase
 import app.push.SmsDescription
 import timber.log.Timber
@@ -23,7 +23,7 @@ class SipSmsRegistrar(
      * Each received SMS is paired with its timestamp and pushed here; the timed streams in init
      * decide when registration runs.
      */
-    private val smsSubject = e_2.o8<Pair<SmsDescription, String>>()
+    private val smsSubject = PublishSubject.o8<Pair<SmsDescription, String>>()
 
     init {
         // Time of the last registration attempt. Starting at 0 lets the first SMS pass the gap
@@ -52,16 +52,16 @@ class SipSmsRegistrar(
      * never rethrown.
      */
     private fun registerToSip() {
-        Timber.b("Registering to SIP for sms")
+        Timber.d("Registering to SIP for sms")
         getPushTokenUseCase.execute()
             .flatMap { token -> registerSipForSmsUseCase.execute(token, "") }
             .H0(AndroidSchedulers.c())
             .c1(Schedulers.d())
             .a1(
                 { result ->
-                    Timber.b("Register to SIP result: $result")
+                    Timber.d("Register to SIP result: $result")
                 }, { e ->
-                    Timber.g(e, "Couldn't register to SIP")
+                    Timber.e(e, "Couldn't register to SIP")
                     context.let {
                         Toast.makeText(it, R.string.problems_connecting_to_server, Toast.LENGTH_LONG).show()
                     }

@@ -430,7 +430,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
             catch (Exception e)
             {
                 avatar = null;
-                Timber.x("lading avatar bitmap failed");
+                Timber.w("lading avatar bitmap failed");
             }
 
         });
@@ -465,7 +465,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
             }
             catch (Exception e)
             {
-                Timber.z(e, "Unable to open content: %s", uri);
+                Timber.w(e, "Unable to open content: %s", uri);
                 return null;
             }
             finally
@@ -479,7 +479,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
                     }
                     catch (IOException e)
                     {
-                        Timber.z(e, "Unable to close content: %s", uri);
+                        Timber.w(e, "Unable to close content: %s", uri);
                     }
                 }
             }

@@ -70,7 +70,7 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
         if (this.checked != checked)
         {
             this.checked = checked;
-            Timber.b("checked list item");
+            Timber.d("checked list item");
             refreshDrawableState();
 
             sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.subjects.e_2
-import timber.log.b_2
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * RecyclerView that shows [emptyView] while its adapter has no items.
@@ -31,7 +31,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
     /**
      * Emits empty state changes.
      */
-    val emptyStateSubject = e_2.o8<Boolean>()
+    val emptyStateSubject = PublishSubject.o8<Boolean>()
 
     internal val observer = object : RecyclerView.AdapterDataObserver() {
         // Only full-change notifications re-check emptiness, and item-range notifications do not.
@@ -45,7 +45,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
      * Publishes the empty state and shows or hides the empty view.
      */
     internal fun checkIfEmpty() {
-        b_2.b("checkIfEmpty()")
+        Timber.d("checkIfEmpty()")
         // An adapter must already be set, so assigning emptyView before setAdapter throws here.
         val emptyViewVisible: Boolean = getAdapter()!!.getItemCount() <= 0
         // Called on every check, even when the state is unchanged.

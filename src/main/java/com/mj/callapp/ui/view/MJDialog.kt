@@ -80,7 +80,7 @@ class MJDialog private constructor(
         // When button2 is the only named button, it takes the accent colour. This test looks at
         // the names, not the listeners.
         if (buttonName1.isEmpty() && buttonName2.isNotEmpty() && buttonName3.isEmpty()) {
-            Timber.b("no buttons 1 and 3")
+            Timber.d("no buttons 1 and 3")
             @Suppress("DEPRECATION")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 findViewById<Button>(Id.button2).setTextColor(

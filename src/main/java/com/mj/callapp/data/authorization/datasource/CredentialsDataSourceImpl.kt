@@ -66,7 +66,7 @@ class CredentialsDataSourceImpl(
     }
 
     override fun clear(): Completable {
-        Timber.b("clear ${RealmInfo.describeRealm()}")
+        Timber.d("clear ${RealmInfo.describeRealm()}")
         return credentialsDao.clearCredentials()
     }
 }

@@ -17,25 +17,25 @@ class TokenDataSourceImpl(
      */
     override val accessToken: Single<String>
         get() = tokensDao.getRefreshToken()
-            .U { Timber.b("Got refreshToken") }
+            .U { Timber.d("Got refreshToken") }
 
     override val refreshToken: Single<String>
         get() = tokensDao.getIdToken()
-            .U { Timber.b("Got idToken") }
+            .U { Timber.d("Got idToken") }
 
     override fun saveCredentials(credentials: AuthTokens): Completable {
-        Timber.b("Save credentials")
+        Timber.d("Save credentials")
         // Missing tokens are stored as empty strings rather than null.
         return tokensDao.setTokens(credentials.idToken.orEmpty(), credentials.refreshToken.orEmpty())
     }
 
     override fun clear(): Completable {
-        Timber.b("--- clear ${RealmInfo.describeRealm()}")
+        Timber.d("--- clear ${RealmInfo.describeRealm()}")
         return tokensDao.clear()
     }
 
     override fun saveSession(tokenResult: TokenResponse): Completable {
-        Timber.b("Save idToken")
+        Timber.d("Save idToken")
         // Only the id token from the response is passed to the store.
         return tokensDao.setTokens(tokenResult.idToken)
     }

@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.processors.b_2
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmChangeListener
@@ -47,30 +47,30 @@ public class RealmContactDataSource(
   private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
   init {
-    Timber.b("getAllContacts")
+    Timber.d("getAllContacts")
     // Keeps the contact list published while credentials are present
     trackCredentialsPresenceUseCase.execute().g6({ hasCredentials ->
           if (hasCredentials) {
             // Any change in the contact count triggers a full reload of all records. The count
             // itself is ignored and only acts as a trigger.
             monitorAllContacts().l6(AndroidSchedulers.c()).l4(Schedulers.single()).L2 { _ ->
-              Timber.b("getAllContacts() flatmap thread=${Thread.currentThread().name}")
+              Timber.d("getAllContacts() flatmap thread=${Thread.currentThread().name}")
               getAllContactRecords().c1(Schedulers.single())
             }.g6({ contacts ->
-                  Timber.b("getAllContacts() onNext ${contacts.size} result thread=${Thread.currentThread().name}")
+                  Timber.d("getAllContacts() onNext ${contacts.size} result thread=${Thread.currentThread().name}")
                   contactsProcessor.onNext(contacts)
-                }, { error -> Timber.f(error) }).addTo(compositeDisposable)
+                }, { error -> Timber.e(error) }).addTo(compositeDisposable)
           } else {
             compositeDisposable.e()
           }
-        }, { it -> Timber.f(it) })
+        }, { it -> Timber.e(it) })
   }
 
   /**
    * Kotlin runs initializers in declaration order, so this is assigned only after the init block
    * above has run. The subscriber there reads it when each contact list arrives.
    */
-  public val contactsProcessor: b_2<List<Contact>> = b_2.create<List<Contact>>()
+  public val contactsProcessor: BehaviorProcessor<List<Contact>> = BehaviorProcessor.create<List<Contact>>()
 
   @SuppressLint("CheckResult")
   public override fun getAllContacts(): Flowable<List<Contact>> {
@@ -80,7 +80,7 @@ public class RealmContactDataSource(
   }
 
   public override fun countContacts(): Flowable<Int> {
-    Timber.b("getRemoteContactsSize() thread=${Thread.currentThread().name}")
+    Timber.d("getRemoteContactsSize() thread=${Thread.currentThread().name}")
     return monitorQueryCount { realm ->
         realm.where(ContactModel::class.java).I("type",
             ContactSource.REMOTE.name)
@@ -100,10 +100,10 @@ public class RealmContactDataSource(
   }
 
   public override fun findContactsByNumber(number: String, matchExactly: kotlin.Boolean): Single<List<Contact>> {
-    Timber.b("getContactsByNumber(${number}) - matchExactly: ${matchExactly}")
+    Timber.d("getContactsByNumber(${number}) - matchExactly: ${matchExactly}")
     return Single.fromCallable({
           var result: List<Contact> = emptyList()
-          Timber.b("getContactsByNumber thread=${Thread.currentThread().name}")
+          Timber.d("getContactsByNumber thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             val query: RealmQuery<ContactModel> = if (matchExactly) {
               realm.where(ContactModel::class.java).I("phoneNumbers.uniformPhoneNumber",
@@ -123,7 +123,7 @@ public class RealmContactDataSource(
   public override fun getContactsWithSummary(): Single<List<ContactDetail>> {
     return Single.fromCallable({
           var result: List<ContactDetail> = emptyList()
-          Timber.b("getAllPhoneNumbers thread=${Thread.currentThread().name}")
+          Timber.d("getAllPhoneNumbers thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   val contacts: RealmResults<ContactPhoneNumberModel> =
@@ -154,32 +154,32 @@ public class RealmContactDataSource(
   public override fun getContactsForUpdate(updated: List<ContactModel>): Single<List<Contact>> {
     return Single.fromCallable({
           var contactsD: List<Contact> = emptyList()
-          Timber.b("smartUpdateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
+          Timber.d("smartUpdateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   updated.forEach { c ->
                     val model: ContactModel? =
                         transaction.where(ContactModel::class.java).I("mobileId", c.mobileId).X()
                     if (model == null) {
-                      Timber.b("SYNCCMERGE no contact creating new one")
+                      Timber.d("SYNCCMERGE no contact creating new one")
                       transaction.V2(c)
                     } else {
                       if (model == c) {
-                        Timber.b("SYNCCMERGE Contacts are the same skipping")
+                        Timber.d("SYNCCMERGE Contacts are the same skipping")
                       } else {
                         // Names are compared trimmed but case-sensitive: " Ann" and "Ann" match,
                         // "ann" and "Ann" do not. Only a match leads to merging the lists.
                         val match: kotlin.Boolean = model.familyName.trim() == c.familyName.trim()
                             && model.givenName.trim() == c.givenName.trim()
                         if (!match) {
-                          Timber.b("SYNCCMERGE name conflict, creating new contact")
+                          Timber.d("SYNCCMERGE name conflict, creating new contact")
                           val newMobileId: String = UUID.randomUUID().toString()
                           // This changes the caller's object, so the caller also sees the new
                           // random mobileId and it no longer equals the stored contact's id.
                           c.mobileId = newMobileId
                           transaction.V2(c)
                         } else {
-                          Timber.b("SYNCCMERGE lists merging")
+                          Timber.d("SYNCCMERGE lists merging")
                           model.addPhoneNumbers(c.phoneNumbers)
                           model.addEmails(c.emails)
                           model.addNotes(c.notes)
@@ -224,7 +224,7 @@ public class RealmContactDataSource(
   }
 
   public override fun markAllDirty(): Completable {
-    Timber.b("cleanCache")
+    Timber.d("cleanCache")
     // Only the in-memory value is reset. The stored ToggleModel row stays, and the next isDirty
     // reads it again.
     return Completable.fromAction({ acceptClickedCache = null })
@@ -237,7 +237,7 @@ public class RealmContactDataSource(
 
   public override fun getLocalContacts(): Single<List<ContactModel>> {
     return Single.fromCallable({
-          Timber.b("getLocalContacts() thread=${Thread.currentThread().name}")
+          Timber.d("getLocalContacts() thread=${Thread.currentThread().name}")
           var contacts: List<ContactModel> = emptyList()
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
@@ -254,11 +254,11 @@ public class RealmContactDataSource(
   }
 
   public override fun updateContacts(updated: List<ContactModel>): Completable {
-    Timber.b("updateLocalContacts ${updated.size}")
+    Timber.d("updateLocalContacts ${updated.size}")
     // An empty list completes at once without opening the database.
     if (updated.isEmpty()) return Completable.complete()
     return Completable.fromAction({
-          Timber.b("updateLocalContacts thread=${Thread.currentThread().name}")
+          Timber.d("updateLocalContacts thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   updated.forEach { model ->
@@ -277,7 +277,7 @@ public class RealmContactDataSource(
 
   public override fun deleteDirtyContacts(): Completable {
     return Completable.fromAction({
-          Timber.b("removeLocalContacts thread=${Thread.currentThread().name}")
+          Timber.d("removeLocalContacts thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   val contactModel: RealmResults<ContactModel> =
@@ -297,16 +297,16 @@ public class RealmContactDataSource(
   }
 
   public override fun markContactsSynced(): Completable {
-    Timber.b("RemoteContactsAcceptClicked: removeRemoteContactsAcceptClicked")
+    Timber.d("RemoteContactsAcceptClicked: removeRemoteContactsAcceptClicked")
     // The table is cleared first and the cache reset after. The next isDirty finds no row and
     // returns false.
     return clearTable2(ToggleModel::class.java).h(Completable.fromAction({ acceptClickedCache = null }))
   }
 
   public override fun insertRemoteContacts(remoteContacts: List<ContactRequestApi>): Completable {
-    Timber.b("addRemoteContacts() ${remoteContacts.size}")
+    Timber.d("addRemoteContacts() ${remoteContacts.size}")
     return Completable.fromAction({
-          Timber.b("addRemoteContacts() thread=${Thread.currentThread().name}")
+          Timber.d("addRemoteContacts() thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   remoteContacts.forEach { model ->
@@ -333,7 +333,7 @@ public class RealmContactDataSource(
   public override fun getAllContactRecords(): Single<List<Contact>> {
     return Single.fromCallable({
           var result: List<Contact> = emptyList()
-          Timber.b("getAllContactsSingle() flatmap thread=${Thread.currentThread().name}")
+          Timber.d("getAllContactsSingle() flatmap thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   val contacts: RealmResults<ContactModel> = transaction.where(ContactModel::class.java).V()
@@ -345,14 +345,14 @@ public class RealmContactDataSource(
   }
 
   public override fun deleteByMobileIds(deletedMobileIds: List<String>): Completable {
-    Timber.b("removeContacts ${deletedMobileIds.size}")
+    Timber.d("removeContacts ${deletedMobileIds.size}")
     // An empty list completes at once without opening the database.
     if (deletedMobileIds.isEmpty()) {
-      Timber.b("nothing to delete")
+      Timber.d("nothing to delete")
       return Completable.complete()
     }
     return Completable.fromAction({
-          Timber.b("removeContacts thread=${Thread.currentThread().name}")
+          Timber.d("removeContacts thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   val result: RealmResults<ContactModel> =
@@ -367,7 +367,7 @@ public class RealmContactDataSource(
                   // A false result is only logged. The Completable still completes normally.
                   val removed: kotlin.Boolean = result.P0()
                   if (removed) {
-                    Timber.b("removeContacts success!")
+                    Timber.d("removeContacts success!")
                   } else {
                     Timber.e("removeContacts failed: some of ids wasn't deleted: ${deletedMobileIds} ")
                   }
@@ -380,17 +380,17 @@ public class RealmContactDataSource(
     return Realm.J2().where(ContactModel::class.java).I("mobileId", mobileId).V().t()
         .n2 { results -> results.first() != null }
         .K3 { results -> converter.modelToContact(results.first()!!) }
-        .b2 { error -> Timber.x("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
+        .b2 { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
         .E4 { Flowable.k2<ContactModel>() }
   }
 
   public override fun setFlag(value: kotlin.Boolean): Completable {
-    Timber.b("updateAcceptRemoteContactsClicked")
+    Timber.d("updateAcceptRemoteContactsClicked")
     // Set at call time, before subscription, so isDirty returns the new value even if the returned
     // Completable never runs.
     acceptClickedCache = value
     return Completable.fromAction({
-          Timber.b("RemoteContactsAcceptClicked: updateAcceptRemoteContactsClicked ${acceptClickedCache} thread=${Thread.currentThread().name}")
+          Timber.d("RemoteContactsAcceptClicked: updateAcceptRemoteContactsClicked ${acceptClickedCache} thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   val result: ToggleModel? = transaction.where(ToggleModel::class.java).X()
@@ -404,16 +404,16 @@ public class RealmContactDataSource(
   }
 
   public override fun insertLocalContacts(localContacts: List<ContactModel>): Completable {
-    Timber.b("addLocalContacts size=${localContacts.size}")
+    Timber.d("addLocalContacts size=${localContacts.size}")
     return Completable.fromAction({
-          Timber.b("addLocalContacts() thread=${Thread.currentThread().name}")
+          Timber.d("addLocalContacts() thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   localContacts.forEach { contactModel ->
                     transaction.s1(contactModel)
                   }
                 })
-            Timber.b("addingLocalContacts done!")
+            Timber.d("addingLocalContacts done!")
           }
         }).subscribeOn(Schedulers.single())
   }
@@ -432,9 +432,9 @@ public class RealmContactDataSource(
   }
 
   public override fun isDirty(): Single<kotlin.Boolean> {
-    Timber.b("getRemoteContactsAcceptClicked")
+    Timber.d("getRemoteContactsAcceptClicked")
     return Single.fromCallable<kotlin.Boolean>({
-          Timber.b("getRemoteContactsAcceptClicked thread=${Thread.currentThread().name}")
+          Timber.d("getRemoteContactsAcceptClicked thread=${Thread.currentThread().name}")
           // Only the first call after construction or a reset reads the database.
           if (acceptClickedCache == null) {
             Realm.J2().use { realm ->
@@ -447,13 +447,13 @@ public class RealmContactDataSource(
                   })
             }
           }
-          Timber.b("RemoteContactsAcceptClicked: getRemoteContactsAcceptClicked ${acceptClickedCache}")
+          Timber.d("RemoteContactsAcceptClicked: getRemoteContactsAcceptClicked ${acceptClickedCache}")
           acceptClickedCache
         })
   }
 
   public override fun getLastSyncTime(): Single<Long> {
-    Timber.b("getModifiedSince")
+    Timber.d("getModifiedSince")
     return Single.fromCallable({
           var value: Long = 0L
           Realm.J2().use { realm ->
@@ -466,7 +466,7 @@ public class RealmContactDataSource(
   }
 
   public override fun updateModifiedSince(): Completable {
-    Timber.b("updateModifiedSince")
+    Timber.d("updateModifiedSince")
     return Completable.fromAction({
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
@@ -481,9 +481,9 @@ public class RealmContactDataSource(
   }
 
   public override fun saveContacts(updated: List<ContactModel>): Completable {
-    Timber.b("updateRemoteContacts ${updated.size}")
+    Timber.d("updateRemoteContacts ${updated.size}")
     return Completable.fromAction({
-          Timber.b("updateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
+          Timber.d("updateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             realm.z2({ transaction ->
                   updated.forEach { model ->
@@ -517,17 +517,17 @@ public class RealmContactDataSource(
   }
 
   private fun monitorAllContacts(): Flowable<Int> {
-    Timber.b("getAllContactsMonitor init")
+    Timber.d("getAllContactsMonitor init")
     return monitorQueryCount { realm -> realm.where(ContactModel::class.java) }
   }
 
   // Emits the result size of the query once and again on every change of the results
   private fun monitorQueryCount(query: (Realm) -> RealmQuery<ContactModel>): Flowable<Int> {
-    Timber.b("getAllContactsMonitor init")
+    Timber.d("getAllContactsMonitor init")
     // LATEST keeps only the newest count when the consumer is slow. Dropped counts are harmless,
     // because callers use each count only as a trigger.
     return Flowable.create<Int>({ emitter ->
-          Timber.b("getAllContactsMonitor thread=${Thread.currentThread().name}")
+          Timber.d("getAllContactsMonitor thread=${Thread.currentThread().name}")
           Realm.J2().use { realm ->
             try {
               // The first count is emitted before the listener is attached. Later counts come only
@@ -548,7 +548,7 @@ public class RealmContactDataSource(
                   }))
               result.o(listener)
             } catch (e: kotlin.Throwable) {
-              Timber.x("getContactsCountWithQuery() failed ${describeThrowable(e)}")
+              Timber.w("getContactsCountWithQuery() failed ${describeThrowable(e)}")
               // The failure is only logged. The emitter never gets onError, so subscribers see no
               // error and no further counts.
               realm.e()

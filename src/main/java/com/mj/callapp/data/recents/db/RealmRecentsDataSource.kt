@@ -35,7 +35,7 @@ class RealmRecentsDataSource(
         callId: String,
         declinedStatus: Boolean
     ): Completable {
-        Timber.b("setDeclinedStatus callId=$callId  $declinedStatus")
+        Timber.d("setDeclinedStatus callId=$callId  $declinedStatus")
 
 
         return Completable.fromAction{
@@ -61,7 +61,7 @@ class RealmRecentsDataSource(
     }
 
     override fun updateSentTime(callId: String, sentTime: Long,missedStatus: Boolean):Completable {
-        Timber.b("setMissedStatus  callId=$callId $missedStatus")
+        Timber.d("setMissedStatus  callId=$callId $missedStatus")
         return Completable.fromAction{
             // Note the argument order: missedStatus comes before sentTime here, unlike in
             // updateSentTime.
@@ -74,7 +74,7 @@ class RealmRecentsDataSource(
      * This increments nIPCount of the call, and the row is kept.
      */
     override fun removeCall(callId: String):Completable {
-        Timber.b("setNIPCount callId=$callId")
+        Timber.d("setNIPCount callId=$callId")
 
 
         return Completable.fromAction{
@@ -94,7 +94,7 @@ class RealmRecentsDataSource(
         codecs: String,
         releaseCode: String
     ): Completable {
-        Timber.b("setCallDuration callId=$callId duration=$callDurationInMsec xrtp=$xrtp codecs=$codecs releaseCode=$releaseCode")
+        Timber.d("setCallDuration callId=$callId duration=$callDurationInMsec xrtp=$xrtp codecs=$codecs releaseCode=$releaseCode")
 
 
         return Completable.fromAction{
@@ -143,7 +143,7 @@ class RealmRecentsDataSource(
 
 
     override fun deleteAllCalls(): Completable {
-        Timber.b("clearOld()")
+        Timber.d("clearOld()")
 
         return Completable.fromAction{
 
@@ -174,8 +174,8 @@ class RealmRecentsDataSource(
 
 
     override fun insertCalls(calls: List<CallLogEntry>): Completable {
-        Timber.b("update calls $calls")
-        Timber.b("refresh recent calls update calls size${calls.size}")
+        Timber.d("update calls $calls")
+        Timber.d("refresh recent calls update calls size${calls.size}")
 
 
         return Completable.fromAction{
@@ -289,7 +289,7 @@ class RealmRecentsDataSource(
     }
 
     private fun setMissedStatusInTransaction(callId:String,missedStatus:Boolean,sentTime:Long) {
-        Timber.b("setMissedStatus exec callId=$callId $missedStatus")
+        Timber.d("setMissedStatus exec callId=$callId $missedStatus")
         val realm = Realm.getDefaultInstance()
         realm.use {
             val entity = realm.where(CallLogEntryModel::class.java).I("callId", callId).X()
@@ -361,11 +361,11 @@ class RealmRecentsDataSource(
             val results = realm.where(CallLogEntryModel::class.java).I("blocked", "1").findAll()
             for (vale in results) {
                 vale.blocked = "0"
-                Timber.b("vale $vale")
+                Timber.d("vale $vale")
             }
             realm.r()
         } catch (ex: Throwable) {
-            Timber.x("setCallBlocked: ${describeThrowable(ex)}")
+            Timber.w("setCallBlocked: ${describeThrowable(ex)}")
             realm.e()
         }
         realm.close()
@@ -378,7 +378,7 @@ class RealmRecentsDataSource(
         number2:String
     ){
 
-        Timber.b("addCall(): $call")
+        Timber.d("addCall(): $call")
         val realm = Realm.getDefaultInstance()
         // The count is taken before any transaction. A duplicate callId ends the add with
         // IllegalArgumentException, which fromAction delivers to subscribers as an error.
@@ -453,7 +453,7 @@ class RealmRecentsDataSource(
 
     private fun saveIncomingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm:Realm,transaction: Realm){
 
-        Timber.b("call is saved to realm")
+        Timber.d("call is saved to realm")
         realm.s1(realmRecentsDataSource.converter.domainToModel(call))
         realm.close()
 
@@ -461,7 +461,7 @@ class RealmRecentsDataSource(
     }
     private fun saveBlockedCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
-        Timber.b("call is saved to realm")
+        Timber.d("call is saved to realm")
         realm.s1(realmRecentsDataSource.converter.domainToModel(call))
         realm.close()
 
@@ -469,7 +469,7 @@ class RealmRecentsDataSource(
     }
     private fun saveOutgoingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
-        Timber.b("call is saved to realm")
+        Timber.d("call is saved to realm")
         realm.s1( realmRecentsDataSource.converter.domainToModel(call))
 
 
@@ -505,12 +505,12 @@ class RealmRecentsDataSource(
                 //outgoing calls (type 2)
                 val outgoing = realm.where(CallLogEntryModel::class.java).m1("startTime",
                     Sort.DESCENDING).F("type", 2).findAll()
-                Timber.b( "outgoing size is"+outgoing.size)
+                Timber.d( "outgoing size is"+outgoing.size)
 
                 // At exactly 100 rows, subList(100, 100) is empty and nothing is removed. With 130
                 // rows, the 30 rows after the first 100 are removed.
                 if (100 <= outgoing.size) {
-                    Timber.b( "max calls less than outgoing size")
+                    Timber.d( "max calls less than outgoing size")
                     val outgoingToDelete = outgoing.subList(100, outgoing.size)
                     for (call in outgoingToDelete) {
                         // Delete from realm
@@ -524,14 +524,14 @@ class RealmRecentsDataSource(
                     Sort.DESCENDING).F("type", 1).B("missed",false).
                 findAll()
 
-                Timber.b( "incoming size is"+results.size)
+                Timber.d( "incoming size is"+results.size)
 
 
 
                 // The same 100-row limit applies to answered incoming calls, counted separately
                 // from missed ones.
                 if (100 <= results.size) {
-                    Timber.b( "max calls less than incoming size")
+                    Timber.d( "max calls less than incoming size")
 
                     val incsToDelete = results.subList( 100, results.size)
 
@@ -546,12 +546,12 @@ class RealmRecentsDataSource(
                     Sort.DESCENDING).F("type", 1).B("missed",true).
                 findAll()
 
-                Timber.b( "missed size is"+miss.size)
+                Timber.d( "missed size is"+miss.size)
 
                 // Missed calls have their own 100-row limit, so they never push answered calls
                 // out.
                 if (100 <= miss.size) {
-                    Timber.b( "max calls less than missed size")
+                    Timber.d( "max calls less than missed size")
                     val missToDelete = miss.subList( 100, miss.size)
 
                     for (call in missToDelete) {
@@ -571,7 +571,7 @@ class RealmRecentsDataSource(
 
   private fun deleteCallInternal(call: CallLogEntry){
 
-        Timber.b("deleteCall(): $call")
+        Timber.d("deleteCall(): $call")
 
         val calls = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).I("callId", call.callId).count()
 
@@ -591,10 +591,10 @@ class RealmRecentsDataSource(
     }
 
     private fun deleteCallEntries(call: CallLogEntry,transaction:Realm){
-        Timber.b("call log deleted")
+        Timber.d("call log deleted")
         // The result can only be accessed from within the transaction.
         val results = transaction.where(CallLogEntryModel::class.java).I("callId", call.callId).findAll()
-        Timber.b("deleterecents count ${results.size}")
+        Timber.d("deleterecents count ${results.size}")
 
 
         results.P0()
@@ -624,7 +624,7 @@ class RealmRecentsDataSource(
             // Any failure while querying is passed to onError rather than thrown.
             emiter.onSuccess(entities)
         } catch (ex: Throwable) {
-            Timber.b("getAllCallsAfter ${describeThrowable(ex)}")
+            Timber.d("getAllCallsAfter ${describeThrowable(ex)}")
             emiter.onError(ex)
         }
     }
@@ -683,7 +683,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
 
     private fun updateCallsInternal(calls: List<CallLogEntry>,realmRecentsDataSource: RealmRecentsDataSource){
 
-        Timber.b("update calls exec ${calls}")
+        Timber.d("update calls exec ${calls}")
         Realm.getDefaultInstance().use {
             realm -> realm.z2{ transaction ->
             refreshCalls(calls,realmRecentsDataSource, transaction)
@@ -709,7 +709,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
         // rows.
         val realmResults = transaction.where(CallLogEntryModel::class.java).findAll()
 
-        Timber.b("refresh recent calls db calls size${realmResults.size}")
+        Timber.d("refresh recent calls db calls size${realmResults.size}")
 
 
         // only calls with a call id are stored
@@ -728,7 +728,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
             val existingCall = realmResults.firstOrNull { it.callId == call.callId }
             val converted =   realmRecentsDataSource.converter.domainToModel(call)
             if (existingCall != null) {
-                Timber.b("refresh recent calls existingg")
+                Timber.d("refresh recent calls existingg")
                 converted.id = existingCall.id
 
             }
@@ -753,11 +753,11 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
             }
             if (found) {
 
-                Timber.b("call exists")
+                Timber.d("call exists")
                 continue  // go to the next element
             }
 
-            Timber.b("db call phone number${call.phoneNumber}")
+            Timber.d("db call phone number${call.phoneNumber}")
 
             // Delete from realm
             call.Z6()
@@ -779,7 +779,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
 
             realm.r()
         } catch (ex: Throwable) {
-            Timber.x("setAllUnseenCallsAsSeen() failed transaction: ${describeThrowable(ex)}")
+            Timber.w("setAllUnseenCallsAsSeen() failed transaction: ${describeThrowable(ex)}")
             realm.e()
         }
         realm.close()
@@ -797,12 +797,12 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
 
             if(blocked){
                 vale.blocked = "1"
-                Timber.b("vale $vale")
+                Timber.d("vale $vale")
 
             }else{
 
                 vale.blocked = "0"
-                Timber.b("vale $vale")
+                Timber.d("vale $vale")
 
             }
 
@@ -811,7 +811,7 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
         realm.r()
     } catch (ex: Throwable) {
         // Transaction was not committed.
-        Timber.x("setCallBlocked: ${describeThrowable(ex)}")
+        Timber.w("setCallBlocked: ${describeThrowable(ex)}")
         realm.e()  // Reverts transaction.
     }
 
@@ -863,7 +863,7 @@ private fun setCallDurationInternal(callId: String, callDurationInMsec: Long,xrt
         // IllegalArgumentException from there.
         val entity = transaction.where(CallLogEntryModel::class.java).I("callId", callId).X()
             ?: throw IllegalArgumentException("setCallDuration: No call with callId=$callId ")
-        Timber.b("setCallDuration execute callId=$callId duration=$callDurationInMsec")
+        Timber.d("setCallDuration execute callId=$callId duration=$callDurationInMsec")
         entity.durationInMsec = callDurationInMsec
         // toSeconds truncates, so 65 900 ms is stored as 65.
         entity.duration=TimeUnit.MILLISECONDS.toSeconds(callDurationInMsec).toInt()
@@ -887,7 +887,7 @@ private fun setCallDurationInternal(callId: String, callDurationInMsec: Long,xrt
     }
 
 private fun setDeclinedInternal(callId: String, declinedStatus: Boolean){
-    Timber.b( "setDeclined exec callId=$callId $declinedStatus")
+    Timber.d( "setDeclined exec callId=$callId $declinedStatus")
     Realm.getDefaultInstance().use { realm ->
         val entity = realm.where(CallLogEntryModel::class.java).I("callId", callId).X()
             ?: throw IllegalArgumentException("Call with given callId doesn't exist")
@@ -914,13 +914,13 @@ private fun setDeclinedInternal(callId: String, declinedStatus: Boolean){
                 arrayOf(number2, number, formatForCaller(number))).findAll()
             for (vale in results) {
                 vale.blocked = isBlocked
-                Timber.b("vale${vale}")
+                Timber.d("vale${vale}")
             }
 
             realm.r()
         } catch (ex: Throwable) {
             // Transaction was not committed.
-            Timber.x("setCallBlocked: ${describeThrowable(ex)}")
+            Timber.w("setCallBlocked: ${describeThrowable(ex)}")
             realm.e()  // Reverts transaction.
         }
 

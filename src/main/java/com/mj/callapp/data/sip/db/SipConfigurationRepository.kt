@@ -67,7 +67,7 @@ class SipConfigurationRepository(private val converter: SipConfigurationMapper) 
         uuid?.let { item.uuid = it }
         realm.s1(item)
 
-        Timber.b("---- setConfiguration() done")
+        Timber.d("---- setConfiguration() done")
     }
 
     /**

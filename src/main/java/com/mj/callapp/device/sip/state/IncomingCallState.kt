@@ -25,7 +25,7 @@ class IncomingCallState(
     var callId: String = ""
 
     init {
-        Timber.b("MJCallState IncomingCallState")
+        Timber.d("MJCallState IncomingCallState")
         context.reset()
     }
 
@@ -34,12 +34,12 @@ class IncomingCallState(
     }
 
     override fun onDisconnected(callId: String) {
-        Timber.b("disconnected() callId=${callId};")
-        Timber.b("disconnected() calls: \n")
+        Timber.d("disconnected() callId=${callId};")
+        Timber.d("disconnected() calls: \n")
         // When the ringing call drops, the next state depends on what remains: Idle if no tracked
         // call is left, otherwise InCallState.
         if (callId == incomingCallId) {
-            Timber.b("disconnected() call fo this state")
+            Timber.d("disconnected() call fo this state")
             context.callListener.remove(callId)
             context.stop()
             if (context.callListener.isEmpty()) {
@@ -50,7 +50,7 @@ class IncomingCallState(
         } else {
             // A disconnect for another call only acts if that call is tracked. Unknown ids are
             // ignored.
-            Timber.b("disconnected() second call")
+            Timber.d("disconnected() second call")
             if (context.callListener.hasCall(callId)) {
                 context.callListener.remove(callId)
                 context.reset()
@@ -62,7 +62,7 @@ class IncomingCallState(
      * Any confirmed call ends this state, whatever its callId.
      */
     override fun onConfirmed(callId: String) {
-        Timber.b("confirmed callId=${callId};")
+        Timber.d("confirmed callId=${callId};")
         context.updateCallState(InCallState(context))
     }
 
@@ -71,7 +71,7 @@ class IncomingCallState(
      * reports that it was not taken.
      */
     override fun takeIncomingCall(call: SipCall): Boolean {
-        Timber.b("XX takeIncomingCall callId=$callId; incomingCallId=${incomingCallId}")
+        Timber.d("XX takeIncomingCall callId=$callId; incomingCallId=${incomingCallId}")
         call.rejectWithBusy()
         return false
     }
@@ -81,7 +81,7 @@ class IncomingCallState(
      * not tracked.
      */
     override fun holdCall(callId: String) {
-        Timber.b("acceptCall callId=$callId")
+        Timber.d("acceptCall callId=$callId")
         this.callId = callId
         context.callListener.getCall(callId)!!.run {
             acceptCall()
@@ -90,7 +90,7 @@ class IncomingCallState(
     }
 
     override fun rejectCall(callId: String) {
-        Timber.b("CW3 acceptCallAndHangUpOther callId=${callId};")
+        Timber.d("CW3 acceptCallAndHangUpOther callId=${callId};")
         this.callId = callId
         // Other calls are hung up before the named call is accepted, so only one stays active.
         context.callListener.calls.filter { it.key != callId }.forEach { it.value!!.hangupCall() }
@@ -127,7 +127,7 @@ class IncomingCallState(
     }
 
     override fun hangUpCall(callId: String) {
-        Timber.b("hangUpCall callId=${callId};")
+        Timber.d("hangUpCall callId=${callId};")
         this.callId = callId
         context.callListener.getCall(callId)!!.run {
             hangupCall()
@@ -150,7 +150,7 @@ class IncomingCallState(
     override fun notifyKeyEvent(event: Int) {
         // Only events 0, 1 and 2 call stop(). Every other value is ignored.
         if (event == 0 || event == 1 || event == 2) {
-            Timber.b("notifyKeyEvent in IncomingCallstate")
+            Timber.d("notifyKeyEvent in IncomingCallstate")
             context.stop()
         }
     }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 class ClearMessagesUseCase(
@@ -11,6 +11,6 @@ class ClearMessagesUseCase(
     /**
      * Passes straight to the repository; the emitted Long comes from clear() unchanged.
      */
-    override fun execute(): k0_2<Long> = messagesRepository.clear()
+    override fun execute(): Single<Long> = messagesRepository.clear()
 
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.Action1Single
 
 /**
@@ -18,7 +18,7 @@ class CountConversationMessagesUseCase(
     /**
      * Counts only messages for did; the value from countMessagesFor() is returned without mapping.
      */
-    override fun execute(did: String): k0_2<Long> {
+    override fun execute(did: String): Single<Long> {
         return repo.countMessagesFor(did)
     }
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
@@ -18,7 +18,7 @@ class CountMessagesUseCase(
     /**
      * Takes no parameters; the count is whatever countMessages() emits, passed through unchanged.
      */
-    override fun execute(): k0_2<Long> {
+    override fun execute(): Single<Long> {
         return repo.countMessages()
     }
 }

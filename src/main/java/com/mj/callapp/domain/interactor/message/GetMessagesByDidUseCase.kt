@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
 import app.sip.ShortMessage
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.Action1Observable
 
 /**
@@ -16,7 +16,7 @@ class GetMessagesByDidUseCase(
 ) : Action1Observable<String, List<ShortMessage>> {
 
 
-    override fun execute(did: String): l_2<List<ShortMessage>> {
+    override fun execute(did: String): Flowable<List<ShortMessage>> {
         // Calls getMessageHistory() for did, while GetMessagesForDidUseCase uses
         // getMessagesByDid(); keep callers on the one they expect.
         return messagesRepository.getMessageHistory(did)

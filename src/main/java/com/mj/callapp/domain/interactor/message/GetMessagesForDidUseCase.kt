@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
 import app.sip.ShortMessage
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.Action1Observable
 
 /**
@@ -15,7 +15,7 @@ class GetMessagesForDidUseCase(
 ) : Action1Observable<String, List<ShortMessage>> {
 
 
-    override fun execute(did: String): l_2<List<ShortMessage>> {
+    override fun execute(did: String): Flowable<List<ShortMessage>> {
         // Filters by did through getMessagesByDid(); the repository stream is returned without
         // mapping or error handling.
         return messagesRepository.getMessagesByDid(did)

@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
 import app.sip.ShortMessage
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 /**
@@ -15,7 +15,7 @@ class GetMessagesFromRepoUseCase(
     val repo: MessageApi
 ) : NoParamListUseCase<List<ShortMessage>> {
 
-    override fun execute(): l_2<List<ShortMessage>> {
+    override fun execute(): Flowable<List<ShortMessage>> {
         // Only unread messages are requested from the repository, not the full message list.
         return repo.getUnreadMessages()
     }

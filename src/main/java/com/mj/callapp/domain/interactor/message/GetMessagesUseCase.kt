@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import api.MessageApi
 import app.sip.ShortMessage
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 /**
@@ -15,7 +15,7 @@ class GetMessagesUseCase(
 ) : NoParamListUseCase<List<ShortMessage>> {
 
 
-    override fun execute(): l_2<List<ShortMessage>> {
+    override fun execute(): Flowable<List<ShortMessage>> {
         // No filtering or mapping is applied here; the repository stream is returned as is.
         return messagesRepository.getAllMessages()
     }

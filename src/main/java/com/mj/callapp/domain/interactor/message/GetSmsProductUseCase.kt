@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import api.InAppPurchaseApi
 import iap.model.IapPurchaseModel
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.Action1Single
 
 /**
@@ -22,7 +22,7 @@ class GetSmsProductUseCase(
      *
      * @return A stream that emits the Sms product [IapPurchaseModel].
      */
-    override fun execute(productID: String): k0_2<IapPurchaseModel> {
+    override fun execute(productID: String): Single<IapPurchaseModel> {
         // productID goes to the purchase api as given; no validation or caching happens here, so
         // an empty id reaches the api too.
         return smsRepository.getProductDetails(productID)

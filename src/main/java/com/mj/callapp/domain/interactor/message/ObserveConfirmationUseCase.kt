@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.message
 
 import app.sip.ConfirmationMessage
 import com.mj.callapp.domain.util.SipService
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 class ObserveConfirmationUseCase(
@@ -13,5 +13,5 @@ class ObserveConfirmationUseCase(
      * Confirmations come from the SIP service's observeCallState(), not from the message
      * repository.
      */
-    override fun execute(): b0_2<ConfirmationMessage> = sipServiceWrapper.observeCallState()
+    override fun execute(): Observable<ConfirmationMessage> = sipServiceWrapper.observeCallState()
 }

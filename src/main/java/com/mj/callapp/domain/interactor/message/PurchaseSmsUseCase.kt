@@ -3,7 +3,7 @@ package com.mj.callapp.domain.interactor.message
 import api.InAppPurchaseApi
 import app.sip.PurchaseDetails
 import app.sip.TextState
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.Action1Single
 
 /**
@@ -24,7 +24,7 @@ class PurchaseSmsUseCase(
      * @param purchaseResult The details [PurchaseDetails] of the purchase to verify.
      * @return A stream that emits the resulting [TextState].
      */
-    override fun execute(purchaseResult: PurchaseDetails) : k0_2<TextState> {
+    override fun execute(purchaseResult: PurchaseDetails) : Single<TextState> {
         // This class adds no checks or retries; verifying purchaseResult and producing the
         // TextState are left entirely to the purchase api.
         return smsRepository.verifyPurchase(purchaseResult)

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import api.VoicemailApi
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 /**
@@ -11,7 +11,7 @@ class GetUnheardVoicemailCounterUseCase(private val voicemailRepository: Voicema
     /**
      * The return type is nullable, so callers must handle a null from getVoicemailCount.
      */
-    override fun execute(): l_2<Int>? {
+    override fun execute(): Flowable<Int>? {
         println("GetUnheardVoicemailCounterUseCase")
         return voicemailRepository.getVoicemailCount()
     }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import api.CountApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
@@ -14,7 +14,7 @@ class GetVoicemailCacheCount(private val voicemailCacheRepository: CountApi) : S
      * Delegates straight to the repository, so the count is whatever getTotalCount emits,
      * unfiltered here.
      */
-    override fun execute(): k0_2<Long> {
+    override fun execute(): Single<Long> {
         return voicemailCacheRepository.getTotalCount()
     }
 }

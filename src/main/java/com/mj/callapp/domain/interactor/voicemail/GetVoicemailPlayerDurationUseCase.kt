@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import com.mj.callapp.domain.util.MediaPlayer2
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 /**
@@ -12,6 +12,6 @@ class GetVoicemailPlayerDurationUseCase(private val player: MediaPlayer2) : Mayb
     /**
      * The duration comes from the player on each call, and this class caches nothing.
      */
-    override fun execute(): b0_2<Int> = player.getDuration()
+    override fun execute(): Observable<Int> = player.getDuration()
 
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import com.mj.callapp.domain.util.MediaPlayer2
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 /**
@@ -12,6 +12,6 @@ class GetVoicemailPlayerPositionUseCase(private val player: MediaPlayer2) : Mayb
     /**
      * Nothing is cached here, so every execute asks the player afresh.
      */
-    override fun execute(): b0_2<Int> = player.getCurrentPosition()
+    override fun execute(): Observable<Int> = player.getCurrentPosition()
 
 }

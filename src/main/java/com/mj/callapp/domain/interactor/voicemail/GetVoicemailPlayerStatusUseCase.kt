@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.voicemail
 
 import com.mj.callapp.domain.util.MediaPlayer2
 import com.mj.callapp.domain.util.MediaPlayerState
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 /**
@@ -13,7 +13,7 @@ class GetVoicemailPlayerStatusUseCase(private val player: MediaPlayer2) : MaybeP
     /**
      * Returns the player's MediaPlayerState unchanged, with no mapping or filtering of states.
      */
-    override fun execute(): b0_2<MediaPlayerState> {
+    override fun execute(): Observable<MediaPlayerState> {
         return player.getState()
     }
 

@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.voicemail
 
 import api.VoicemailApi
 import app.sip.VoicemailMessage
-import io.reactivex.k0_2
+import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
@@ -13,7 +13,7 @@ class GetVoicemailsUseCase(private val voicemailRepository: VoicemailApi) : Sing
     /**
      * Returns the repository result as is, so errors and empty lists reach the subscriber.
      */
-    override fun execute(): k0_2<List<VoicemailMessage>> {
+    override fun execute(): Single<List<VoicemailMessage>> {
         return voicemailRepository.getVoicemails()
     }
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import com.mj.callapp.domain.util.MediaPlayer2
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 /**
@@ -12,6 +12,6 @@ class IsVoicemailPlayingUseCase(private val player: MediaPlayer2) : MaybeProvide
     /**
      * The playing state comes straight from the injected player, and nothing is cached here.
      */
-    override fun execute(): b0_2<Boolean> = player.isPlaying()
+    override fun execute(): Observable<Boolean> = player.isPlaying()
 
 }

@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.voicemail
 
 import api.VoicemailApi
 import app.sip.VoicemailMessage
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 /**
@@ -10,7 +10,7 @@ import rxaction.NoParamListUseCase
  * and return them as a list
  */
 class LoadVoicemailListSingleUseCase(private val voicemailRepository: VoicemailApi) : NoParamListUseCase<List<VoicemailMessage>> {
-    override fun execute(): l_2<List<VoicemailMessage>> {
+    override fun execute(): Flowable<List<VoicemailMessage>> {
         // Prints once per execute call, not once per list the observed stream emits.
         println("execute()")
         return voicemailRepository.observeVoicemails()

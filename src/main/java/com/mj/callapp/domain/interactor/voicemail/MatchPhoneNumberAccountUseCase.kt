@@ -1,7 +1,7 @@
 package com.mj.callapp.domain.interactor.voicemail
 
 import api.AccountApi
-import io.reactivex.k0_2
+import io.reactivex.Single
 import phone.PhoneFormatter
 import rxaction.Action1Single
 import java.util.logging.Level
@@ -17,7 +17,7 @@ class MatchPhoneNumberAccountUseCase(private val accountDataRepository: AccountA
 
     private val logger = Logger.getLogger(MatchPhoneNumberAccountUseCase::class.java.name)
 
-    override fun execute(phoneNumber: String): k0_2<Boolean> {
+    override fun execute(phoneNumber: String): Single<Boolean> {
         return accountDataRepository.getAccountSettings()
             .q2()
             .s0 {

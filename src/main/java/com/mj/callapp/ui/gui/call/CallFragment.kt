@@ -41,7 +41,7 @@ class CallFragment : BaseFragment() {
             .b4(AndroidSchedulers.mainThread())
             .S1 { logDisposed() }
             .E5 { source ->
-                Timber.b("source: ${source.name}")
+                Timber.d("source: ${source.name}")
                 when (source) {
                     // Earpiece and loudspeaker share one icon whose shade follows speakerOn in the
                     // view model, not which of the two routes is active.
@@ -84,6 +84,6 @@ class CallFragment : BaseFragment() {
     }
 
     private fun logDisposed() {
-        Timber.x("trackVoiceSourceUseCase was disposed")
+        Timber.w("trackVoiceSourceUseCase was disposed")
     }
 }

@@ -9,14 +9,14 @@ internal class AccountDataHandler(
     private val viewModel: CanadianSmsPurchaseViewModel
 ) : (AccountData) -> Unit {
     override fun invoke(accountData: AccountData) {
-        Timber.b("$tag: MJSMS ChatListTabVM: accountData shouldBuy: ${accountData.shouldBuy}")
-        Timber.b("$tag: MJSMS ChatListTabVM: accountData waitSeconds: ${accountData.waitSeconds}")
+        Timber.d("$tag: MJSMS ChatListTabVM: accountData shouldBuy: ${accountData.shouldBuy}")
+        Timber.d("$tag: MJSMS ChatListTabVM: accountData waitSeconds: ${accountData.waitSeconds}")
         // waitSeconds is stored whatever shouldBuy holds.
         viewModel.startTextingCount = accountData.waitSeconds
         // Only shouldBuy equal to 1 fills the purchase fields. Any other value leaves them as they
         // were.
         if (accountData.shouldBuy == 1) {
-            Timber.b("$tag: MJSMS ChatListTabVM: accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
+            Timber.d("$tag: MJSMS ChatListTabVM: accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
             viewModel.subtitleLabel.l(PhoneFormatter.formatPhoneNumber(accountData.number))
             viewModel.productIdText.l(accountData.productId)
             viewModel.smsCount.l(accountData.accountID.toString())

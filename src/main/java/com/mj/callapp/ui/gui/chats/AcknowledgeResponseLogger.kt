@@ -6,7 +6,7 @@ import timber.log.Timber
 internal object AcknowledgeResponseLogger : (AcknowledgePurchaseResponse) -> Unit {
     override fun invoke(response: AcknowledgePurchaseResponse) {
         // Two separate checks, so a response of neither subtype produces no log line.
-        if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseSuccess) Timber.b("MJSMS: ${" acknowledge done"}")
-        if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseFailure) Timber.b("MJSMS: ${"acknowledge failed"}")
+        if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseSuccess) Timber.d("MJSMS: ${" acknowledge done"}")
+        if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseFailure) Timber.d("MJSMS: ${"acknowledge failed"}")
     }
 }

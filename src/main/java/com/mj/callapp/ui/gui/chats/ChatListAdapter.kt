@@ -49,8 +49,8 @@ class ChatListAdapter(
     private var searchQuery = ""
     private val chats: ArrayList<ChatUiModel> = ArrayList()
     private val selectionManager = ChatSelectionManager(this)
-    val checkedCountSubject: Subject<Int> = io.reactivex.subjects.b_2.o8<Int>()
-    val allCheckedSubject: Subject<Boolean> = io.reactivex.subjects.b_2.o8<Boolean>()
+    val checkedCountSubject: Subject<Int> = io.reactivex.subjects.BehaviorSubject.o8<Int>()
+    val allCheckedSubject: Subject<Boolean> = io.reactivex.subjects.BehaviorSubject.o8<Boolean>()
     val actionEvents = r0_2<Pair<ChatListAction, String>>()
 
     val contactsInteractor by inject<FindContactsByNumber>()
@@ -107,7 +107,7 @@ class ChatListAdapter(
         if (!selectionManager.toggleIdSelection(position, chats[position].outsideDid)) {
             actionEvents.n(Pair(ChatListAction.ENTER_ITEM, chats[position].outsideDid))
         } else {
-            Timber.b("onClick(select): " + position)
+            Timber.d("onClick(select): " + position)
         }
         notifyDataSetChanged()
     }
@@ -134,7 +134,7 @@ class ChatListAdapter(
             true
 
         notifyDataSetChanged()
-        Timber.b("onLongClick: " + position)
+        Timber.d("onLongClick: " + position)
         if (!selectionManager.isSelectionEnabled) {
             actionEvents.n(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(position, chats[position].outsideDid, true, true)
@@ -200,7 +200,7 @@ class ChatListAdapter(
                         holder.binding.setAvatarUri(Uri.EMPTY)
                     }
                 },
-                { e -> Timber.b("Error reading databse, ignoring " + e.message) }
+                { e -> Timber.d("Error reading databse, ignoring " + e.message) }
             )
 
         // Style 2 is Typeface.ITALIC and 0 is NORMAL. Flagged chats are italic and show their body
@@ -232,7 +232,7 @@ class ChatListAdapter(
         // Pinned rows get a grey background and a checked box. All other rows get white and an
         // unchecked box.
         if (holder.binding.isPinned) {
-            timber.log.Timber.b("setting colour")
+            timber.log.Timber.d("setting colour")
             val layout =
                 holder.itemView.findViewById<View>(R.id.contactView) as CheckableRelativeLayout
             layout.setBackgroundResource(R.color.background_grey)
@@ -288,7 +288,7 @@ class ChatListAdapter(
      * Copies the elements, so later changes to the caller's list do not reach the adapter.
      */
     fun setChats(chats: List<ChatUiModel>) {
-        Timber.b("setChats: " + chats.size)
+        Timber.d("setChats: " + chats.size)
         this.chats.clear()
         this.chats.addAll(chats)
         notifyDataSetChanged()
@@ -308,7 +308,7 @@ class ChatListAdapter(
     }
 
     fun clearChats() {
-        Timber.b("clearChats: " + chats.size)
+        Timber.d("clearChats: " + chats.size)
         chats.clear()
         notifyDataSetChanged()
     }

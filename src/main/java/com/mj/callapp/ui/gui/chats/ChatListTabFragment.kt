@@ -76,8 +76,8 @@ class ChatListTabFragment : Fragment() {
             viewModelOf(fragment).priceText.l(CountDownPreferences.priceText)
             viewModelOf(fragment).isStartTextingLoading.l(true)
             updateUiAfterCms(fragment)
-            Timber.b("MainActivity.purchaseSuccess.observe ${CountDownPreferences.waitSeconds}")
-            Timber.b("MainActivity.purchaseSuccess.observe millis $millis")
+            Timber.d("MainActivity.purchaseSuccess.observe ${CountDownPreferences.waitSeconds}")
+            Timber.d("MainActivity.purchaseSuccess.observe millis $millis")
         }
     }
 
@@ -86,13 +86,13 @@ class ChatListTabFragment : Fragment() {
         private val purchaseResult: PurchaseDetails
     ) : Function1<TextState, Unit> {
         override fun invoke(textState: TextState) {
-            Timber.b("MJSMS: Canadian SMS purchase Inband successful")
+            Timber.d("MJSMS: Canadian SMS purchase Inband successful")
             fragment.h3()
                 .sendAnalyticsEvent("Validation Successful", AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
             authorizationInteractorOf(fragment)
                 .execute(viewModelOf(fragment).smsCount.j()!!)
             onPurchaseDataReady(fragment, purchaseResult)
-            Timber.b("MJSMS: Response: ${textState.text}")
+            Timber.d("MJSMS: Response: ${textState.text}")
             viewModelOf(fragment).validTillText.l(formatEndDateOf(fragment, textState.text))
             // The same formatted end date is both shown and persisted, so the label and
             // CountDownPreferences.endDate agree.
@@ -127,15 +127,15 @@ class ChatListTabFragment : Fragment() {
 
     class SessionRefreshSuccessHandler(private val fragment: ChatListTabFragment) : Function1<AccountData, Unit> {
         override fun invoke(accountData: AccountData) {
-            Timber.b("MJSMS: after re-provision waitSeconds: ${accountData.waitSeconds}")
+            Timber.d("MJSMS: after re-provision waitSeconds: ${accountData.waitSeconds}")
             // The re-provisioned waitSeconds replaces the count set at purchase time and is
             // persisted as milliseconds.
             viewModelOf(fragment).startTextingCount = accountData.waitSeconds
             val newMillis = viewModelOf(fragment).startTextingCount * 1000L
             CountDownPreferences.millisecondsLeft = newMillis
             CountDownPreferences.waitSeconds = accountData.waitSeconds
-            Timber.b("MJSMS: after re-provision waitSeconds in millis $newMillis")
-            Timber.b("MJSMS: refresh session success after SMS purchase success")
+            Timber.d("MJSMS: after re-provision waitSeconds in millis $newMillis")
+            Timber.d("MJSMS: refresh session success after SMS purchase success")
             // Every end of the refresh chain resets purchaseState to Empty and isLoading to false,
             // so the screen never stays loading after a finished purchase.
             viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
@@ -145,14 +145,14 @@ class ChatListTabFragment : Fragment() {
 
     class SessionRefreshErrorHandler(private val fragment: ChatListTabFragment) : Function1<Throwable, Unit> {
         override fun invoke(error: Throwable) {
-            Timber.b("MJSMS: after re-provision error getAccountDataSingle ${error.message}")
+            Timber.d("MJSMS: after re-provision error getAccountDataSingle ${error.message}")
             // Fallback when account data cannot be reloaded: a fixed 60 s wait, so
             // millisecondsLeft becomes 60 * 1000 = 60000.
             viewModelOf(fragment).startTextingCount = 60L
             val newMillis = viewModelOf(fragment).startTextingCount * 1000L
             CountDownPreferences.millisecondsLeft = newMillis
             CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
-            Timber.b("Failure in retrieve account data $newMillis")
+            Timber.d("Failure in retrieve account data $newMillis")
             viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
             viewModelOf(fragment).isLoading.l(false)
         }
@@ -160,14 +160,14 @@ class ChatListTabFragment : Fragment() {
 
     class ReprovisionErrorHandler(private val fragment: ChatListTabFragment) : Function1<Throwable, Unit> {
         override fun invoke(error: Throwable) {
-            Timber.b("MJSMS: refresh session failed after SMS purchase success")
+            Timber.d("MJSMS: refresh session failed after SMS purchase success")
             // Same 60 s fallback as SessionRefreshErrorHandler, so whichever step fails, the
             // countdown restarts at 60000 ms.
             viewModelOf(fragment).startTextingCount = 60L
             val newMillis = viewModelOf(fragment).startTextingCount * 1000L
             CountDownPreferences.millisecondsLeft = newMillis
             CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
-            Timber.b("Failure in Re-provision $newMillis")
+            Timber.d("Failure in Re-provision $newMillis")
             viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
             viewModelOf(fragment).isLoading.l(false)
         }
@@ -177,7 +177,7 @@ class ChatListTabFragment : Fragment() {
         override fun invoke(error: Throwable) {
             // Reports the failed complete call as ApiError carrying the endpoint path and the
             // error message.
-            Timber.g(error, "MJSMS: ChatListTabFragment Canadian SMS purchase Inband failed $error")
+            Timber.e(error, "MJSMS: ChatListTabFragment Canadian SMS purchase Inband failed $error")
             val msg = "iap/nonrenew/purchase/complete api failed ${error.message} "
             viewModelOf(fragment).purchaseState.q(
                 PurchaseState.ApiError("iap/nonrenew/purchase/complete", Error(msg))

@@ -119,7 +119,7 @@ class ChatListViewModel(
     val searchResults = MutableLiveData<List<ChatUiModel>>()
 
 
-    private val searchQuerySubject = io.reactivex.subjects.e_2.o8<String>()
+    private val searchQuerySubject = io.reactivex.subjects.PublishSubject.o8<String>()
     // --- Rx para ends ---//
 
     // --- Liveadata bindings start ---//
@@ -187,7 +187,7 @@ class ChatListViewModel(
             .M5 { query: String -> Observable.just(query) }
             .E5(
                 { str: String ->
-                    Timber.b(
+                    Timber.d(
                         "ChatListTabVM search phrase is empty%s",
                         str
                     )
@@ -220,14 +220,14 @@ class ChatListViewModel(
     private fun buildFetchErrorMessage(callContext: String, category: AnalyticsEvent, billingErrorCode: Int?): String {
 
         isLoading.set(false)
-        Timber.b("$callContext: MJSMS ChatListTabVM: Error on fetchPrepaidSubProducts - $billingErrorCode")
+        Timber.d("$callContext: MJSMS ChatListTabVM: Error on fetchPrepaidSubProducts - $billingErrorCode")
 
         if (billingErrorCode == null) {
             logger.trackEventFull("$callContext: Billing Client Disconnected", category, "ChatListTabVM")
         } else {
             logTransactionResult(billingErrorCode, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
             val errorDetails = buildErrorInfo(activity, billingErrorCode)
-            Timber.b("$callContext: MJSMS ChatListTabVM: Error on fetchPrepaidSubProducts (details) - $errorDetails")
+            Timber.d("$callContext: MJSMS ChatListTabVM: Error on fetchPrepaidSubProducts (details) - $errorDetails")
             logger.trackEventFull("$callContext: " + errorDetails.second + " + " + errorDetails.third, category, "ChatListTabVM")
         }
         // With no activity attached, code 6 and context "vmInit", this gives
@@ -247,16 +247,16 @@ class ChatListViewModel(
             .Z0 { accountData ->
                 if (accountData.validTill.isEmpty()) {
                     if (accountData.smsState == 1 || accountData.smsState == 3) {
-                        Timber.b("MJ SMS: sms state to purchase " + accountData.smsState)
+                        Timber.d("MJ SMS: sms state to purchase " + accountData.smsState)
                         updateScreen2()
                         isMessageSent.n(true)
                         isStartTextingPending.set(false)
                     } else {
-                        Timber.b("$callContext: MJSMS: queryProducts smsState - " + accountData.smsState)
+                        Timber.d("$callContext: MJSMS: queryProducts smsState - " + accountData.smsState)
                         queryProducts(listOf(accountData.productId), callContext)
                     }
                 } else {
-                    Timber.b("$callContext: MJSMS: queryProducts else smsState - " + accountData.smsState)
+                    Timber.d("$callContext: MJSMS: queryProducts else smsState - " + accountData.smsState)
                     queryProducts(listOf(accountData.productId), callContext)
                 }
             }
@@ -374,7 +374,7 @@ class ChatListViewModel(
         activity = mainActivity
     }
     fun generateProductDisplayData(productdetails: ProductDetails) {
-        Timber.b("MJSMS ChatListTabVM: Product generateDisplayData()")
+        Timber.d("MJSMS ChatListTabVM: Product generateDisplayData()")
         // Requires at least one subscription offer with at least one pricing phase, otherwise this
         // throws a NullPointerException. Only the first offer and its first phase are shown.
         val price =   productdetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice!!
@@ -389,14 +389,14 @@ class ChatListViewModel(
         // startCaSmsFetch from querying again.
         purchaseState.n(PurchaseState.FetchDone(productdetails))
         isLoading.set(false)
-        Timber.b("MJSMS: price text: ${priceText.get()},  button text:${buttonText.get()}")
+        Timber.d("MJSMS: price text: ${priceText.get()},  button text:${buttonText.get()}")
     }
     /**
      * Ends in Loading rather than FetchDone, so the purchase button ignores taps and
      * startCaSmsFetch will fetch again.
      */
     fun generateSkuDisplayData(productdetails: SkuDetails) {
-        Timber.b("MJSMS ChatListTabVM: Sku generateDisplayData()")
+        Timber.d("MJSMS ChatListTabVM: Sku generateDisplayData()")
         isLoading.set(true)
         skuDetails = productdetails
 
@@ -408,14 +408,14 @@ class ChatListViewModel(
         buttonText.set( activity.resources.getString(R.string.pay) + priceText.get())
         isLoading.set(false)
         purchaseState.n(PurchaseState.Loading)
-        Timber.b("MJSMS ChatListTabVM: price text: ${priceText.get()},  button text:${buttonText.get()}")
+        Timber.d("MJSMS ChatListTabVM: price text: ${priceText.get()},  button text:${buttonText.get()}")
 
     }
 
     fun loadAllChats() {
         trackAllMessagesUseCase.execute()
             .K3(shortMessageUiModelMapper::toUiChats)
-            .g6(allChats::n) { Timber.g(it, "onError") }
+            .g6(allChats::n) { Timber.e(it, "onError") }
             .addTo(disposables)
 
 
@@ -445,16 +445,16 @@ class ChatListViewModel(
     }
 
     fun onMoreInfoClick(view: View){
-        Timber.b("MJSMS: onClickMoreInfo")
+        Timber.d("MJSMS: onClickMoreInfo")
         val dialog = BottomSheetDialog(view.context)
         dialog.setContentView(R.layout.bottom_sheet_dialog)
         dialog.show()
     }
 
     fun onPurchaseClick(view: View) {
-         Timber.b("MJSMS ChatListTabVM: onClickPurchaseCanadianSMS productID: " + productIdText.get())
+         Timber.d("MJSMS ChatListTabVM: onClickPurchaseCanadianSMS productID: " + productIdText.get())
         logger.trackEventFull("Purchase button", AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
-        Timber.b("MJSMS : onClickPurchaseCanadianSMS: smspurchase state value: ${purchaseState.value is PurchaseState.FetchDone}")
+        Timber.d("MJSMS : onClickPurchaseCanadianSMS: smspurchase state value: ${purchaseState.value is PurchaseState.FetchDone}")
         // Purchasing needs FetchDone product details and a product id already set by
         // updateScreen2; a null id throws.
         if (purchaseState.value is PurchaseState.FetchDone) {
@@ -471,7 +471,7 @@ class ChatListViewModel(
      * countdown end date is cleared in both cases.
      */
     fun onStartTextingClick(view: View) {
-        Timber.b("onClickStarttexting ${startTextingCount}")
+        Timber.d("onClickStarttexting ${startTextingCount}")
         isStartTextingPending.set(true)
         showStartTexting.set(false)
         if(startTextingCount>0) {
@@ -499,7 +499,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                 credentials.password
             )
     },{
-        Timber.g(it, "Couldn't send logs")
+        Timber.e(it, "Couldn't send logs")
 
     })
         .addTo(disposables)
@@ -521,12 +521,12 @@ credentialsDataStore.credentials.c1(Schedulers.d())
 
             .H0({
                 logger.trackEventFull("send_logs", AnalyticsEvent.FEEDBACK, "sidebar")
-                Timber.b("Logs sent")
+                Timber.d("Logs sent")
                 Toast.makeText(context, "Logs sent!", Toast.LENGTH_LONG).show()
                 purchaseState.n(PurchaseState.Loading)
             }, {
 
-                Timber.g(it, "Couldn't send logs")
+                Timber.e(it, "Couldn't send logs")
                 purchaseState.n(PurchaseState.Loading)
             })
             .addTo(disposables)
@@ -544,12 +544,12 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             .c1(Schedulers.d())
             .H0(Schedulers.d())
             .a1({ data: IapPurchaseModel ->
-                Timber.b("MJSMS: getPurchaseIDFromServer() data $data")
+                Timber.d("MJSMS: getPurchaseIDFromServer() data $data")
                purchaseIdText.set(data.price.toString())
                 launchBillingFlow(data, context, productDetails)
             },
                 { error: Throwable ->
-                    Timber.g(error.cause, "MJSMS: Error getting getPurchaseIDFromServer() " + error.message)
+                    Timber.e(error.cause, "MJSMS: Error getting getPurchaseIDFromServer() " + error.message)
                     val errorMessage = mapExceptionToTriple(error)
                     errorCode.n( errorMessage.first)
                     purchaseState.n(
@@ -574,13 +574,13 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * subscriber. Only a success with a purchase refreshes the account view.
      */
     private fun launchBillingFlow(iapPurchaseDetailModel: IapPurchaseModel, context: Context,productDetails:ProductDetails) {
-        Timber.b("MJSMS: launchBilling $iapPurchaseDetailModel")
+        Timber.d("MJSMS: launchBilling $iapPurchaseDetailModel")
 
         reactiveBilling.connect()
             .F5(
                 {
                     val isConnected = it is ConnectionResult.ConnectionSuccess
-                    Timber.b("MJSMS: Billing connection success " + isConnected)
+                    Timber.d("MJSMS: Billing connection success " + isConnected)
                     if (isConnected) {
                         reactiveBilling
                             .purchaseItem(
@@ -591,8 +591,8 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                 "subs"
                             )
                             .J5(Schedulers.d())
-                            .Y1 { Timber.b("MJSMS: purchaseItem response $it") }
-                            .W1 { Timber.g(it, "MJSMS: purchaseItem error") }
+                            .Y1 { Timber.d("MJSMS: purchaseItem response $it") }
+                            .W1 { Timber.e(it, "MJSMS: purchaseItem error") }
                             .l2 { Observable.just(purchaseToUpdates(it)) }
                             .a6(1)
                             .b4(AndroidSchedulers.mainThread())
@@ -616,11 +616,11 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
                                         purchaseState.q(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
-                                        Timber.b("MJSMS: Purchase ack success")
+                                        Timber.d("MJSMS: Purchase ack success")
                                     }
                                     is PurchaseUpdatesResponse.PurchasesEmpty -> {
                                         purchaseState.q(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
-                                        Timber.b("MJSMS: Purchase client is empty")
+                                        Timber.d("MJSMS: Purchase client is empty")
                                     }
                                 }
                             }
@@ -648,11 +648,11 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
                                             purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
-                                            Timber.b("MJSMS: Purchase ack success")
+                                            Timber.d("MJSMS: Purchase ack success")
                                         }
                                         is PurchaseUpdatesResponse.PurchasesEmpty -> {
                                             purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
-                                            Timber.b("MJSMS: Purchase client is empty")
+                                            Timber.d("MJSMS: Purchase client is empty")
                                         }
                                     }
                                 }, {
@@ -665,7 +665,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                     } else if (it is ConnectionResult.ConnectionFailure) {
                         // A failure without a result code only clears isLoading and leaves
                         // purchaseState unchanged.
-                        Timber.b("MJSMS: ConnectionFailure " + it.result)
+                        Timber.d("MJSMS: ConnectionFailure " + it.result)
                         if (it.result != null) {
                             logTransactionResult(it.result!!, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE,"CanadianSMSPurchaseScreen")
                           val billingErrorInfo =  buildErrorInfo(context, it.result!!)
@@ -684,7 +684,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                 },
                 {
                     // A connection error is only logged; purchaseState keeps its previous value.
-                    Timber.g(it, "MJIap: Connection Failed - ${it.message}")
+                    Timber.e(it, "MJIap: Connection Failed - ${it.message}")
                     isLoading.set(false)
                 }
             )
@@ -701,15 +701,15 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             .F5(
                 {
                     val isConnected = it is ConnectionResult.ConnectionSuccess
-                    Timber.b(
+                    Timber.d(
                         "MJSMS ChatListTabVM: Billing connection success for launch billing old " + isConnected
                     )
                     if (isConnected) {
                         reactiveBilling
                             .purchaseSubscription(skuDetails!!, activity)
                             .J5(Schedulers.d())
-                            .Y1 { Timber.b("MJSMS ChatListTabVM: purchaseSubscription response $it") }
-                            .W1 { Timber.g(it, "MJSMS ChatListTabVM: purchaseSubscription error") }
+                            .Y1 { Timber.d("MJSMS ChatListTabVM: purchaseSubscription response $it") }
+                            .W1 { Timber.e(it, "MJSMS ChatListTabVM: purchaseSubscription error") }
                             .l2 { Observable.just(subToUpdates(it)) }
                             .a6(1)
                             .b4(AndroidSchedulers.mainThread())
@@ -740,11 +740,11 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
                                         purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
-                                        Timber.b("MJSMS: Purchase ack success")
+                                        Timber.d("MJSMS: Purchase ack success")
                                     }
                                     is PurchaseUpdatesResponse.PurchasesEmpty -> {
                                         purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
-                                        Timber.b("MJSMS: Purchase client is empty")
+                                        Timber.d("MJSMS: Purchase client is empty")
                                     }
                                 }
                             }
@@ -772,11 +772,11 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
                                             purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
-                                            Timber.b("MJSMS: Purchase ack success")
+                                            Timber.d("MJSMS: Purchase ack success")
                                         }
                                         is PurchaseUpdatesResponse.PurchasesEmpty -> {
                                             purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
-                                            Timber.b("MJSMS: Purchase client is empty")
+                                            Timber.d("MJSMS: Purchase client is empty")
                                         }
                                     }
                                 }
@@ -784,7 +784,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                 ,this::handlePurchaseErrorOld)
                             .addTo(disposables)
                     } else if (it is ConnectionResult.ConnectionFailure) {
-                        Timber.b("MJSMS ChatListTabVM: Billing old ConnectionFailure " + it.result)
+                        Timber.d("MJSMS ChatListTabVM: Billing old ConnectionFailure " + it.result)
                         if (it.result != null) {
                             logTransactionResult(it.result!!, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE,"CanadianSMSPurchaseScreen")
                             val billingErrorInfo =  buildErrorInfo(context, it.result!!)
@@ -799,7 +799,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                             )
                         }
                     }
-                }, { Timber.g(it, "MJSMS ChatListTabVM: Billing old connection failed") }
+                }, { Timber.e(it, "MJSMS ChatListTabVM: Billing old connection failed") }
             )
             .addTo(disposables)
     }
@@ -838,7 +838,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
     }
 
     private fun reportError(throwable: Throwable) {
-        Timber.g(throwable, "onError")
+        Timber.e(throwable, "onError")
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
@@ -846,7 +846,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * Marks the confirmed message as sent; the outcome is not reported back to this view model.
      */
     private fun handleConfirmation(confirmationMessage: ConfirmationMessage) {
-        Timber.b("ChatListTabVM Message confirmation:")
+        Timber.d("ChatListTabVM Message confirmation:")
         markMessageAsSentUseCase.execute(confirmationMessage).F0()
 
     }
@@ -868,7 +868,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                 reactiveBilling.fetchPrepaidSubProducts(skuIds).J5(Schedulers.d())
                                     .b4(AndroidSchedulers.mainThread())
                                     .E5 {
-                                        Timber.b("$callContext: MJSMS ChatListTabVM: Fetch Response - " + it)
+                                        Timber.d("$callContext: MJSMS ChatListTabVM: Fetch Response - " + it)
                                         when (it) {
                                             is ProductDetailsWrapper.ProductDetailsAvailable -> {
                                             // These layouts live on the binding held by
@@ -877,14 +877,14 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                             MainApplication.binding.purchaseLayout.visibility = View.VISIBLE
                                             MainApplication.binding.loadingLayout.visibility = View.GONE
                                                 generateProductDisplayData(it.product)
-                                                Timber.b("$callContext: MJSMS ChatListTabVM: Product productDetails retrieved " + it.product)
+                                                Timber.d("$callContext: MJSMS ChatListTabVM: Product productDetails retrieved " + it.product)
                                             }
                                             is SkuDetailsWrapper.SkuDetailsAvailable -> {
                                                 skuDetails = it.skuItem
                                                 MainApplication.binding.purchaseLayout.visibility = View.VISIBLE
                                                 MainApplication.binding.loadingLayout.visibility = View.GONE
                                                 generateSkuDisplayData(it.skuItem)
-                                                Timber.b("$callContext: MJSMS ChatListTabVM: SKU productDetails retrieved " + skuDetails)
+                                                Timber.d("$callContext: MJSMS ChatListTabVM: SKU productDetails retrieved " + skuDetails)
                                             }
                                             is ProductDetailsWrapper.ProductDetailsFetchError -> {
                                                 val errorMessage = buildFetchErrorMessage(callContext, AnalyticsEvent.PRODUCT_DETAILS_FETCH_FAILURE, it.errorCode)
@@ -947,7 +947,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             "P1W" to "/week"
         )
         val periodName = if (renewalPeriodNames.containsKey(subscriptionPeriod)) renewalPeriodNames.getValue(subscriptionPeriod) else ""
-        Timber.b("MJSMS: renewal period: $periodName")
+        Timber.d("MJSMS: renewal period: $periodName")
         return periodName
     }
 
@@ -975,7 +975,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
         purchaseModel.error = 0
         purchaseModel.productId = iapPurchaseDetailModel.productID
         if(purchaseItem.accountIdentifiers?.obfuscatedAccountId.isNullOrEmpty()) {
-          Timber.b("MJSMS ChatListTabVM: Billing response, account id is null or empty")
+          Timber.d("MJSMS ChatListTabVM: Billing response, account id is null or empty")
           purchaseModel.purchaseId = iapPurchaseDetailModel.purchaseID
         }
         else{
@@ -1004,7 +1004,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * billing.
      */
     fun startCaSmsFetch(callContext:String) {
-        Timber.b("$callContext: start CA SMS fetch: isAlready Fetched: ${purchaseState.value is PurchaseState.FetchDone}")
+        Timber.d("$callContext: start CA SMS fetch: isAlready Fetched: ${purchaseState.value is PurchaseState.FetchDone}")
         if (purchaseState.value !is PurchaseState.FetchDone) {
             loadCaSmsPurchase(callContext)
         }
@@ -1018,10 +1018,10 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                 {
                     if (it is ConnectionResult.ConnectionSuccess) {
                         reactiveBilling.acknowledgePurchase(purchaseToken)
-                            .E5 { response -> Timber.b("MJSMS: acknowledgePurchase response $response") }
+                            .E5 { response -> Timber.d("MJSMS: acknowledgePurchase response $response") }
                             .addTo(disposables)
                     }
-                }, { Timber.g(it, "MJSMS: acknowledgePurchase connection failed") }
+                }, { Timber.e(it, "MJSMS: acknowledgePurchase connection failed") }
             ).addTo(disposables)
     }
 
@@ -1029,9 +1029,9 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * Fills the purchased-plan view from account data and shows the start-texting prompt.
      */
     fun updateScreen2(){
-        Timber.b("MJSMS: updateScreen()")
+        Timber.d("MJSMS: updateScreen()")
         trackAccountDataUseCase.execute().q2().Z0 { accountData ->
-            Timber.b("MJSMS: updateScreen accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
+            Timber.d("MJSMS: updateScreen accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
             subtitleText.set(PhoneFormatter.formatPhoneNumber(accountData.number))
             productIdText.set(accountData.productId)
             smsCount.set(accountData.accountID.toString())
@@ -1071,8 +1071,8 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             .n0(AndroidSchedulers.mainThread())
             .J0(Schedulers.d())
             .H0({
-                Timber.b("MJSMS: sendReportWithOutUserInteraction logs sent success")
-            }, { Timber.g(it, "MJSMS: sendReportWithOutUserInteraction logs sent failure") }
+                Timber.d("MJSMS: sendReportWithOutUserInteraction logs sent success")
+            }, { Timber.e(it, "MJSMS: sendReportWithOutUserInteraction logs sent failure") }
             )
             .addTo(disposables)
     }
@@ -1149,7 +1149,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * reported.
      */
     private fun handlePurchaseErrorOld(error: Throwable) {
-        Timber.g(error.cause, "MJSMS ChatListTabVM: Error purchasing ${error.message}")
+        Timber.e(error.cause, "MJSMS ChatListTabVM: Error purchasing ${error.message}")
         logTransactionResult(BillingClient.BillingResponseCode.USER_CANCELED, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
       val (errorCode, errorMessage, _) = mapExceptionToTriple(error)
         purchaseState.q(
@@ -1168,7 +1168,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             .l4(AndroidSchedulers.mainThread())
             .g6(
                 {
-                    Timber.b("MJ: SMS state " + it.smsState);
+                    Timber.d("MJ: SMS state " + it.smsState);
                     Companion.smsState = it.smsState
                     if(it.smsState==1 || it.smsState==3 ) {
                         isSmsPurchasable.set(true)
@@ -1182,7 +1182,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                         isSmsEnabled.set(false)
                     }
                 }
-            ) { Timber.g(it, "onError") }.addTo(disposables)
+            ) { Timber.e(it, "onError") }.addTo(disposables)
     }
 
 }

@@ -35,8 +35,8 @@ class ChatSelectionManager(private val adapter: ChatListView) {
     }
 
     private fun updateSelectionState() {
-        Timber.b("checked item count is" + this.selectedCount)
-        Timber.b("selectable item count is" + this.adapter.getSelectableCount())
+        Timber.d("checked item count is" + this.selectedCount)
+        Timber.d("selectable item count is" + this.adapter.getSelectableCount())
         // Uses >= rather than ==, so with 0 selectable rows and 0 checked, allChecked is true.
         val allChecked = this.selectedCount >= this@ChatSelectionManager.adapter.getSelectableCount()
         adapter.publishAllChecked(allChecked)
@@ -59,7 +59,7 @@ class ChatSelectionManager(private val adapter: ChatListView) {
     }
 
     fun clearSelectedGroups() {
-        Timber.b("clearSelections()")
+        Timber.d("clearSelections()")
         // The map is cleared only when something is counted, but the adapter is always refreshed.
         if (this.selectedCount > 0) {
             this.selectedGroups.clear()
@@ -73,7 +73,7 @@ class ChatSelectionManager(private val adapter: ChatListView) {
      * Resets the shared counter too, while selectedGroups keep their entries.
      */
     fun clearSelectedIds() {
-        Timber.b("clearSelections()")
+        Timber.d("clearSelections()")
         if (this.selectedCount > 0) {
             this.selectedIds.clear()
             this.selectedCount = 0

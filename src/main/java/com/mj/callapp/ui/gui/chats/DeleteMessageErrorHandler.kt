@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 private object DeleteMessageErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        Timber.g(it, "Delete message failed")
+        Timber.e(it, "Delete message failed")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object IssueDescriptionErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        Timber.b("getIssueDescription $throwable")
+        Timber.d("getIssueDescription $throwable")
     }
 }

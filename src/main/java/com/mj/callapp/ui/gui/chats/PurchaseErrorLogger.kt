@@ -5,6 +5,6 @@ import timber.log.Timber
 internal object PurchaseErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Logs with the throwable attached; purchase state is left unchanged.
-        Timber.g(e, "MJSMS: Problem with purchase")
+        Timber.e(e, "MJSMS: Problem with purchase")
     }
 }

@@ -13,7 +13,7 @@ internal class PurchaseFailureHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
 
-        Timber.g(throwable, "MJSMS: Problem with processing purchase")
+        Timber.e(throwable, "MJSMS: Problem with processing purchase")
 
         // Billing status codes are also logged to analytics before buildErrorInfo. Other
         // throwables go through mapErrorToTriple. Both give a triple with the code second and the
@@ -29,7 +29,7 @@ internal class PurchaseFailureHandler(
         } else viewModel.mapErrorToTriple(throwable)
         val message = error.third
         val errCode = error.second
-        Timber.g(throwable, "MJIap: Problem with purchase $message")
+        Timber.e(throwable, "MJIap: Problem with purchase $message")
         viewModel.purchaseState.q(
             PurchaseState.BillingError(
                 errCode,

@@ -11,7 +11,7 @@ internal class PurchaseIdErrorHandler(
     override fun invoke(throwable: Throwable) {
         // The throwable is only logged. The user gets a generic localized message tagged with the
         // initiate endpoint path.
-        Timber.g(throwable, "MJSMS ChatListTabVM: getPurchaseIDFromServer()" + " Error")
+        Timber.e(throwable, "MJSMS ChatListTabVM: getPurchaseIDFromServer()" + " Error")
         val errorMessage = context.resources.getString(R.string.something_went_wrong_oops)
         // Loading is cleared before the error state is set.
         viewModel.isLoading.l(false)

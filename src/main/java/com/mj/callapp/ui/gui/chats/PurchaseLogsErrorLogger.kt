@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 internal object PurchaseLogsErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        Timber.b("MJSMS: MJIap: Server error re purchase through transition api send logs fail")
+        Timber.d("MJSMS: MJIap: Server error re purchase through transition api send logs fail")
     }
 }

@@ -6,6 +6,6 @@ import timber.log.Timber
 internal object PurchaseResponseLogger : (PurchaseResponse) -> Unit {
     override fun invoke(purchaseResponse: PurchaseResponse) {
         // Logs the whole response through its string form; nothing else happens.
-        Timber.b("MJSMS:  Purchase item $purchaseResponse")
+        Timber.d("MJSMS:  Purchase item $purchaseResponse")
     }
 }

@@ -14,7 +14,7 @@ internal class PurchaseSuccessHandler(
         Timber.e("MJSMS: Billing response: $response")
         // Only the first purchase in the response is used; any further ones are ignored.
         val item = response.purchases?.get(0)
-        Timber.b("MJSMS: Billing response item $item")
+        Timber.d("MJSMS: Billing response item $item")
         // Tracked before the state check, so it is recorded even when the purchase is not
         // PURCHASED.
         viewModel.logger.trackEventFull(

@@ -4,16 +4,16 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.ralretra.mjreactiveplaybilling.model.PurchaseResponse
 import com.ralretra.mjreactiveplaybilling.model.PurchasesUpdatedResponse
 import app.error3.StatusCodeException
-import io.reactivex.b0_2
-import io.reactivex.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 internal class PurchaseToUpdatesMapper(
     private val viewModel: CanadianSmsPurchaseViewModel
-) : (PurchaseResponse) -> g0_2<out PurchasesUpdatedResponse> {
-    override fun invoke(purchaseResponse: PurchaseResponse): g0_2<out PurchasesUpdatedResponse> {
-        Timber.b("MJSMS:  Purchase Response $purchaseResponse")
+) : (PurchaseResponse) -> ObservableSource<out PurchasesUpdatedResponse> {
+    override fun invoke(purchaseResponse: PurchaseResponse): ObservableSource<out PurchasesUpdatedResponse> {
+        Timber.d("MJSMS:  Purchase Response $purchaseResponse")
         // Only OK goes on to purchase updates. Any other code fails with StatusCodeException, and
         // a null result counts as ERROR, e.g. USER_CANCELED gives
         // StatusCodeException(USER_CANCELED).
@@ -21,7 +21,7 @@ internal class PurchaseToUpdatesMapper(
             BillingResponseCode.OK -> {
                 viewModel.reactivePlayBilling.observePurchaseUpdates()
             }
-            else -> b0_2.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
+            else -> Observable.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
         }.J5(Schedulers.d())
     }
 }

@@ -1,6 +1,6 @@
 package com.mj.callapp.ui.gui.chats
 
-import io.reactivex.i_2
+import io.reactivex.CompletableSource
 import java.io.File
 import app.sip.LogData
 import timber.log.Timber
@@ -10,9 +10,9 @@ internal class SendSipAliasLogsOnFile(
     private val issue: String,
     private val viewModel: CanadianSmsPurchaseViewModel,
     private val source: String
-) : (File) -> i_2 {
-    override fun invoke(file: File): i_2 {
-        Timber.b("MJSMS: sendLog: (sipAlias: $sipAlias, issue: $issue, file size: ${file.length()} bytes)")
+) : (File) -> CompletableSource {
+    override fun invoke(file: File): CompletableSource {
+        Timber.d("MJSMS: sendLog: (sipAlias: $sipAlias, issue: $issue, file size: ${file.length()} bytes)")
 
 
 

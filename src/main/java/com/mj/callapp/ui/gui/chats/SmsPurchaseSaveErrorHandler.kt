@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 private object SmsPurchaseSaveErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        Timber.b("AcmeSMS: saving purchase data failed")
+        Timber.d("AcmeSMS: saving purchase data failed")
     }
 }

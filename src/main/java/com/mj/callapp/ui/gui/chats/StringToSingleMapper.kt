@@ -1,11 +1,11 @@
 package com.mj.callapp.ui.gui.chats
 
-import io.reactivex.b0_2
-import io.reactivex.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
- * Hands the received string unchanged to b0_2.m3, usable as a function reference.
+ * Hands the received string unchanged to Observable.m3, usable as a function reference.
  */
-internal object StringToSingleMapper : (String) -> g0_2<out String> {
-    override fun invoke(it: String): g0_2<out String> = b0_2.m3(it)
+internal object StringToSingleMapper : (String) -> ObservableSource<out String> {
+    override fun invoke(it: String): ObservableSource<out String> = Observable.m3(it)
 }

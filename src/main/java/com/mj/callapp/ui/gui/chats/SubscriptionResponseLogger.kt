@@ -6,6 +6,6 @@ import timber.log.Timber
 internal object SubscriptionResponseLogger : (SubscriptionResponse) -> Unit {
     override fun invoke(purchaseResponse: SubscriptionResponse) {
         // Logs the whole subscription response through its string form; nothing else happens.
-        Timber.b("MJSMS ChatListTabVM: SKU Purchase item $purchaseResponse")
+        Timber.d("MJSMS ChatListTabVM: SKU Purchase item $purchaseResponse")
     }
 }

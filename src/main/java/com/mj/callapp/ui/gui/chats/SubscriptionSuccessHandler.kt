@@ -14,7 +14,7 @@ internal class SubscriptionSuccessHandler(
         Timber.e("MJSMS ChatListTabVM: SKU Billing response: $response")
         // Only the first purchase in the response is used; any further ones are ignored.
         val item = response.purchases?.get(0)
-        Timber.b("MJSMS ChatListTabVM: SKU Billing response item $item")
+        Timber.d("MJSMS ChatListTabVM: SKU Billing response item $item")
         // Tracked as a purchase event before the state check, so it is recorded even when the
         // state is not PURCHASED.
         viewModel.logger.trackEventFull(

@@ -4,23 +4,23 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.ralretra.mjreactiveplaybilling.model.PurchasesUpdatedResponse
 import com.ralretra.mjreactiveplaybilling.model.SubscriptionResponse
 import app.error3.StatusCodeException
-import io.reactivex.b0_2
-import io.reactivex.g0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 internal class SubscriptionToUpdatesMapper(
     private val viewModel: CanadianSmsPurchaseViewModel
-) : (SubscriptionResponse) -> g0_2<out PurchasesUpdatedResponse> {
-    override fun invoke(purchaseResponse: SubscriptionResponse): g0_2<out PurchasesUpdatedResponse> {
-        Timber.b("MJSMS ChatListTabVM: SKU Purchase Response $purchaseResponse")
+) : (SubscriptionResponse) -> ObservableSource<out PurchasesUpdatedResponse> {
+    override fun invoke(purchaseResponse: SubscriptionResponse): ObservableSource<out PurchasesUpdatedResponse> {
+        Timber.d("MJSMS ChatListTabVM: SKU Purchase Response $purchaseResponse")
         // Same rule as one-time purchases: only OK continues to purchase updates. Other codes fail
         // with StatusCodeException, and a null result counts as ERROR.
         return when (purchaseResponse.result) {
             BillingResponseCode.OK -> {
                 viewModel.reactivePlayBilling.observePurchaseUpdates()
             }
-            else -> b0_2.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
+            else -> Observable.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
         }.J5(Schedulers.d())
     }
 }

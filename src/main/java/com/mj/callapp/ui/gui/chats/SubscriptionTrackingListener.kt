@@ -9,13 +9,13 @@ private class SubscriptionTrackingListener : AppsFlyerRequestListener {
      * Only logs the outcome of the request; nothing is retried.
      */
     override fun onSuccess() {
-        Timber.b("AcmeAppsFlyer: Complete_CASMS_Subscription Success")
+        Timber.d("AcmeAppsFlyer: Complete_CASMS_Subscription Success")
     }
 
     /**
      * The error code and message are not included in the log line.
      */
     override fun onError(p0: Int, p1: String) {
-        Timber.b("AcmeAppsFlyer: Complete_CASMS_Subscription Failed")
+        Timber.d("AcmeAppsFlyer: Complete_CASMS_Subscription Failed")
     }
 }

@@ -9,7 +9,7 @@ class ContactListMapper(
     private val prefixes: List<String>
 ) : (List<Contact>) -> Unit {
     override fun invoke(contacts: List<Contact>) {
-        Timber.b("size of contacts: ${contacts.size}")
+        Timber.d("size of contacts: ${contacts.size}")
         // Replace each contact id with the first selected id that starts with it, if any
         val list = contacts.map { c ->
             val u = ContactUiModel(c)

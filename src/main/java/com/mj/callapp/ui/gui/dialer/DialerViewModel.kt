@@ -149,7 +149,7 @@ class DialerViewModel(
     }
 
     fun loadContacts() {
-        Timber.b("loadContacts()")
+        Timber.d("loadContacts()")
         getAllContactPhoneNumbers
             .execute()
             .map { contacts ->
@@ -170,7 +170,7 @@ class DialerViewModel(
     val contactNumber = MutableLiveData<String>()
 
     fun onAddContact(view: View) {
-        Timber.b("onAddContact()")
+        Timber.d("onAddContact()")
         contactNumber.q(notFormattedNumber.toString())
     }
 
@@ -197,7 +197,7 @@ class DialerViewModel(
     }
 
     fun onClickMakeCall(view: View) {
-        Timber.b("onClickMakeCall() notFormattedNumber=$notFormattedNumber")
+        Timber.d("onClickMakeCall() notFormattedNumber=$notFormattedNumber")
 
         val number = notFormattedNumber.toString()
         // The flag is set on every tap, before the empty check, including taps that only trigger a
@@ -213,7 +213,7 @@ class DialerViewModel(
             callsRepo.getLastOutgoingCall()
                 .subscribe({
                     if (it == CallLogEntry.EMPTY) {
-                        Timber.x("there is no last outgoing call")
+                        Timber.w("there is no last outgoing call")
                     } else {
                         if (it.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550100")) {
                             voicemailNumberSelected.set(true)
@@ -245,7 +245,7 @@ class DialerViewModel(
     }
 
     fun onSignSelected(sign: String) {
-        Timber.b("onSignSelected()")
+        Timber.d("onSignSelected()")
         val currentNumber = notFormattedNumber.toString()
         // The cap counts dial digits only. Once it is reached, key presses are ignored and no tone
         // plays.
@@ -264,7 +264,7 @@ class DialerViewModel(
     }
 
     fun onClickClearSelected(view: View?): Boolean {
-        Timber.b("onClickClearSelected()")
+        Timber.d("onClickClearSelected()")
         notFormattedNumber = StringBuffer("")
         asYouTypeFormatter.clear()
         searchText.set("")
@@ -285,11 +285,11 @@ class DialerViewModel(
     }
 
     fun onLongClickDialer(view: View) {
-        Timber.b("OnLongClick dialer")
+        Timber.d("OnLongClick dialer")
     }
 
     fun onLongClickPlus(view: View): Boolean {
-        Timber.b("onLongClickPlusSelected()")
+        Timber.d("onLongClickPlusSelected()")
         // '+' is accepted only as the first character.
         if (notFormattedNumber.isEmpty()) {
             notFormattedNumber.append("+")
@@ -344,7 +344,7 @@ class DialerViewModel(
     }
 
     private fun placeCall(number: String, ctx: Context) {
-        Timber.b("makeCall()")
+        Timber.d("makeCall()")
         makingCall.set(true)
         progressDialog = ProgressDialog(ctx, R.style.DialogScreen_DayNight)
         progressDialog.setMessage("Call is on progress")

@@ -28,7 +28,7 @@ import timber.log.Timber
 class MelvaNixActivity : BaseActivity() {
     companion object {
         fun open(ctx: Context, fromRating: String?) {
-            Timber.b("open() MelvaNixActivity")
+            Timber.d("open() MelvaNixActivity")
             // A null rating source is stored as an empty string, so onCreate always finds the
             // extra when the screen is started through here.
             ctx.startActivity(Intent(ctx, MelvaNixActivity::class.java)
@@ -106,7 +106,7 @@ class MelvaNixActivity : BaseActivity() {
                 MelvaNixViewModel.NextStep.END -> {
                     saveDateUseCase
                             .execute()
-                            .H0({ Timber.b("saveDateForSurveyUseCase success") }, { Timber.g(it, "saveDateForSurveyUseCase failed") })
+                            .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                             .addTo(disposables)
                     finish()
                 }
@@ -123,7 +123,7 @@ class MelvaNixActivity : BaseActivity() {
         // Also runs when the screen closes through the store dialog, which never emits END.
         saveDateUseCase
                 .execute()
-                .H0({ Timber.b("saveDateForSurveyUseCase success") }, { Timber.g(it, "saveDateForSurveyUseCase failed") })
+                .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                 .addTo(disposables)
         disposables.dispose()
     }

@@ -15,7 +15,7 @@ import timber.log.Timber
 class ForgotPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.b("onCreate()")
+        Timber.d("onCreate()")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.forgot_password_activity)
         val viewModel by viewModel<ForgotPasswordViewModel>()
@@ -24,13 +24,13 @@ class ForgotPasswordActivity : BaseActivity() {
         // Each state maps to one screen change. A null state throws at the log line, and LOADING
         // only logs, so the current screen stays up while waiting.
         viewModel.stateLiveData.j(this) { state ->
-            Timber.b("forgot state: ${state!!.name}")
+            Timber.d("forgot state: ${state!!.name}")
             when (state) {
                 FormState.INIT_FORM -> {
                     showFormFragment()
                 }
                 FormState.LOADING -> {
-                    Timber.b("loading...")
+                    Timber.d("loading...")
                 }
                 FormState.SUMMARY -> {
                     showSummaryFragment()
@@ -43,7 +43,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 }
                 // RESET is not expected to reach this activity, so it is only logged.
                 FormState.RESET -> {
-                    Timber.x("Shouldn't happen!")
+                    Timber.w("Shouldn't happen!")
                 }
             }
         }
@@ -81,7 +81,7 @@ class ForgotPasswordActivity : BaseActivity() {
     companion object {
 
         fun open(ctx: Context) {
-            Timber.b("open()")
+            Timber.d("open()")
             ctx.startActivity(Intent(ctx, ForgotPasswordActivity::class.java))
         }
     }

@@ -70,7 +70,7 @@ class ForgotPasswordSummaryFragment : BaseFragment() {
         // 340° traces the upper part of the oval from left to right.
         motionPath.addArc(mBounds, 200f, 140f)
         val pathMeasure = PathMeasure(motionPath, false)
-        timber.log.Timber.b("bounds: $mBounds")
+        timber.log.Timber.d("bounds: $mBounds")
 
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {

@@ -66,7 +66,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
 
     fun onClickOhNoHelp(view: View) {
-        Timber.b("onClickOhNoHelp")
+        Timber.d("onClickOhNoHelp")
         // Opens the FAQ link in whatever app handles ACTION_VIEW. startActivity throws
         // ActivityNotFoundException if no such app exists.
         val intent = Intent(
@@ -113,7 +113,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
     private fun onResetSuccess(){
         stateLiveData.q(FormState.SUMMARY)
-        Timber.b("onResetPasswordSuccess")
+        Timber.d("onResetPasswordSuccess")
     }
 
     fun requestNewPassword(view: View) {
@@ -148,7 +148,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     }
 
     private fun validateEmail2(): Boolean {
-        Timber.b("validateEmail()")
+        Timber.d("validateEmail()")
         // Patterns.EMAIL_ADDRESS rejects an empty string, so an empty field counts as invalid.
         val isEmailValid: Boolean = Patterns.EMAIL_ADDRESS.matcher(email.get()).matches()
         emailValid.set(isEmailValid)

@@ -6,10 +6,10 @@ import timber.log.Timber
 internal object AcknowledgeResultLogger : (AcknowledgePurchaseResponse) -> Unit {
     override fun invoke(response: AcknowledgePurchaseResponse) {
         if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseSuccess) {
-            Timber.b("MJSub:  acknowledge done")
+            Timber.d("MJSub:  acknowledge done")
         }
         if (response is AcknowledgePurchaseResponse.AcknowledgePurchaseFailure) {
-            Timber.b("MJSub: acknowledge failed")
+            Timber.d("MJSub: acknowledge failed")
         }
     }
 }

@@ -11,7 +11,7 @@ class AgreementCheckCallback(private val activity: DeeplinkingActivity) : (Boole
      * Both branches finish this activity, so back navigation never returns to the routing screen.
      */
     override fun invoke(isAgreementAccepted: Boolean) {
-        Timber.b("MJ: Apssflyer: IsAgreement accepted $isAgreementAccepted")
+        Timber.d("MJ: Apssflyer: IsAgreement accepted $isAgreementAccepted")
         if (!isAgreementAccepted) {
             AgreementActivity.open(activity)
             activity.finish()

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object AnonymousUseCaseErrorLogger : Function1<Throwable, Unit> {
     fun logAnonymousUseCaseError(e: Throwable) {
-        Timber.b("MainActivity setAnonymousUseCase in db $e")
+        Timber.d("MainActivity setAnonymousUseCase in db $e")
     }
 
     override fun invoke(e: Throwable) {

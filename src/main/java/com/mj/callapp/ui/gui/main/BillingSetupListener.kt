@@ -11,30 +11,30 @@ internal class BillingSetupListener(private val client: BillingClient,
                                     private val activity: MainActivity) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            Timber.b("showInAppMessage connection success")
+            Timber.d("showInAppMessage connection success")
             try {
                 val inAppMessageParams = InAppMessageParams.newBuilder()
                         .addInAppMessageCategoryToShow(InAppMessageParams.InAppMessageCategoryId.TRANSACTIONAL)
                         .build()
                 client.showInAppMessages(activity, inAppMessageParams) { inAppMessageResult -> logInAppMessageResult(inAppMessageResult) }
             } catch (e: Exception) {
-                Timber.b("showInAppMessage exception ${e.message}")
+                Timber.d("showInAppMessage exception ${e.message}")
             }
         } else {
-            Timber.b("showInAppMessage connection failed ${billingResult.responseCode}")
+            Timber.d("showInAppMessage connection failed ${billingResult.responseCode}")
         }
     }
 
     private fun logInAppMessageResult(inAppMessageResult: InAppMessageResult) {
-        Timber.b("inAppMessageResult ${inAppMessageResult.responseCode}")
+        Timber.d("inAppMessageResult ${inAppMessageResult.responseCode}")
         if (inAppMessageResult.responseCode == InAppMessageResult.InAppMessageResponseCode.NO_ACTION_NEEDED) {
-            Timber.b("showInAppMessage Test NO_ACTION_NEEDED")
+            Timber.d("showInAppMessage Test NO_ACTION_NEEDED")
         } else if (inAppMessageResult.responseCode == InAppMessageResult.InAppMessageResponseCode.SUBSCRIPTION_STATUS_UPDATED) {
-            Timber.b("showInAppMessage Test SUBSCRIPTION_STATUS_UPDATED")
+            Timber.d("showInAppMessage Test SUBSCRIPTION_STATUS_UPDATED")
         }
     }
 
     override fun onBillingServiceDisconnected() {
-        Timber.b("showInAppMessage connection failed onBillingServiceDisconnected")
+        Timber.d("showInAppMessage connection failed onBillingServiceDisconnected")
     }
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object BlockStatusErrorLogger : Function1<Throwable, Unit> {
     fun logBlockStatusError(e: Throwable) {
-        Timber.b("MainActivity Unable to update call block status in db")
+        Timber.d("MainActivity Unable to update call block status in db")
     }
 
     override fun invoke(e: Throwable) {

@@ -4,6 +4,6 @@ import timber.log.Timber
 
 internal object CallBlockRefreshErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) =
-        Timber.b("MainActivity refreshCallBlockStatus $throwable")
+        Timber.d("MainActivity refreshCallBlockStatus $throwable")
 
 }

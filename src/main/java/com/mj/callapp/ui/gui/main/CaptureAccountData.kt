@@ -14,7 +14,7 @@ private class CaptureAccountData(
     private val accountId: Ref.ObjectRef<String>
 ) : (AccountData) -> Unit {
     override fun invoke(accountData: AccountData) {
-        Timber.b("MJSMS: MainActivity trackAccountDataUseCase shouldBuy ${accountData.shouldBuy}")
+        Timber.d("MJSMS: MainActivity trackAccountDataUseCase shouldBuy ${accountData.shouldBuy}")
         shouldBuy.element = accountData.shouldBuy
         productId.element = accountData.productId
         accountId.element = accountData.accountID.toString()

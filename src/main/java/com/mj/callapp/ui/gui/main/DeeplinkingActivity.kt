@@ -57,7 +57,7 @@ class DeeplinkingActivity : BaseActivity() {
     }
 
     private fun openInitActivity() {
-        Timber.b("MJ: AppsFlyer: openInitActivity()")
+        Timber.d("MJ: AppsFlyer: openInitActivity()")
         this.loadingState.set(false)
         // Bound to this activity's lifecycle, so emissions arrive only while it is started. Each
         // emission runs the routing again.
@@ -65,7 +65,7 @@ class DeeplinkingActivity : BaseActivity() {
     }
 
     private fun openSignUpActivity() {
-        Timber.b("MJ: AppsFlyer: openSignUpActivity()")
+        Timber.d("MJ: AppsFlyer: openSignUpActivity()")
         // Without credentials the user goes to sign-up; with credentials the normal routing runs.
         // On error this screen finishes without opening anything.
         val disposable = this.credentialsUseCase.execute().subscribe(
@@ -98,7 +98,7 @@ class DeeplinkingActivity : BaseActivity() {
         setContentView(R.layout.activity_deeplinking)
 
 
-        Timber.b("onCreate()")
+        Timber.d("onCreate()")
 
         // Stays true until one of the AppsFlyer callbacks below reaches openInitActivity or
         // openSignUpActivity.
@@ -108,15 +108,15 @@ class DeeplinkingActivity : BaseActivity() {
             override fun onAppOpenAttribution(conversionDataMap: MutableMap<String, String>?) {
                 // Requires a non-null map, because the !! throws otherwise.
                 if (!conversionDataMap!!.containsKey("is_first_launch")) {
-                    Timber.b("MJ: AppsFlyer: onAppOpenAttribution: This is NOT deferred deep linking")
+                    Timber.d("MJ: AppsFlyer: onAppOpenAttribution: This is NOT deferred deep linking")
                 }
 
                 for (attrName in conversionDataMap.keys)
                 {
                     val test = attrName + " = " + conversionDataMap[attrName]
-                    Timber.b("MJ: AppsFlyer: Deeplink attribute: $test")
+                    Timber.d("MJ: AppsFlyer: Deeplink attribute: $test")
                 }
-                Timber.b("MJ: AppsFlyer: onAppOpenAttribution: Deep linking into %s", conversionDataMap["campaign"])
+                Timber.d("MJ: AppsFlyer: onAppOpenAttribution: Deep linking into %s", conversionDataMap["campaign"])
                 // Only the exact campaign "mja_signup" opens sign-up. A missing campaign reads as
                 // null and falls through to the normal routing.
                 if (conversionDataMap["campaign"] == signUpCampaign) {
@@ -128,18 +128,18 @@ class DeeplinkingActivity : BaseActivity() {
 
             // Failures still route onward, so the user is not left on the loading screen.
             override fun onAttributionFailure(errorMessage: String?) {
-                Timber.b("MJ: AppsFlyer: onAttributionFailure: $errorMessage")
+                Timber.d("MJ: AppsFlyer: onAttributionFailure: $errorMessage")
                 openInitActivity()
             }
 
             override fun onConversionDataFail(errorMessage: String?) {
-                Timber.b("MJ: AppsFlyer: onConversionDataFail: $errorMessage")
+                Timber.d("MJ: AppsFlyer: onConversionDataFail: $errorMessage")
                 openInitActivity()
             }
 
             // Only logs. Navigation is driven by onAppOpenAttribution and the failure callbacks.
             override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
-                Timber.b("MJ: AppsFlyer: onConversionDataSuccess $conversionData")
+                Timber.d("MJ: AppsFlyer: onConversionDataSuccess $conversionData")
             }
         })
     }

@@ -16,7 +16,7 @@ import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import org.matomo.sdk.g_2
 import api.SignUpSettings
@@ -43,7 +43,7 @@ class InitActivity : BaseActivity()
     private val accountInteractor by inject<AgreementStatusUseCase>()
     private val sessionInteractor by inject<ObserveAccountDataUseCase>()
 
-    private val disposables: io.reactivex.disposables.b_2 = io.reactivex.disposables.b_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val settingsStore by inject<SignUpSettings>()
 
@@ -55,7 +55,7 @@ class InitActivity : BaseActivity()
 
         fun open(ctx: Context)
         {
-            Timber.b("open()")
+            Timber.d("open()")
             val intent = Intent(ctx, InitActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
@@ -87,7 +87,7 @@ class InitActivity : BaseActivity()
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
-        Timber.b("AppStart: Launcher InitActivity onCreate()")
+        Timber.d("AppStart: Launcher InitActivity onCreate()")
 
         super.onCreate(savedInstanceState)
 
@@ -97,21 +97,21 @@ class InitActivity : BaseActivity()
         if (!str.isNullOrEmpty())
         {
 
-            Timber.b("intent data 1 is " + this.intent.data)
+            Timber.d("intent data 1 is " + this.intent.data)
 
             try
             {
                 val encodedStringUTF8: String? = this.intent.data?.toString()
                 intentData = URLDecoder.decode(encodedStringUTF8, "UTF-8")
                 intentData = intentData?.replace("-", "")
-                Timber.b("Intent data decoding success")
+                Timber.d("Intent data decoding success")
             }
             catch (ex: Exception)
             {
                 Timber.e("Problem in decoding intent data")
             }
         }
-        Timber.b("intent data is " + intentData)
+        Timber.d("intent data is " + intentData)
         checkCredentials()
         handleIncomingIntent()
 
@@ -129,7 +129,7 @@ class InitActivity : BaseActivity()
         super.onNewIntent(intent)
         setIntent(intent)
         intentData = intent?.data.toString()
-        Timber.b("intent data in onNewIntent is " + intentData)
+        Timber.d("intent data in onNewIntent is " + intentData)
         handleIncomingIntent()
     }
 
@@ -145,7 +145,7 @@ class InitActivity : BaseActivity()
     {
         //Set matomo custom dimension
         val versionName: String = "5.5.11-1031339".split("-")[0] + ".6124.1634"
-        Timber.b("matomo setCustomDimension() $versionName")
+        Timber.d("matomo setCustomDimension() $versionName")
         matomoHelper.setCustomDimension(AppInfoKey.AppVersion.value, versionName, application)
     }
 
@@ -160,12 +160,12 @@ class InitActivity : BaseActivity()
     private fun onCredentialsChecked(hasCredentials: Boolean?)
     {
 
-        Timber.b("---- hasCredentials $hasCredentials")
+        Timber.d("---- hasCredentials $hasCredentials")
         setMatomoDimension()
 
         if (hasCredentials == false)
         {
-            b0_2.P6(500, TimeUnit.MILLISECONDS)
+            Observable.P6(500, TimeUnit.MILLISECONDS)
                 .b4(AndroidSchedulers.mainThread())
                 .E5 {
                     SignInActivity.start(this)
@@ -182,13 +182,13 @@ class InitActivity : BaseActivity()
                 matomoHelper.setUserId("${accountData.customerId}_${accountData.extension}")
             }.addTo(disposables)
 
-            b0_2.P6(500, TimeUnit.MILLISECONDS)
+            Observable.P6(500, TimeUnit.MILLISECONDS)
                 .b4(AndroidSchedulers.mainThread())
                 .E5 {
                     accountInteractor
                         .execute()
                         .Z0 { accepted ->
-                            Timber.b("IsAgreement accepted $accepted")
+                            Timber.d("IsAgreement accepted $accepted")
                             if (!accepted)
                             {
                                 AgreementActivity.Companion.start(this)

@@ -2,15 +2,15 @@ package com.mj.callapp.ui.gui.main
 
 import com.mj.callapp.addTo
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 interface PermissionFlowView {
 
     fun getDisposables(): CompositeDisposable
     fun onAudioPermissionGranted() {}
-    fun getPermissionRequests(): e_2<String>
-    fun getPermissionCommands(): e_2<Pair<String, () -> Unit>>
+    fun getPermissionRequests(): PublishSubject<String>
+    fun getPermissionCommands(): PublishSubject<Pair<String, () -> Unit>>
 
     fun setUpPermissionFlow() {
         // Action of the latest command, run on every permission request

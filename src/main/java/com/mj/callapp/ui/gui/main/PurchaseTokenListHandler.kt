@@ -4,7 +4,7 @@ import timber.log.Timber
 
 internal class PurchaseTokenListHandler(private val activity: MainActivity) : (List<String>) -> Unit {
     override fun invoke(purchaseTokenList: List<String>) {
-        Timber.b("MJ:  purchaseTokenList is $purchaseTokenList")
+        Timber.d("MJ:  purchaseTokenList is $purchaseTokenList")
         if (purchaseTokenList.isNotEmpty()) {
             purchaseTokenList.forEach { purchaseToken ->
                 activity.purchaseService.connect().subscribe(ConnectionAcknowledgeHandler(activity, purchaseToken), ConnectionErrorLogger)

@@ -9,7 +9,7 @@ private class RefreshFailureHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
-        Timber.b("MJ: refresh session failed after sms request")
+        Timber.d("MJ: refresh session failed after sms request")
         // Same six-minute reset as the session error path: 360_000 ms equals 360 s, so change both
         // together.
         CountDownPreferences.apply {

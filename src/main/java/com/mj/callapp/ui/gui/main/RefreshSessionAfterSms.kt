@@ -41,6 +41,6 @@ private class RefreshSessionAfterSms(
                 }
             ).addTo(activity.disposables)
         // Logged as soon as the subscription is made, before the session emits or fails.
-        Timber.b("MJ: refresh session success after sms request")
+        Timber.d("MJ: refresh session success after sms request")
     }
 }

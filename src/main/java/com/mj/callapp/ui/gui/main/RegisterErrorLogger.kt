@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object RegisterErrorLogger : Function1<Throwable, Unit> {
     fun logRegisterError(e: Throwable) {
-        Timber.g(e, "Couldn't register to SIP")
+        Timber.e(e, "Couldn't register to SIP")
     }
 
     override fun invoke(e: Throwable) {

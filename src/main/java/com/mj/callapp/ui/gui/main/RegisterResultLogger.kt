@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 object RegisterResultLogger : Function1<RegistrationStatus, Unit> {
     fun logRegisterResult(result: RegistrationStatus) {
-        Timber.b("Register to SIP result: $result")
+        Timber.d("Register to SIP result: $result")
     }
 
     override fun invoke(result: RegistrationStatus) {

@@ -1,15 +1,15 @@
 package com.mj.callapp.ui.gui.main
 
 import app.sip.RegistrationStatus
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 
 class RegisterWithTokenFunction(
     private val activity: MainActivity
-) : Function1<String, q0_2<out RegistrationStatus>> {
+) : Function1<String, SingleSource<out RegistrationStatus>> {
     /**
      * Fetches the register use case through the activity on every call rather than holding it.
      */
-    override fun invoke(token: String): q0_2<out RegistrationStatus> {
+    override fun invoke(token: String): SingleSource<out RegistrationStatus> {
         return MainActivity.getRegisterSipUseCase(activity).register(token, "")
     }
 }

@@ -16,7 +16,7 @@ class SendLogsActivity : BaseActivity() {
 
     companion object SendLogsActivityLauncher {
         fun open(ctx: Context) {
-            Timber.b("open()")
+            Timber.d("open()")
             // SINGLE_TOP stops a repeated open() from stacking a second copy when this screen is
             // already on top.
             val intent = Intent(ctx, SendLogsActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_SINGLE_TOP }
@@ -39,7 +39,7 @@ class SendLogsActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.b("onCreate()")
+        Timber.d("onCreate()")
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<SendLogsActivityBinding>(this, R.layout.send_logs_activity)
             .setViewModel(lazyViewModel.value)
@@ -52,7 +52,7 @@ class SendLogsActivity : BaseActivity() {
     }
 
     private fun onOrderStateChanged(state: SendLogsState?) {
-        Timber.b("Order processing in state: " + state?.name)
+        Timber.d("Order processing in state: " + state?.name)
         when (state) {
             // Every other state, and null, leaves the screen open.
             SendLogsState.DONE -> finish()

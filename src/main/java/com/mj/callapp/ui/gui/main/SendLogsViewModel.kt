@@ -39,7 +39,7 @@ class SendLogsViewModel(
     val state = MutableLiveData<SendLogsState>()
 
     init {
-        Timber.b("SendLogsViewModel()")
+        Timber.d("SendLogsViewModel()")
         state.k { formState.set(it) }
         state.n(SendLogsState.FORM)
     }
@@ -65,7 +65,7 @@ class SendLogsViewModel(
             gatherLogsUseCase.gatherLogs(issueDescription.get()!!)
         }
         val sendLogs = gather.b0 { logs ->
-            Timber.b("Sending logs (sipAlias: $sipAlias, issue: ${issueDescription.get()}, file size: ${logs.length()} bytes)")
+            Timber.d("Sending logs (sipAlias: $sipAlias, issue: ${issueDescription.get()}, file size: ${logs.length()} bytes)")
             sendLogsUseCase.sendLogs(LogData(logs, sipAlias, issueDescription.get()!!))
         }
         val subscribeOn = sendLogs.J0(Schedulers.g())
@@ -75,7 +75,7 @@ class SendLogsViewModel(
             { e ->
                 state.n(SendLogsState.ERROR)
                 errorMessage.set(view.context.getString(R.string.couldnt_send_logs))
-                Timber.g(e, "Couldn't send logs")
+                Timber.e(e, "Couldn't send logs")
             }
         )
         // Collected so that onCleared can act on every send started from this screen.
@@ -91,7 +91,7 @@ class SendLogsViewModel(
         // Tracked only after a successful send, and before DONE closes the screen.
         logger.trackEvent("send_logs", AnalyticsEvent.FEEDBACK, "sidebar")
 
-        Timber.b("Logs sent")
+        Timber.d("Logs sent")
         state.n(SendLogsState.DONE)
     }
 

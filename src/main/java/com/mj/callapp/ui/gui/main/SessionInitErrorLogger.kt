@@ -10,7 +10,7 @@ private object SessionInitErrorLogger : (Throwable) -> Unit {
 
     private fun logError(e: Throwable) {
         // The same throwable is logged twice, the second time under a tagged message.
-        Timber.g(e, "Couldn't init session")
-        Timber.g(e, "----PROV_ Couldn't init session")
+        Timber.e(e, "Couldn't init session")
+        Timber.e(e, "----PROV_ Couldn't init session")
     }
 }

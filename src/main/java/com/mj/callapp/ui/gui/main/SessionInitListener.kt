@@ -12,7 +12,7 @@ internal object SessionInitListener : (RegistrationStatus) -> Unit {
     fun onSessionInitialized(
         registrationStatus: RegistrationStatus,
     ) {
-        Timber.b("----PROV_ Session initialized")
-        Timber.b("Session initialized")
+        Timber.d("----PROV_ Session initialized")
+        Timber.d("Session initialized")
     }
 }

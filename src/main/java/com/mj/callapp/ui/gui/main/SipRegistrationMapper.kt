@@ -1,12 +1,12 @@
 package com.mj.callapp.ui.gui.main
 
-import io.reactivex.q0_2
+import io.reactivex.SingleSource
 import app.sip.RegistrationStatus
 
 /**
  * Each token starts a new SIP registration through the view model's use case.
  */
 internal class SipRegistrationMapper(private val viewModel: MainViewModel) :
-    (String) -> q0_2<out RegistrationStatus> by { token: String ->
+    (String) -> SingleSource<out RegistrationStatus> by { token: String ->
         viewModel.accessSipRegistrationUseCase.execute(token, "")
     }

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 object TrackAccountErrorLogger : Function1<Throwable, Unit> {
     fun logTrackAccountError(e: Throwable) {
-        Timber.b("MJSMS: MainActivity trackAccountDataUseCase error $e}")
+        Timber.d("MJSMS: MainActivity trackAccountDataUseCase error $e}")
     }
 
     override fun invoke(e: Throwable) {

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object UnblockStatusErrorLogger : Function1<Throwable, Unit> {
     fun logUnblockStatusError(e: Throwable) {
-        Timber.b("MainActivity Unable to update call unblock status in db")
+        Timber.d("MainActivity Unable to update call unblock status in db")
     }
 
     override fun invoke(e: Throwable) {

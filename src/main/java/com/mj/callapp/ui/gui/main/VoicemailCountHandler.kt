@@ -10,13 +10,13 @@ import timber.log.Timber
  */
 internal class VoicemailCountHandler(private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        Timber.b("VoiceMail Count $count")
-        Timber.b("VoiceMail pref${activity.isVoiceMailUpdated}")
+        Timber.d("VoiceMail Count $count")
+        Timber.d("VoiceMail pref${activity.isVoiceMailUpdated}")
         if (count > 0 && !activity.isVoiceMailUpdated) {
             activity.setUnheardVoicemailCount.execute(count)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        Timber.b("saved unheard voicemail counter")
+                        Timber.d("saved unheard voicemail counter")
                         activity.isVoiceMailUpdated = true
                     }, VoicemailCounterErrorLogger)
                     .addTo(activity.disposables)

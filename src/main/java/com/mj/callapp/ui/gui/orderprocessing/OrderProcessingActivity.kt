@@ -20,7 +20,7 @@ class OrderProcessingActivity : BaseActivity() {
     val eventTracker: AnalyticsTracker by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.b("onCreate()")
+        Timber.d("onCreate()")
         super.onCreate(savedInstanceState)
 
         val binding: OrderProcessingActivityBinding =
@@ -31,7 +31,7 @@ class OrderProcessingActivity : BaseActivity() {
 
         // ORDER_PROCESSING and LOADING fall to the else branch and are only logged.
         viewModel.stateLiveData.j(this) { state ->
-            Timber.b("Order processing in state: ${state?.name}")
+            Timber.d("Order processing in state: ${state?.name}")
 
             when (state) {
                 OrderProcessingState.DONE -> {
@@ -47,7 +47,7 @@ class OrderProcessingActivity : BaseActivity() {
                     finish()
                     InitActivity.open(this)
                 }
-                else -> Timber.x("case ${state?.name} not handled")
+                else -> Timber.w("case ${state?.name} not handled")
             }
         }
 
@@ -64,7 +64,7 @@ class OrderProcessingActivity : BaseActivity() {
 
     companion object Navigator {
         fun open(ctx: Context) {
-            Timber.b("open()")
+            Timber.d("open()")
             val intent = Intent(ctx, OrderProcessingActivity::class.java).apply {
                 // setFlags replaces every flag already set, so it must come before addFlags.
                 // NEW_TASK lets a non-Activity context start this screen.

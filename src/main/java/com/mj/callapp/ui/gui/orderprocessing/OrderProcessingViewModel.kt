@@ -38,7 +38,7 @@ class OrderProcessingViewModel(
     var lastSource: String = ""
 
     init {
-        Timber.b("OrderProcessingViewModel()")
+        Timber.d("OrderProcessingViewModel()")
         state.k { state -> stateField.set(state) }
         state.n(OrderProcessingState.ORDER_PROCESSING)
     }
@@ -57,10 +57,10 @@ class OrderProcessingViewModel(
                 state.n(OrderProcessingState.LOADING)
             }
             .subscribe({
-                Timber.b("Registered device")
+                Timber.d("Registered device")
                 state.n(OrderProcessingState.DONE)
             }, { throwable ->
-                Timber.b("Couldn't register device")
+                Timber.d("Couldn't register device")
                 // An ApiException returns to ORDER_PROCESSING; any other error stores its message
                 // and moves to OTHER_ERROR.
                 when (throwable) {
@@ -85,10 +85,10 @@ class OrderProcessingViewModel(
             }
             .n0(AndroidSchedulers.mainThread())
             .subscribe({
-                Timber.b("Logged out")
+                Timber.d("Logged out")
                 state.n(OrderProcessingState.LOGGED_OUT)
             }, { throwable ->
-                Timber.f(throwable)
+                Timber.e(throwable)
             }).addTo(disposables)
 
         logger.trackEventFull("logout",

@@ -43,7 +43,7 @@ import com.mj.callapp.ui.view.MJDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.parceler.Parcels
@@ -79,7 +79,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
          * started through this method.
          */
         fun open(ctx: Context, groupedCallLogEntryUiModel: GroupedCallLogEntryUiModel) {
-            Timber.b("open()")
+            Timber.d("open()")
             val intent = Intent(ctx, RecentCallDetailsActivity::class.java)
             intent.putExtra(
                 EXTRA_GROUPED,
@@ -96,7 +96,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private val anonymousBlockStore: FeatureToggleApi by inject()
 
     override val disposables = CompositeDisposable()
-    private val actionSubject: e_2<String> = e_2.o8()
+    private val actionSubject: PublishSubject<String> = PublishSubject.o8()
     override val permissionRequests get() = actionSubject
     override val permissionCommands get() = viewModel.callRequests
 
@@ -223,17 +223,17 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             .J0(Schedulers.d())
             .H0(
                 { refreshDeviceContacts() },
-                { e -> Timber.f(e) }
+                { e -> Timber.e(e) }
             ).addTo(disposables)
     }
 
     private fun refreshDeviceContacts() {
-        Timber.b("Device contacts refresh executed")
+        Timber.d("Device contacts refresh executed")
         viewModel.loadContactByNumber(phoneNumber)
     }
 
     fun onClickFabAddDeviceContact(view: View) {
-        Timber.b("onClickFabAddDeviceContact")
+        Timber.d("onClickFabAddDeviceContact")
         val intent = Intent(Intent.ACTION_INSERT)
         intent.type = ContactsContract.Contacts.CONTENT_TYPE
         // Makes the contacts editor finish after saving, which brings the user back here and
@@ -300,7 +300,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Blocking and unblocking need a connection, so nothing is sent while offline.
         if (!MainApplication.isNetworkAvailable(view.context)) {
             Toast.makeText(view.context, R.string.no_connection, Toast.LENGTH_LONG).show()
-            Timber.b("No internet, onClickBlockNumber")
+            Timber.d("No internet, onClickBlockNumber")
         } else {
             // The anonymous entry is checked against R.string.text_anonymous and asks for
             // confirmation first. Every other number is blocked or unblocked at once.
@@ -380,7 +380,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
                     { onBlockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
-                        Timber.b("mjB block number error " + e)
+                        Timber.d("mjB block number error " + e)
                         showMessageDialog(getString(R.string.something_went_wrong))
                     }
                 )
@@ -394,7 +394,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
                     { onUnblockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
-                        Timber.b("mjB Unblock number error " + e)
+                        Timber.d("mjB Unblock number error " + e)
                         showMessageDialog(getString(R.string.something_went_wrong))
                     }
                 )
@@ -404,13 +404,13 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private fun onBlockSuccess(progressDialog: ProgressDialog, blockedNumber: BlockedNumber) {
         buttonText.set(getString(R.string.unblock_number))
         blockedState.set(true)
-        Timber.b(getString(R.string.successfully_blocked))
+        Timber.d(getString(R.string.successfully_blocked))
         progressDialog.dismiss()
         // Only the number equal to R.string.anonymous, ignoring case, changes the anonymous flag.
         // Other numbers leave it as it was.
         if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
             anonymousBlockStore.isFeatureEnabled = true
-            Timber.b("anonymous mjB block status " + anonymousBlockStore.isFeatureEnabled)
+            Timber.d("anonymous mjB block status " + anonymousBlockStore.isFeatureEnabled)
         }
 
         // Reloads the shared blocked list so that isNumberBlocked sees this change the next time a
@@ -421,12 +421,12 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private fun onUnblockSuccess(progressDialog: ProgressDialog, blockedNumber: BlockedNumber) {
         buttonText.set(getString(R.string.block_number))
         blockedState.set(false)
-        Timber.b(getString(R.string.successfully_unblocked))
+        Timber.d(getString(R.string.successfully_unblocked))
         progressDialog.dismiss()
 
         if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
             anonymousBlockStore.isFeatureEnabled = false
-            Timber.b("anonymous mjB unblock status " + anonymousBlockStore.isFeatureEnabled)
+            Timber.d("anonymous mjB unblock status " + anonymousBlockStore.isFeatureEnabled)
         }
 
         RecentsTabFragment.instance().loadBlockedNumbers()
@@ -487,7 +487,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
                 dialog.show()
             }
             else -> {
-                Timber.b(getString(R.string.something_went_wrong))
+                Timber.d(getString(R.string.something_went_wrong))
                 Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG)
                     .show()
             }
@@ -552,9 +552,9 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
      * records it.
      */
     private fun showUnblockedState(progressDialog: ProgressDialog) {
-        Timber.b(getString(R.string.successfully_blocked))
+        Timber.d(getString(R.string.successfully_blocked))
         progressDialog.dismiss()
-        Timber.b("progress")
+        Timber.d("progress")
         blockedState.set(true)
         buttonText.set(getString(R.string.unblock_number))
 
@@ -568,26 +568,26 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             .H0(
                 { syncCallLogAfterBlock() },
                 {
-                    Timber.b("mJA Unable to update call block status in db $phoneNumber")
+                    Timber.d("mJA Unable to update call block status in db $phoneNumber")
                 }
             )
     }
 
     private fun syncCallLogAfterBlock() {
-        Timber.b("mJA Call block status updated in db $phoneNumber")
-        Timber.b("mJA setCallBlockedUseCase call log sync")
+        Timber.d("mJA Call block status updated in db $phoneNumber")
+        Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
             .J0(AndroidSchedulers.mainThread())
             .n0(AndroidSchedulers.mainThread())
             .H0(
                 { logBlockSyncCompleted() },
-                { Timber.b("setCallBlockedUseCase mJA block call log sync failed") }
+                { Timber.d("setCallBlockedUseCase mJA block call log sync failed") }
             )
     }
 
     private fun logBlockSyncCompleted() {
-        Timber.b("setCallBlockedUseCase mJA block call log sync")
+        Timber.d("setCallBlockedUseCase mJA block call log sync")
     }
 
     /**
@@ -598,7 +598,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         progressDialog.dismiss()
         buttonText.set(getString(R.string.block_number))
         findViewById<AppCompatImageButton>(com.mj.callapp.R.id.mja_block_image).setImageResource(R.drawable.ic_block_black_24dp)
-        Timber.b(getString(R.string.successfully_blocked))
+        Timber.d(getString(R.string.successfully_blocked))
         blockedState.set(false)
 
         // Writes "0" as the stored block status, then syncs the call log after that succeeds.
@@ -608,26 +608,26 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             .H0(
                 { syncCallLogAfterUnblock() },
                 {
-                    Timber.b("Unable to update call mJA unblock status in db $phoneNumber")
+                    Timber.d("Unable to update call mJA unblock status in db $phoneNumber")
                 }
             )
     }
 
     private fun syncCallLogAfterUnblock() {
-        Timber.b("mJA Call unblock status updated in db $phoneNumber")
-        Timber.b("mJA setCallBlockedUseCase call log sync")
+        Timber.d("mJA Call unblock status updated in db $phoneNumber")
+        Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
             .J0(AndroidSchedulers.mainThread())
             .n0(AndroidSchedulers.mainThread())
             .H0(
                 { logUnblockSyncCompleted() },
-                { Timber.b("setCallBlockedUseCase mJA unblock call log sync failed") }
+                { Timber.d("setCallBlockedUseCase mJA unblock call log sync failed") }
             )
     }
 
     private fun logUnblockSyncCompleted() {
-        Timber.b("setCallBlockedUseCase mJA unblock call log sync")
+        Timber.d("setCallBlockedUseCase mJA unblock call log sync")
     }
 
     private fun isNumberBlocked(phoneNumber: String): Boolean {

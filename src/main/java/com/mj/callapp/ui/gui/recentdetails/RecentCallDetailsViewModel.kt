@@ -21,9 +21,9 @@ import com.mj.callapp.ui.gui.dialer.DialerViewModel
 import com.mj.callapp.ui.gui.recents.ResourceUris
 import com.mj.callapp.ui.model.ContactUiModel
 import com.mj.callapp.ui.utils.CallPlacer
-import io.reactivex.k0_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import phone.PhoneFormatter
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -73,11 +73,11 @@ class RecentCallDetailsViewModel(
     /**
      * These pairs are handed to placeCallWithRequests, and only for non-voicemail calls.
      */
-    val callRequests = e_2.o8<Pair<String, () -> Unit>>()
+    val callRequests = PublishSubject.o8<Pair<String, () -> Unit>>()
 
     @SuppressLint("CheckResult")
     fun loadContactByNumber(number: String) {
-        Timber.b("isVoicemailNumber getNameByNumber")
+        Timber.d("isVoicemailNumber getNameByNumber")
         findContactDisplayNameByNumber.findByNumber(number, true).c1(Schedulers.e())
             .H0(AndroidSchedulers.mainThread())
             .a1({ list ->
@@ -109,7 +109,7 @@ class RecentCallDetailsViewModel(
                     }
                 }
             }, { e: Throwable ->
-                Timber.b("Error reading databse, ignoring " + e.message)
+                Timber.d("Error reading databse, ignoring " + e.message)
             })
     }
 
@@ -119,8 +119,8 @@ class RecentCallDetailsViewModel(
         if(number.get().equals("Anonymous", true)){
             Toast.makeText(applicationContext, com.ralretra.mobile.R.string.invalid_recipient, Toast.LENGTH_LONG).show()
         } else {
-            Timber.b("makecall")
-            Timber.b("isVoicemail??" + isVoicemail.get())
+            Timber.d("makecall")
+            Timber.d("isVoicemail??" + isVoicemail.get())
 
             // The shared progress dialog is created only when no call is flagged as in progress.
             // Setting the flag stops a second tap from stacking another dialog. The dialog cannot
@@ -144,14 +144,14 @@ class RecentCallDetailsViewModel(
             // Voicemail is dialled through the account extension from getExtensionUseCase, not
             // through the displayed number.
             if (isVoicemail.get()) {//makecall functionality
-                Timber.b("This is a voicemail number")
+                Timber.d("This is a voicemail number")
                 getExtensionUseCase.execute()
                     .H0(AndroidSchedulers.mainThread())
                     .Z0 {
                         callCreator.placeCall(it, applicationContext)
                     }
             } else {
-                Timber.b("This is not a voicemail number")
+                Timber.d("This is not a voicemail number")
                 // The field holds the display-formatted number, so it is turned back into
                 // caller-id form. A null value becomes an empty string.
                 callCreator.placeCallWithRequests(
@@ -171,7 +171,7 @@ class RecentCallDetailsViewModel(
             isAnonymous.set(false)
         }
         // The handler receives the contact list and the voicemail flag as one pair.
-        k0_2.J1(
+        Single.J1(
             findContactDisplayNameByNumber.findByNumber(number, true)
                 .c1(Schedulers.e())
                 .H0(AndroidSchedulers.mainThread()),
@@ -182,7 +182,7 @@ class RecentCallDetailsViewModel(
         )
             .Z0 { p: Pair<List<Contact>, Boolean> ->
                 val (list, isVoicemailNumber) = p
-                Timber.b("isVoicemailNumber$isVoicemailNumber")
+                Timber.d("isVoicemailNumber$isVoicemailNumber")
                 // Set before branching, so the contact branch below reads the fresh value.
                 isVoicemail.set(isVoicemailNumber)
                 // With no contact, voicemail gets the voicemail name and avatar. Any other number
@@ -190,7 +190,7 @@ class RecentCallDetailsViewModel(
                 // isResolving true.
                 if (list.isEmpty()) {
                     isVoicemail.set(isVoicemailNumber)
-                    Timber.b("isVoicemailNumber....." + isVoicemail.get())
+                    Timber.d("isVoicemailNumber....." + isVoicemail.get())
                     if (isVoicemailNumber) {
                         displayName.set(ContactUiModel.voicemailContact().givenName)
                         isResolving.set(false)
@@ -209,7 +209,7 @@ class RecentCallDetailsViewModel(
                         this.number.set(PhoneFormatter.formatPhoneNumber(number))
                     }
                 } else {
-                    Timber.b("isVoicemailNumber!!!!" + isVoicemail.get())
+                    Timber.d("isVoicemailNumber!!!!" + isVoicemail.get())
                     isNameUnknown.set(false)
                     // A voicemail number that matches a contact still shows the voicemail name and
                     // avatar.
@@ -245,7 +245,7 @@ class RecentCallDetailsViewModel(
     }
 
     fun startConversation(view: View) {
-        Timber.b("Conversation started with " + number.get())
+        Timber.d("Conversation started with " + number.get())
         // The conversation target is the caller-id form of the displayed number.
         MessageListActivity.start(
             view.context,

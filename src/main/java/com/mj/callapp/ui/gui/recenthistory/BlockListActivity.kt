@@ -79,7 +79,7 @@ class BlockListActivity : BaseActivity() {
                     unblockNumber(position, blockedNumber)
                 },
                     { error ->
-                        Timber.b("Unblocking error $error")
+                        Timber.d("Unblocking error $error")
                         // An error whose message equals BLOCKED_CODE still removes the row, lowers
                         // the count and stores the number as unblocked, as the success path does.
                         // Any other error leaves the list unchanged.
@@ -101,7 +101,7 @@ class BlockListActivity : BaseActivity() {
                             observable.subscribe({
                                 syncCallLogsAfterBlock(blockedNumber)
                             }, { error ->
-                                Timber.b("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
+                                Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
                             })
                         }
                         // This runs for every unblock error. showBlockDialog opens the settings
@@ -167,7 +167,7 @@ class BlockListActivity : BaseActivity() {
                     setCancelable(false)
                 }.show()
         } else {
-            Timber.b(getString(R.string.something_went_wrong))
+            Timber.d(getString(R.string.something_went_wrong))
             Toast.makeText(this, getString(R.string.something_went_wrong) , Toast.LENGTH_LONG).show()
         }
     }
@@ -198,17 +198,17 @@ class BlockListActivity : BaseActivity() {
         observable.subscribe({
             syncCallLogsAfterBlock(blockedNumber)
         }, { error ->
-            Timber.b("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
+            Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
         })
     }
 
     private fun syncCallLogsAfterBlock(blockedNumber: BlockedNumber) {
-        Timber.b("BlockListActivity Call block status updated in db ${blockedNumber.number}")
+        Timber.d("BlockListActivity Call block status updated in db ${blockedNumber.number}")
         // The dirty flag is written under a fixed key. The unread-calls work below is not chained
         // after it, so the two do not wait on each other.
         val markDirty = buildMarkDirtyCompletable(true)
         markDirty.F0()
-        Timber.b("BlockListActivity setCallBlockedUseCase call log sync")
+        Timber.d("BlockListActivity setCallBlockedUseCase call log sync")
         val observable: Completable =
             callLogRepository.execute()
                 .J0(AndroidSchedulers.mainThread())
@@ -217,12 +217,12 @@ class BlockListActivity : BaseActivity() {
         observable.subscribe({
             logSyncDone()
         }, { error ->
-            Timber.b("BlockListActivity setCallBlockedUseCase call log sync failed")
+            Timber.d("BlockListActivity setCallBlockedUseCase call log sync failed")
         })
     }
 
     private fun logSyncDone() {
-        Timber.b("BlockListActivity setCallBlockedUseCase call log sync")
+        Timber.d("BlockListActivity setCallBlockedUseCase call log sync")
     }
 
 

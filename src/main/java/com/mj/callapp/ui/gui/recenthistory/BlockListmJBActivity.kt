@@ -78,7 +78,7 @@ class BlockListmJBActivity : BaseActivity() {
                     )
                         .show()
 
-                    Timber.b("Unblocking error $it")
+                    Timber.d("Unblocking error $it")
                 }
         }
 

@@ -36,7 +36,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
     val blockedList = ArrayList<BlockedNumber>()
 
     override fun onBindViewHolder(holder: BindingViewHolder<BlockedListMjbItemBinding>, position: Int) {
-        Timber.b("onBindViewHolder() $position")
+        Timber.d("onBindViewHolder() $position")
         // The row first shows the formatted number as name and the raw number as label. A matching
         // contact, if one is found, overwrites these later.
         val blockedNumber = blockedList[position]
@@ -63,7 +63,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
                         holder.binding.statusIcon = contactAvatarColor(contactUiModel)
                         holder.binding.selected = contactUiModel.isRemote
                     }
-                }, { Timber.b("Error reading databse, ignoring ${it.message}") })
+                }, { Timber.d("Error reading databse, ignoring ${it.message}") })
     }
 
     fun notifyBlockClicked(theView : View, id: String, position : Int) {
@@ -93,7 +93,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
      * per-item change is reported.
      */
     fun setBlockedNumbers(blockedNumbers: MutableList<BlockedNumber>) {
-        Timber.b("blockedNumbers: ${blockedList.size}")
+        Timber.d("blockedNumbers: ${blockedList.size}")
         blockedList.clear()
         blockedList.addAll(blockedNumbers)
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.r0_2
 import api.BlockedNumbersApi
 import app.sip.BlockedNumber
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumbersApi) : ViewModel() {
     private val blockedNumbersData = r0_2<List<BlockedNumber>>()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val loadingState  = ObservableBoolean(false)
     private val emptyState = ObservableBoolean(false)
 
@@ -32,7 +32,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
             .c1(Schedulers.d())
             .H0(AndroidSchedulers.mainThread())
             .a1({
-                Timber.b("Blocked number result $it")
+                Timber.d("Blocked number result $it")
                 blockedNumbersData.n(it)
                 emptyState.set(false)
                 if (it.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
                 // last held.
                 emptyState.set(false)
                 loadingState.set(false)
-                Timber.b("Erro $it")
+                Timber.d("Erro $it")
             })
     }
 

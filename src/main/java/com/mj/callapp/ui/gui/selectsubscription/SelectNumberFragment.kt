@@ -41,7 +41,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
         // With no selectable numbers, the number list is hidden, a red message replaces its label
         // and the form is turned off.
         if (selectableNumbers.isEmpty()) {
-            Timber.b("selectableNumbers isNull")
+            Timber.d("selectableNumbers isNull")
             selectNumber?.visibility = View.GONE
             selectNumberText?.setText(R.string.magicNumberOnlySubscriptionMsg)
             selectNumberText?.setTextColor(Color.RED)
@@ -83,7 +83,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
         // Kept in a field because onViewCreated needs it after this method returns.
         selectableNumbers = arguments?.getStringArrayList("select.number.list") ?: ArrayList()
         viewModel.setPendingTokens(numbersList)
-        Timber.b("Selectable numbers in fragment $selectableNumbers and size is ${selectableNumbers.size}")
+        Timber.d("Selectable numbers in fragment $selectableNumbers and size is ${selectableNumbers.size}")
 
         // One subscription entry per machine: machine, number, expired, validity, standalone, ipp, SAA reactivation
         val subscriptionModel = ArrayList<SubscriptionModel>()
@@ -122,7 +122,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
         // Fetch last login number
         val lastLoginNumber = authorizationInteractor.execute().value
         // Move the last login number to the top if it is not expired
-        Timber.b("lastLoginNumber is $lastLoginNumber")
+        Timber.d("lastLoginNumber is $lastLoginNumber")
         if (!lastLoginNumber.isNullOrEmpty()) {
             // Numbers starting with "0" are never moved. indexOf takes the first match if the
             // number appears twice.
@@ -138,7 +138,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
             }
         }
         viewModel.selectedIndex.set(0)
-        Timber.b("selectNumbersModel $selectNumbersModel")
+        Timber.d("selectNumbersModel $selectNumbersModel")
         // Computed after the reorder so it sees the final list order.
         val indextobeselected2 = findActiveNumberIndex(selectNumbersModel, activeNumbersExist2)
         val indextobeselected= findActiveSubscriptionIndex(subscriptionModel, activeNumbersExist)

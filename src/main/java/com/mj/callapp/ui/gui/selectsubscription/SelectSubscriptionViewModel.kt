@@ -111,7 +111,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
     var accountId: String = ""
 
-    private val disposables = io.reactivex.disposables.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var email: String = ""
     var phoneNumber: String = ""
@@ -128,7 +128,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     val navigateEvent = r0_2<Boolean>()
 
     init {
-        Timber.b("WelcomeViewModel()")
+        Timber.d("WelcomeViewModel()")
         // Mirror every state change into the bindable field
         viewStateData.k { state -> stateSubject.set(state) }
         // Sets the same initial state as stateSubject, so both start out agreeing.
@@ -142,7 +142,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
 
     private fun handleError(ctx: Context, theError: Throwable, operation: Int? = 0) {
-        Timber.g(theError, "onError() ${theError.cause?.cause}")
+        Timber.e(theError, "onError() ${theError.cause?.cause}")
         when (theError) {
             is ApiException -> {
                 // The no-compatible-subscription dialog appears only for non-retryable operations.
@@ -181,7 +181,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         .build().show()
             }
             is TermsRequiredThrowable -> {
-                Timber.b("RegistrationDiscontinuedException retrieved accountId: " + theError.accountId + ", tosUrl: " + theError.tosUrl)
+                Timber.d("RegistrationDiscontinuedException retrieved accountId: " + theError.accountId + ", tosUrl: " + theError.tosUrl)
 
                 // Without an account id neither purchase dialog can continue, so the generic error
                 // path is used.
@@ -234,7 +234,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         // Retry up to three times unless the failure is final
                         .W0 { errors ->
                             errors.r2 { throwable ->
-                                Timber.b("MJ:getUsStates API  $throwable")
+                                Timber.d("MJ:getUsStates API  $throwable")
                                 // These three errors are treated as final and rethrown at once,
                                 // whatever retryCount is.
                                 if (throwable is ThrottledException || throwable is ServerErrorThrowable || throwable is RequestRejectedException) {
@@ -248,14 +248,14 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                     throw throwable
                                 }
                                 retryCount++
-                                Timber.b("MJ: getUsStates API RetryCount $retryCount")
+                                Timber.d("MJ: getUsStates API RetryCount $retryCount")
                                 Flowable.u7(500L, TimeUnit.MILLISECONDS)
                             }
                         }
                         .c1(Schedulers.d())
                         .H0(AndroidSchedulers.mainThread())
                         .subscribe({ usStates ->
-                            Timber.b("MJIap: SignUpUtility getUsStates API result " + usStates.states)
+                            Timber.d("MJIap: SignUpUtility getUsStates API result " + usStates.states)
                             // A null states list ends the flow with only a log line.
                             if (usStates.states != null) {
                                 // Only code 203 moves on to phone number selection. Any other code
@@ -266,7 +266,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                     SelectPhoneNumberActivity.start(ctx, signUpData, usStates)
                                 }
                             } else {
-                                Timber.b("MJIap: SignUpUtility getUsStates API  result is empty")
+                                Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
                             }
                         }, { })
                         .addTo(disposables)
@@ -286,7 +286,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                 // Throttled requests are retried up to three times; pending payments are retried until the timeout
                 .B0 { errors ->
                     errors.r2 { throwable ->
-                        Timber.b("MJ: SelectSubscriptionViewModel sendProvRequest API  $throwable")
+                        Timber.d("MJ: SelectSubscriptionViewModel sendProvRequest API  $throwable")
                         // Only the first three throttled failures are retried. On the fourth,
                         // retries is already 3, so it falls through to the final else and is
                         // rethrown.
@@ -296,7 +296,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         } else if (throwable is PaymentRequiredException) {
                             retryDelay = throwable.retryDelay
                             timeout = throwable.timeout
-                            Timber.b("MJ: SelectSubscriptionViewModel sendProvRequest since it failed with code 550")
+                            Timber.d("MJ: SelectSubscriptionViewModel sendProvRequest since it failed with code 550")
                             Flowable.u7(retryDelay, TimeUnit.SECONDS)
                         } else {
                             throw throwable
@@ -322,7 +322,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
             viewStateData.f() == SignInState.SELECTED
             return
         }
-        Timber.b("---- onSelected() Did:" + (selectedDid.get() ?: "") + ", Token:" + tokens[selectedPosition.get() ?: 0])
+        Timber.d("---- onSelected() Did:" + (selectedDid.get() ?: "") + ", Token:" + tokens[selectedPosition.get() ?: 0])
         // LOADING stays set until doOnSelected reaches DONE or an error handler changes the state.
         viewStateData.n(SignInState.LOADING)
 
@@ -332,13 +332,13 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
             logoutUseCasemjapp.execute(switchingAccount)
                     .subscribe(
                             {
-                                Timber.b("Logout successful before switching account")
+                                Timber.d("Logout successful before switching account")
                                 // Runs on successful sign-out. The error branch below makes the
                                 // same call, so both outcomes continue identically.
                                 fetchPurchasesAndSelect(v)
                             },
                             { e ->
-                                Timber.g(e, "Logout failed before switching account")
+                                Timber.e(e, "Logout failed before switching account")
                                 fetchPurchasesAndSelect(v)
                             }
                     ).addTo(disposables)
@@ -348,31 +348,31 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     }
 
     private fun doOnSelected() {
-        Timber.b("doOnSelected")
+        Timber.d("doOnSelected")
 
         getRecentCallsFromApiUseCase.execute()
                 // Called on completion too, with no error
                 .L { e ->
                     if (e !is Exception) {
-                        Timber.b("update call logs success")
+                        Timber.d("update call logs success")
                     } else {
                         Timber.e("update call logs failed " + ThrowableFormatter.describe(e))
                     }
                 }
                 .o0()
                 .subscribe({
-                    Timber.b("fetch call logs from server-success, moving to MainActivity")
+                    Timber.d("fetch call logs from server-success, moving to MainActivity")
                     // DONE is set only after the call-log update finishes. A failure there only
                     // logs, so the state is left at LOADING.
                     viewStateData.n(SignInState.DONE)
-                }, { e -> Timber.g(e, "error in fetching call logs from server " + ThrowableFormatter.describe(e)) })
+                }, { e -> Timber.e(e, "error in fetching call logs from server " + ThrowableFormatter.describe(e)) })
                 .addTo(disposables)
     }
 
     private inner class SignInErrorHandler(private val c: Context, private val v: SelectSubscriptionViewModel) {
 
         operator fun invoke(e: Throwable) {
-            Timber.g(e, "error occured during sign in " + e.cause)
+            Timber.e(e, "error occured during sign in " + e.cause)
             // Authentication failures return to the form and show the error code in a toast,
             // rather than moving to the ERROR state.
             if (e is AuthenticationException) {
@@ -387,7 +387,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         // Retry up to three times unless the failure is final
                         .W0 { errors ->
                             errors.r2 { throwable ->
-                                Timber.b("MJ:getUsStates API  $throwable")
+                                Timber.d("MJ:getUsStates API  $throwable")
                                 // These three errors are final and skip retrying, whatever
                                 // retryCount is.
                                 if (throwable is ThrottledException || throwable is ServerErrorThrowable || throwable is RequestRejectedException) {
@@ -400,14 +400,14 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                     throw throwable
                                 }
                                 retryCount++
-                                Timber.b("MJ: getUsStates API RetryCount $retryCount")
+                                Timber.d("MJ: getUsStates API RetryCount $retryCount")
                                 Flowable.u7(500L, TimeUnit.MILLISECONDS)
                             }
                         }
                         .c1(Schedulers.d())
                         .H0(AndroidSchedulers.mainThread())
                         .subscribe({ usStates ->
-                            Timber.b("MJIap: SignUpUtility getUsStates API result " + usStates.states)
+                            Timber.d("MJIap: SignUpUtility getUsStates API result " + usStates.states)
                             if (usStates.states != null) {
                                 // Unlike the handleError path, this one also passes provisionData
                                 // and the selected token, and fires navigateEvent after starting
@@ -421,7 +421,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                     v.navigateEvent.n(true)
                                 }
                             } else {
-                                Timber.b("MJIap: SignUpUtility getUsStates API  result is empty")
+                                Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
                             }
                         }, { })
                         .addTo(v.disposables)
@@ -442,7 +442,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     v.errorMessageField.set(c.getString(R.string.welcome_error))
                     v.viewStateData.n(SignInState.ERROR)
                 }
-                Timber.f(e)
+                Timber.e(e)
             }
         }
     }
@@ -452,29 +452,29 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         var pendingToken: String? = null
         reactiveBilling.connect()
                 .D2 {
-                    Timber.b("MJ: query purchases")
+                    Timber.d("MJ: query purchases")
                     reactiveBilling.queryPurchases("subs")
                 }
                 .J5(Schedulers.d())
                 .b4(AndroidSchedulers.mainThread())
                 .subscribe({ purchases ->
-                    Timber.x("MJ:  queryPurchases result: $purchases")
+                    Timber.w("MJ:  queryPurchases result: $purchases")
 
                     // Only the first pending purchase's token is forwarded. With none pending,
                     // selectIdentity receives null.
                     val pendingTrans = BillingUtils.emptyPurchases(purchases, gson)
                     if(!pendingTrans.isEmpty()){
-                        Timber.b("MJ: There are Pending transactions for subs")
+                        Timber.d("MJ: There are Pending transactions for subs")
                         pendingToken = pendingTrans[0].purchaseToken
                     } else {
-                        Timber.b("MJ: There are no Pending transactions for subs")
+                        Timber.d("MJ: There are no Pending transactions for subs")
                     }
 
                     // Called with null when no pending subscription purchase exists.
                     selectIdentity(w, pendingToken)
                 }, {e ->
                     if (e is QueryPurchasesException) {
-                        Timber.g(e,"MJ: error in fetching purchases code: ${e.code}, debugMsg: ${e.debugMsg}")
+                        Timber.e(e,"MJ: error in fetching purchases code: ${e.code}, debugMsg: ${e.debugMsg}")
                     }
                     // pendingToken is only assigned in the success branch, so after any billing
                     // failure selection still proceeds, with a null receipt.
@@ -485,7 +485,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     private fun sendReport(issueDescription: String) {
         gatherLogsUseCase.execute(issueDescription)
                 .flatMapCompletable { logsFile ->
-                    Timber.b("Sending logs (issue: " + issueDescription + ", file size: " + logsFile.length() + " bytes)")
+                    Timber.d("Sending logs (issue: " + issueDescription + ", file size: " + logsFile.length() + " bytes)")
                     // The log file and the issue text are sent together, so the server copy
                     // carries the same description that was logged.
                     sendLogsUseCase.execute(LogData(logsFile, "empty", issueDescription))
@@ -499,7 +499,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                             onLogsSent()
                         },
                         {e ->
-                            Timber.g(e, "Couldn't send logs")
+                            Timber.e(e, "Couldn't send logs")
                             viewStateData.n(SignInState.INIT_FORM)
                         }
                 )
@@ -510,7 +510,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         progressDialog?.g3()
         logger.trackEvent("send_logs", AnalyticsCategory.FEEDBACK, "sidebar")
 
-        Timber.b("Logs sent")
+        Timber.d("Logs sent")
         // Returns to the form once logs are sent, matching the failure path in sendReport.
         viewStateData.n(SignInState.INIT_FORM)
     }
@@ -571,7 +571,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     fun onStartCallingClick(v: View) {
         logger.trackEvent("welcome", AnalyticsCategory.AUTH, "start_calling")
         val lineDid = selectedDid.get()
-        Timber.b("onClickStartCalling $lineDid")
+        Timber.d("onClickStartCalling $lineDid")
         // With billing ready and a signed-in user, the tap goes straight to selection. Otherwise
         // the first tap from INIT_FORM moves to SELECTED only when a DID is chosen, and a tap in
         // SELECTED starts selection.

@@ -61,7 +61,7 @@ open class SubscriptionAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        Timber.b("onBindViewHolder()")
+        Timber.d("onBindViewHolder()")
 
         // The selection is stored as an adapter position, not an item index.
         val selectedMaster = selectedPosition
@@ -154,7 +154,7 @@ open class SubscriptionAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<ViewDataBinding> {
-        Timber.b("onCreateViewHolder viewType:" +viewType)
+        Timber.d("onCreateViewHolder viewType:" +viewType)
         val binding: ViewDataBinding
         activePosition = findExpiredItemPosition()
         // Must match getItemViewType: 1 inflates a number row, anything else inflates a header.

@@ -59,7 +59,7 @@ open class SubscriptionAdapter2(private val context: Context,
         }
     }
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>,  @SuppressLint("RecyclerView") position: Int) {
-        Timber.b("onBindViewHolder "+ position)
+        Timber.d("onBindViewHolder "+ position)
         // Maps the adapter position to a list index. Rows before the expired header skip one
         // header and rows after it skip two. With headerPosition 3, position 2 maps to 1 and
         // position 4 maps to 2.
@@ -77,7 +77,7 @@ open class SubscriptionAdapter2(private val context: Context,
 
             val dataCast = holder.binding as SelctSubscriptionItemBinding
             val subData = objects[index]
-            Timber.b("onBindViewHolder subData isStandAlone:"+ subData.isStandAlone +" isExpired: "+ subData.isExpired )
+            Timber.d("onBindViewHolder subData isStandAlone:"+ subData.isStandAlone +" isExpired: "+ subData.isExpired )
             dataCast.subscriptionName = subData.machine
 
             if (subData.ippBalance == "") {
@@ -196,7 +196,7 @@ open class SubscriptionAdapter2(private val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
-        Timber.b("onCreateViewHolder viewType:" + viewType )
+        Timber.d("onCreateViewHolder viewType:" + viewType )
         // Also recomputed in getItemViewType. getItemCount only reads the stored value.
         headerPosition = computeHeaderPosition()
         val binding: ViewDataBinding

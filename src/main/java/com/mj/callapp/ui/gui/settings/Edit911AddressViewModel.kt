@@ -17,7 +17,7 @@ class Edit911AddressViewModel: ViewModel() {
     private var address = ""
 
     init{
-        Timber.b("Edit911AddressViewModel")
+        Timber.d("Edit911AddressViewModel")
         // observeForever has no lifecycle owner. Every value posted to stateLiveData is copied
         // into state for as long as the observer stays registered.
         stateLiveData.observeForever(stateObserver)

@@ -120,7 +120,7 @@ class Settings911Activity : BaseActivity() {
         // A true value only restyles the address. A false value rebuilds the texts and restores
         // the radio buttons from the saved choice.
         viewModel.completionLiveData.j(this) {
-            Timber.b("account data status ${viewModel.accountData.status} it $it")
+            Timber.d("account data status ${viewModel.accountData.status} it $it")
             if (it) {
                 viewModel.applyAddressStyle(
                     viewModel.accountData.status,
@@ -135,9 +135,9 @@ class Settings911Activity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        Timber.b("onResume called")
+        Timber.d("onResume called")
         if (addressEditPending) {
-            Timber.b("onResume inside provision called")
+            Timber.d("onResume inside provision called")
             val mProgressDialog =
                 ProgressDialog(this, R.style.DialogScreen_DayNight)
             mProgressDialog.setMessage("Updating address")
@@ -153,7 +153,7 @@ class Settings911Activity : BaseActivity() {
                         .J5(Schedulers.g())
                         .k2()
                         .s0 { didInformation: PhoneNumberInfo ->
-                            Timber.b("set911Address: accountDataModel.token: " + didInformation.e911)
+                            Timber.d("set911Address: accountDataModel.token: " + didInformation.e911)
                             Pair(didInformation, accountDataModel)
                         }
                 }
@@ -404,7 +404,7 @@ class Settings911Activity : BaseActivity() {
             tripleParam: Triple<String, Int, Int>,
             accountToken: String
         ) {
-            Timber.b("open()")
+            Timber.d("open()")
             // Only isOpenSettingsView is put into the intent.
             val intent = Intent(ctx, Settings911Activity::class.java)
             intent.putExtra(

@@ -80,7 +80,7 @@ class Settings911ViewModel(
                             // true. Observers can use this to tell the first load from a refresh.
                             completionLiveData.value = false
 
-                            Timber.b("E911 address status init ${accountData.getStatus()}")
+                            Timber.d("E911 address status init ${accountData.getStatus()}")
                             // An EMPTY status leaves addressText as it was (initially "").
                             if(!accountData.getStatus().equals(AddressStatus.EMPTY.value)) {
 
@@ -137,12 +137,12 @@ class Settings911ViewModel(
                             this.accountData = accountData
                             completionLiveData.value = true
 
-                            Timber.b("E911 address status populateViewsData ${accountData.getStatus()}")
+                            Timber.d("E911 address status populateViewsData ${accountData.getStatus()}")
                             if(!accountData.getStatus().equals(AddressStatus.EMPTY.value)) {
                                 val address911 = accountData.firstName911 + " " + accountData.lastName911+", "+accountData.getAddress()
                                 addressText.set(address911)
                             }
-                            Timber.b("E911 address ${addressText.get()}")
+                            Timber.d("E911 address ${addressText.get()}")
                         },
                         PopulateErrorLogger
                 )
@@ -157,13 +157,13 @@ class Settings911ViewModel(
      */
     object PopulateErrorLogger : (Throwable) -> Unit {
         override fun invoke(t: Throwable) {
-            Timber.b("trackAccountDataUseCase Settings911ViewModel $t")
+            Timber.d("trackAccountDataUseCase Settings911ViewModel $t")
         }
     }
 
     object AddressErrorLogger : (Throwable) -> Unit {
         override fun invoke(t: Throwable) {
-            Timber.b("trackAccountDataUseCase Settings911ViewModel $t")
+            Timber.d("trackAccountDataUseCase Settings911ViewModel $t")
         }
     }
 

@@ -79,13 +79,13 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        Timber.b("SettingsActivity onResume")
+        Timber.d("SettingsActivity onResume")
         super.onResume()
         // Runs on every resume, so each subscription stays in disposables until onDestroy clears
         // them.
         authorizationUseCase.execute()
                 .F5({ data ->
-                    Timber.b("getTestCallDetailsUseCase ${data} isNonNull: ${data != null}")
+                    Timber.d("getTestCallDetailsUseCase ${data} isNonNull: ${data != null}")
                     // Only a true result shows the dialog and resets the screen flag through
                     // popupUseCase.
                     if (data) {
@@ -94,11 +94,11 @@ class SettingsActivity : BaseActivity() {
                         popupUseCase.setScreenVisible(false)
                     }
                 }, { error ->
-                    Timber.g(error, "getTestCallDetailsUseCase error ${error}")
+                    Timber.e(error, "getTestCallDetailsUseCase error ${error}")
                 }).addToComposite(disposables)
     }
     private fun showCallDetails(cCall: CallLogEntry){
-        Timber.b("showPopUpscreen() ${cCall}")
+        Timber.d("showPopUpscreen() ${cCall}")
         lateinit var dialog: Dialog
 
         fun onButton1Click(view: View) {
@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity() {
         }
         // Measured from the call's start time to now, not to the call's end.
         val durationInMillis = System.currentTimeMillis() - cCall.startTime.time
-        Timber.b("durationinMillis ${durationInMillis} starttime ${cCall.startTime.time} currenttime ${System.currentTimeMillis()}")
+        Timber.d("durationinMillis ${durationInMillis} starttime ${cCall.startTime.time} currenttime ${System.currentTimeMillis()}")
         // Whole minutes, then the leftover seconds without zero padding. For example, 125000 ms
         // gives "2 : 5".
         val callDuration:String = java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(durationInMillis).toString()+" : "+(java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(durationInMillis)-TimeUnit.MINUTES.toSeconds(java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(durationInMillis)))

@@ -145,7 +145,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun openE911Settings() {
-        Timber.b("Settings911Activity calling SettingsFragment openE911Settings")
+        Timber.d("Settings911Activity calling SettingsFragment openE911Settings")
         Settings911Activity.LAUNCHER.start(
                 this@SettingsFragment.view?.context, true, false, Pair("",""), Triple("", 0, 0), "")
     }

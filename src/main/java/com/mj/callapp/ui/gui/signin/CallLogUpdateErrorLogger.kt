@@ -10,7 +10,7 @@ object CallLogUpdateErrorLogger : (Throwable) -> Unit {
         // Only Exception subclasses take the failure branch. Any other Throwable is logged with
         // the success message.
         if (throwable !is Exception) {
-            Timber.b("update all calllogs success")
+            Timber.d("update all calllogs success")
         } else {
             Timber.e("update all callogs failed ${describeThrowable(throwable)}")
         }

@@ -17,7 +17,7 @@ class ProvRequestRetryHandler(
     private val retryDelaySecs: Int?
 ) : (Throwable) -> Publisher<out Long> {
     override fun invoke(throwable: Throwable): Publisher<out Long> {
-        Timber.b("MJ: sendProvRequest API  $throwable")
+        Timber.d("MJ: sendProvRequest API  $throwable")
         when {
             // Once signInStep reaches 3, these errors fall to the last branch and are rethrown.
             // From 0, each kind allows at most three retries combined.
@@ -29,7 +29,7 @@ class ProvRequestRetryHandler(
                 )
             }
             throwable is TermsRequiredThrowable && viewModel.signInStep < 3 -> {
-                Timber.b("MJIap:sendProvRequest since it failed with code ${throwable.httpResponseCode}")
+                Timber.d("MJIap:sendProvRequest since it failed with code ${throwable.httpResponseCode}")
                 viewModel.signInStep = viewModel.signInStep.plus(1)
                 return Flowable.u7(
                     15,
@@ -39,7 +39,7 @@ class ProvRequestRetryHandler(
             // This branch does not check or raise signInStep, so it is never capped by that
             // counter.
             throwable is ProvisioningException -> {
-                Timber.b("MJ: sendProvRequest since it failed with code 550")
+                Timber.d("MJ: sendProvRequest since it failed with code 550")
                 return Flowable.u7(
                     retryDelaySecs?.toLong() ?: 30L,
                     TimeUnit.SECONDS

@@ -19,7 +19,7 @@ class ProvRequestSuccessHandler(
     override fun invoke(result: SigninResult) = handleProvSuccess(result)
 
     private fun handleProvSuccess(result: SigninResult) {
-        Timber.b("MJ:sendProvRequest succesful")
+        Timber.d("MJ:sendProvRequest succesful")
         // When checkSubscriptions is false, no navigation or state change happens until the user
         // taps OK.
         if (checkSubscriptions) {

@@ -7,6 +7,6 @@ object SendLogsErrorHandler : (Throwable) -> Unit {
 
     private fun logError(throwable: Throwable) {
         // Logs only and never rethrows, so a failed upload stays silent to the caller.
-        Timber.g(throwable, "Couldn't send logs")
+        Timber.e(throwable, "Couldn't send logs")
     }
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.signin
 
 import app.sip.LogData
-import io.reactivex.i_2
+import io.reactivex.CompletableSource
 import java.io.File
 import timber.log.Timber
 
@@ -9,13 +9,13 @@ class SendLogsRequest(
     private val issue: String,
     private val viewModel: SignInViewModel
 ) :
-    (File) -> i_2 {
+    (File) -> CompletableSource {
     /**
      * File.length() reports 0 for a missing file, so the logged size does not prove the file
      * exists.
      */
-    override fun invoke(logsFile: File): i_2 {
-        Timber.b("Sending logs (issue: $issue, file size: ${logsFile.length()} bytes)")
+    override fun invoke(logsFile: File): CompletableSource {
+        Timber.d("Sending logs (issue: $issue, file size: ${logsFile.length()} bytes)")
         return viewModel.sendLogsUseCase.send(
             LogData(
                 logsFile,

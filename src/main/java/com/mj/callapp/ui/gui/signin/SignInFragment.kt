@@ -49,8 +49,8 @@ internal class SignInFragment : BaseFragment() {
      */
     private fun showValidationErrors(fragment: SignInFragment, valid: Boolean?) {
 
-        Timber.b("email-id violated ascii characters " + emailInvalidChars.size + " " + emailInvalidChars)
-        Timber.b("password violated ascii characters " + passwordInvalidChars.size)
+        Timber.d("email-id violated ascii characters " + emailInvalidChars.size + " " + emailInvalidChars)
+        Timber.d("password violated ascii characters " + passwordInvalidChars.size)
 
         if (emailInvalidChars.size != 0) {
             val emailTextInput = fragment.view?.findViewById<TextInputLayout>(ResourceIds.Id.email_input_layout)
@@ -64,7 +64,7 @@ internal class SignInFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.b("onViewCreated")
+        Timber.d("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
         val forgotPassButton: Button = view.findViewById(R.id.forgot_password_button)
         // Renders any HTML markup in the button's label text as styled text.
@@ -147,7 +147,7 @@ internal class SignInFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Timber.b("onCreateView")
+        Timber.d("onCreateView")
         val binding: SignInFragmentBinding = DataBindingUtil.inflate(inflater,
                 R.layout.sign_in_fragment, container, false)
         binding.signIn = viewModel

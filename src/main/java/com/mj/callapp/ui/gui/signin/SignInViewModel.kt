@@ -58,7 +58,7 @@ class SignInViewModel(
     fun fetchSignUpData(signUpParams: SignUpParams, accountId: String) {
         fetchSignUpDataUseCase.executeWithQuery(
                 { signUpData: SignUpDataModel ->
-                    Timber.b("MJ: Realm fetch succesful")
+                    Timber.d("MJ: Realm fetch succesful")
                     // Fills the caller's params in place when the query returns. On failure they
                     // keep whatever values they already had.
                     signUpParams.accountId = signUpData.accountId
@@ -68,7 +68,7 @@ class SignInViewModel(
                     signUpParams.countryCode = signUpData.countryCode
                     signUpParams.signUpType = signUpData.signUpType
                 },
-                { e: Throwable -> Timber.b("MJ:Realm fetch failed $e") },
+                { e: Throwable -> Timber.d("MJ:Realm fetch failed $e") },
                 accountId)
     }
 
@@ -82,19 +82,19 @@ class SignInViewModel(
         disposables.add(reactivePlayBilling.connect()
                 .flatMapSingle { reactivePlayBilling.queryPurchases("subs") }
                 .subscribe(
-                        { purchases -> Timber.b("MJ: queried purchases: $purchases") },
+                        { purchases -> Timber.d("MJ: queried purchases: $purchases") },
                         { e ->
                             if (e is QueryPurchasesException && !isRestoreFlow) {
                                 val errorInfo = buildErrorInfo(context, e.code)
                                 // The third element of the error info is kept so the screen can
                                 // show it once QUERY_PURCHASE_EERROR is posted.
                                 queryPurchaseErrorMessage = errorInfo.third
-                                Timber.b("MJ: Problem with querying purchase, code: ${e.code}, msg:$queryPurchaseErrorMessage debugMsg: ${e.debugMsg}")
+                                Timber.d("MJ: Problem with querying purchase, code: ${e.code}, msg:$queryPurchaseErrorMessage debugMsg: ${e.debugMsg}")
                                 viewStateMutable.n(SignInState.QUERY_PURCHASE_EERROR)
                             } else if (e is QueryPurchasesException) {
-                                Timber.g(e, "MJ: Error observing purchase history!! , code: ${e.code}, debugMsg: ${e.debugMsg}")
+                                Timber.e(e, "MJ: Error observing purchase history!! , code: ${e.code}, debugMsg: ${e.debugMsg}")
                             } else {
-                                Timber.g(e, "MJ: Error observing purchase history!!")
+                                Timber.e(e, "MJ: Error observing purchase history!!")
                             }
                         })
         )
@@ -116,7 +116,7 @@ class SignInViewModel(
                 // Retries up to three times, half a second apart, unless the error is final
                 .retryWhen { errors ->
                     errors.flatMap { throwable ->
-                        Timber.b("MJIap: send  request for getsubscriptionslist $throwable ")
+                        Timber.d("MJIap: send  request for getsubscriptionslist $throwable ")
                         // Throwing inside flatMap ends the retry stream with that error, so these
                         // types reach the error callback on the first failure.
                         if (throwable is ThrottledException || throwable is ClientErrorThrowable || throwable is ServerErrorThrowable) {
@@ -133,14 +133,14 @@ class SignInViewModel(
                 }
                 .subscribe(
                         {
-                            Timber.b("MJ: getsubscriptionDetail data $it")
+                            Timber.d("MJ: getsubscriptionDetail data $it")
                             for (detail in it) {
-                                Timber.b("MJ: getsubscriptionDetail ${detail.productId}  ${detail.productId == subscriptionResult.productId}")
+                                Timber.d("MJ: getsubscriptionDetail ${detail.productId}  ${detail.productId == subscriptionResult.productId}")
                                 if (detail.productId == subscriptionResult.productId) {
                                     subscriptionDetail = detail
                                 }
                             }
-                            Timber.b("MJ:getsubscriptionDetail subdetail ${subscriptionDetail.offerId} ${subscriptionDetail.dealId} ${subscriptionDetail.productName}")
+                            Timber.d("MJ:getsubscriptionDetail subdetail ${subscriptionDetail.offerId} ${subscriptionDetail.dealId} ${subscriptionDetail.productName}")
                             signUpData.password = signUpParams.password
                             signUpData.countryCode = signUpParams.countryCode
                             signUpData.accountId = signUpParams.accountId
@@ -159,7 +159,7 @@ class SignInViewModel(
                                     // Waits as long as the server asks when throttled, else retries server errors after a fixed delay
                                     .retryWhen { errors ->
                                         errors.flatMap { throwable ->
-                                            Timber.b("MJ: send UpdatePaymentStatus outband $throwable")
+                                            Timber.d("MJ: send UpdatePaymentStatus outband $throwable")
                                             when {
                                                 // Throttling retries have no count limit; only the
                                                 // 90 second timeout below bounds them.
@@ -177,8 +177,8 @@ class SignInViewModel(
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             { result ->
-                                                Timber.b("MJ: updatePaymentStatus successful")
-                                                Timber.b("MJ: State:UPDATE_SUCCESS")
+                                                Timber.d("MJ: updatePaymentStatus successful")
+                                                Timber.d("MJ: State:UPDATE_SUCCESS")
                                                 selectedPhoneNumber = signUpData.phoneNumber
                                                 val eventValues: MutableMap<String, Any> = HashMap()
                                                 eventValues["af_revenue"] = price
@@ -192,8 +192,8 @@ class SignInViewModel(
                                                 // not stop validation.
                                                 deleteSignUpDataUseCase.execute(signUpData.accountId)
                                                         .subscribe(
-                                                                { Timber.b("MJ: delete signup data success") },
-                                                                { e1 -> Timber.b("MJ: error in deleting signup data $e1") })
+                                                                { Timber.d("MJ: delete signup data success") },
+                                                                { e1 -> Timber.d("MJ: error in deleting signup data $e1") })
                                                 // Validation uses the order id and token returned by
                                                 // the payment-status update. The analytics event
                                                 // above uses the store result's order id.
@@ -206,7 +206,7 @@ class SignInViewModel(
                                                         isLegacySubUpgrade)
                                             },
                                             {
-                                                Timber.g(it, "MJ: updatePaymentStatus failed")
+                                                Timber.e(it, "MJ: updatePaymentStatus failed")
                                                 if (it is ForbiddenThrowable) {
                                                     MJDialog.Builder(context).setFirstLine(R.string.fraud_account_msg)
                                                             .setButton2(R.string.ok) { viewStateMutable.n(SignInState.INIT_FORM) }
@@ -225,7 +225,7 @@ class SignInViewModel(
                                             })
                         },
                         {
-                            Timber.b("MJ: error in retrieving subdetails $it")
+                            Timber.d("MJ: error in retrieving subdetails $it")
                             reportError(context, it, 3)
                         })
     }
@@ -261,7 +261,7 @@ class SignInViewModel(
                 // Retries up to three times, half a second apart, unless the error is final
                 .retryWhen { errors ->
                     errors.flatMap { throwable ->
-                        Timber.b("MJ:validateStoreReceiptwithApi  $throwable")
+                        Timber.d("MJ:validateStoreReceiptwithApi  $throwable")
                         if (throwable is ThrottledException || throwable is ClientErrorThrowable
                                 || throwable is ServerErrorThrowable || throwable is ForbiddenThrowable) {
                             throw throwable
@@ -270,7 +270,7 @@ class SignInViewModel(
                             throw throwable
                         }
                         retryCount++
-                        Timber.b("MJ: validateStoreReceiptwithApi RetryCount $retryCount")
+                        Timber.d("MJ: validateStoreReceiptwithApi RetryCount $retryCount")
                         Flowable.timer(500, TimeUnit.MILLISECONDS)
                     }
                 }

@@ -15,7 +15,7 @@ class SubscriptionHistoryErrorHandler(
     override fun invoke(throwable: Throwable) = handleSubscriptionError(throwable)
 
     private fun handleSubscriptionError(throwable: Throwable) {
-        Timber.b("MJ:  querySubscriptionHistoryAsync failed - result: $throwable")
+        Timber.d("MJ:  querySubscriptionHistoryAsync failed - result: $throwable")
         // Only StatusCodeException carries a code to resolve. Every other error skips the detail
         // log but still gets the dialog.
         if (throwable is StatusCodeException) {

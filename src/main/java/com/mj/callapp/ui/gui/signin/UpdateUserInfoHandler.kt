@@ -15,6 +15,6 @@ class UpdateUserInfoHandler(private val viewModel: SignInViewModel) :
             viewModel.logger,
             account.customerId + "_" + account.extension
         )
-        Timber.b("updateUserInfo ${account.customerId}_${account.extension}")
+        Timber.d("updateUserInfo ${account.customerId}_${account.extension}")
     }
 }

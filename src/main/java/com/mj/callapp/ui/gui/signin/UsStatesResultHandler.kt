@@ -17,7 +17,7 @@ class UsStatesResultHandler(
 ) :
     (UsStatesResponse) -> Unit {
     override fun invoke(response: UsStatesResponse) {
-        Timber.b("MJIap: SignUpUtility getUsStates API result ${response.states}")
+        Timber.d("MJIap: SignUpUtility getUsStates API result ${response.states}")
         if (response.states != null) {
             // Only response code 203 opens the number picker. Any other code does nothing, even
             // when states were returned.
@@ -35,6 +35,6 @@ class UsStatesResultHandler(
 
             }
         } else
-            Timber.b("MJIap: SignUpUtility getUsStates API  result is empty")
+            Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
     }
 }

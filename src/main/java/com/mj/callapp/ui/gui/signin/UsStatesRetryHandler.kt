@@ -17,7 +17,7 @@ class UsStatesRetryHandler(
     private val retryCount: Ref.IntRef
 ) : (Throwable) -> Publisher<out Long> {
     override fun invoke(throwable: Throwable): Publisher<out Long> {
-        Timber.b("MJ:getUsStates API  $throwable")
+        Timber.d("MJ:getUsStates API  $throwable")
         // Throttled, forbidden and server errors are rethrown at once and never retried.
         return when (throwable) {
             is ThrottledException -> throw throwable
@@ -27,7 +27,7 @@ class UsStatesRetryHandler(
                 throw throwable
             } else {
                 retryCount.element += 1
-                Timber.b("MJ: getUsStates API RetryCount ${retryCount.element}")
+                Timber.d("MJ: getUsStates API RetryCount ${retryCount.element}")
                 Flowable.u7(500, TimeUnit.MILLISECONDS)
             }
         }

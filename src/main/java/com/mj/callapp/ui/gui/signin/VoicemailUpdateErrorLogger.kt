@@ -10,7 +10,7 @@ object VoicemailUpdateErrorLogger : (Throwable) -> Unit {
         // Only Exception subclasses take the failure branch. Any other Throwable is logged with
         // the success message.
         if (throwable !is Exception) {
-            Timber.b("update all voicemail success")
+            Timber.d("update all voicemail success")
         } else {
             Timber.e("update all voicemail failed ${describeThrowable(throwable)}")
         }

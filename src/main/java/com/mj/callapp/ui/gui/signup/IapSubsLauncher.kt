@@ -10,10 +10,10 @@ import timber.log.Timber
 class IapSubsLauncher {
     companion object {
         fun openIapSubs(ctx: Context, signUpParams: SignUpParams) {
-            Timber.b("open() IapSubsActivity()")
+            Timber.d("open() IapSubsActivity()")
         }
         fun openForUpgrade2(ctx: Context, signUpParams: SignUpParams) {
-            Timber.b("openForUpgrade() IapSubsActivity()")
+            Timber.d("openForUpgrade() IapSubsActivity()")
         }
     }
 }

@@ -23,7 +23,7 @@ class SelectPhoneNumberActivity : BaseActivity() {
                    signUpParams: SignUpParams,
                    usStatesResponse: UsStatesResponse?
         ) {
-            Timber.b("open signUp()")
+            Timber.d("open signUp()")
             // No FLAG_ACTIVITY_NEW_TASK is set, so ctx should be an Activity; Android rejects this
             // start from other contexts.
             ctx.startActivity(Intent(ctx, SelectPhoneNumberActivity::class.java))

@@ -6,6 +6,6 @@ import timber.log.Timber
 
 /** Logs playback errors and records them in Crashlytics. */
 internal val CrashReporter: (Throwable) -> Unit = { throwable ->
-    Timber.f(throwable)
+    Timber.e(throwable)
     FirebaseCrashlytics.getInstance().recordException(throwable)
 }

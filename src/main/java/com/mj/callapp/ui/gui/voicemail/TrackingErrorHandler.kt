@@ -4,5 +4,5 @@ import timber.log.Timber
 
 /** Logs errors from the playback progress stream. */
 internal val TrackingErrorHandler: (Throwable) -> Unit = { throwable ->
-    Timber.g(throwable, "error tracking")
+    Timber.e(throwable, "error tracking")
 }

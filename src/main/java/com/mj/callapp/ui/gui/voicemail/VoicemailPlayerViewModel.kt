@@ -156,7 +156,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
      * durationSeconds.
      */
     private fun progressToMillis(prog: Int):Long{
-        Timber.b("Voicemail progress: $prog")
+        Timber.d("Voicemail progress: $prog")
         val result =(prog / msDivisor).toLong()
         return result
     }
@@ -165,7 +165,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     @SuppressLint("CheckResult")
     fun onClickActivated(view: View){
 
-        Timber.b("onClickActivated")
+        Timber.d("onClickActivated")
         // resetPlayer checks this flag before it does anything.
         playbackActive = true
         progressValue.set(0)
@@ -181,7 +181,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
 
         stateUseCase.execute()
             .E5 {
-                Timber.b("MediaPlayer state: ${it.name}")
+                Timber.d("MediaPlayer state: ${it.name}")
                 when(it){
                     MediaPlayerState.PREPARED -> {
                         loadingState.set(false)
@@ -237,7 +237,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         // Playback is stopped before the call is placed.
         stopPlayback()
         val deviceId = voicemail.deviceIdentifier
-        Timber.b("onClickMakeCall() $deviceId")
+        Timber.d("onClickMakeCall() $deviceId")
         // Calls use the dial-digit form of deviceIdentifier, while openMessages uses the formatted
         // phone number.
         callLauncher.placeCall(PhoneNumberFormatter.toDialDigits(deviceId),
@@ -255,7 +255,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
 
     @SuppressLint("CheckResult")
     fun onClickPlay(view: View){
-        Timber.b("onClickPlay")
+        Timber.d("onClickPlay")
 
         // Preparation runs only when the player has not reported PREPARED since its last IDLE.
         val pre: Completable = if (!playerReady) {
@@ -264,7 +264,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
                     val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.messageIdentifier}"
                     urlUseCase.execute(url)
                 }
-                .I { Timber.b("Successful prepare media player") }
+                .I { Timber.d("Successful prepare media player") }
         } else {
             Completable.s()
         }
@@ -275,7 +275,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
             .J0(Schedulers.d())
             .n0(AndroidSchedulers.c())
             .H0(
-                { Timber.b("Playing voicemail started") },
+                { Timber.d("Playing voicemail started") },
                 CrashReporter
             )
             .addTo(persistentDisposables)

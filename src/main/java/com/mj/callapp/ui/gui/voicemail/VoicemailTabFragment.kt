@@ -116,7 +116,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        Timber.b("setUserVisibleHint == $isVisibleToUser")
+        Timber.d("setUserVisibleHint == $isVisibleToUser")
         VoicemailNotifier.isSuppressed = isVisibleToUser
 
         if (isVisibleToUser) {
@@ -168,7 +168,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
                         Completable.s()
                     }
                 }.subscribe({}, { e: Throwable? ->
-                    Timber.f(e)
+                    Timber.e(e)
                 })
                 .addTo(disposables)
     }

@@ -26,7 +26,7 @@ class VoicemailUiModelMapper {
      * list.
      */
     fun mapAll(voicemails : List<VoicemailMessage>): List<VoicemailUiModel> {
-        Timber.b("map size ${voicemails.size}")
+        Timber.d("map size ${voicemails.size}")
         val result: MutableList<VoicemailUiModel> = mutableListOf()
         voicemails.forEach {
             result.add(toUiModel(it))

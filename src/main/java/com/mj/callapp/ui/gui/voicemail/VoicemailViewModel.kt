@@ -45,7 +45,7 @@ class VoicemailViewModel(
             .K3 { voicemailUiModelMapper.mapAll(it) }
             .g6(
                 {
-                    Timber.b("get all voicemail usecase: ${it.size}")
+                    Timber.d("get all voicemail usecase: ${it.size}")
                     // Highest timestamp first
                     mutableVoicemails.n(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
                 },
@@ -57,7 +57,7 @@ class VoicemailViewModel(
     }
 
     fun onCallVoicemailClick(view: View) {
-        Timber.b("onClickFabCallToVoicemail ${DialerViewModel.isCallInProgress}")
+        Timber.d("onClickFabCallToVoicemail ${DialerViewModel.isCallInProgress}")
         // The shared static flag keeps repeated taps from stacking dialogs. The flag is set only
         // after the dialog is shown.
         if (!DialerViewModel.isCallInProgress) {
@@ -70,7 +70,7 @@ class VoicemailViewModel(
             DialerViewModel.progressDialog.show()
             DialerViewModel.isCallInProgress = true
         }
-        Timber.b("onClickFabCallToVoicemail 2")
+        Timber.d("onClickFabCallToVoicemail 2")
 
         // The extension is fetched on every tap and dialed on the main thread, because dialNumber
         // uses the view's context.

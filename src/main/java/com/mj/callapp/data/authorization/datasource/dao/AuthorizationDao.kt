@@ -40,7 +40,7 @@ class AuthorizationDao {
     fun clearAccount(): Completable {
         // This log line runs when clearAccount is called; the deletion itself waits until the
         // Completable is subscribed.
-        Timber.b("--- clear ${RealmInfo.describeRealm()}" )
+        Timber.d("--- clear ${RealmInfo.describeRealm()}" )
         return Completable.fromAction {
         return@fromAction deleteAccountData()
         }
@@ -55,7 +55,7 @@ class AuthorizationDao {
     }
 
     fun getAccount(): Flowable<AccountDataModel> {
-        Timber.b("---- getEntry ${RealmInfo.describeRealm()}" )
+        Timber.d("---- getEntry ${RealmInfo.describeRealm()}" )
         // Exceptions thrown while building the stream are logged and returned as Flowable.error,
         // so callers get a Flowable either way.
         return try {
@@ -82,7 +82,7 @@ class AuthorizationDao {
      * closed by use on success and failure alike.
      */
     private fun queryAccountData(): AccountDataModel {
-        Timber.b("--- getEntrySingle ${RealmInfo.describeRealm()}" )
+        Timber.d("--- getEntrySingle ${RealmInfo.describeRealm()}" )
         return Realm.getDefaultInstance().use {
                 try {
                     it.beginTransaction()
@@ -92,7 +92,7 @@ class AuthorizationDao {
                     it.r()
                     return@use freezed
                 } catch (e: Throwable) {
-                    Timber.x("getEntrySingle() failed ${describeThrowable(e)}")
+                    Timber.w("getEntrySingle() failed ${describeThrowable(e)}")
                     it.e()
                     throw e
                 }
@@ -110,14 +110,14 @@ class AuthorizationDao {
                 .V()
         }
 
-        Timber.b("KV: subs list - $subsList")
+        Timber.d("KV: subs list - $subsList")
         return subsList
     }
 
 
 
     private fun writeAccountData(accountData: AccountDataModel) {
-        Timber.b("---- save: $accountData ${RealmInfo.describeRealm()}")
+        Timber.d("---- save: $accountData ${RealmInfo.describeRealm()}")
         Realm.getDefaultInstance().z2 { realm -> writeAccountDataInRealm(accountData, realm) }
     }
 
@@ -144,7 +144,7 @@ class AuthorizationDao {
         try {
             Realm.getDefaultInstance().use { it.z2 { realm -> writeSubsInfoInRealm(subscriptionsInfoModel, realm) } }
         } catch (e: Exception) {
-            Timber.g(e,"Problem in saving subs info")
+            Timber.e(e,"Problem in saving subs info")
         }
 
 
@@ -155,7 +155,7 @@ class AuthorizationDao {
         realm: Realm
     ) {
         subscriptionsInfoModel.forEach {
-            Timber.b("KV: save subs info model $it")
+            Timber.d("KV: save subs info model $it")
             realm.T2(it)
         }
     }
@@ -186,7 +186,7 @@ class AuthorizationDao {
                 }
                 it.r()
             } catch (e: Throwable) {
-                Timber.b("clearNumbersInfo ${describeThrowable(e)}")
+                Timber.d("clearNumbersInfo ${describeThrowable(e)}")
                 it.e()
             }
         }
@@ -209,7 +209,7 @@ class AuthorizationDao {
                 }
                 it.r()
             } catch (e: Throwable) {
-                Timber.b("clearSubsInfo ${describeThrowable(e)}")
+                Timber.d("clearSubsInfo ${describeThrowable(e)}")
                 it.e()
             }
         }

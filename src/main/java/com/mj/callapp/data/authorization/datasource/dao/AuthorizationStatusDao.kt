@@ -9,7 +9,7 @@ import timber.log.Timber
 class AuthorizationStatusDao {
 
     fun clear(): Completable {
-        Timber.b("Clear")
+        Timber.d("Clear")
         return Completable.fromAction{
             // use closes the Realm instance when the block ends, even if it throws.
             Realm.getDefaultInstance().use { realm ->

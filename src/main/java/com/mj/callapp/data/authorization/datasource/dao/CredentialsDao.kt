@@ -17,7 +17,7 @@ class CredentialsDao {
     private var cachedCredentials: CredentialsModel? = null
 
     val credentials: Single<CredentialsModel> get() = Single.h0 {
-        Timber.b("---- getCredentials() cache=$cachedCredentials ${RealmInfo.describeRealm()}")
+        Timber.d("---- getCredentials() cache=$cachedCredentials ${RealmInfo.describeRealm()}")
         var credentials = cachedCredentials
         if (credentials == null) {
             val realm = Realm.J2()
@@ -29,9 +29,9 @@ class CredentialsDao {
                 credentials = realm.c1(model)!!
                 cachedCredentials = credentials
                 realm.r()
-                Timber.b("---- getCredentials() credit=$credentials ${RealmInfo.describeRealm()}")
+                Timber.d("---- getCredentials() credit=$credentials ${RealmInfo.describeRealm()}")
             } catch (e1: Throwable) {
-                Timber.x("getEntrySingle() failed ${e1.describeThrowable()}")
+                Timber.w("getEntrySingle() failed ${e1.describeThrowable()}")
                 realm.e()
                 throw e1
             } finally {
@@ -44,7 +44,7 @@ class CredentialsDao {
 
     fun saveCredentials(credentials: CredentialsModel): Completable =
         Completable.R {
-            Timber.b("---- saveCredentials() cache=$cachedCredentials to save=$credentials ${RealmInfo.describeRealm()}")
+            Timber.d("---- saveCredentials() cache=$cachedCredentials to save=$credentials ${RealmInfo.describeRealm()}")
             cachedCredentials = credentials
             Realm.J2().use { realm ->
                 realm.z2 {
@@ -62,13 +62,13 @@ class CredentialsDao {
      * @return Completable which sends completion call once the credentials are removed from local store
      */
     fun clearCredentials(): Completable {
-        Timber.b("---- clear ${RealmInfo.describeRealm()}")
+        Timber.d("---- clear ${RealmInfo.describeRealm()}")
         // Nothing is deleted until the returned Completable is subscribed.
         val delete =
             Completable.R {
                 Realm.J2()
                     .z2 { realm ->
-                        Timber.b("---- clear del transaction ${RealmInfo.describeRealm()}")
+                        Timber.d("---- clear del transaction ${RealmInfo.describeRealm()}")
                         realm.w2(CredentialsModel::class.java)
                     }
                 // Runs only after the delete transaction returns; if it throws, the cache keeps

@@ -17,14 +17,14 @@ class SipCredentialsDao {
     }
 
     fun clearSipCredentials():Completable{
-        Timber.b("---- clear ${RealmInfo.describeRealm()}" + " in SipCredentialsDao" )
+        Timber.d("---- clear ${RealmInfo.describeRealm()}" + " in SipCredentialsDao" )
         return Completable.fromAction {
            return@fromAction deleteSipCredentials()
         }
     }
 
     fun getSipCredentials(): Flowable<Credentials> {
-        Timber.b("---- getEntry ${RealmInfo.describeRealm()}" )
+        Timber.d("---- getEntry ${RealmInfo.describeRealm()}" )
         // As in getAccount, exceptions raised while building the stream are logged and turned into
         // Flowable.error.
         return try {
@@ -47,7 +47,7 @@ class SipCredentialsDao {
      * NullPointerException.
      */
     fun getCurrentSipCredentials(): Single<Credentials> {
-        Timber.b("---- entryCurrentValue ${RealmInfo.describeRealm()}")
+        Timber.d("---- entryCurrentValue ${RealmInfo.describeRealm()}")
         return Single.create { emitCurrentValue(it) }
     }
 
@@ -69,7 +69,7 @@ class SipCredentialsDao {
 
     private fun writeSipCredentials(login: String, password: String) {
         // Only the login is written to the log; the password is left out.
-        Timber.b("---- save sipLogin=$login ${RealmInfo.describeRealm()}")
+        Timber.d("---- save sipLogin=$login ${RealmInfo.describeRealm()}")
         Realm.getDefaultInstance().z2 { realm -> writeSipCredentialsInRealm(login, password, realm) }
     }
 
@@ -90,7 +90,7 @@ class SipCredentialsDao {
     }
 
     private fun deleteSipCredentialsInRealm(realm: Realm) {
-        Timber.b("---- clear del transaction: ${RealmInfo.describeRealm()}" )
+        Timber.d("---- clear del transaction: ${RealmInfo.describeRealm()}" )
         realm.w2(Credentials::class.java)
     }
 
@@ -113,13 +113,13 @@ class SipCredentialsDao {
     private fun emitCurrentValueInRealm(it: SingleEmitter<Credentials>, realm: Realm) {
         try {
             val cred = realm.where(Credentials::class.java).X()
-            Timber.b("---- entryCurrentValue sipLogin=${cred?.login}")
+            Timber.d("---- entryCurrentValue sipLogin=${cred?.login}")
 
             cred?.let { credentials ->
                 it.onSuccess(credentials)
             } ?: it.onError(NullPointerException("there are no sip Credentials!"))
         } catch (e: Exception) {
-            Timber.x("getEntryCurrentValue() ${describeThrowable(e)}")
+            Timber.w("getEntryCurrentValue() ${describeThrowable(e)}")
             it.onError(e)
         }
     }

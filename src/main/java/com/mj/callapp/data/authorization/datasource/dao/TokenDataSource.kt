@@ -23,7 +23,7 @@ class TokenDataSource(private val ctx: Context) {
     private var refreshToken: String = ""
 
     fun clear(): Completable{
-        Timber.b("Clear")
+        Timber.d("Clear")
        return Completable.fromAction {
            // The in-memory tokens are reset as well, so later getters cannot return the cleared
            // values.
@@ -57,7 +57,7 @@ class TokenDataSource(private val ctx: Context) {
     }
 
     private fun setTokensInPrefs(idToken: String, refreshToken: String) {
-        Timber.b("---- setTokens")
+        Timber.d("---- setTokens")
         this.idToken = idToken
         this.refreshToken = refreshToken
         val prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -86,7 +86,7 @@ class TokenDataSource(private val ctx: Context) {
     }
 
     fun setTokens(idToken: String, refreshToken: String = ""): Completable = Completable.fromAction {
-        Timber.b("setTokens")
+        Timber.d("setTokens")
         val realm = Realm.getDefaultInstance()
         realm.z2 {
             val tokenItem = realm.d3<TokenEntity>(TokenEntity::class.java).X() ?: TokenEntity()

@@ -32,7 +32,7 @@ import com.mj.callapp.ui.model.contactInitials
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import phone.PhoneFormatter
 import timber.log.Timber
 
@@ -84,7 +84,7 @@ class IncomingCallViewModel constructor(
     val avatarUri = ObservableField<Uri>()
     val contactId = ObservableField("")
     val formattedNumber = ObservableField("")
-    val actionSubject = e_2.o8<() -> Unit>()
+    val actionSubject = PublishSubject.o8<() -> Unit>()
 
     init {
         subtitleResId.l(R.string.empty_text)
@@ -103,7 +103,7 @@ class IncomingCallViewModel constructor(
                     fillScreenByContact(ContactUiModel(contacts[0]),incomingCallId, shakenResult,callerId)
                 else {
 
-                        Timber.b("callerID is $callerId shakenresult is $shakenResult")
+                        Timber.d("callerID is $callerId shakenresult is $shakenResult")
                     // A caller ID that starts with "+1" and has at most 12 characters is shown
                     // without that prefix. For example, "+15551234567" is shown as "5551234567".
                     // In this branch the separate caller info line stays hidden.
@@ -167,7 +167,7 @@ class IncomingCallViewModel constructor(
             }.addTo(disposables)
 
         trackCurrentCallsUseCase.execute().E5 { calls ->
-            Timber.b("XXX trackCurrentCallsUseCase calls.size=" + calls.size)
+            Timber.d("XXX trackCurrentCallsUseCase calls.size=" + calls.size)
             // An empty list closes the screen. One call maps its state to a screen event. Two
             // calls are resolved by the combined states. More than two calls are only logged and
             // send no event.
@@ -177,7 +177,7 @@ class IncomingCallViewModel constructor(
                 }
                 calls.size == 1 -> {
                     val callState = calls[0]
-                    Timber.b("XXX send CurrentCallState: callState=" + callState.state.name + " callId=" + callState.callId)
+                    Timber.d("XXX send CurrentCallState: callState=" + callState.state.name + " callId=" + callState.callId)
                     subtitleResId.l(CallState.fromCallState(callState.state).displayName)
 
                     when (callState.state) {
@@ -192,7 +192,7 @@ class IncomingCallViewModel constructor(
                             screenEvents.n(ScreenEvent.CLOSE_SCREEN_WITH_FAILURE)
                         }
                         CurrentCall.CallState.CONNECTING -> {
-                            Timber.b("do nothing on "+ callState.state)
+                            Timber.d("do nothing on "+ callState.state)
                         }
                         CurrentCall.CallState.CALLING -> {
                             // CALLING belongs to outgoing calls, so on this screen it is treated
@@ -206,11 +206,11 @@ class IncomingCallViewModel constructor(
                     }
                 }
                 calls.size == 2 -> {
-                    Timber.b("XXX two calls: $calls")
+                    Timber.d("XXX two calls: $calls")
                     // With two calls, one of them must carry incomingCallId. If neither does, the
                     // non-null assertion throws.
                     val callState = calls.firstOrNull { it.callId == incomingCallId }!!
-                    Timber.b("XXX two calls: for incomingCallId callId=${callState.callId} callState=${callState.state.name}")
+                    Timber.d("XXX two calls: for incomingCallId callId=${callState.callId} callState=${callState.state.name}")
                     subtitleResId.l(CallState.fromCallState(callState.state).displayName)
 
                     val holdList = calls.filter { it.state == CurrentCall.CallState.ON_HOLD }
@@ -233,7 +233,7 @@ class IncomingCallViewModel constructor(
                         // event is sent. The screen stays as it is until a later list of calls
                         // decides.
                         calls.any { it.state == CurrentCall.CallState.DISCONNECTED  || it.state == CurrentCall.CallState.CALL_FAILED } -> {
-                            Timber.b("do noting! on state pair: ${calls[0].state} & ${calls[1].state}")
+                            Timber.d("do noting! on state pair: ${calls[0].state} & ${calls[1].state}")
                         }
                         else -> throw Exception("Fatal state: not expected conbination fo states $calls ")
                     }
@@ -257,7 +257,7 @@ class IncomingCallViewModel constructor(
     }
 
     private fun acceptIncomingCall(view: View) {
-        Timber.b("incoming call answered accept")
+        Timber.d("incoming call answered accept")
         getCurrentCallsUseCase.execute()
             .b0 {
                 // The first call in INCOMING state is accepted. If none is incoming, an empty id
@@ -272,21 +272,21 @@ class IncomingCallViewModel constructor(
             .H0(
                 { Timber.i("accept call sent") },
                 { error ->
-                    Timber.g(error, "accept call failed: ${error.javaClass.simpleName} ${error.localizedMessage}")
+                    Timber.e(error, "accept call failed: ${error.javaClass.simpleName} ${error.localizedMessage}")
                     Toast.makeText(view.context, "Couldn't accept call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show()
                 }
             ).addTo(disposables)
     }
 
     fun onClickHoldAndAcceptNextIncomingCall(view: View) {
-        Timber.b("incoming call answered haa")
+        Timber.d("incoming call answered haa")
         Timber.i("onClickHoldAndAcceptNextIncomingCall")
 
         getCurrentCallsUseCase.execute()
             .b0 {
                 // Three or more calls are only logged. The action still goes ahead with the first
                 // INCOMING call.
-                if (it.size>=3) Timber.x("Too many calls!! $it")
+                if (it.size>=3) Timber.w("Too many calls!! $it")
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 holdAndAcceptNextCallUseCase.execute(callId)
             }
@@ -300,25 +300,25 @@ class IncomingCallViewModel constructor(
                     holdAndAcceptSent = true
                 },
                 {
-                    Timber.g(it,"hold and accept next call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
+                    Timber.e(it,"hold and accept next call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
                     Toast.makeText(view.context,"Couldn't hold and accept next call ${it.localizedMessage}", Toast.LENGTH_SHORT).show()
                 }
             ).addTo(disposables)
     }
 
     override fun onCleared() {
-        Timber.b("onCleared()")
+        Timber.d("onCleared()")
         super.onCleared()
         disposables.e()
     }
 
     fun onClickRejectAndAcceptNextIncomingCall(view: View) {
-        Timber.b("incoming call answered  raa")
+        Timber.d("incoming call answered  raa")
         Timber.i("onClickRejectAndAcceptNextIncomingCall")
 
         getCurrentCallsUseCase.execute()
             .b0 {
-                if (it.size>=3) Timber.x("Too many calls!! $it")
+                if (it.size>=3) Timber.w("Too many calls!! $it")
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 rejectAndAcceptNextCallUseCase.execute(callId)
             }
@@ -331,14 +331,14 @@ class IncomingCallViewModel constructor(
                     rejectAndAcceptSent = true
                 },
                 {
-                    Timber.g(it, "reject and accept next call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
+                    Timber.e(it, "reject and accept next call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
                     Toast.makeText(view.context, "Couldn't stop call ${it.localizedMessage}", Toast.LENGTH_SHORT).show()
                 }
             ).addTo(disposables)
     }
 
     fun onClickRejectIncomingCall(view: View) {
-        Timber.b("incoming call answered reject")
+        Timber.d("incoming call answered reject")
         // This is assigned inside the chain so the success handler marks the same call as
         // declined. It stays empty when no call was INCOMING.
         var callId = ""
@@ -353,7 +353,7 @@ class IncomingCallViewModel constructor(
             .H0(
                 { rejectCallWithId(callId) },
                 {
-                    Timber.g(it, "reject call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
+                    Timber.e(it, "reject call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
                     Toast.makeText(view.context, "Couldn't stop call ${it.localizedMessage}", Toast.LENGTH_SHORT).show()
                 }
             ).addTo(disposables)
@@ -365,15 +365,15 @@ class IncomingCallViewModel constructor(
      */
     private fun rejectCallWithId(callId: String) {
         setCallAsDeclinedUseCase.execute(callId).H0(
-            { Timber.b("setCallAsDeclined success") },
-            { error -> Timber.g(error, "setCallAsDeclined failed") }
+            { Timber.d("setCallAsDeclined success") },
+            { error -> Timber.e(error, "setCallAsDeclined failed") }
         )
 
         Timber.i("Call hangup sent")
     }
 
     private fun fillScreenByContact(contact: ContactUiModel,incomingCallId: String, shakenResult: String, callerId: String) {
-        Timber.b("fillScreenByContact $contact")
+        Timber.d("fillScreenByContact $contact")
 
         organizationName.l(contact.displayOrganizationName)
         contactId.l(contact.contactId)

@@ -26,7 +26,7 @@ import com.mj.callapp.ui.gui.recentdetails.isYesterday
 import com.mj.callapp.ui.model.ShortMessageUiModel
 import com.mj.callapp.ui.utils.formatDate
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import phone.PhoneFormatter
@@ -55,7 +55,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
     private val messages: ArrayList<ShortMessageUiModel> = ArrayList()
     val actionEvents = r0_2<Pair<ChatListEvent, String>>()
-    private val selectedCountSubject: Subject<Int> = b_2.o8()
+    private val selectedCountSubject: Subject<Int> = BehaviorSubject.o8()
     val shareInteractor: SendTextMessageUseCase by inject()
     val sendInteractor: SaveDraftMessageUseCase by inject()
     private val readInteractor: MarkMessageReadUseCase by inject()
@@ -70,7 +70,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
      * passed in.
      */
     fun setMessages(messages: List<ShortMessageUiModel>) {
-        Timber.b("setMessages messages.size: ${messages.size}")
+        Timber.d("setMessages messages.size: ${messages.size}")
         this.messages.clear()
         // Drafts are not shown in the list
         messages.forEach {
@@ -87,16 +87,16 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
      */
     override fun getHeaderId(position: Int): Long {
         val message = messages[position]
-        Timber.b("Date at Header id - ${(formatDate(message.startTime, "yyyy-MM-dd")).hashCode().toLong()}")
+        Timber.d("Date at Header id - ${(formatDate(message.startTime, "yyyy-MM-dd")).hashCode().toLong()}")
 
         return (formatDate(message.startTime, "yyyy-MM-dd")).hashCode().toLong()
     }
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        Timber.b("onBindViewHolder ${position}")
+        Timber.d("onBindViewHolder ${position}")
         val message = messages[position]
-        Timber.b("MultiList size is " + "${selectedMessages.size}")
-        Timber.b("is MultiList " + "${multiSelectMode}")
-        Timber.b("is MultiList " + "${selectedMessages}")
+        Timber.d("MultiList size is " + "${selectedMessages.size}")
+        Timber.d("is MultiList " + "${multiSelectMode}")
+        Timber.d("is MultiList " + "${selectedMessages}")
         // Binding an unread message counts as viewing it. Its "sms" notification is cancelled
         // under the hash of the formatted number, so the id must be derived the same way wherever
         // that notification is posted.
@@ -105,7 +105,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
                 "sms",
                 PhoneFormatter.formatPhoneNumber(message.outsideDid).hashCode()
             )
-            readInteractor.setRead(message.id, true).H0({ Timber.b("") }, { Timber.f(it) })
+            readInteractor.setRead(message.id, true).H0({ Timber.d("") }, { Timber.e(it) })
         }
         when (val binding = holder.binding) {
             is MessageItemInBinding -> {
@@ -141,7 +141,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
 
     override fun getItemViewType(position: Int): Int {
-        Timber.b("getItemViewType ${position}")
+        Timber.d("getItemViewType ${position}")
         return when (messages[position].direction) {
             ShortMessageUiModel.MessageDirection.INBOUND -> VIEW_TYPE_INBOUND
             ShortMessageUiModel.MessageDirection.OUTBOUND -> VIEW_TYPE_OUTBOUND
@@ -149,7 +149,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
-        Timber.b("onCreateViewHolder viewType:${viewType}")
+        Timber.d("onCreateViewHolder viewType:${viewType}")
         val binding: ViewDataBinding
         // Any view type other than outbound falls back to the inbound layout.
         if (viewType == VIEW_TYPE_OUTBOUND) {
@@ -169,13 +169,13 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
             actionEvents.n(Pair(ChatListEvent.ENTER_ITEM, messages[position].outsideDid))
             toggleSelection(position)
         }else{
-            Timber.b("In else ")
+            Timber.d("In else ")
         }
     }
 
 
     fun onItemLongClick(theView: View, position: Int): Boolean {
-        Timber.b("onLongClick: $position")
+        Timber.d("onLongClick: $position")
         // Only the first long click starts multi-select. It clears any stale selection and asks
         // the screen to open the action mode before the item is toggled.
         if (!multiSelectMode) {
@@ -217,10 +217,10 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
 
     override fun onBindHeaderViewHolder(holder: BindingViewHolder<MessageItemHeaderBinding>, position: Int) {
-        Timber.b("onBindHeaderViewHolder ${position}")
+        Timber.d("onBindHeaderViewHolder ${position}")
         MessageListActivity.getInstance().updateMessageCount(messages.size)
         val message = messages[position]
-        Timber.b("Date -  ${message.startTime}")
+        Timber.d("Date -  ${message.startTime}")
         // Today and yesterday use fixed strings, other days within the last week show the weekday
         // name, and older days show the full "MMMM dd,yyyy" date.
         holder.binding.header = when {
@@ -234,7 +234,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
 
 
     override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<MessageItemHeaderBinding> {
-        Timber.b("onCreateHeaderViewHolder")
+        Timber.d("onCreateHeaderViewHolder")
         val binding = DataBindingUtil.inflate<MessageItemHeaderBinding>(
             LayoutInflater.from(parent.context),
             R.layout.message_item_header,

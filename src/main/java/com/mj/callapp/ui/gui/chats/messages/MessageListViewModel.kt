@@ -55,9 +55,9 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import phone.PhoneFormatter
 import phone.describeThrowable
@@ -85,7 +85,7 @@ class MessageListViewModel(
     val mainViewModel: MainViewModel) :
         ViewModel(), LifecycleObserver {
 
-    val messageList: l_2<List<ShortMessageUiModel>>
+    val messageList: Flowable<List<ShortMessageUiModel>>
 
     val contactInfo = MutableLiveData<Pair<ChatListAction, String>>()
     val draftText: ObservableField<String> = ObservableField("")
@@ -98,7 +98,7 @@ class MessageListViewModel(
 
     val remoteAcceptClicked = ObservableField(false)
     val isRemote: ObservableBoolean = ObservableBoolean()
-    val sendRequests = e_2.create<Pair<String, () -> Unit>>()
+    val sendRequests = PublishSubject.create<Pair<String, () -> Unit>>()
     val contactNotSaved: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     val remoteAcceptClickedLive: ObservableField<Boolean> = ObservableField(false)
@@ -107,7 +107,7 @@ class MessageListViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val textSubject: e_2<String> = e_2.create<String>()
+    val textSubject: PublishSubject<String> = PublishSubject.create<String>()
 
     private var draftLoaded = false
 
@@ -124,14 +124,14 @@ class MessageListViewModel(
     val sendInProgress = ObservableField(false)
 
     init {
-        Timber.b("LegacyMessage Message number: Chats did: $did")
+        Timber.d("LegacyMessage Message number: Chats did: $did")
 
         // Each list the use case emits is logged item by item, then handed to the mapper; the
         // emitted lists are never filtered here.
         messageList = trackMessagesByDidUseCase.execute(did)
                 .K3 {
                     for (item in it) {
-                        Timber.b("LegacyMessage messages retrieved are$item")
+                        Timber.d("LegacyMessage messages retrieved are$item")
                     }
                     shortMessageUiModelMapper.toUiModels(it)
                 }
@@ -144,7 +144,7 @@ class MessageListViewModel(
                 .H0(AndroidSchedulers.mainThread())
                 .Z0 { it ->
                     if (it.isEmpty()) {
-                        Timber.b("Contact not saved")
+                        Timber.d("Contact not saved")
                         contactNotSaved.n(true)
                     } else {
                         contactNotSaved.n(false)
@@ -174,7 +174,7 @@ class MessageListViewModel(
                 .g6({ it ->
 
                     smsTimestamp = it.waitSeconds
-                    Timber.b("MJ: SMS state " + it.smsState)
+                    Timber.d("MJ: SMS state " + it.smsState)
                     smsState = it.smsState
                     // smsReady is true only for state 3; every other value, including 1, which
                     // onSendClicked treats specially, leaves it false.
@@ -202,7 +202,7 @@ class MessageListViewModel(
         override fun invoke(hasCredentials: Boolean) {
             // Only a false value acts; true leaves subjectLive unchanged.
             if (!hasCredentials) {
-                Timber.b("trackCredentialsPresenceUseCase hasCredentials $hasCredentials")
+                Timber.d("trackCredentialsPresenceUseCase hasCredentials $hasCredentials")
                 model.subjectLive.n("")
             }
         }
@@ -223,7 +223,7 @@ class MessageListViewModel(
         // The voicemail check below is used only for the log line; the call is placed for did
         // whatever it returns.
         var number = did
-        Timber.b(
+        Timber.d(
                 "is a voicemail" +
                         isVoicemailNumberUseCase.execute(
                                 number
@@ -249,18 +249,18 @@ class MessageListViewModel(
     fun onSendClicked(view: View) {
         if (!MainApplication.isNetworkAvailable(view.context)) {
             Toast.makeText(view.context, R.string.no_internet_no_sms_warning, Toast.LENGTH_LONG).show()
-            Timber.b( "No internet, can't send SMS")
+            Timber.d( "No internet, can't send SMS")
         } else {
             // State 1 shows the prompt instead of sending, and the draft is kept.
             if (smsState == 1) {
-                Timber.b("in onClickSendMessage function")
+                Timber.d("in onClickSendMessage function")
                 showSmsPrompt.n(true)
             } else {
-                Timber.b("did is" +did)
+                Timber.d("did is" +did)
                 // These three forms of the number never reach the send use case; the early return
                 // also leaves draftText untouched so the text stays in the box.
                 if(did=="+911" || did=="911" || did=="+1911"){
-                    Timber.b("did is came inside if")
+                    Timber.d("did is came inside if")
                     voicemailWarning.n(true)
                     return
                 }
@@ -278,7 +278,7 @@ class MessageListViewModel(
         // When the adapter reports a popup already showing, nothing is shown and false is
         // returned.
         if(!MessageListAdapter.popupShowing) {
-            Timber.b("showPopup()")
+            Timber.d("showPopup()")
             var popupMenu = PopupMenu(theView.context, theView)
             popupMenu.menuInflater.inflate(R.menu.message_actions, popupMenu.menu)
             // Every menu item, known or not, reports the click as handled.
@@ -323,7 +323,7 @@ class MessageListViewModel(
                 .H0(AndroidSchedulers.mainThread())
                 .Z0 { it ->
                     if (it.isEmpty()) {
-                        Timber.b("Contact not saved")
+                        Timber.d("Contact not saved")
                         contactNotSaved.n(true)
                     } else {
                         contactNotSaved.n(false)
@@ -354,7 +354,7 @@ class MessageListViewModel(
                 )
     }
 
-    private fun logConversationDeleted() = Timber.b("Conversation deleted")
+    private fun logConversationDeleted() = Timber.d("Conversation deleted")
 
     @Suppress("UNUSED_PARAMETER")
     private fun deleteMessageAction(messageId: String,view:View) {
@@ -368,17 +368,17 @@ class MessageListViewModel(
     private fun onDeleteCancel(v: View) {
 
     }
-    private fun logMessageDeleted(messageId:String) = Timber.b("Message $messageId deleted")
+    private fun logMessageDeleted(messageId:String) = Timber.d("Message $messageId deleted")
 
     /**
      * messageIds must be non-null; an empty list yields a Completable that deletes nothing and
      * completes at once.
      */
     fun deleteMessages(messageIds: List<String>?): Completable{
-        Timber.b("In delete messages with message ID")
+        Timber.d("In delete messages with message ID")
         return Observable.fromIterable(messageIds)
                 .x2 {
-                    Timber.b("Iterated message id $it")
+                    Timber.d("Iterated message id $it")
                     deleteMessageUseCase.execute(
                             it
                     )
@@ -390,7 +390,7 @@ class MessageListViewModel(
     private fun onDeleteFinished() {  }
 
     private fun updateDraft(msg: String) {
-        Timber.b("updateMessages")
+        Timber.d("updateMessages")
 
         // Blank covers whitespace-only text, which clears the stored draft instead of saving it
         // and resets remoteAcceptClicked.
@@ -430,10 +430,10 @@ class MessageListViewModel(
         }
     }
 
-    private fun logMessageSent() = Timber.b("Message sent")
+    private fun logMessageSent() = Timber.d("Message sent")
 
     override fun onCleared() {
-        Timber.b("onCleared")
+        Timber.d("onCleared")
         super.onCleared()
         disposables.e()
     }

@@ -77,7 +77,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
             false
         } else {
             val headerId = adapter.getHeaderId(position)
-            Timber.b("headerID:  $headerId")
+            Timber.d("headerID:  $headerId")
             // The neighbour is the previous index normally and the next index in reverse layout.
             // With header IDs [A, A, B], position 2 compares B with A and gets a header.
             val nextItemPosition = position + if (isReverseLayout) 1 else -1

@@ -20,7 +20,7 @@ class ContactDetailsItems(var contactUiModel: ContactUiModel, private val contac
     private var summaryCount = 0
 
     private fun addItem(item: ContactDataItem) {
-        Timber.b("feedLists()" + item)
+        Timber.d("feedLists()" + item)
         // The summary takes the first 3 items plus one per non-blank company field. Example: 5
         // phones and a company name give 3 phones plus the name; 1 phone and 1 company field leave
         // 2 slots for emails or addresses.

@@ -27,7 +27,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactAddressBinding>, position: Int) {
-        Timber.b("onBindViewHolder ${holder.k()}; size=$itemCount")
+        Timber.d("onBindViewHolder ${holder.k()}; size=$itemCount")
         val view = holder.binding.root
 
         val model = editModel.contactModel.addresses[holder.k()]
@@ -36,7 +36,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
         // the button removes that row.
         view.findViewById<ToggleImageButton>(addRemoveButton).isChecked = itemCount == holder.k() + 1
         view.findViewById<ToggleImageButton>(addRemoveButton).setOnClickListener {
-            Timber.b("onCheckedChanged \$")
+            Timber.d("onCheckedChanged \$")
             // The position is read again when clicked, not captured at bind time, because earlier
             // adds and removes shift which row is last.
             if (itemCount == holder.k() + 1) {
@@ -64,7 +64,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<EditContactAddressBinding> {
-        Timber.b("onCreateViewHolder viewType=$viewType")
+        Timber.d("onCreateViewHolder viewType=$viewType")
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<EditContactAddressBinding>(
             inflater,

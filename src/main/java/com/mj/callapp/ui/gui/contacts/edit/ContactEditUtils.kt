@@ -26,7 +26,7 @@ fun selectLabel(labelType: Spinner, labelAdapter: Adapter, label: String) {
     for (i in 0 until labelAdapter.count) {
         if (label == labelAdapter.getItem(i)) {
             found = true
-            Timber.b("selected: $i")
+            Timber.d("selected: $i")
             labelType.setSelection(i, false)
             break
         }
@@ -34,7 +34,7 @@ fun selectLabel(labelType: Spinner, labelAdapter: Adapter, label: String) {
     // A label matching no item selects the last entry, but only if it is non-blank. A blank label
     // leaves the selection alone. This branch expects the adapter to hold at least one item.
     if (!found && label.isNotBlank()) {
-        Timber.b("selected: last")
+        Timber.d("selected: last")
         labelType.setSelection(labelAdapter.count - 1, false)
     }
 

@@ -99,7 +99,7 @@ class ContactEditViewModel(
 
     fun isEmptyContact(): Boolean {
         val contact = buildContact()
-        Timber.b("isValidContact to save : $contact")
+        Timber.d("isValidContact to save : $contact")
         // The contact comes from buildContact, so blank phone numbers, blank emails and empty
         // addresses do not count as content.
         return if (contact.givenName.isEmpty() &&
@@ -120,7 +120,7 @@ class ContactEditViewModel(
     }
 
     fun isEdited(contact: Contact): Boolean {
-        Timber.b("isEdited ${isContactEqual(contact)}")
+        Timber.d("isEdited ${isContactEqual(contact)}")
         return !isContactEqual(contact)
     }
 
@@ -130,8 +130,8 @@ class ContactEditViewModel(
      */
     private fun isContactEqual(contact: Contact): Boolean {
         val editedContact = buildContact()
-        Timber.b("isValidContact to save contactbefore : $contact")
-        Timber.b("isValidContact to save contactedited : $editedContact")
+        Timber.d("isValidContact to save contactbefore : $contact")
+        Timber.d("isValidContact to save contactedited : $editedContact")
         return contact.givenName == editedContact.givenName &&
                 contact.familyName == editedContact.familyName &&
                 contact.avatarUri == editedContact.avatarUri &&
@@ -148,28 +148,28 @@ class ContactEditViewModel(
     }
 
     fun removePhoneNumberItem(position: Int) {
-        Timber.b("removePhoneNumberItem $position")
+        Timber.d("removePhoneNumberItem $position")
         contactModel.phoneNumbers.removeAt(position)
         phoneAdapter.f0(position)
         emailAdapter.W()
     }
 
     fun removeEmailItem(position: Int) {
-        Timber.b("removeEmailItem $position")
+        Timber.d("removeEmailItem $position")
         contactModel.emails.removeAt(position)
         emailAdapter.f0(position)
         emailAdapter.W()
     }
 
     fun removeAddressItem(position: Int) {
-        Timber.b("removeAddressItem $position")
+        Timber.d("removeAddressItem $position")
         contactModel.addresses.removeAt(position)
         addressAdapter.f0(position)
         emailAdapter.W()
     }
 
     fun addNewPhoneNumberItem() {
-        Timber.b("addNewPhoneNumberItem ${contactModel.phoneNumbers.size} + 1")
+        Timber.d("addNewPhoneNumberItem ${contactModel.phoneNumbers.size} + 1")
         contactModel.phoneNumbers.add(ContactPhoneNumberUiModel())
         // The new item is appended, so its position is size - 1 after the add: two numbers become
         // three and the new one sits at 2.
@@ -178,14 +178,14 @@ class ContactEditViewModel(
     }
 
     fun addNewEmailItem() {
-        Timber.b("addNewEmailItem ${contactModel.emails.size} + 1")
+        Timber.d("addNewEmailItem ${contactModel.emails.size} + 1")
         contactModel.emails.add(ContactEmailAddressUiModel())
         emailAdapter.Z(contactModel.emails.size - 1)
         emailAdapter.W()
     }
 
     fun addNewAddressItem() {
-        Timber.b("addNewAddressItem ${contactModel.addresses.size} + 1")
+        Timber.d("addNewAddressItem ${contactModel.addresses.size} + 1")
         contactModel.addresses.add(ContactAddressUiModel())
         addressAdapter.Z(contactModel.addresses.size - 1)
         emailAdapter.W()
@@ -213,7 +213,7 @@ class ContactEditViewModel(
             if (!Patterns.EMAIL_ADDRESS.matcher(it.value).matches()) return false
         }
         contact.phoneNumbers.forEach {
-            Timber.b("item source number $it ${it.value}")
+            Timber.d("item source number $it ${it.value}")
             if (isValidPhoneNumber(it.value)) {
                 return true
             }
@@ -263,7 +263,7 @@ class ContactEditViewModel(
     }
 
     fun saveContact(): Single<Boolean> {
-        Timber.b("save contact!")
+        Timber.d("save contact!")
         val contact = buildContact()
         // Failed validation emits false without calling the use case. Otherwise true follows once
         // the add completes, and an error from the use case arrives as the Single's error.
@@ -283,7 +283,7 @@ class ContactEditViewModel(
 
 
     fun updateContact(): Single<Boolean> {
-        Timber.b("update contact!")
+        Timber.d("update contact!")
         val contact = buildContact()
         // This uses the same validation and result rules as saveContact, but calls the update use
         // case.

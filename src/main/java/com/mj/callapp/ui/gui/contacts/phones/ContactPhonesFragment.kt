@@ -50,7 +50,7 @@ class ContactPhonesFragment : Fragment() {
             contact: ContactUiModel,
             contactPhoneNumber: ContactPhoneNumberUiModel
         ) {
-            Timber.b("Phone number clicked: call to this number ${contactPhoneNumber.sourceNumber}")
+            Timber.d("Phone number clicked: call to this number ${contactPhoneNumber.sourceNumber}")
 
             // With no network the tap only shows a warning and no call is placed.
             if (!MainApplication.isNetworkAvailable(view.context)) {
@@ -59,7 +59,7 @@ class ContactPhonesFragment : Fragment() {
                     R.string.no_internet_no_call_warning, Toast.LENGTH_LONG
                 )
                     .show()
-                Timber.b("no internet no call")
+                Timber.d("no internet no call")
 
             } else {
                 fragment.makeCall(contact, contactPhoneNumber)
@@ -86,7 +86,7 @@ class ContactPhonesFragment : Fragment() {
         contact: ContactUiModel,
         contactPhoneNumber: ContactPhoneNumberUiModel
     ) {
-        Timber.b("makeCall ${contact.name} ${contactPhoneNumber.sourceNumber}")
+        Timber.d("makeCall ${contact.name} ${contactPhoneNumber.sourceNumber}")
         // The dialog is created only when no call is flagged, so repeated taps do not stack
         // dialogs. The number is dialed either way.
         if (DialerViewModel.isCallInProgress == false) {

@@ -27,10 +27,10 @@ import androidx.core.content.ContextCompat
 import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds
 
-import io.reactivex.b0_2
-import io.reactivex.subjects.e_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
-import timber.log.b_2
+import timber.log.Timber
 
 /**
  * Shows the chosen item in a card and opens the full list in a popup on click. defStyleRes reaches
@@ -65,8 +65,8 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private var state: ViewState = ViewState.ShowingListState
 
-    private val itemSelectedSubject: e_2<Int> = e_2.o8()
-    val itemSelected: b0_2<Int>
+    private val itemSelectedSubject: PublishSubject<Int> = PublishSubject.o8()
+    val itemSelected: Observable<Int>
         get() = itemSelectedSubject
 
     /**
@@ -116,7 +116,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      * takes the spinner's width.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        b_2.b("onMeasure ")
+        Timber.d("onMeasure ")
         listHeight = measureListHeight()
         setListContainerHeight(listHeight)
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
@@ -144,7 +144,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun expandList2() {
         run {
-            b_2.b("expandList()")
+            Timber.d("expandList()")
             showPopup()
             state = ViewState.ShowingSelectedItemState
             // INVISIBLE rather than GONE keeps the card's space, so the layout under the popup
@@ -244,7 +244,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
         popupWindow = PopupWindow(context)
         popupWindow.contentView = listContainer
         popupWindow.setOnDismissListener {
-            b_2.b("On Dismiss")
+            Timber.d("On Dismiss")
             collapseList()
         }
         popupWindow.isOutsideTouchable = true

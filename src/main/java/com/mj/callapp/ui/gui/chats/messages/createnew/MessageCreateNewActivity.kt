@@ -98,10 +98,10 @@ class MessageCreateNewActivity : BaseActivity() {
                     if (recipientNumber.isNotEmpty()) {
                         saveDraftInteractor.saveDraft(number, recipientNumber).H0(
                             {
-                                Timber.b("Draft message saved")
+                                Timber.d("Draft message saved")
                             },
                             {
-                                Timber.g(it, "Draft message has not been saved")
+                                Timber.e(it, "Draft message has not been saved")
                             }
                         )
                     }
@@ -138,7 +138,7 @@ class MessageCreateNewActivity : BaseActivity() {
             contactListAdapter.setQuery(it ?: "")
         }
         binding.viewModel!!.contactsList.j(this) {
-            Timber.b("found contact numbers ${it?.size}")
+            Timber.d("found contact numbers ${it?.size}")
             // A null list clears the adapter.
             contactListAdapter.setContactPhones(it?.map { contactEntity ->
                 ContactPhoneNumberUiModel.from(contactEntity)
