@@ -120,7 +120,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                     } else {
                         Timber.d("In state: $registrationState, doing re-register")
                         getPushTokenUseCase.execute().flatMap { token ->
-                            registerSipUseCase.execute(token, "").c1(Schedulers.d())
+                            registerSipUseCase.execute(token, "").subscribeOn(Schedulers.io())
                         }
                     }
                 }
@@ -135,8 +135,8 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                         Single.error(IllegalStateException("Not registered to SIP"))
                     }
                 }
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The in-progress flag and its dialog are cleared on success and on failure
                     // alike, so the dialer never keeps showing progress after this attempt ends.

@@ -33,10 +33,10 @@ class SipSmsRegistrar(
         // last registration attempt.
         Observable.E3(
             smsSubject.t1(
-                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.d()
+                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.io()
             ),
             smsSubject.s6(
-                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.d()
+                SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.io()
             )
                 .h2 { System.currentTimeMillis() - afterSmsTimestamp > SMS_TIMEOUT_MS }
         ).L1()
@@ -55,8 +55,8 @@ class SipSmsRegistrar(
         Timber.d("Registering to SIP for sms")
         getPushTokenUseCase.execute()
             .flatMap { token -> registerSipForSmsUseCase.execute(token, "") }
-            .H0(AndroidSchedulers.c())
-            .c1(Schedulers.d())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .a1(
                 { result ->
                     Timber.d("Register to SIP result: $result")

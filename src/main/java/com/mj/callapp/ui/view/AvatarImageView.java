@@ -146,7 +146,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
 
         // Other URIs load off the main thread and are applied on the main thread. The subscription
         // is held in disposables so it is dropped on detach.
-        disposables.b(singleAvatarBitmapFromUri(avatarUri).c1(Schedulers.d()).H0(AndroidSchedulers.c())
+        disposables.add(singleAvatarBitmapFromUri(avatarUri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .a1(bitmap ->
                 {
                     avatar = bitmap;

@@ -122,8 +122,8 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         if (validateEmail2()) {
             stateLiveData.n(FormState.LOADING)
             forgotPasswordUseCase.execute(email.get()!!)
-                    .J0(Schedulers.d())
-                    .n0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onResetSuccess() }) { t: Throwable -> handleResetError(view.context,t)}
                     .addTo(disposables)
 
@@ -140,8 +140,8 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
             // Both fields start as "" and validateResetForm has already dereferenced them, so the
             // `!!` calls do not throw here.
             resetPasswordUseCase.execute(resetCode.get()!!, newPassword.get()!!).B(2, TimeUnit.SECONDS)
-                    .J0(Schedulers.d())
-                    .n0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ stateLiveData.q(FormState.RESET) }) { t: Throwable -> handleResetError(view.context,t)}
                     .addTo(disposables)
         }
@@ -182,7 +182,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
         stateLiveData.o(stateObserver)
 
     }

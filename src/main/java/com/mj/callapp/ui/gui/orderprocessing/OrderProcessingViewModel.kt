@@ -45,13 +45,13 @@ class OrderProcessingViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun onClickRetry(view: View) {
         registerDeviceUseCase.execute()
-            .J0(Schedulers.d())
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs at subscription, so LOADING is set before the registration result arrives.
                 state.n(OrderProcessingState.LOADING)
@@ -83,7 +83,7 @@ class OrderProcessingViewModel(
             .doOnSubscribe {
                 state.n(OrderProcessingState.LOADING)
             }
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("Logged out")
                 state.n(OrderProcessingState.LOGGED_OUT)

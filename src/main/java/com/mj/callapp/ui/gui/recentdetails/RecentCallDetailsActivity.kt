@@ -220,7 +220,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Failures are only logged.
         refreshDeviceContactsUseCase
             .execute()
-            .J0(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .H0(
                 { refreshDeviceContacts() },
                 { e -> Timber.e(e) }
@@ -375,7 +375,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         ) {
             progressDialog.setMessage(getString(R.string.number_blocking))
             blockNumberUseCase.execute(blockedNumber)
-                .n0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .H0(
                     { onBlockSuccess(progressDialog, blockedNumber) },
                     { e ->
@@ -389,7 +389,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             // Unblock sends normalizeBlockedNumber's result, which is the same form
             // isNumberBlocked compares against the blocked list.
             unblockNumberUseCase.execute(normalizeBlockedNumber(PhoneFormatter.toDialDigits(viewModel.number.get().toString())))
-                .n0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .H0(
                     { onUnblockSuccess(progressDialog, blockedNumber) },
                     { e ->
@@ -564,7 +564,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // "0". The call-log sync runs only after that write succeeds.
         callBlockStatusUpdater
             .execute(phoneNumber, "1")
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .H0(
                 { syncCallLogAfterBlock() },
                 {
@@ -578,8 +578,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
-            .J0(AndroidSchedulers.mainThread())
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .H0(
                 { logBlockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA block call log sync failed") }
@@ -604,7 +604,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Writes "0" as the stored block status, then syncs the call log after that succeeds.
         callBlockStatusUpdater
             .execute(phoneNumber, "0")
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .H0(
                 { syncCallLogAfterUnblock() },
                 {
@@ -618,8 +618,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
-            .J0(AndroidSchedulers.mainThread())
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .H0(
                 { logUnblockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA unblock call log sync failed") }

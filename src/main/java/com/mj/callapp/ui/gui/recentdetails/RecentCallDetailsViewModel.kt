@@ -63,7 +63,7 @@ class RecentCallDetailsViewModel(
      */
     init {
         getRemoteContactsAcceptClickedUseCase.execute()
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .Z0 {
                 needsContactsAccept.set(!it)
             }
@@ -78,8 +78,8 @@ class RecentCallDetailsViewModel(
     @SuppressLint("CheckResult")
     fun loadContactByNumber(number: String) {
         Timber.d("isVoicemailNumber getNameByNumber")
-        findContactDisplayNameByNumber.findByNumber(number, true).c1(Schedulers.e())
-            .H0(AndroidSchedulers.mainThread())
+        findContactDisplayNameByNumber.findByNumber(number, true).subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a1({ list ->
                 if (list.isNotEmpty()) {
                     val contactUiModel = ContactUiModel(list [0])
@@ -146,7 +146,7 @@ class RecentCallDetailsViewModel(
             if (isVoicemail.get()) {//makecall functionality
                 Timber.d("This is a voicemail number")
                 getExtensionUseCase.execute()
-                    .H0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Z0 {
                         callCreator.placeCall(it, applicationContext)
                     }
@@ -173,8 +173,8 @@ class RecentCallDetailsViewModel(
         // The handler receives the contact list and the voicemail flag as one pair.
         Single.J1(
             findContactDisplayNameByNumber.findByNumber(number, true)
-                .c1(Schedulers.e())
-                .H0(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()),
             isVoicemailNumberUseCase.execute(number),
             { li: List<Contact>, b: Boolean ->
                 li to b
@@ -259,6 +259,6 @@ class RecentCallDetailsViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

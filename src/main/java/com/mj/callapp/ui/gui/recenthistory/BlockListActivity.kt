@@ -73,7 +73,7 @@ class BlockListActivity : BaseActivity() {
 
                 val observable: Completable =
                     callBlockUseCase.unblock(blockedNumber.number)
-                        .n0(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
 
                 observable.subscribe({
                     unblockNumber(position, blockedNumber)
@@ -96,7 +96,7 @@ class BlockListActivity : BaseActivity() {
 
                             val observable: Completable =
                                 blockedNumberRepository.execute(blockedNumber.number, "0")
-                                    .n0(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
 
                             observable.subscribe({
                                 syncCallLogsAfterBlock(blockedNumber)
@@ -193,7 +193,7 @@ class BlockListActivity : BaseActivity() {
         // failure here is only logged, and the row is already gone from the list.
         val observable: Completable =
             blockedNumberRepository.execute(blockedNumber.number, "0")
-                .n0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe({
             syncCallLogsAfterBlock(blockedNumber)
@@ -211,8 +211,8 @@ class BlockListActivity : BaseActivity() {
         Timber.d("BlockListActivity setCallBlockedUseCase call log sync")
         val observable: Completable =
             callLogRepository.execute()
-                .J0(AndroidSchedulers.mainThread())
-                .n0(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe({
             logSyncDone()

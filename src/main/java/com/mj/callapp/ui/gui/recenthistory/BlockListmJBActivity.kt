@@ -13,7 +13,7 @@ import com.mj.callapp.ui.gui.BaseActivity
 import com.mj.callapp.ui.gui.recents.BlockedListAdapter
 import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.block_list_mjb_activity.toolbar
+import androidx.appcompat.widget.Toolbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -31,11 +31,13 @@ class BlockListmJBActivity : BaseActivity() {
      */
     private lateinit var blockListmJBAdapter: BlockedListAdapter
 
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+
     private fun observeBlockedNumbers() {
-        recentsViewModel.empty.l(true)
+        recentsViewModel.empty.set(true)
         recentsViewModel.blockedNumbers.observe(this) {
             blockListmJBAdapter.setBlockedNumbers(it)
-            blockListmJBAdapter.W()
+            blockListmJBAdapter.notifyDataSetChanged()
         }
     }
 
@@ -59,16 +61,16 @@ class BlockListmJBActivity : BaseActivity() {
 
         setSupportActionBar(toolbar)
 
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.c0(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
 
         blockListmJBAdapter = BlockedListAdapter { _, position, blockedNumber ->
             // Unblock in the repository, then update the list on the main thread
             blockRepository.unblock(blockedNumber.fetchNumber())
-                .n0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ unblockSucceeded(position) }) {
                     // On failure the list is left unchanged and the error is shown and logged.
                     Toast.makeText(
@@ -96,19 +98,19 @@ class BlockListmJBActivity : BaseActivity() {
         )
             .show()
 
-        blockListmJBAdapter.f0(position)
+        blockListmJBAdapter.notifyItemRemoved(position)
         // Runs only after the repository reports success. removeAt throws if the position passed
         // to the click callback no longer indexes the list.
         blockListmJBAdapter.blockedList.removeAt(position)
 
         // The flag is true only when the last blocked number has just been removed.
         if (!blockListmJBAdapter.blockedList.isEmpty()) {
-            recentsViewModel.loading.l(false)
+            recentsViewModel.loading.set(false)
         } else {
-            recentsViewModel.loading.l(true)
+            recentsViewModel.loading.set(true)
         }
 
-        blockListmJBAdapter.W()
+        blockListmJBAdapter.notifyDataSetChanged()
     }
 
 }

@@ -48,8 +48,8 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
         // keeps its number-only text.
         contactsInteractor
             .findByNumber(blockedNumber.fetchNumber(), true)
-            .c1(Schedulers.e())
-            .H0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a1(
                 {
                     // An empty result means no contact matches. When several match, only the first

@@ -29,8 +29,8 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
     init {
         blockNumbersRepository
             .blockedNumbers
-            .c1(Schedulers.d())
-            .H0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a1({
                 Timber.d("Blocked number result $it")
                 blockedNumbersData.n(it)
@@ -50,6 +50,6 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -249,11 +249,11 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                 }
                                 retryCount++
                                 Timber.d("MJ: getUsStates API RetryCount $retryCount")
-                                Flowable.u7(500L, TimeUnit.MILLISECONDS)
+                                Flowable.timer(500L, TimeUnit.MILLISECONDS)
                             }
                         }
-                        .c1(Schedulers.d())
-                        .H0(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ usStates ->
                             Timber.d("MJIap: SignUpUtility getUsStates API result " + usStates.states)
                             // A null states list ends the flow with only a log line.
@@ -292,20 +292,20 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         // rethrown.
                         if (throwable is ThrottledException && retries < 3) {
                             retries++
-                            Flowable.u7(throwable.retryAfter, TimeUnit.SECONDS)
+                            Flowable.timer(throwable.retryAfter, TimeUnit.SECONDS)
                         } else if (throwable is PaymentRequiredException) {
                             retryDelay = throwable.retryDelay
                             timeout = throwable.timeout
                             Timber.d("MJ: SelectSubscriptionViewModel sendProvRequest since it failed with code 550")
-                            Flowable.u7(retryDelay, TimeUnit.SECONDS)
+                            Flowable.timer(retryDelay, TimeUnit.SECONDS)
                         } else {
                             throw throwable
                         }
                     }
                 }
                 .O0(timeout, TimeUnit.SECONDS)
-                .J0(Schedulers.d())
-                .n0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ doOnSelected() }, { e -> SignInErrorHandler(context, this).invoke(e) })
                 .addTo(disposables)
     }
@@ -401,11 +401,11 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                 }
                                 retryCount++
                                 Timber.d("MJ: getUsStates API RetryCount $retryCount")
-                                Flowable.u7(500L, TimeUnit.MILLISECONDS)
+                                Flowable.timer(500L, TimeUnit.MILLISECONDS)
                             }
                         }
-                        .c1(Schedulers.d())
-                        .H0(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ usStates ->
                             Timber.d("MJIap: SignUpUtility getUsStates API result " + usStates.states)
                             if (usStates.states != null) {
@@ -455,8 +455,8 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     Timber.d("MJ: query purchases")
                     reactiveBilling.queryPurchases("subs")
                 }
-                .J5(Schedulers.d())
-                .b4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ purchases ->
                     Timber.w("MJ:  queryPurchases result: $purchases")
 
@@ -490,8 +490,8 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     // carries the same description that was logged.
                     sendLogsUseCase.execute(LogData(logsFile, "empty", issueDescription))
                 }
-                .J0(Schedulers.g())
-                .n0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             // Only a successful upload leads to onLogsSent and its analytics
@@ -593,6 +593,6 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -150,7 +150,7 @@ class Settings911Activity : BaseActivity() {
             addressRepository.getAccountDetails()
                 .flatMap { accountDataModel ->
                     addressService.fetchLine(accountDataModel.did)
-                        .J5(Schedulers.g())
+                        .subscribeOn(Schedulers.single())
                         .k2()
                         .s0 { didInformation: PhoneNumberInfo ->
                             Timber.d("set911Address: accountDataModel.token: " + didInformation.e911)

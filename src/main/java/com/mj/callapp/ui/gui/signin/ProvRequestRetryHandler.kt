@@ -23,7 +23,7 @@ class ProvRequestRetryHandler(
             // From 0, each kind allows at most three retries combined.
             throwable is ThrottledException && viewModel.signInStep < 3 -> {
                 viewModel.signInStep = viewModel.signInStep.plus(1)
-                return Flowable.u7(
+                return Flowable.timer(
                     throwable.retryAfterSecs.toLong(),
                     TimeUnit.SECONDS
                 )
@@ -31,7 +31,7 @@ class ProvRequestRetryHandler(
             throwable is TermsRequiredThrowable && viewModel.signInStep < 3 -> {
                 Timber.d("MJIap:sendProvRequest since it failed with code ${throwable.httpResponseCode}")
                 viewModel.signInStep = viewModel.signInStep.plus(1)
-                return Flowable.u7(
+                return Flowable.timer(
                     15,
                     TimeUnit.SECONDS
                 )
@@ -40,7 +40,7 @@ class ProvRequestRetryHandler(
             // counter.
             throwable is ProvisioningException -> {
                 Timber.d("MJ: sendProvRequest since it failed with code 550")
-                return Flowable.u7(
+                return Flowable.timer(
                     retryDelaySecs?.toLong() ?: 30L,
                     TimeUnit.SECONDS
                 )

@@ -28,7 +28,7 @@ class UsStatesRetryHandler(
             } else {
                 retryCount.element += 1
                 Timber.d("MJ: getUsStates API RetryCount ${retryCount.element}")
-                Flowable.u7(500, TimeUnit.MILLISECONDS)
+                Flowable.timer(500, TimeUnit.MILLISECONDS)
             }
         }
     }

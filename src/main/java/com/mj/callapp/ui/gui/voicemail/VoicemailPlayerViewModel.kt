@@ -266,14 +266,14 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
                 }
                 .I { Timber.d("Successful prepare media player") }
         } else {
-            Completable.s()
+            Completable.complete()
         }
 
         // The start use case is chained after the optional preparation, so an already prepared
         // player is started directly.
         pre.h(startUseCase.execute())
-            .J0(Schedulers.d())
-            .n0(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .H0(
                 { Timber.d("Playing voicemail started") },
                 CrashReporter
@@ -294,7 +294,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     }
 
     fun releasePlayer(){
-        persistentDisposables.e()
+        persistentDisposables.dispose()
     }
 
     fun stopPlayback(){
@@ -308,7 +308,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     fun resetPlayer(){
         if (playbackActive) {
             playbackActive = false
-            disposables.e()
+            disposables.dispose()
             // Added to persistentDisposables because disposables is the container handled just
             // above.
             resetMediaPlayerUseCase.execute()

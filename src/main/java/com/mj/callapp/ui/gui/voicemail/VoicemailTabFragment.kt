@@ -85,7 +85,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onPause() {
@@ -145,7 +145,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
                     if (it) {
                         mediaInteractor.execute()
                     } else {
-                        Completable.s()
+                        Completable.complete()
                     }
                 }
                 .subscribe()
@@ -165,7 +165,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
                             .contains(it)) {
                         stopInteractor.execute()
                     } else {
-                        Completable.s()
+                        Completable.complete()
                     }
                 }.subscribe({}, { e: Throwable? ->
                     Timber.e(e)

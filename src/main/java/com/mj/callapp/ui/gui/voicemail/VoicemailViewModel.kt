@@ -41,7 +41,7 @@ class VoicemailViewModel(
         // Subscribing in init starts loading the list and the count as soon as the model is
         // created, before any view observes them.
         trackAllVoicemailsUseCase.execute()
-            .l6(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .K3 { voicemailUiModelMapper.mapAll(it) }
             .g6(
                 {
@@ -74,7 +74,7 @@ class VoicemailViewModel(
 
         // The extension is fetched on every tap and dialed on the main thread, because dialNumber
         // uses the view's context.
-        getExtensionUseCase.execute().H0(AndroidSchedulers.mainThread())
+        getExtensionUseCase.execute().observeOn(AndroidSchedulers.mainThread())
             .Z0 { callCreator.dialNumber(it, view.context) }
     }
 }
