@@ -99,7 +99,7 @@ class MelvaNixActivity : BaseActivity() {
 
         // Emissions arrive on this activity's lifecycle, so fragment swaps and dialogs happen only
         // while it is active.
-        viewModel.navigationEvents.j(this, {
+        viewModel.navigationEvents.observe(this, {
             when (it) {
                 MelvaNixViewModel.NextStep.SWITCH_TO_OPINION -> showOpinionFragment()
                 MelvaNixViewModel.NextStep.REDIRECT_TO_STORE -> showRatingDialog()
@@ -115,7 +115,7 @@ class MelvaNixActivity : BaseActivity() {
         })
         showRatingFragment()
         // The source is set after the observer is registered and the first fragment is added.
-        viewModel.callType.l(intent.getStringExtra("fromRating"))
+        viewModel.callType.set(intent.getStringExtra("fromRating"))
     }
 
     override fun onDestroy() {

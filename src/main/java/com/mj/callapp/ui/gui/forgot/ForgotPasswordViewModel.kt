@@ -60,8 +60,8 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
 
     init {
-        stateLiveData.n(FormState.INIT_FORM)
-        stateLiveData.k(stateObserver);
+        stateLiveData.postValue(FormState.INIT_FORM)
+        stateLiveData.observeForever(stateObserver);
     }
 
 
@@ -76,7 +76,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     }
 
     fun onClickBackToForm(view: View) {
-        stateLiveData.n(FormState.INIT_FORM)
+        stateLiveData.postValue(FormState.INIT_FORM)
     }
 
     fun onClickResend(view: View) {
@@ -84,7 +84,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     }
 
     fun onClickDone(view: View) {
-        stateLiveData.n(FormState.DONE)
+        stateLiveData.postValue(FormState.DONE)
     }
 
     /**
@@ -96,15 +96,15 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         Timber.d(t, "error while resetting password ")
         when(t){
             is ConflictException -> {
-                codeError.l(R.string.error_message_incorrect_code)
+                codeError.set(R.string.error_message_incorrect_code)
             }
             is NotFoundException -> passwordsValid.set(false)
             is ConnectionException -> {
                 errorMessage.set(context.getString(R.string.problem_with_connection))
-                stateLiveData.q(FormState.ERROR)
+                stateLiveData.setValue(FormState.ERROR)
             }
             else ->  {
-                stateLiveData.q(FormState.ERROR)
+                stateLiveData.setValue(FormState.ERROR)
                 errorMessage.set(context.getString(R.string.reset_password_unknown_error))
             }
         }
@@ -112,7 +112,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     }
 
     private fun onResetSuccess(){
-        stateLiveData.q(FormState.SUMMARY)
+        stateLiveData.setValue(FormState.SUMMARY)
         Timber.d("onResetPasswordSuccess")
     }
 
@@ -120,7 +120,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         // A request is sent only for a valid address. A null email would already throw in the
         // matcher, so the `!!` below holds.
         if (validateEmail2()) {
-            stateLiveData.n(FormState.LOADING)
+            stateLiveData.postValue(FormState.LOADING)
             forgotPasswordUseCase.execute(email.get()!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -131,18 +131,18 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     }
 
     private fun setResetState() {
-        stateLiveData.n(FormState.RESET)
+        stateLiveData.postValue(FormState.RESET)
     }
 
     fun requestResetPassword(view: View) {
         if (validateResetForm()) {
-            stateLiveData.n(FormState.LOADING)
+            stateLiveData.postValue(FormState.LOADING)
             // Both fields start as "" and validateResetForm has already dereferenced them, so the
             // `!!` calls do not throw here.
             resetPasswordUseCase.execute(resetCode.get()!!, newPassword.get()!!).B(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ stateLiveData.q(FormState.RESET) }) { t: Throwable -> handleResetError(view.context,t)}
+                    .subscribe({ stateLiveData.setValue(FormState.RESET) }) { t: Throwable -> handleResetError(view.context,t)}
                     .addTo(disposables)
         }
     }
@@ -154,9 +154,9 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         emailValid.set(isEmailValid)
 
         if (isEmailValid) {
-            emailError.l(R.string.empty_text)
+            emailError.set(R.string.empty_text)
         } else {
-            emailError.l(R.string.forgot_password_incorrect_email_warning)
+            emailError.set(R.string.forgot_password_incorrect_email_warning)
         }
 
         emailValid.set(isEmailValid)
@@ -169,11 +169,11 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         val isResetFormValid = newPassword.get() == confirmPassword.get()
                 && newPassword.get()!!.isNotEmpty() && confirmPassword.get()!!.isNotEmpty()
         passwordsValid.set(isResetFormValid)
-        confirmError.l(R.string.empty_text)
+        confirmError.set(R.string.empty_text)
 
         val isCodeFilled = resetCode.get()!!.isNotEmpty()
         codeFilled.set(isCodeFilled)
-        codeError.l(R.string.error_message_incorrect_code)
+        codeError.set(R.string.error_message_incorrect_code)
 
         // Both checks run before returning, so both flags are updated even when the first check
         // fails.
@@ -183,7 +183,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
     override fun onCleared() {
         super.onCleared()
         disposables.dispose()
-        stateLiveData.o(stateObserver)
+        stateLiveData.removeObserver(stateObserver)
 
     }
 }

@@ -30,7 +30,7 @@ class OrderProcessingActivity : BaseActivity() {
         eventTracker.trackScreen("order_processing")
 
         // ORDER_PROCESSING and LOADING fall to the else branch and are only logged.
-        viewModel.stateLiveData.j(this) { state ->
+        viewModel.stateLiveData.observe(this) { state ->
             Timber.d("Order processing in state: ${state?.name}")
 
             when (state) {

@@ -40,7 +40,7 @@ class OrderProcessingViewModel(
     init {
         Timber.d("OrderProcessingViewModel()")
         state.k { state -> stateField.set(state) }
-        state.n(OrderProcessingState.ORDER_PROCESSING)
+        state.postValue(OrderProcessingState.ORDER_PROCESSING)
     }
 
     override fun onCleared() {
@@ -54,20 +54,20 @@ class OrderProcessingViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs at subscription, so LOADING is set before the registration result arrives.
-                state.n(OrderProcessingState.LOADING)
+                state.postValue(OrderProcessingState.LOADING)
             }
             .subscribe({
                 Timber.d("Registered device")
-                state.n(OrderProcessingState.DONE)
+                state.postValue(OrderProcessingState.DONE)
             }, { throwable ->
                 Timber.d("Couldn't register device")
                 // An ApiException returns to ORDER_PROCESSING; any other error stores its message
                 // and moves to OTHER_ERROR.
                 when (throwable) {
-                    is ApiException -> state.n(OrderProcessingState.ORDER_PROCESSING)
+                    is ApiException -> state.postValue(OrderProcessingState.ORDER_PROCESSING)
                     else -> {
                         lastSource = getErrorMessage(throwable, view.getContext())
-                        state.n(OrderProcessingState.OTHER_ERROR)
+                        state.postValue(OrderProcessingState.OTHER_ERROR)
                     }
                 }
             }).addTo(disposables)
@@ -81,12 +81,12 @@ class OrderProcessingViewModel(
     fun onClickLogout(@Suppress("UNUSED_PARAMETER") view: View) {
         logoutUseCase.signOut(false)
             .doOnSubscribe {
-                state.n(OrderProcessingState.LOADING)
+                state.postValue(OrderProcessingState.LOADING)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("Logged out")
-                state.n(OrderProcessingState.LOGGED_OUT)
+                state.postValue(OrderProcessingState.LOGGED_OUT)
             }, { throwable ->
                 Timber.e(throwable)
             }).addTo(disposables)

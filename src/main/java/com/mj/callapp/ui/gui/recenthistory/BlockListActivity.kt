@@ -92,7 +92,7 @@ class BlockListActivity : BaseActivity() {
                                 recentsViewModel.emptyViewVisible().set(true)
                             blockListAdapter.W()
                             recentsViewModel.setBlockedCount(recentsViewModel.blockedCount() - 1)
-                            recentsViewModel.title().n("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
+                            recentsViewModel.title().postValue("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
 
                             val observable: Completable =
                                 blockedNumberRepository.execute(blockedNumber.number, "0")
@@ -187,7 +187,7 @@ class BlockListActivity : BaseActivity() {
         // e.g. 3/10 becomes 2/10.
         if(recentsViewModel.blockedCount() > 0){
             recentsViewModel.setBlockedCount(recentsViewModel.blockedCount() - 1)
-            recentsViewModel.title().n("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
+            recentsViewModel.title().postValue("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
         }
         // The local block status becomes "0" only after the remote unblock has succeeded. A
         // failure here is only logged, and the row is already gone from the list.

@@ -33,7 +33,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
             .observeOn(AndroidSchedulers.mainThread())
             .a1({
                 Timber.d("Blocked number result $it")
-                blockedNumbersData.n(it)
+                blockedNumbersData.postValue(it)
                 emptyState.set(false)
                 if (it.isNullOrEmpty()) {
                     loadingState.set(true)

@@ -8,10 +8,10 @@ import android.widget.Toast
 import androidx.annotation.MainThread
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import app.errors.ApiException
 import app.errors.ConnectionException
 import app.errors.ForbiddenException
@@ -77,7 +77,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         private val sendLogsUseCase: LogSender
     ) : AndroidViewModel(app) {
 
-    var progressDialog: e_2? = null
+    var progressDialog: DialogFragment? = null
 
     var receiptToken: String? = null
 
@@ -100,7 +100,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     var pendingTokens = arrayListOf<String> ()
 
     val loadingFlag = ObservableBoolean(false)
-    val dismissEvent = r0_2<Boolean>()
+    val dismissEvent = MutableLiveData<Boolean>()
 
     val isLoggedIn = ObservableBoolean(false)
     val isBillingReady = ObservableBoolean(false)
@@ -120,19 +120,19 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
     private val accountPrefix: String = "su"
 
-    private val viewStateData = r0_2<SignInState>()
+    private val viewStateData = MutableLiveData<SignInState>()
 
     val viewState: LiveData<SignInState>
         get() = viewStateData
 
-    val navigateEvent = r0_2<Boolean>()
+    val navigateEvent = MutableLiveData<Boolean>()
 
     init {
         Timber.d("WelcomeViewModel()")
         // Mirror every state change into the bindable field
-        viewStateData.k { state -> stateSubject.set(state) }
+        viewStateData.observeForever { state -> stateSubject.set(state) }
         // Sets the same initial state as stateSubject, so both start out agreeing.
-        viewStateData.n(SignInState.INIT_FORM)
+        viewStateData.postValue(SignInState.INIT_FORM)
     }
 
     /**
@@ -232,8 +232,8 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                 var retryCount = 0
                 getUsStatesUseCase.execute(theError.receipt.toString())
                         // Retry up to three times unless the failure is final
-                        .W0 { errors ->
-                            errors.r2 { throwable ->
+                        .retryWhen { errors ->
+                            errors.flatMap { throwable ->
                                 Timber.d("MJ:getUsStates API  $throwable")
                                 // These three errors are treated as final and rethrown at once,
                                 // whatever retryCount is.
@@ -284,8 +284,8 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         // empty. A null selectedDid is sent as an empty string.
         selectIdentityUseCase.execute(selectedDid.get() ?: "", tokens[selectedPosition.get() ?: 0], machines[selectedPosition.get() ?: 0], Pair(switchingAccount, receipt))
                 // Throttled requests are retried up to three times; pending payments are retried until the timeout
-                .B0 { errors ->
-                    errors.r2 { throwable ->
+                .retryWhen { errors ->
+                    errors.flatMap { throwable ->
                         Timber.d("MJ: SelectSubscriptionViewModel sendProvRequest API  $throwable")
                         // Only the first three throttled failures are retried. On the fourth,
                         // retries is already 3, so it falls through to the final else and is
@@ -303,7 +303,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         }
                     }
                 }
-                .O0(timeout, TimeUnit.SECONDS)
+                .timeout(timeout, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ doOnSelected() }, { e -> SignInErrorHandler(context, this).invoke(e) })
@@ -319,12 +319,12 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         // shown and nothing else starts.
         if (switchingAccount && currentCallsCount() > 0) {
             Toast.makeText(v, v.getString(R.string.unable_to_switch_account), Toast.LENGTH_LONG).show()
-            viewStateData.f() == SignInState.SELECTED
+            viewStateData.value == SignInState.SELECTED
             return
         }
         Timber.d("---- onSelected() Did:" + (selectedDid.get() ?: "") + ", Token:" + tokens[selectedPosition.get() ?: 0])
         // LOADING stays set until doOnSelected reaches DONE or an error handler changes the state.
-        viewStateData.n(SignInState.LOADING)
+        viewStateData.postValue(SignInState.LOADING)
 
         // When switching accounts, sign-out runs first. Purchases are fetched on both its success
         // and its failure, so a failed sign-out does not stop the selection.
@@ -352,19 +352,19 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
         getRecentCallsFromApiUseCase.execute()
                 // Called on completion too, with no error
-                .L { e ->
+                .doOnEvent { e ->
                     if (e !is Exception) {
                         Timber.d("update call logs success")
                     } else {
                         Timber.e("update call logs failed " + ThrowableFormatter.describe(e))
                     }
                 }
-                .o0()
+                .onErrorComplete()
                 .subscribe({
                     Timber.d("fetch call logs from server-success, moving to MainActivity")
                     // DONE is set only after the call-log update finishes. A failure there only
                     // logs, so the state is left at LOADING.
-                    viewStateData.n(SignInState.DONE)
+                    viewStateData.postValue(SignInState.DONE)
                 }, { e -> Timber.e(e, "error in fetching call logs from server " + ThrowableFormatter.describe(e)) })
                 .addTo(disposables)
     }
@@ -379,14 +379,14 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                 val errMessage1 = c.getString(R.string.internal_error)
                 Timber.e("error occured during sign in: ${errMessage1}+ \"[" + e.errorCode + "]")
                 // Reset before the toast so the form is usable again while the message shows.
-                v.viewStateData.n(SignInState.INIT_FORM)
+                v.viewStateData.postValue(SignInState.INIT_FORM)
                 Toast.makeText(c, errMessage1 + "[" + e.errorCode + "]", Toast.LENGTH_LONG).show()
             } else if (e is PurchaseFailedThrowable) {
                 var retryCount = 0
                 v.getUsStatesUseCase.execute(e.receipt.toString())
                         // Retry up to three times unless the failure is final
-                        .W0 { errors ->
-                            errors.r2 { throwable ->
+                        .retryWhen { errors ->
+                            errors.flatMap { throwable ->
                                 Timber.d("MJ:getUsStates API  $throwable")
                                 // These three errors are final and skip retrying, whatever
                                 // retryCount is.
@@ -418,7 +418,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                             token = v.tokens[v.selectedPosition.get() ?: 0],
                                             fromSubscriptionSelection = true)
                                     SelectPhoneNumberActivity.start(c, signUpData, usStates)
-                                    v.navigateEvent.n(true)
+                                    v.navigateEvent.postValue(true)
                                 }
                             } else {
                                 Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
@@ -431,16 +431,16 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                 val cause = e.cause?.cause
                 if (cause is UnknownHostException) {
                     v.errorMessageField.set(c.getString(R.string.welcome_error) + "\n[1002]")
-                    v.viewStateData.n(SignInState.ERROR)
+                    v.viewStateData.postValue(SignInState.ERROR)
                 } else if (cause is SocketTimeoutException) {
                     v.errorMessageField.set(c.getString(R.string.welcome_error) + "\n[1001]")
-                    v.viewStateData.n(SignInState.ERROR)
-                } else if (cause is io.reactivex.exceptions.a_2) {
+                    v.viewStateData.postValue(SignInState.ERROR)
+                } else if (cause is io.reactivex.exceptions.CompositeException) {
                     v.errorMessageField.set("An error happened.Please re-login to continue")
-                    v.viewStateData.n(SignInState.ERROR)
+                    v.viewStateData.postValue(SignInState.ERROR)
                 } else {
                     v.errorMessageField.set(c.getString(R.string.welcome_error))
-                    v.viewStateData.n(SignInState.ERROR)
+                    v.viewStateData.postValue(SignInState.ERROR)
                 }
                 Timber.e(e)
             }
@@ -451,7 +451,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     private fun fetchPurchasesAndSelect(w: Context) {
         var pendingToken: String? = null
         reactiveBilling.connect()
-                .D2 {
+                .flatMapSingle {
                     Timber.d("MJ: query purchases")
                     reactiveBilling.queryPurchases("subs")
                 }
@@ -500,19 +500,19 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         },
                         {e ->
                             Timber.e(e, "Couldn't send logs")
-                            viewStateData.n(SignInState.INIT_FORM)
+                            viewStateData.postValue(SignInState.INIT_FORM)
                         }
                 )
                 .addTo(disposables)
     }
 
     private fun onLogsSent() {
-        progressDialog?.g3()
+        progressDialog?.dismiss()
         logger.trackEvent("send_logs", AnalyticsCategory.FEEDBACK, "sidebar")
 
         Timber.d("Logs sent")
         // Returns to the form once logs are sent, matching the failure path in sendReport.
-        viewStateData.n(SignInState.INIT_FORM)
+        viewStateData.postValue(SignInState.INIT_FORM)
     }
 
     private fun formatTimestamp(date: Date): String {
@@ -524,7 +524,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     }
 
     private fun currentCallsCount(): Int {
-        return (getCurrentCallsUseCase.execute().i() as List<*>).size
+        return (getCurrentCallsUseCase.execute().blockingGet() as List<*>).size
     }
 
     private fun onAccountErrorOk(v: View) {
@@ -543,9 +543,9 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
     }
 
     fun onBackClick(v: View) {
-        progressDialog?.g3()
+        progressDialog?.dismiss()
         // Backing out always resets to INIT_FORM, whatever the current state.
-        viewStateData.n(SignInState.INIT_FORM)
+        viewStateData.postValue(SignInState.INIT_FORM)
     }
 
     private fun onSignupErrorOk(v: View) {
@@ -578,15 +578,15 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         if (isBillingReady.get() && isLoggedIn.get()) {
             onSelected2(v.context)
 
-        } else if (viewStateData.f() == SignInState.INIT_FORM) {
+        } else if (viewStateData.value == SignInState.INIT_FORM) {
             // With no DID chosen, the state is set to INIT_FORM again, so observers still receive
             // an update.
             if (selectedDid.get().isNullOrEmpty()) {
-                viewStateData.n(SignInState.INIT_FORM)
+                viewStateData.postValue(SignInState.INIT_FORM)
             } else {
-                viewStateData.n(SignInState.SELECTED)
+                viewStateData.postValue(SignInState.SELECTED)
             }
-        } else if (viewStateData.f() == SignInState.SELECTED) {
+        } else if (viewStateData.value == SignInState.SELECTED) {
             onSelected2(v.context)
         }
     }

@@ -130,9 +130,9 @@ open class SubscriptionAdapter(
                 // position. A full refresh unchecks the previously selected row.
                 binding.container.setOnClickListener {
                     selectedPosition = selectedTemp
-                    viewModel.emailField.l(item.number)
-                    viewModel.selectedIndex.l(pos)
-                    viewModel.dismissEvent.n(true)
+                    viewModel.emailField.set(item.number)
+                    viewModel.selectedIndex.set(pos)
+                    viewModel.dismissEvent.postValue(true)
                     notifyDataSetChanged()
                 }
             }

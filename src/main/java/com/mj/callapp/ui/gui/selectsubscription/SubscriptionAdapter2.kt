@@ -101,14 +101,14 @@ open class SubscriptionAdapter2(private val context: Context,
             if (subData.isSAAReactivatedAtStore == "true") {
                 // Every bind overwrites this flag, so it ends up holding the value from the last
                 // row bound.
-                viewModel.billingReady.l(true)
+                viewModel.billingReady.set(true)
                 dataCast.titleText.text = context.getString(R.string.select_to_activate)
                 dataCast.titleText.setTextColor(context.resources.getColor(R.color.action_green))
                 dataCast.titleText.visibility = View.VISIBLE
                 dataCast.badgeText.visibility = View.GONE
                dataCast.durationText.visibility = View.GONE
             }else {
-                viewModel.billingReady.l(false)
+                viewModel.billingReady.set(false)
                 dataCast.titleText.visibility = View.GONE
                 dataCast.badgeText.visibility = View.VISIBLE
                 dataCast.durationText.visibility = View.VISIBLE
@@ -145,23 +145,23 @@ open class SubscriptionAdapter2(private val context: Context,
             }
 
             if ((selectposforsubs == position) && (subData.isStandAlone == "true")) {
-                viewModel.loggedIn.l(true)
-                viewModel.emailField.l(subData.number)
+                viewModel.loggedIn.set(true)
+                viewModel.emailField.set(subData.number)
             }else if (selectposforsubs == position && subData.isStandAlone == "false") {
-                    viewModel.loggedIn.l(false)
+                    viewModel.loggedIn.set(false)
                     if (selectNumbersModel.size > 0) {
                         // Falls back to the first number when no index is selected. Only the
                         // list's emptiness is checked.
-                        viewModel.emailField.l(selectNumbersModel[viewModel.selectedIndex.j() ?: 0].number)
+                        viewModel.emailField.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
                     }
             }
 
 
             // The form shows when there are numbers to pick or the selected row is standalone.
-            if ((selectNumbersModel.isNotEmpty()) || (viewModel.loggedIn.j() == true)) {
-                   viewModel.formVisible.l(true)
+            if ((selectNumbersModel.isNotEmpty()) || (viewModel.loggedIn.get() == true)) {
+                   viewModel.formVisible.set(true)
             }else {
-                viewModel.formVisible.l(false)
+                viewModel.formVisible.set(false)
             }
 
 
@@ -170,20 +170,20 @@ open class SubscriptionAdapter2(private val context: Context,
             dataCast.container.setOnClickListener { v ->
                 selectposforsubs = position
                 if (subData.isStandAlone == "true") {
-                    viewModel.emailField.l(subData.number)
+                    viewModel.emailField.set(subData.number)
                 } else if (selectNumbersModel.size > 0) {
 
-                    viewModel.emailField.l(selectNumbersModel[viewModel.selectedIndex.j() ?: 0].number)
+                    viewModel.emailField.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
                 }
 
-                viewModel.selectedPosition.l(index)
+                viewModel.selectedPosition.set(index)
 
                 // The warning appears only when an active subscription could have been chosen
                 // instead.
                 if (subData.isExpired == "true" && isActiveSubscriptionsExist == true && subData.isSAAReactivatedAtStore == "false") {
                     showExpiredDialog(v.context)
                 }
-                viewModel.dismissEvent.n(true)
+                viewModel.dismissEvent.postValue(true)
                 notifyDataSetChanged()
             }
         }

@@ -119,7 +119,7 @@ class Settings911Activity : BaseActivity() {
 
         // A true value only restyles the address. A false value rebuilds the texts and restores
         // the radio buttons from the saved choice.
-        viewModel.completionLiveData.j(this) {
+        viewModel.completionLiveData.observe(this) {
             Timber.d("account data status ${viewModel.accountData.status} it $it")
             if (it) {
                 viewModel.applyAddressStyle(
@@ -205,9 +205,9 @@ class Settings911Activity : BaseActivity() {
     private fun onRadioSelected(id: Int) {
 
         if (id == findViewById<RadioButton>(ResourceIds.Id.radioService).id) { // service radio button selected
-            viewModel.progressVisible.l(true)
+            viewModel.progressVisible.set(true)
         } else {
-            viewModel.progressVisible.l(false)
+            viewModel.progressVisible.set(false)
         }
     }
 
@@ -305,9 +305,9 @@ class Settings911Activity : BaseActivity() {
 
     private fun refreshUi() {
 
-        viewModel.hintText.l("Use Acme Voice to make 911 calls within USA")
-        viewModel.errorText.l("Ignore 911 attempt, not in USA")
-        viewModel.buttonText.l("A valid USA address is required to enable this functionality.")
+        viewModel.hintText.set("Use Acme Voice to make 911 calls within USA")
+        viewModel.errorText.set("Ignore 911 attempt, not in USA")
+        viewModel.buttonText.set("A valid USA address is required to enable this functionality.")
         viewModel.applyAddressStyle(
             viewModel.accountData.status,
             findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)

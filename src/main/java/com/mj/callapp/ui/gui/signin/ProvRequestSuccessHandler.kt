@@ -33,7 +33,7 @@ class ProvRequestSuccessHandler(
                     password = params.readPassword()
                 )
                 // FINISH is set only after the subscription screen is started.
-                viewModel.viewStateMutable.n(SignInState.FINISH)
+                viewModel.viewStateMutable.postValue(SignInState.FINISH)
             } else {
                 viewModel.startLogin(context)
             }
@@ -52,7 +52,7 @@ class ProvRequestSuccessHandler(
      * Returns the sign-in screen to the form after the dialog is acknowledged.
      */
     private fun onInitFormClicked(vm: SignInViewModel, @Suppress("UNUSED_PARAMETER") view: View) =
-        vm.viewStateMutable.q(
+        vm.viewStateMutable.setValue(
             SignInState.INIT_FORM
         )
 }

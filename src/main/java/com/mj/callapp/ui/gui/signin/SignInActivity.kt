@@ -86,7 +86,7 @@ class SignInActivity : BaseActivity() {
         // handle is the one shared across instances.
         preferences = getSharedPreferences("PREF_FILE1", Context.MODE_PRIVATE)
 
-        viewModel.viewState.j(this, ::handleSignInState)
+        viewModel.viewState.observe(this, ::handleSignInState)
 
         val errorMessage = intent.getStringExtra(ERROR_MESSAGE_KEY)
 
@@ -260,7 +260,7 @@ class SignInActivity : BaseActivity() {
     private fun onPurchaseOkClick(view: View) {
         // Returning to INIT_FORM sends the state through handleSignInState again, which puts a
         // fresh form in place.
-        viewModel.viewStateMutable.q(SignInState.INIT_FORM)
+        viewModel.viewStateMutable.setValue(SignInState.INIT_FORM)
     }
 
     private fun onPurchaseReportClick(view: View) {
@@ -270,7 +270,7 @@ class SignInActivity : BaseActivity() {
     private fun onErrorOkClick(view: View) {
         // Returning to INIT_FORM sends the state through handleSignInState again, which puts a
         // fresh form in place.
-        viewModel.viewStateMutable.q(SignInState.INIT_FORM)
+        viewModel.viewStateMutable.setValue(SignInState.INIT_FORM)
     }
 
     private fun onErrorReportClick(view: View) {

@@ -90,7 +90,7 @@ class SignInViewModel(
                                 // show it once QUERY_PURCHASE_EERROR is posted.
                                 queryPurchaseErrorMessage = errorInfo.third
                                 Timber.d("MJ: Problem with querying purchase, code: ${e.code}, msg:$queryPurchaseErrorMessage debugMsg: ${e.debugMsg}")
-                                viewStateMutable.n(SignInState.QUERY_PURCHASE_EERROR)
+                                viewStateMutable.postValue(SignInState.QUERY_PURCHASE_EERROR)
                             } else if (e is QueryPurchasesException) {
                                 Timber.e(e, "MJ: Error observing purchase history!! , code: ${e.code}, debugMsg: ${e.debugMsg}")
                             } else {
@@ -209,12 +209,12 @@ class SignInViewModel(
                                                 Timber.e(it, "MJ: updatePaymentStatus failed")
                                                 if (it is ForbiddenThrowable) {
                                                     MJDialog.Builder(context).setFirstLine(R.string.fraud_account_msg)
-                                                            .setButton2(R.string.ok) { viewStateMutable.n(SignInState.INIT_FORM) }
+                                                            .setButton2(R.string.ok) { viewStateMutable.postValue(SignInState.INIT_FORM) }
                                                             .build().show()
                                                     // The form state is posted now and again when OK is
                                                     // pressed, so the screen resets even if the dialog
                                                     // is dismissed another way.
-                                                    viewStateMutable.n(SignInState.INIT_FORM)
+                                                    viewStateMutable.postValue(SignInState.INIT_FORM)
                                                 } else {
                                                     // Each step passes its own navigationStack value (1
                                                     // payment status, 2 receipt validation, 3
@@ -233,14 +233,14 @@ class SignInViewModel(
     fun openNumberSelection(view: View) {
         gotoNumberSelectionScreenUseCase.execute()
                 .subscribe(
-                        { viewStateMutable.n(SignInState.INIT_VANITY_SCREEN) },
+                        { viewStateMutable.postValue(SignInState.INIT_VANITY_SCREEN) },
                         {
                             Timber.e("open number selection screeen error $it ")
                             if (it is ForbiddenThrowable) {
                                 MJDialog.Builder(view.context).setFirstLine(R.string.fraud_account_msg)
-                                        .setButton2(R.string.ok) { viewStateMutable.n(SignInState.INIT_FORM) }
+                                        .setButton2(R.string.ok) { viewStateMutable.postValue(SignInState.INIT_FORM) }
                                         .build().show()
-                                viewStateMutable.n(SignInState.INIT_FORM)
+                                viewStateMutable.postValue(SignInState.INIT_FORM)
                             } else {
                                 reportError(view.context, it, 4)
                             }
@@ -275,7 +275,7 @@ class SignInViewModel(
                     }
                 }
                 .subscribe(
-                        { viewStateMutable.n(SignInState.SUCCESS) },
+                        { viewStateMutable.postValue(SignInState.SUCCESS) },
                         { reportError(context, it, 2) })
     }
 

@@ -29,9 +29,9 @@ class SubscriptionHistoryErrorHandler(
             .build().show()
         // The state is reset right away and again when OK is tapped, so the form returns even if
         // the dialog is dismissed another way.
-        viewModel.viewStateMutable.n(SignInState.INIT_FORM)
+        viewModel.viewStateMutable.postValue(SignInState.INIT_FORM)
     }
 
     private fun onInitFormClicked(vm: SignInViewModel, @Suppress("UNUSED_PARAMETER") view: View) =
-        vm.viewStateMutable.n(SignInState.INIT_FORM)
+        vm.viewStateMutable.postValue(SignInState.INIT_FORM)
 }

@@ -25,8 +25,8 @@ class UsStatesResultHandler(
 
                 // A null email or password becomes an empty string, and both are trimmed.
                 val params = SignUpParams(
-                    emailId = viewModel.loginEmail.j()?.trim().orEmpty(),
-                    password = viewModel.password.j()?.trim().orEmpty(),
+                    emailId = viewModel.loginEmail.get()?.trim().orEmpty(),
+                    password = viewModel.password.get()?.trim().orEmpty(),
                     accountId = viewModel.accountId,
                     receipt = error.receipt,
                     isFromSignUp = true

@@ -47,13 +47,13 @@ class VoicemailViewModel(
                 {
                     Timber.d("get all voicemail usecase: ${it.size}")
                     // Highest timestamp first
-                    mutableVoicemails.n(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
+                    mutableVoicemails.postValue(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
                 },
                 { Timber.e(it.message.toString()) })
 
             // The safe call skips the counter subscription entirely when execute() returns null.
             trackUnheardVoicemails.execute()?.f6 {
-            unheardCount.l(it) }
+            unheardCount.set(it) }
     }
 
     fun onCallVoicemailClick(view: View) {
