@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.model
 
-import annotations.u_2
-import annotations.z0_2
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.sip.CallLogEntry
 import com.ralretra.mobile.R
 import org.parceler.Parcel
@@ -21,8 +21,8 @@ class CallLogEntryUiModel {
      * Statuses which determine type of status icon
      */
     enum class CallStatus(
-        @z0_2 val resId: Int,
-        @u_2 val iconId: Int
+        @StringRes val resId: Int,
+        @DrawableRes val iconId: Int
     ) {
         OUT(R.string.call_log_entry_out_success_display_text_status, R.drawable.ic_call_made_purple_24dp),
         IN(R.string.call_log_entry_in_success_display_text_status, R.drawable.ic_call_received_gray_24dp),

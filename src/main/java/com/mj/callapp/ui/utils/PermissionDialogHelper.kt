@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import com.ralretra.mobile.R
 import com.mj.callapp.ui.view.SingleSelectDialog
-import annotations.z0_2
+import androidx.annotation.StringRes
 import permissions.PermissionRequestHandle
 import kotlin.system.exitProcess
 
@@ -134,7 +134,7 @@ class PermissionDialogHelper {
      */
     fun showRationaleDialog(
         activity: Activity,
-        @z0_2 messageResId: Int,
+        @StringRes messageResId: Int,
         request: PermissionRequestHandle
     ): AlertDialog {
         return buildRationaleDialog(activity, activity.getString(messageResId), request)

@@ -40,7 +40,7 @@ class SipSmsRegistrar(
             )
                 .h2 { System.currentTimeMillis() - afterSmsTimestamp > SMS_TIMEOUT_MS }
         ).L1()
-            .E5 {
+            .subscribe {
                 //do not retry immediately again
                 afterSmsTimestamp = System.currentTimeMillis()
                 registerToSip()
@@ -57,7 +57,7 @@ class SipSmsRegistrar(
             .flatMap { token -> registerSipForSmsUseCase.execute(token, "") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .a1(
+            .subscribe(
                 { result ->
                     Timber.d("Register to SIP result: $result")
                 }, { e ->

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import annotations.n_2
+import androidx.annotation.ColorRes
 
 object TextBitmapRenderer {
 
@@ -26,7 +26,7 @@ object TextBitmapRenderer {
         context: Context,
         text: String,
         fontSizeSP: Int,
-        @n_2 color: Int,
+        @ColorRes color: Int,
         bold: Boolean,
         isRTL: Boolean,
         fontName: String

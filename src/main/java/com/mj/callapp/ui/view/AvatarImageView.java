@@ -397,7 +397,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         // Other URIs load off the main thread and are applied on the main thread. The subscription
         // is held in disposables so it is dropped on detach.
         disposables.add(singleAvatarBitmapFromUri(avatarUri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .a1(bitmap ->
+            .subscribe(bitmap ->
                 {
                     avatar = bitmap;
                     invalidate();

@@ -53,7 +53,7 @@ class MelvaNixActivity : BaseActivity() {
     }
 
     private fun showRatingDialog() {
-        incentiveUseCase.execute().F0()
+        incentiveUseCase.execute().subscribe()
 
         // Every way out of the dialog, including dismissing it, finishes the activity.
         AlertDialog.Builder(this)
@@ -61,7 +61,7 @@ class MelvaNixActivity : BaseActivity() {
                 .setMessage(R.string.market_rate_app_incentive)
                 .setOnDismissListener { finish() }
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    storeRedirectUseCase.execute().F0()
+                    storeRedirectUseCase.execute().subscribe()
 
                     // The app's package name is appended to this link prefix when the store is
                     // opened.

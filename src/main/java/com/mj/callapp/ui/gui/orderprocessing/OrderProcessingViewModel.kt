@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.orderprocessing
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.RegisterDeviceInteractor
@@ -28,8 +28,8 @@ class OrderProcessingViewModel(
      */
     val stateField = ObservableField(OrderProcessingState.ORDER_PROCESSING)
 
-    private val state = r0_2<OrderProcessingState>()
-    val stateLiveData: r0_2<OrderProcessingState> get() = state
+    private val state = MutableLiveData<OrderProcessingState>()
+    val stateLiveData: MutableLiveData<OrderProcessingState> get() = state
     private val disposables = CompositeDisposable()
     /**
      * Holds the error message from the last retry failure that was not an ApiException. The

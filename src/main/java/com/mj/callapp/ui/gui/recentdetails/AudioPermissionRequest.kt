@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.recentdetails
 
 import androidx.core.app.ActivityCompat
-import q9.g_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**

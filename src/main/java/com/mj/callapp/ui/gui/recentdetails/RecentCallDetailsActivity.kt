@@ -48,11 +48,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.parceler.Parcels
 import phone.PhoneFormatter
-import q9.c_2
-import q9.d_2
-import q9.f_2
-import q9.g_2
-import q9.j_2
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import api.FeatureToggleApi
 import app.sip.BlockedNumber
 import calllog.KeyValueStore
@@ -62,7 +62,7 @@ import timber.log.Timber
  * Shows one grouped call-log entry: its calls newest first, call and SMS actions, add-contact
  * actions, and block or unblock for the number.
  */
-@j_2
+@RuntimePermissions
 class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     /** Name/value pairs for the expected intent data. */
@@ -96,7 +96,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private val anonymousBlockStore: FeatureToggleApi by inject()
 
     override val disposables = CompositeDisposable()
-    private val actionSubject: PublishSubject<String> = PublishSubject.o8()
+    private val actionSubject: PublishSubject<String> = PublishSubject.create()
     override val permissionRequests get() = actionSubject
     override val permissionCommands get() = viewModel.callRequests
 
@@ -135,8 +135,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         binding = DataBindingUtil.setContentView(this, R.layout.recent_call_details_activity)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.Y(true)
-        supportActionBar!!.c0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         binding.toolbar.setNavigationOnClickListener { super.onBackPressed() }
 
         binding.setRecentCallDetailsViewModel(viewModel)
@@ -176,19 +176,19 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         onAudioPermissionGranted2WithPermissionCheck()
     }
 
-    @c_2(Manifest.permission.RECORD_AUDIO)
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     fun onAudioPermissionGranted2() {
         // Emitting into actionSubject, which is exposed as permissionRequests, continues the
         // permission flow once RECORD_AUDIO is granted.
         permissionRequests.onNext("")
     }
 
-    @f_2(Manifest.permission.RECORD_AUDIO)
+    @OnShowRationale(Manifest.permission.RECORD_AUDIO)
     fun requestAudioPermission(request: g_2) {
         permissionManager.showPermissionRationaleDialog(this) { request.a() }
     }
 
-    @d_2(Manifest.permission.RECORD_AUDIO)
+    @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     fun onAudioPermissionDenied() {
         permissionManager.showPermissionRationaleWithSettings(this)
     }
@@ -221,7 +221,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         refreshDeviceContactsUseCase
             .execute()
             .subscribeOn(Schedulers.io())
-            .H0(
+            .subscribe(
                 { refreshDeviceContacts() },
                 { e -> Timber.e(e) }
             ).addTo(disposables)
@@ -376,7 +376,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             progressDialog.setMessage(getString(R.string.number_blocking))
             blockNumberUseCase.execute(blockedNumber)
                 .observeOn(AndroidSchedulers.mainThread())
-                .H0(
+                .subscribe(
                     { onBlockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
@@ -390,7 +390,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             // isNumberBlocked compares against the blocked list.
             unblockNumberUseCase.execute(normalizeBlockedNumber(PhoneFormatter.toDialDigits(viewModel.number.get().toString())))
                 .observeOn(AndroidSchedulers.mainThread())
-                .H0(
+                .subscribe(
                     { onUnblockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
@@ -565,7 +565,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         callBlockStatusUpdater
             .execute(phoneNumber, "1")
             .observeOn(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribe(
                 { syncCallLogAfterBlock() },
                 {
                     Timber.d("mJA Unable to update call block status in db $phoneNumber")
@@ -580,7 +580,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             .execute()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribe(
                 { logBlockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA block call log sync failed") }
             )
@@ -605,7 +605,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         callBlockStatusUpdater
             .execute(phoneNumber, "0")
             .observeOn(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribe(
                 { syncCallLogAfterUnblock() },
                 {
                     Timber.d("Unable to update call mJA unblock status in db $phoneNumber")
@@ -620,7 +620,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             .execute()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribe(
                 { logUnblockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA unblock call log sync failed") }
             )

@@ -64,7 +64,7 @@ class RecentCallDetailsViewModel(
     init {
         getRemoteContactsAcceptClickedUseCase.execute()
             .observeOn(AndroidSchedulers.mainThread())
-            .Z0 {
+            .subscribe {
                 needsContactsAccept.set(!it)
             }
             .addTo(disposables)
@@ -80,7 +80,7 @@ class RecentCallDetailsViewModel(
         Timber.d("isVoicemailNumber getNameByNumber")
         findContactDisplayNameByNumber.findByNumber(number, true).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .a1({ list ->
+            .subscribe({ list ->
                 if (list.isNotEmpty()) {
                     val contactUiModel = ContactUiModel(list [0])
                     // This reads whatever isVoicemail holds right now. A voicemail entry shows the
@@ -147,7 +147,7 @@ class RecentCallDetailsViewModel(
                 Timber.d("This is a voicemail number")
                 getExtensionUseCase.execute()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Z0 {
+                    .subscribe {
                         callCreator.placeCall(it, applicationContext)
                     }
             } else {
@@ -171,7 +171,7 @@ class RecentCallDetailsViewModel(
             isAnonymous.set(false)
         }
         // The handler receives the contact list and the voicemail flag as one pair.
-        Single.J1(
+        Single.zip(
             findContactDisplayNameByNumber.findByNumber(number, true)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),
@@ -180,7 +180,7 @@ class RecentCallDetailsViewModel(
                 li to b
             }
         )
-            .Z0 { p: Pair<List<Contact>, Boolean> ->
+            .subscribe { p: Pair<List<Contact>, Boolean> ->
                 val (list, isVoicemailNumber) = p
                 Timber.d("isVoicemailNumber$isVoicemailNumber")
                 // Set before branching, so the contact branch below reads the fresh value.

@@ -59,8 +59,8 @@ class BlockListActivity : BaseActivity() {
         dataBinding.activity = this
 
         setSupportActionBar(findViewById(ResourceIds.Id.toolbar))
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The navigation click calls the superclass back handling directly, so any override of
         // onBackPressed in this class would be skipped.
@@ -84,13 +84,13 @@ class BlockListActivity : BaseActivity() {
                         // the count and stores the number as unblocked, as the success path does.
                         // Any other error leaves the list unchanged.
                         if (error.message.toString() == BLOCKED_CODE) {
-                            blockListAdapter.f0(position)
+                            blockListAdapter.notifyItemRemoved(position)
                             blockListAdapter.blockedList.removeAt(position)
                             if (blockListAdapter.blockedList.isNotEmpty()) {
                                 recentsViewModel.emptyViewVisible().set(false)
                             } else
                                 recentsViewModel.emptyViewVisible().set(true)
-                            blockListAdapter.W()
+                            blockListAdapter.notifyDataSetChanged()
                             recentsViewModel.setBlockedCount(recentsViewModel.blockedCount() - 1)
                             recentsViewModel.title().postValue("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
 
@@ -123,7 +123,7 @@ class BlockListActivity : BaseActivity() {
         // after an unblock.
         recentsViewModel.blockedNumbers().observe(this) {
             blockListAdapter.setBlockedNumbers(it)
-            blockListAdapter.W()
+            blockListAdapter.notifyDataSetChanged()
         }
     }
 
@@ -177,12 +177,12 @@ class BlockListActivity : BaseActivity() {
         // The entry is removed by the position the click callback reported, so the backing list
         // and the adapter must stay index-aligned.
         blockListAdapter.blockedList.removeAt(position)
-        blockListAdapter.f0(position)
+        blockListAdapter.notifyItemRemoved(position)
         if (blockListAdapter.blockedList.isNotEmpty()) {
             recentsViewModel.emptyViewVisible().set(false)
         } else
             recentsViewModel.emptyViewVisible().set(true)
-        blockListAdapter.W()
+        blockListAdapter.notifyDataSetChanged()
         // This guard keeps the blocked count from going below zero before the title is rebuilt,
         // e.g. 3/10 becomes 2/10.
         if(recentsViewModel.blockedCount() > 0){
@@ -207,7 +207,7 @@ class BlockListActivity : BaseActivity() {
         // The dirty flag is written under a fixed key. The unread-calls work below is not chained
         // after it, so the two do not wait on each other.
         val markDirty = buildMarkDirtyCompletable(true)
-        markDirty.F0()
+        markDirty.subscribe()
         Timber.d("BlockListActivity setCallBlockedUseCase call log sync")
         val observable: Completable =
             callLogRepository.execute()

@@ -50,7 +50,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
             .findByNumber(blockedNumber.fetchNumber(), true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .a1(
+            .subscribe(
                 {
                     // An empty result means no contact matches. When several match, only the first
                     // is used.

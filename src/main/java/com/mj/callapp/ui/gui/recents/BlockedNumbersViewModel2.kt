@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.recents
 import android.annotation.SuppressLint
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import api.BlockedNumbersApi
 import app.sip.BlockedNumber
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +13,7 @@ import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumbersApi) : ViewModel() {
-    private val blockedNumbersData = r0_2<List<BlockedNumber>>()
+    private val blockedNumbersData = MutableLiveData<List<BlockedNumber>>()
     private val disposables = CompositeDisposable()
     private val loadingState  = ObservableBoolean(false)
     private val emptyState = ObservableBoolean(false)
@@ -31,7 +31,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
             .blockedNumbers
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a1({
+            .subscribe({
                 Timber.d("Blocked number result $it")
                 blockedNumbersData.postValue(it)
                 emptyState.set(false)

@@ -98,8 +98,8 @@ class Settings911Activity : BaseActivity() {
                 )
             }
         }
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
 
         // The toolbar button is the only way to leave this screen. Choosing the service without an
@@ -169,7 +169,7 @@ class Settings911Activity : BaseActivity() {
                     addressRepository.updateAccount(accountData).a1 {
                         accountData
                     }
-                }.a1({
+                }.subscribe({
                     viewModel.populateViewsData()
                     analytics.trackEventFull(
                         "e911_editAddress",

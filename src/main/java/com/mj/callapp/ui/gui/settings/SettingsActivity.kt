@@ -55,8 +55,8 @@ class SettingsActivity : BaseActivity() {
          */
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
 
 
@@ -84,7 +84,7 @@ class SettingsActivity : BaseActivity() {
         // Runs on every resume, so each subscription stays in disposables until onDestroy clears
         // them.
         authorizationUseCase.execute()
-                .F5({ data ->
+                .subscribe({ data ->
                     Timber.d("getTestCallDetailsUseCase ${data} isNonNull: ${data != null}")
                     // Only a true result shows the dialog and resets the screen flag through
                     // popupUseCase.

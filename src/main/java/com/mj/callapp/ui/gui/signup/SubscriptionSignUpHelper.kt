@@ -1,6 +1,6 @@
 package com.mj.callapp.ui.gui.signup
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import app.sip.SignUpParams
 import com.ralretra.mjreactiveplaybilling.ReactivePlayBilling
 import com.mj.callapp.domain.interactor.authorization.SignUpWithAccountUseCase
@@ -16,7 +16,7 @@ const val STATE_3 =  3
 /**
  * A top-level var is one object per process, and code holding it keeps the old one if reassigned.
  */
-var resultLiveData: r0_2<Int> = r0_2()
+var resultLiveData: MutableLiveData<Int> = MutableLiveData()
 
 fun prepareSubscriptions(
         signUpParams: SignUpParams,

@@ -171,7 +171,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         progressValue.set(0)
         progressText.set(formatDurationHms(progressToMillis(0)))
 
-        progressUseCase.execute().F5(
+        progressUseCase.execute().subscribe(
             {
                 progressValue.set(it)
                 progressText.set(formatDurationHms(progressToMillis(it)))
@@ -180,7 +180,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         ).addTo(disposables)
 
         stateUseCase.execute()
-            .E5 {
+            .subscribe {
                 Timber.d("MediaPlayer state: ${it.name}")
                 when(it){
                     MediaPlayerState.PREPARED -> {
@@ -222,7 +222,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
 
 
         trackLoudspeakerStateUseCase.execute()
-            .E5 {
+            .subscribe {
                 loudspeaker.set(it)
             }.addTo(disposables)
 
@@ -274,7 +274,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         pre.h(startUseCase.execute())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribe(
                 { Timber.d("Playing voicemail started") },
                 CrashReporter
             )
@@ -290,7 +290,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     }
 
     fun acknowledgeVoicemail(view: View){
-        acknowledgeUseCase.execute().F0()
+        acknowledgeUseCase.execute().subscribe()
     }
 
     fun releasePlayer(){
@@ -298,7 +298,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     }
 
     fun stopPlayback(){
-        stopUseCase.execute().F0()
+        stopUseCase.execute().subscribe()
     }
 
     /**
@@ -312,7 +312,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
             // Added to persistentDisposables because disposables is the container handled just
             // above.
             resetMediaPlayerUseCase.execute()
-                .F0()
+                .subscribe()
                 .addTo(persistentDisposables)
         }
     }

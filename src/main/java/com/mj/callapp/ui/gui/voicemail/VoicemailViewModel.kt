@@ -2,10 +2,10 @@ package com.mj.callapp.ui.gui.voicemail
 
 import android.app.ProgressDialog
 import android.view.View
-import androidx.databinding.b0_2
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.ralretra.mobile.R
 import com.mj.callapp.domain.interactor.features.AccountExtensionInteractor
 import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
@@ -22,16 +22,16 @@ class VoicemailViewModel(
     val getExtensionUseCase: AccountExtensionInteractor,
     val callCreator: CallPlacer,
     private val trackUnheardVoicemails: GetUnheardVoicemailCounterUseCase
-) : l1_2() {
+) : ViewModel() {
 
-    private val mutableVoicemails = r0_2<List<VoicemailUiModel>>()
+    private val mutableVoicemails = MutableLiveData<List<VoicemailUiModel>>()
 
     val voicemails: LiveData<List<VoicemailUiModel>> get() = mutableVoicemails
 
     /**
      * Stays 0 until the unheard-counter stream emits, or for good if execute() returns null.
      */
-    val unheardCount = b0_2(0)
+    val unheardCount = ObservableInt(0)
 
     val emptyStateTitlePlurals = b0_2(R.plurals.voicemail_empty_state_title_plurals)
 
@@ -75,6 +75,6 @@ class VoicemailViewModel(
         // The extension is fetched on every tap and dialed on the main thread, because dialNumber
         // uses the view's context.
         getExtensionUseCase.execute().observeOn(AndroidSchedulers.mainThread())
-            .Z0 { callCreator.dialNumber(it, view.context) }
+            .subscribe { callCreator.dialNumber(it, view.context) }
     }
 }
