@@ -52,11 +52,11 @@ class `CallLogEntryUiModel$$Parcelable`(
          */
         @JvmStatic
         fun write(`object`: CallLogEntryUiModel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val __nextId = identityMap.c(`object` as Any)
+            val __nextId = identityMap.getKey(`object` as Any)
             if (__nextId != -1) {
                 parcel.writeInt(__nextId)
             } else {
-                val identity = identityMap.e(`object` as Any)
+                val identity = identityMap.put(`object` as Any)
                 parcel.writeInt(identity)
                 parcel.writeSerializable(`object`.date)
                 parcel.writeString(`object`.callId)
@@ -82,19 +82,19 @@ class `CallLogEntryUiModel$$Parcelable`(
             val callLogEntryUiModel: CallLogEntryUiModel
             // This branch reads no further fields; it either throws or returns an object already
             // held by the identity map.
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    val `object` = identityMap.b(id)
+                    val `object` = identityMap.get(id)
                     return `object` as CallLogEntryUiModel
                 }
             } else {
                 // The instance goes into the identity map before its fields are read, and again
                 // under the parcel's id once it is filled.
                 val callLogEntryUiModel_Ifield_parcel_Date = CallLogEntryUiModel()
-                val nextId = identityMap.g()
-                identityMap.f(nextId, callLogEntryUiModel_Ifield_parcel_Date)
+                val nextId = identityMap.reserve()
+                identityMap.put(nextId, callLogEntryUiModel_Ifield_parcel_Date)
                 // write() always stores a Date here, so this cast fails only on data from another
                 // writer.
                 val value = parcel.readSerializable()
@@ -125,7 +125,7 @@ class `CallLogEntryUiModel$$Parcelable`(
                 val out: String? = parcel.readString()
                 callLogEntryUiModel_Ifield_parcel_Date.shakenResult = out!!
                 callLogEntryUiModel = callLogEntryUiModel_Ifield_parcel_Date
-                identityMap.f(id, callLogEntryUiModel)
+                identityMap.put(id, callLogEntryUiModel)
             }
             return callLogEntryUiModel
         }

@@ -41,11 +41,11 @@ class `ContactAddressUiModel$$Parcelable`(
 
         @JvmStatic
         fun write(`object`: ContactAddressUiModel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val __nextId = identityMap.c(`object`)
+            val __nextId = identityMap.getKey(`object`)
             if (__nextId != -1) {
                 parcel.writeInt(__nextId)
             } else {
-                val identity = identityMap.e(`object`)
+                val identity = identityMap.put(`object`)
                 parcel.writeInt(identity)
                 parcel.writeString(`object`.country)
                 parcel.writeString(`object`.poBox)
@@ -66,19 +66,19 @@ class `ContactAddressUiModel$$Parcelable`(
             val contactAddressUiModel: ContactAddressUiModel
             // This branch reads no further fields; it either throws or returns an object already
             // in the identity map.
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    val `object` = identityMap.b(id)
+                    val `object` = identityMap.get(id)
                     return `object` as ContactAddressUiModel
                 }
             } else {
                 // Put into the identity map before its fields are read, and again under the
                 // parcel's id when filled.
                 val contactAddressUiModel_Ifield_parcel_Date = ContactAddressUiModel()
-                val nextId = identityMap.g()
-                identityMap.f(nextId, contactAddressUiModel_Ifield_parcel_Date)
+                val nextId = identityMap.reserve()
+                identityMap.put(nextId, contactAddressUiModel_Ifield_parcel_Date)
                 val country: String? = parcel.readString()
                 // write() never stores null for these non-null strings; a null here throws
                 // NullPointerException.
@@ -98,7 +98,7 @@ class `ContactAddressUiModel$$Parcelable`(
                 val direction: String? = parcel.readString()
                 contactAddressUiModel_Ifield_parcel_Date.label = direction!!
                 contactAddressUiModel = contactAddressUiModel_Ifield_parcel_Date
-                identityMap.f(id, contactAddressUiModel)
+                identityMap.put(id, contactAddressUiModel)
             }
             return contactAddressUiModel
         }

@@ -39,11 +39,11 @@ class `ContactEmailAddressUiModel$$Parcelable`(
 
         @JvmStatic
         fun write(`object`: ContactEmailAddressUiModel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val __nextId = identityMap.c(`object`)
+            val __nextId = identityMap.getKey(`object`)
             if (__nextId != -1) {
                 parcel.writeInt(__nextId)
             } else {
-                val identity = identityMap.e(`object`)
+                val identity = identityMap.put(`object`)
                 parcel.writeInt(identity)
                 parcel.writeInt(`object`.labelType)
                 parcel.writeString(`object`.label)
@@ -57,19 +57,19 @@ class `ContactEmailAddressUiModel$$Parcelable`(
             val contactEmailAddressUiModel: ContactEmailAddressUiModel
             // This branch reads no further fields; it either throws or returns an object already
             // in the identity map.
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    val `object` = identityMap.b(id)
+                    val `object` = identityMap.get(id)
                     return `object` as ContactEmailAddressUiModel
                 }
             } else {
                 // Put into the identity map before its fields are read, and again under the
                 // parcel's id when filled.
                 val contactEmailAddressUiModel_Ifield_parcel_Date = ContactEmailAddressUiModel()
-                val nextId = identityMap.g()
-                identityMap.f(nextId, contactEmailAddressUiModel_Ifield_parcel_Date)
+                val nextId = identityMap.reserve()
+                identityMap.put(nextId, contactEmailAddressUiModel_Ifield_parcel_Date)
                 val labelType: Int = parcel.readInt()
                 contactEmailAddressUiModel_Ifield_parcel_Date.labelType = labelType
                 val label: String? = parcel.readString()
@@ -79,7 +79,7 @@ class `ContactEmailAddressUiModel$$Parcelable`(
                 val emailAddress: String? = parcel.readString()
                 contactEmailAddressUiModel_Ifield_parcel_Date.email = emailAddress!!
                 contactEmailAddressUiModel = contactEmailAddressUiModel_Ifield_parcel_Date
-                identityMap.f(id, contactEmailAddressUiModel)
+                identityMap.put(id, contactEmailAddressUiModel)
             }
             return contactEmailAddressUiModel
         }

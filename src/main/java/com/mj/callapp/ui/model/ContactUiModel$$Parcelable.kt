@@ -45,11 +45,11 @@ class `ContactUiModel$$Parcelable`(private val contactUiModel: ContactUiModel) :
         fun read(source: Parcel, identityCollection: IdentityCollection): ContactUiModel {
             // The first int is always the id emitted by write(), whichever branch write() took.
             val stubId = source.readInt()
-            if (identityCollection.a(stubId)) {
-                if (identityCollection.d(stubId)) {
+            if (identityCollection.containsKey(stubId)) {
+                if (identityCollection.isReserved(stubId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.b(stubId) as ContactUiModel
+                    return identityCollection.get(stubId) as ContactUiModel
                 }
             } else {
                 // The new instance is registered before its fields are read. Nested reads that
@@ -123,13 +123,13 @@ class `ContactUiModel$$Parcelable`(private val contactUiModel: ContactUiModel) :
 
         @JvmStatic
         fun write(contactUiModel: ContactUiModel, dest: Parcel, flags: Int, identityCollection: IdentityCollection) {
-            val existingId = identityCollection.c(contactUiModel)
+            val existingId = identityCollection.getKey(contactUiModel)
             // An instance already written in this parcel is sent as its id only, and read()
             // returns the earlier object for it.
             if (existingId != -1) {
                 dest.writeInt(existingId)
             } else {
-                dest.writeInt(identityCollection.e(contactUiModel))
+                dest.writeInt(identityCollection.put(contactUiModel))
                 // Uris go through writeParcelable, matched by readParcelable with this class's
                 // loader on the read side.
                 dest.writeParcelable(contactUiModel.avatarUri, flags)

@@ -43,11 +43,11 @@ class `GroupedCallLogEntryUiModel$$Parcelable`(private val groupedCallLogEntryUi
             // An identity already seen in this parcel returns the existing instance instead of
             // reading its fields again.
             val identity = parcel.readInt()
-            if (conversions.a(identity)) {
-                if (conversions.d(identity)) {
+            if (conversions.containsKey(identity)) {
+                if (conversions.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return conversions.b(identity) as GroupedCallLogEntryUiModel
+                return conversions.get(identity) as GroupedCallLogEntryUiModel
             }
             val groupedCallLogEntryUiModel: GroupedCallLogEntryUiModel
             // The instance is registered before its calls are read, so nested entries pointing
@@ -77,12 +77,12 @@ class `GroupedCallLogEntryUiModel$$Parcelable`(private val groupedCallLogEntryUi
         fun write(groupedCallLogEntryUiModel: GroupedCallLogEntryUiModel, parcel: Parcel, flags: Int, conversions: IdentityCollection) {
             // An object already written in this pass is written as its id alone, matching the
             // early return in read.
-            val id = conversions.c(groupedCallLogEntryUiModel)
+            val id = conversions.getKey(groupedCallLogEntryUiModel)
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
                 // A first occurrence writes its newly assigned id, then the list.
-                parcel.writeInt(conversions.e(groupedCallLogEntryUiModel))
+                parcel.writeInt(conversions.put(groupedCallLogEntryUiModel))
                 groupedCallLogEntryUiModel.calls.let { it ->
                     if (it == null) {
                         parcel.writeInt(-1)

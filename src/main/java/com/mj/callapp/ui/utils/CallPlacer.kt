@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.TelephonyManager
 import android.widget.Toast
-import androidx.core.content.d_2
-import com.github.zawadz88.activitychooser.b_2
+import androidx.core.content.ContextCompat
+import com.github.zawadz88.activitychooser.MaterialActivityChooserBuilder
 import com.ralretra.mobile.R
 import com.mj.callapp.AppSettings
 import com.mj.callapp.MainApplication
@@ -100,10 +100,10 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
         val intent = Intent(Intent.ACTION_CALL)
         intent.data = Uri.parse("tel:$modifiedNumberValue")
 
-        b_2(context)
-                .j(intent)
-                .l(R.string.select_application_to_make_emergency_call)
-                .b()
+        MaterialActivityChooserBuilder(context)
+                .withIntent(intent)
+                .withTitle(R.string.select_application_to_make_emergency_call)
+                .show()
     }
 
     // Re-registers to SIP when needed before placing the call
@@ -112,7 +112,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
 
         // The current SIP status decides the path: REGISTERED goes straight on, and any other
         // status first fetches a push token and registers again with it.
-        val disposable = trackRegisterStateUseCase.execute().k2()
+        val disposable = trackRegisterStateUseCase.execute().firstOrError()
                 .flatMap { registrationState: RegistrationStatus ->
                     if (registrationState == RegistrationStatus.REGISTERED) {
                         Timber.d("No need to re-register")
@@ -192,7 +192,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                         if (isVoicemailNumber) {
                             // Voicemail numbers skip the dial plan, so the same number is passed
                             // as both the original and the matched value.
-                            if (d_2.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                 val runnable = {
                                     makeCall(number, number, context)
                                 }
@@ -208,7 +208,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                                     .subscribe({
                                         when (it.matchResultType) {
                                             MatchType.MATCHED -> {
-                                                if (d_2.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                                                if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                                     val runnable = {
                                                         makeCall(number, it.modifiedNumberValue, context)
                                                     }

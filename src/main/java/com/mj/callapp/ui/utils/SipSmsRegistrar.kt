@@ -23,7 +23,7 @@ class SipSmsRegistrar(
      * Each received SMS is paired with its timestamp and pushed here; the timed streams in init
      * decide when registration runs.
      */
-    private val smsSubject = PublishSubject.o8<Pair<SmsDescription, String>>()
+    private val smsSubject = PublishSubject.create<Pair<SmsDescription, String>>()
 
     init {
         // Time of the last registration attempt. Starting at 0 lets the first SMS pass the gap
@@ -31,15 +31,15 @@ class SipSmsRegistrar(
         var afterSmsTimestamp = 0L
         // The filter on the second stream drops emissions arriving within SMS_TIMEOUT_MS of the
         // last registration attempt.
-        Observable.E3(
-            smsSubject.t1(
+        Observable.merge(
+            smsSubject.debounce(
                 SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.io()
             ),
-            smsSubject.s6(
+            smsSubject.throttleFirst(
                 SMS_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.io()
             )
-                .h2 { System.currentTimeMillis() - afterSmsTimestamp > SMS_TIMEOUT_MS }
-        ).L1()
+                .filter { System.currentTimeMillis() - afterSmsTimestamp > SMS_TIMEOUT_MS }
+        ).distinctUntilChanged()
             .subscribe {
                 //do not retry immediately again
                 afterSmsTimestamp = System.currentTimeMillis()

@@ -199,7 +199,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
 
         if (avatarIndicator)
         {
-            Drawable drawable = ContextCompat.i(getContext(), R.drawable.remote_contact_indicator);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.remote_contact_indicator);
             // The indicator fills the bottom-right 30% square of the content area, e.g. 70 to 100
             // on a 100 px content box.
             drawable.setBounds(Math.round(contentWidth * 0.7f), Math.round(0.7f * contentHeight), Math.round(contentWidth),
@@ -256,7 +256,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         float finalCX = paddingLeft + cX;
         float finalCY = paddingTop + cY;
 
-        initialsBgPaint.setColor(ContextCompat.f(getContext(), R.color.white_bg));
+        initialsBgPaint.setColor(ContextCompat.getColor(getContext(), R.color.white_bg));
         canvas.drawCircle(finalCX, finalCY, Math.min(cY, cX), initialsBgPaint);
 
         // The check icon is stretched into drawFillRect, so it stays inside the frame inset.
@@ -292,7 +292,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         float finalCY = paddingTop + cY;
 
         initialsBgPaint.setStyle(Paint.Style.FILL);
-        initialsBgPaint.setColor(ContextCompat.f(getContext(), avatarInitialsBgColorRes));
+        initialsBgPaint.setColor(ContextCompat.getColor(getContext(), avatarInitialsBgColorRes));
         initialsBgPaint.setAlpha(avatarInitialsBgAlpha);
         initialsBgPaint.setAntiAlias(true);
         canvas.drawCircle(finalCX, finalCY, Math.min(cY, cX), initialsBgPaint);
@@ -512,7 +512,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
      */
     private Bitmap getBitmapFromVectorResource(@DrawableRes int resId)
     {
-        Drawable d = ContextCompat.i(getContext(), resId);
+        Drawable d = ContextCompat.getDrawable(getContext(), resId);
         Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         d.setBounds(0, 0, c.getWidth(), c.getHeight());

@@ -31,7 +31,7 @@ class EmptyRecyclerView @JvmOverloads constructor(
     /**
      * Emits empty state changes.
      */
-    val emptyStateSubject = PublishSubject.o8<Boolean>()
+    val emptyStateSubject = PublishSubject.create<Boolean>()
 
     internal val observer = object : RecyclerView.AdapterDataObserver() {
         // Only full-change notifications re-check emptiness, and item-range notifications do not.

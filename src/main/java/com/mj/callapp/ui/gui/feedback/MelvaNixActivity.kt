@@ -44,12 +44,12 @@ class MelvaNixActivity : BaseActivity() {
 
     private fun showOpinionFragment() {
         val fragment = OpinionFragment.newInstance()
-        supportFragmentManager.u().y(R.id.fragmentContainer, fragment).m()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 
     private fun showRatingFragment() {
         val fragment = MelvaNixWithRateFragment.newInstance()
-        supportFragmentManager.u().y(R.id.fragmentContainer, fragment).m()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 
     private fun showRatingDialog() {
@@ -106,7 +106,7 @@ class MelvaNixActivity : BaseActivity() {
                 MelvaNixViewModel.NextStep.END -> {
                     saveDateUseCase
                             .execute()
-                            .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
+                            .subscribe({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                             .addTo(disposables)
                     finish()
                 }
@@ -123,7 +123,7 @@ class MelvaNixActivity : BaseActivity() {
         // Also runs when the screen closes through the store dialog, which never emits END.
         saveDateUseCase
                 .execute()
-                .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
+                .subscribe({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                 .addTo(disposables)
         disposables.dispose()
     }

@@ -56,15 +56,15 @@ class ForgotPasswordActivity : BaseActivity() {
     val analytics: AnalyticsTracker by inject()
 
     private fun showFormFragment() {
-            supportFragmentManager.u()
-                .y(R.id.fragmentContainer, ForgotPasswordFragment.create())
-                .m()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, ForgotPasswordFragment.create())
+                .commit()
     }
 
     private fun showSummaryFragment() {
-        supportFragmentManager.u()
-            .y(R.id.fragmentContainer, ForgotPasswordSummaryFragment.create())
-            .m()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, ForgotPasswordSummaryFragment.create())
+            .commit()
     }
 
     /**
@@ -72,10 +72,10 @@ class ForgotPasswordActivity : BaseActivity() {
      * form and summary screens are not added.
      */
     private fun showErrorFragment() {
-        supportFragmentManager.u()
-            .y(R.id.fragmentContainer, ForgotPasswordErrorFragment.create())
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, ForgotPasswordErrorFragment.create())
             .addToBackStack("")
-            .m()
+            .commit()
     }
 
     companion object {

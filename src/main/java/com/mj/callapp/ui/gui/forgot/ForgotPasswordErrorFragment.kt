@@ -29,7 +29,7 @@ class ForgotPasswordErrorFragment : BaseFragment() {
         fun create() : ForgotPasswordErrorFragment {
             val args = Bundle()
             val fragment = ForgotPasswordErrorFragment()
-            fragment.C2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }

@@ -139,7 +139,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
             stateLiveData.postValue(FormState.LOADING)
             // Both fields start as "" and validateResetForm has already dereferenced them, so the
             // `!!` calls do not throw here.
-            resetPasswordUseCase.execute(resetCode.get()!!, newPassword.get()!!).B(2, TimeUnit.SECONDS)
+            resetPasswordUseCase.execute(resetCode.get()!!, newPassword.get()!!).delay(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ stateLiveData.setValue(FormState.RESET) }) { t: Throwable -> handleResetError(view.context,t)}

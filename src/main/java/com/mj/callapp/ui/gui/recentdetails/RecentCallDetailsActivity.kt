@@ -184,8 +184,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
-    fun requestAudioPermission(request: g_2) {
-        permissionManager.showPermissionRationaleDialog(this) { request.a() }
+    fun requestAudioPermission(request: PermissionRequest) {
+        permissionManager.showPermissionRationaleDialog(this) { request.proceed() }
     }
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
@@ -241,7 +241,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         intent.putExtra("finishActivityOnSaveCompleted", true)
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber)
         view.context.startActivity(intent)
-        binding.actionMenu.n()
+        binding.actionMenu.collapse()
         analyticsTracker.trackEvent(
             "create_new_contact",
             AnalyticsEvent.CONTACT,
@@ -251,7 +251,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     fun onClickFabAddRemoteContact(view: View) {
         EditContactActivity.openWithPhoneNumber(view.context, phoneNumber)
-        binding.actionMenu.n()
+        binding.actionMenu.collapse()
         analyticsTracker.trackEvent(
             "create_new_contact",
             AnalyticsEvent.CONTACT,

@@ -73,7 +73,7 @@ class RecentCallDetailsViewModel(
     /**
      * These pairs are handed to placeCallWithRequests, and only for non-voicemail calls.
      */
-    val callRequests = PublishSubject.o8<Pair<String, () -> Unit>>()
+    val callRequests = PublishSubject.create<Pair<String, () -> Unit>>()
 
     @SuppressLint("CheckResult")
     fun loadContactByNumber(number: String) {

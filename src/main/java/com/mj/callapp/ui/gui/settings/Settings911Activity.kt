@@ -100,7 +100,7 @@ class Settings911Activity : BaseActivity() {
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
 
         // The toolbar button is the only way to leave this screen. Choosing the service without an
         // address shows a toast and keeps the user here; any other choice is saved and closes the
@@ -151,8 +151,8 @@ class Settings911Activity : BaseActivity() {
                 .flatMap { accountDataModel ->
                     addressService.fetchLine(accountDataModel.did)
                         .subscribeOn(Schedulers.single())
-                        .k2()
-                        .s0 { didInformation: PhoneNumberInfo ->
+                        .firstOrError()
+                        .map { didInformation: PhoneNumberInfo ->
                             Timber.d("set911Address: accountDataModel.token: " + didInformation.e911)
                             Pair(didInformation, accountDataModel)
                         }
@@ -166,7 +166,7 @@ class Settings911Activity : BaseActivity() {
                     accountData.address = formatDidAddress(didInformation)
                     // The updated account data is passed on only after the save completes, so
                     // populateViewsData never runs before the save succeeds.
-                    addressRepository.updateAccount(accountData).a1 {
+                    addressRepository.updateAccount(accountData).toSingle {
                         accountData
                     }
                 }.subscribe({

@@ -57,7 +57,7 @@ class SettingsActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
 
 
         // The clear icon acts like the system Back action.
@@ -66,9 +66,9 @@ class SettingsActivity : BaseActivity() {
         /**
          * Setup UI
          */
-        supportFragmentManager.u()
-                .y(R.id.settings_container, SettingsFragment())
-                .m()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.settings_container, SettingsFragment())
+                .commit()
 
         binding.settingsViewModel = viewModel
     }
@@ -89,7 +89,7 @@ class SettingsActivity : BaseActivity() {
                     // Only a true result shows the dialog and resets the screen flag through
                     // popupUseCase.
                     if (data) {
-                        val cCall = callViewModel.getLatestCall().i() as CallLogEntry
+                        val cCall = callViewModel.getLatestCall().blockingGet() as CallLogEntry
                         this.showCallDetails(cCall)
                         popupUseCase.setScreenVisible(false)
                     }

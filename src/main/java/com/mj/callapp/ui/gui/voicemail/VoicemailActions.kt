@@ -1,6 +1,6 @@
 package com.mj.callapp.ui.gui.voicemail
 
-import androidx.databinding.x_2
+import androidx.databinding.ObservableBoolean
 import com.mj.callapp.domain.interactor.voicemail.MarkAllVoicemailAsHeardUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -13,7 +13,7 @@ class VoicemailActions : KoinComponent {
 
     }
 
-    fun bindFab(fab: x_2){
+    fun bindFab(fab: ObservableBoolean){
 
     }
 

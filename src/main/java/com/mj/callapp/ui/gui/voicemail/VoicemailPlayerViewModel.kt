@@ -260,18 +260,18 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         // Preparation runs only when the player has not reported PREPARED since its last IDLE.
         val pre: Completable = if (!playerReady) {
             featuresUseCase.execute()
-                .b0 { voicemailId ->
+                .flatMapCompletable { voicemailId ->
                     val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.messageIdentifier}"
                     urlUseCase.execute(url)
                 }
-                .I { Timber.d("Successful prepare media player") }
+                .doOnComplete { Timber.d("Successful prepare media player") }
         } else {
             Completable.complete()
         }
 
         // The start use case is chained after the optional preparation, so an already prepared
         // player is started directly.
-        pre.h(startUseCase.execute())
+        pre.andThen(startUseCase.execute())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

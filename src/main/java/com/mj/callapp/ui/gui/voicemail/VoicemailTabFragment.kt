@@ -69,10 +69,10 @@ class VoicemailTabFragment : ContactsTabFragment() {
             it.viewModel = viewModel
             it.presenter = this
             it.recyclerView.adapter = adapter
-            // When J0() holds, every list update marks all voicemails as heard before the adapter
+            // When getUserVisibleHint() holds, every list update marks all voicemails as heard before the adapter
             // is given the new list.
             viewModel.voicemails.observe(this) {
-                if (this.J0()) {
+                if (this.getUserVisibleHint()) {
                     listInteractor.execute()
                             .subscribe()
                 }
@@ -103,7 +103,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (J0()) {
+        if (getUserVisibleHint()) {
             VoicemailNotifier.isSuppressed = true
             badgeCounter.cancelById(2)
             refreshController.refreshVoicemails()
@@ -138,8 +138,8 @@ class VoicemailTabFragment : ContactsTabFragment() {
         // returns early.
         if (!shouldDisableLoudspeaker) return
         playbackInteractor.execute()
-                .a6(1)
-                .x2 {
+                .take(1)
+                .flatMapCompletable {
                     // The player is released only when the check reports playback; otherwise
                     // nothing is done.
                     if (it) {
@@ -154,7 +154,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
 
     private fun pauseMediaPlayback() {
         loudspeakerInteractor.execute()
-                .k2()
+                .firstOrError()
                 .flatMapCompletable {
                     // Only a player that is loading, buffering or playing is paused; any other
                     // state completes without action.

@@ -33,17 +33,17 @@ class VoicemailViewModel(
      */
     val unheardCount = ObservableInt(0)
 
-    val emptyStateTitlePlurals = b0_2(R.plurals.voicemail_empty_state_title_plurals)
+    val emptyStateTitlePlurals = ObservableInt(R.plurals.voicemail_empty_state_title_plurals)
 
-    val emptyStateTitle = b0_2(R.string.voicemail_empty_state_title)
+    val emptyStateTitle = ObservableInt(R.string.voicemail_empty_state_title)
 
     init {
         // Subscribing in init starts loading the list and the count as soon as the model is
         // created, before any view observes them.
         trackAllVoicemailsUseCase.execute()
             .subscribeOn(AndroidSchedulers.mainThread())
-            .K3 { voicemailUiModelMapper.mapAll(it) }
-            .g6(
+            .map { voicemailUiModelMapper.mapAll(it) }
+            .subscribe(
                 {
                     Timber.d("get all voicemail usecase: ${it.size}")
                     // Highest timestamp first
@@ -52,7 +52,7 @@ class VoicemailViewModel(
                 { Timber.e(it.message.toString()) })
 
             // The safe call skips the counter subscription entirely when execute() returns null.
-            trackUnheardVoicemails.execute()?.f6 {
+            trackUnheardVoicemails.execute()?.subscribe {
             unheardCount.set(it) }
     }
 
