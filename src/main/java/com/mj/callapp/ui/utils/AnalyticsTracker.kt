@@ -13,29 +13,29 @@ open class AnalyticsTracker(private val tracker: Tracker) {
     @JvmOverloads
     fun logAction(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
         // A null category becomes the literal text "null" through toString.
-        TrackHelper.track().f(category.toString(), action)
-            .g(name)
-            .i(value)
-            .h(from)
-            .e(tracker)
+        TrackHelper.track().event(category.toString(), action)
+            .name(name)
+            .value(value)
+            .path(from)
+            .with(tracker)
     }
 
     fun trackScreen(name: String) {
         // The screen path gets a leading slash, e.g. "settings" -> "/settings".
-        TrackHelper.track().n("/$name")
-            .i(name)
-            .e(tracker)
+        TrackHelper.track().screen("/$name")
+            .title(name)
+            .with(tracker)
     }
 
     fun setCustomDimension(dimensionId: Int, dimensionValue: String, app: Application) {
-        TrackHelper.track().c(dimensionId, dimensionValue)
-            .o(app)
-            .b(tracker)
+        TrackHelper.track().dimension(dimensionId, dimensionValue)
+            .screens(app)
+            .with(tracker)
     }
 
     fun updateUserInfo(identifier: String, name: String = "", email: String = "") {
         // Only identifier reaches the tracker. name and email are not forwarded.
-        tracker.I(identifier)
+        tracker.setUserId(identifier)
     }
 
     private fun getAppVersionTag(): String {

@@ -30,13 +30,13 @@ class PermissionDialogHelper {
         request: PermissionRequestHandle?
     ): AlertDialog {
         val builder = AlertDialog.Builder(ContextThemeWrapper(activity, R.style.PermissionRationaleAlertDialog))
-            .B(android.R.string.ok) { _, _ -> request?.proceed() }
-            .d(false)
-            .n(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> request?.proceed() }
+            .setCancelable(false)
+            .setMessage(message)
 
 
         val inflater = activity.layoutInflater
-        val dialog = builder.O()
+        val dialog = builder.show()
         // Throws if the built dialog has no standard android.R.id.message view.
         val messageView = dialog.findViewById<TextView>(android.R.id.message)!!
         messageView.gravity = Gravity.CENTER
@@ -53,7 +53,7 @@ class PermissionDialogHelper {
         parent.addView(inflater.inflate(R.layout.alert_dialog_line, parent, false))
 
         // Full width button
-        val button = dialog.k(AlertDialog.BUTTON_POSITIVE)
+        val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         // The positive button must also sit in a LinearLayout for this cast. MATCH_PARENT
         // stretches it to the full dialog width.
         val params = button.layoutParams as LinearLayout.LayoutParams

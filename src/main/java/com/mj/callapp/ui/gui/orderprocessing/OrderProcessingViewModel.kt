@@ -39,7 +39,7 @@ class OrderProcessingViewModel(
 
     init {
         Timber.d("OrderProcessingViewModel()")
-        state.k { state -> stateField.set(state) }
+        state.observeForever { state -> stateField.set(state) }
         state.postValue(OrderProcessingState.ORDER_PROCESSING)
     }
 

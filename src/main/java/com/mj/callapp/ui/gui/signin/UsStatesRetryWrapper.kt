@@ -12,7 +12,7 @@ class UsStatesRetryWrapper(
     private val retryCount: Ref.IntRef
 ) : (Flowable<Throwable>) -> Publisher<*> {
     override fun invoke(throwableError: Flowable<Throwable>): Publisher<*> {
-        return throwableError.r2(
+        return throwableError.flatMap(
             UsStatesRetryHandler(
                 retryCount
             )
