@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.view.MutableLiveData;
+import androidx.core.view.MotionEventCompat;
 
 import annotations.Nullable;
 
@@ -109,7 +109,7 @@ public class KeypadlessKeypad extends AppCompatEditText {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Hide the keyboard when a touch starts outside this view
-        int action = MutableLiveData.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         int eventX = (int) event.getX();
         int eventY = (int) event.getY();
 

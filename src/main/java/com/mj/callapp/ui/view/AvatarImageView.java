@@ -414,17 +414,17 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     private Single<Bitmap> singleAvatarBitmapFromUri(Uri avatarUri)
     {
         // On a load failure nothing is applied; the failure is logged and the bitmap stays null.
-        return Single.A(emitter ->
+        return Single.create(emitter ->
         {
             try
             {
                 emitter.onSuccess(Glide
-                    .D(getContext())
-                    .x()
-                    .h(avatarUri)
-                    .w(DiskCacheStrategy.a)
-                    .b(RequestOptions.c1())
-                    .F1()
+                    .with(getContext())
+                    .asBitmap()
+                    .load(avatarUri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.circleCropTransform())
+                    .submit()
                     .get());
             }
             catch (Exception e)

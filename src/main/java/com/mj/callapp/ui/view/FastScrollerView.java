@@ -118,7 +118,7 @@ public class FastScrollerView extends View implements SectionIndexer.OnSectionsC
 
             //mark the section of the item reported by the layout manager
             if(indexer != null) {
-                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).x2();
+                int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 markSection(indexer.getSectionForPosition(firstVisibleItem));
             }
 
