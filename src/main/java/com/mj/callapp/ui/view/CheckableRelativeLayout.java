@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.Checkable;
 import android.widget.RelativeLayout;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import timber.log.Timber;
 

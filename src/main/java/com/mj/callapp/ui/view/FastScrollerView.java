@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.callapp.ResourceIds;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Vertical index strip that draws the section labels and a handler tracking the recycler's scroll
