@@ -31,7 +31,7 @@ class BlockListmJBActivity : BaseActivity() {
      */
     private lateinit var blockListmJBAdapter: BlockedListAdapter
 
-    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar)!! }
 
     private fun observeBlockedNumbers() {
         recentsViewModel.empty.set(true)
