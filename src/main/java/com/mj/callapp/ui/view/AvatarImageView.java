@@ -25,11 +25,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
-import annotations.ColorInt;
-import annotations.ColorRes;
-import annotations.Dimension;
-import annotations.DrawableRes;
-import annotations.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -146,7 +146,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
 
         if (avatarIndicator)
         {
-            Drawable drawable = ContextCompat.i(getContext(), R.drawable.remote_contact_indicator);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.remote_contact_indicator);
             // The indicator fills the bottom-right 30% square of the content area, e.g. 70 to 100
             // on a 100 px content box.
             drawable.setBounds(Math.round(contentWidth * 0.7f), Math.round(0.7f * contentHeight), Math.round(contentWidth),
@@ -256,7 +256,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         float finalCX = paddingLeft + cX;
         float finalCY = paddingTop + cY;
 
-        initialsBgPaint.setColor(ContextCompat.f(getContext(), R.color.white_bg));
+        initialsBgPaint.setColor(ContextCompat.getColor(getContext(), R.color.white_bg));
         canvas.drawCircle(finalCX, finalCY, Math.min(cY, cX), initialsBgPaint);
 
         // The check icon is stretched into drawFillRect, so it stays inside the frame inset.
@@ -292,7 +292,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         float finalCY = paddingTop + cY;
 
         initialsBgPaint.setStyle(Paint.Style.FILL);
-        initialsBgPaint.setColor(ContextCompat.f(getContext(), avatarInitialsBgColorRes));
+        initialsBgPaint.setColor(ContextCompat.getColor(getContext(), avatarInitialsBgColorRes));
         initialsBgPaint.setAlpha(avatarInitialsBgAlpha);
         initialsBgPaint.setAntiAlias(true);
         canvas.drawCircle(finalCX, finalCY, Math.min(cY, cX), initialsBgPaint);
@@ -396,8 +396,8 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
 
         // Other URIs load off the main thread and are applied on the main thread. The subscription
         // is held in disposables so it is dropped on detach.
-        disposables.b(singleAvatarBitmapFromUri(avatarUri).c1(Schedulers.d()).H0(AndroidSchedulers.c())
-            .a1(bitmap ->
+        disposables.add(singleAvatarBitmapFromUri(avatarUri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bitmap ->
                 {
                     avatar = bitmap;
                     invalidate();
@@ -414,17 +414,17 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     private Single<Bitmap> singleAvatarBitmapFromUri(Uri avatarUri)
     {
         // On a load failure nothing is applied; the failure is logged and the bitmap stays null.
-        return Single.A(emitter ->
+        return Single.create(emitter ->
         {
             try
             {
                 emitter.onSuccess(Glide
-                    .D(getContext())
-                    .x()
-                    .h(avatarUri)
-                    .w(DiskCacheStrategy.a)
-                    .b(RequestOptions.c1())
-                    .F1()
+                    .with(getContext())
+                    .asBitmap()
+                    .load(avatarUri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.circleCropTransform())
+                    .submit()
                     .get());
             }
             catch (Exception e)
@@ -512,7 +512,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
      */
     private Bitmap getBitmapFromVectorResource(@DrawableRes int resId)
     {
-        Drawable d = ContextCompat.i(getContext(), resId);
+        Drawable d = ContextCompat.getDrawable(getContext(), resId);
         Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         d.setBounds(0, 0, c.getWidth(), c.getHeight());

@@ -44,16 +44,16 @@ class MelvaNixActivity : BaseActivity() {
 
     private fun showOpinionFragment() {
         val fragment = OpinionFragment.newInstance()
-        supportFragmentManager.u().y(R.id.fragmentContainer, fragment).m()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 
     private fun showRatingFragment() {
         val fragment = MelvaNixWithRateFragment.newInstance()
-        supportFragmentManager.u().y(R.id.fragmentContainer, fragment).m()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 
     private fun showRatingDialog() {
-        incentiveUseCase.execute().F0()
+        incentiveUseCase.execute().subscribe()
 
         // Every way out of the dialog, including dismissing it, finishes the activity.
         AlertDialog.Builder(this)
@@ -61,7 +61,7 @@ class MelvaNixActivity : BaseActivity() {
                 .setMessage(R.string.market_rate_app_incentive)
                 .setOnDismissListener { finish() }
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    storeRedirectUseCase.execute().F0()
+                    storeRedirectUseCase.execute().subscribe()
 
                     // The app's package name is appended to this link prefix when the store is
                     // opened.
@@ -99,14 +99,14 @@ class MelvaNixActivity : BaseActivity() {
 
         // Emissions arrive on this activity's lifecycle, so fragment swaps and dialogs happen only
         // while it is active.
-        viewModel.navigationEvents.j(this, {
+        viewModel.navigationEvents.observe(this, {
             when (it) {
                 MelvaNixViewModel.NextStep.SWITCH_TO_OPINION -> showOpinionFragment()
                 MelvaNixViewModel.NextStep.REDIRECT_TO_STORE -> showRatingDialog()
                 MelvaNixViewModel.NextStep.END -> {
                     saveDateUseCase
                             .execute()
-                            .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
+                            .subscribe({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                             .addTo(disposables)
                     finish()
                 }
@@ -115,7 +115,7 @@ class MelvaNixActivity : BaseActivity() {
         })
         showRatingFragment()
         // The source is set after the observer is registered and the first fragment is added.
-        viewModel.callType.l(intent.getStringExtra("fromRating"))
+        viewModel.callType.set(intent.getStringExtra("fromRating"))
     }
 
     override fun onDestroy() {
@@ -123,7 +123,7 @@ class MelvaNixActivity : BaseActivity() {
         // Also runs when the screen closes through the store dialog, which never emits END.
         saveDateUseCase
                 .execute()
-                .H0({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
+                .subscribe({ Timber.d("saveDateForSurveyUseCase success") }, { Timber.e(it, "saveDateForSurveyUseCase failed") })
                 .addTo(disposables)
         disposables.dispose()
     }

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.orderprocessing
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.RegisterDeviceInteractor
@@ -28,8 +28,8 @@ class OrderProcessingViewModel(
      */
     val stateField = ObservableField(OrderProcessingState.ORDER_PROCESSING)
 
-    private val state = r0_2<OrderProcessingState>()
-    val stateLiveData: r0_2<OrderProcessingState> get() = state
+    private val state = MutableLiveData<OrderProcessingState>()
+    val stateLiveData: MutableLiveData<OrderProcessingState> get() = state
     private val disposables = CompositeDisposable()
     /**
      * Holds the error message from the last retry failure that was not an ApiException. The
@@ -39,35 +39,35 @@ class OrderProcessingViewModel(
 
     init {
         Timber.d("OrderProcessingViewModel()")
-        state.k { state -> stateField.set(state) }
-        state.n(OrderProcessingState.ORDER_PROCESSING)
+        state.observeForever { state -> stateField.set(state) }
+        state.postValue(OrderProcessingState.ORDER_PROCESSING)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun onClickRetry(view: View) {
         registerDeviceUseCase.execute()
-            .J0(Schedulers.d())
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Runs at subscription, so LOADING is set before the registration result arrives.
-                state.n(OrderProcessingState.LOADING)
+                state.postValue(OrderProcessingState.LOADING)
             }
             .subscribe({
                 Timber.d("Registered device")
-                state.n(OrderProcessingState.DONE)
+                state.postValue(OrderProcessingState.DONE)
             }, { throwable ->
                 Timber.d("Couldn't register device")
                 // An ApiException returns to ORDER_PROCESSING; any other error stores its message
                 // and moves to OTHER_ERROR.
                 when (throwable) {
-                    is ApiException -> state.n(OrderProcessingState.ORDER_PROCESSING)
+                    is ApiException -> state.postValue(OrderProcessingState.ORDER_PROCESSING)
                     else -> {
                         lastSource = getErrorMessage(throwable, view.getContext())
-                        state.n(OrderProcessingState.OTHER_ERROR)
+                        state.postValue(OrderProcessingState.OTHER_ERROR)
                     }
                 }
             }).addTo(disposables)
@@ -81,12 +81,12 @@ class OrderProcessingViewModel(
     fun onClickLogout(@Suppress("UNUSED_PARAMETER") view: View) {
         logoutUseCase.signOut(false)
             .doOnSubscribe {
-                state.n(OrderProcessingState.LOADING)
+                state.postValue(OrderProcessingState.LOADING)
             }
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("Logged out")
-                state.n(OrderProcessingState.LOGGED_OUT)
+                state.postValue(OrderProcessingState.LOGGED_OUT)
             }, { throwable ->
                 Timber.e(throwable)
             }).addTo(disposables)

@@ -48,11 +48,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.parceler.Parcels
 import phone.PhoneFormatter
-import q9.c_2
-import q9.d_2
-import q9.f_2
-import q9.g_2
-import q9.j_2
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import api.FeatureToggleApi
 import app.sip.BlockedNumber
 import calllog.KeyValueStore
@@ -62,7 +62,7 @@ import timber.log.Timber
  * Shows one grouped call-log entry: its calls newest first, call and SMS actions, add-contact
  * actions, and block or unblock for the number.
  */
-@j_2
+@RuntimePermissions
 class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     /** Name/value pairs for the expected intent data. */
@@ -96,7 +96,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private val anonymousBlockStore: FeatureToggleApi by inject()
 
     override val disposables = CompositeDisposable()
-    private val actionSubject: PublishSubject<String> = PublishSubject.o8()
+    private val actionSubject: PublishSubject<String> = PublishSubject.create()
     override val permissionRequests get() = actionSubject
     override val permissionCommands get() = viewModel.callRequests
 
@@ -135,8 +135,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         binding = DataBindingUtil.setContentView(this, R.layout.recent_call_details_activity)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.Y(true)
-        supportActionBar!!.c0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         binding.toolbar.setNavigationOnClickListener { super.onBackPressed() }
 
         binding.setRecentCallDetailsViewModel(viewModel)
@@ -176,19 +176,19 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         onAudioPermissionGranted2WithPermissionCheck()
     }
 
-    @c_2(Manifest.permission.RECORD_AUDIO)
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     fun onAudioPermissionGranted2() {
         // Emitting into actionSubject, which is exposed as permissionRequests, continues the
         // permission flow once RECORD_AUDIO is granted.
         permissionRequests.onNext("")
     }
 
-    @f_2(Manifest.permission.RECORD_AUDIO)
-    fun requestAudioPermission(request: g_2) {
-        permissionManager.showPermissionRationaleDialog(this) { request.a() }
+    @OnShowRationale(Manifest.permission.RECORD_AUDIO)
+    fun requestAudioPermission(request: PermissionRequest) {
+        permissionManager.showPermissionRationaleDialog(this) { request.proceed() }
     }
 
-    @d_2(Manifest.permission.RECORD_AUDIO)
+    @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     fun onAudioPermissionDenied() {
         permissionManager.showPermissionRationaleWithSettings(this)
     }
@@ -220,8 +220,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Failures are only logged.
         refreshDeviceContactsUseCase
             .execute()
-            .J0(Schedulers.d())
-            .H0(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { refreshDeviceContacts() },
                 { e -> Timber.e(e) }
             ).addTo(disposables)
@@ -241,7 +241,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         intent.putExtra("finishActivityOnSaveCompleted", true)
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber)
         view.context.startActivity(intent)
-        binding.actionMenu.n()
+        binding.actionMenu.collapse()
         analyticsTracker.trackEvent(
             "create_new_contact",
             AnalyticsEvent.CONTACT,
@@ -251,7 +251,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     fun onClickFabAddRemoteContact(view: View) {
         EditContactActivity.openWithPhoneNumber(view.context, phoneNumber)
-        binding.actionMenu.n()
+        binding.actionMenu.collapse()
         analyticsTracker.trackEvent(
             "create_new_contact",
             AnalyticsEvent.CONTACT,
@@ -375,8 +375,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         ) {
             progressDialog.setMessage(getString(R.string.number_blocking))
             blockNumberUseCase.execute(blockedNumber)
-                .n0(AndroidSchedulers.mainThread())
-                .H0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onBlockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
@@ -389,8 +389,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
             // Unblock sends normalizeBlockedNumber's result, which is the same form
             // isNumberBlocked compares against the blocked list.
             unblockNumberUseCase.execute(normalizeBlockedNumber(PhoneFormatter.toDialDigits(viewModel.number.get().toString())))
-                .n0(AndroidSchedulers.mainThread())
-                .H0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onUnblockSuccess(progressDialog, blockedNumber) },
                     { e ->
                         progressDialog.dismiss()
@@ -564,8 +564,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // "0". The call-log sync runs only after that write succeeds.
         callBlockStatusUpdater
             .execute(phoneNumber, "1")
-            .n0(AndroidSchedulers.mainThread())
-            .H0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { syncCallLogAfterBlock() },
                 {
                     Timber.d("mJA Unable to update call block status in db $phoneNumber")
@@ -578,9 +578,9 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
-            .J0(AndroidSchedulers.mainThread())
-            .n0(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { logBlockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA block call log sync failed") }
             )
@@ -604,8 +604,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Writes "0" as the stored block status, then syncs the call log after that succeeds.
         callBlockStatusUpdater
             .execute(phoneNumber, "0")
-            .n0(AndroidSchedulers.mainThread())
-            .H0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { syncCallLogAfterUnblock() },
                 {
                     Timber.d("Unable to update call mJA unblock status in db $phoneNumber")
@@ -618,9 +618,9 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         Timber.d("mJA setCallBlockedUseCase call log sync")
         blockedNumbersRepository
             .execute()
-            .J0(AndroidSchedulers.mainThread())
-            .n0(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { logUnblockSyncCompleted() },
                 { Timber.d("setCallBlockedUseCase mJA unblock call log sync failed") }
             )

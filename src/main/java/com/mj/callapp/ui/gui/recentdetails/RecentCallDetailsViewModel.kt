@@ -63,8 +63,8 @@ class RecentCallDetailsViewModel(
      */
     init {
         getRemoteContactsAcceptClickedUseCase.execute()
-            .H0(AndroidSchedulers.mainThread())
-            .Z0 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 needsContactsAccept.set(!it)
             }
             .addTo(disposables)
@@ -73,14 +73,14 @@ class RecentCallDetailsViewModel(
     /**
      * These pairs are handed to placeCallWithRequests, and only for non-voicemail calls.
      */
-    val callRequests = PublishSubject.o8<Pair<String, () -> Unit>>()
+    val callRequests = PublishSubject.create<Pair<String, () -> Unit>>()
 
     @SuppressLint("CheckResult")
     fun loadContactByNumber(number: String) {
         Timber.d("isVoicemailNumber getNameByNumber")
-        findContactDisplayNameByNumber.findByNumber(number, true).c1(Schedulers.e())
-            .H0(AndroidSchedulers.mainThread())
-            .a1({ list ->
+        findContactDisplayNameByNumber.findByNumber(number, true).subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 if (list.isNotEmpty()) {
                     val contactUiModel = ContactUiModel(list [0])
                     // This reads whatever isVoicemail holds right now. A voicemail entry shows the
@@ -146,8 +146,8 @@ class RecentCallDetailsViewModel(
             if (isVoicemail.get()) {//makecall functionality
                 Timber.d("This is a voicemail number")
                 getExtensionUseCase.execute()
-                    .H0(AndroidSchedulers.mainThread())
-                    .Z0 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         callCreator.placeCall(it, applicationContext)
                     }
             } else {
@@ -171,16 +171,16 @@ class RecentCallDetailsViewModel(
             isAnonymous.set(false)
         }
         // The handler receives the contact list and the voicemail flag as one pair.
-        Single.J1(
+        Single.zip(
             findContactDisplayNameByNumber.findByNumber(number, true)
-                .c1(Schedulers.e())
-                .H0(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()),
             isVoicemailNumberUseCase.execute(number),
             { li: List<Contact>, b: Boolean ->
                 li to b
             }
         )
-            .Z0 { p: Pair<List<Contact>, Boolean> ->
+            .subscribe { p: Pair<List<Contact>, Boolean> ->
                 val (list, isVoicemailNumber) = p
                 Timber.d("isVoicemailNumber$isVoicemailNumber")
                 // Set before branching, so the contact branch below reads the fresh value.
@@ -259,6 +259,6 @@ class RecentCallDetailsViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -48,9 +48,9 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
         // keeps its number-only text.
         contactsInteractor
             .findByNumber(blockedNumber.fetchNumber(), true)
-            .c1(Schedulers.e())
-            .H0(AndroidSchedulers.mainThread())
-            .a1(
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // An empty result means no contact matches. When several match, only the first
                     // is used.

@@ -98,9 +98,9 @@ class Settings911Activity : BaseActivity() {
                 )
             }
         }
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
-        supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
 
         // The toolbar button is the only way to leave this screen. Choosing the service without an
         // address shows a toast and keeps the user here; any other choice is saved and closes the
@@ -119,7 +119,7 @@ class Settings911Activity : BaseActivity() {
 
         // A true value only restyles the address. A false value rebuilds the texts and restores
         // the radio buttons from the saved choice.
-        viewModel.completionLiveData.j(this) {
+        viewModel.completionLiveData.observe(this) {
             Timber.d("account data status ${viewModel.accountData.status} it $it")
             if (it) {
                 viewModel.applyAddressStyle(
@@ -150,9 +150,9 @@ class Settings911Activity : BaseActivity() {
             addressRepository.getAccountDetails()
                 .flatMap { accountDataModel ->
                     addressService.fetchLine(accountDataModel.did)
-                        .J5(Schedulers.g())
-                        .k2()
-                        .s0 { didInformation: PhoneNumberInfo ->
+                        .subscribeOn(Schedulers.single())
+                        .firstOrError()
+                        .map { didInformation: PhoneNumberInfo ->
                             Timber.d("set911Address: accountDataModel.token: " + didInformation.e911)
                             Pair(didInformation, accountDataModel)
                         }
@@ -166,10 +166,10 @@ class Settings911Activity : BaseActivity() {
                     accountData.address = formatDidAddress(didInformation)
                     // The updated account data is passed on only after the save completes, so
                     // populateViewsData never runs before the save succeeds.
-                    addressRepository.updateAccount(accountData).a1 {
+                    addressRepository.updateAccount(accountData).toSingle {
                         accountData
                     }
-                }.a1({
+                }.subscribe({
                     viewModel.populateViewsData()
                     analytics.trackEventFull(
                         "e911_editAddress",
@@ -205,9 +205,9 @@ class Settings911Activity : BaseActivity() {
     private fun onRadioSelected(id: Int) {
 
         if (id == findViewById<RadioButton>(ResourceIds.Id.radioService).id) { // service radio button selected
-            viewModel.progressVisible.l(true)
+            viewModel.progressVisible.set(true)
         } else {
-            viewModel.progressVisible.l(false)
+            viewModel.progressVisible.set(false)
         }
     }
 
@@ -305,9 +305,9 @@ class Settings911Activity : BaseActivity() {
 
     private fun refreshUi() {
 
-        viewModel.hintText.l("Use Acme Voice to make 911 calls within USA")
-        viewModel.errorText.l("Ignore 911 attempt, not in USA")
-        viewModel.buttonText.l("A valid USA address is required to enable this functionality.")
+        viewModel.hintText.set("Use Acme Voice to make 911 calls within USA")
+        viewModel.errorText.set("Ignore 911 attempt, not in USA")
+        viewModel.buttonText.set("A valid USA address is required to enable this functionality.")
         viewModel.applyAddressStyle(
             viewModel.accountData.status,
             findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)

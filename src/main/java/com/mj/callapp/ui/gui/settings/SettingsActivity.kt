@@ -55,9 +55,9 @@ class SettingsActivity : BaseActivity() {
          */
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
-        supportActionBar?.k0(R.drawable.ic_clear_black_24dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
 
 
         // The clear icon acts like the system Back action.
@@ -66,16 +66,16 @@ class SettingsActivity : BaseActivity() {
         /**
          * Setup UI
          */
-        supportFragmentManager.u()
-                .y(R.id.settings_container, SettingsFragment())
-                .m()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.settings_container, SettingsFragment())
+                .commit()
 
         binding.settingsViewModel = viewModel
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onResume() {
@@ -84,12 +84,12 @@ class SettingsActivity : BaseActivity() {
         // Runs on every resume, so each subscription stays in disposables until onDestroy clears
         // them.
         authorizationUseCase.execute()
-                .F5({ data ->
+                .subscribe({ data ->
                     Timber.d("getTestCallDetailsUseCase ${data} isNonNull: ${data != null}")
                     // Only a true result shows the dialog and resets the screen flag through
                     // popupUseCase.
                     if (data) {
-                        val cCall = callViewModel.getLatestCall().i() as CallLogEntry
+                        val cCall = callViewModel.getLatestCall().blockingGet() as CallLogEntry
                         this.showCallDetails(cCall)
                         popupUseCase.setScreenVisible(false)
                     }

@@ -171,7 +171,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         progressValue.set(0)
         progressText.set(formatDurationHms(progressToMillis(0)))
 
-        progressUseCase.execute().F5(
+        progressUseCase.execute().subscribe(
             {
                 progressValue.set(it)
                 progressText.set(formatDurationHms(progressToMillis(it)))
@@ -180,7 +180,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         ).addTo(disposables)
 
         stateUseCase.execute()
-            .E5 {
+            .subscribe {
                 Timber.d("MediaPlayer state: ${it.name}")
                 when(it){
                     MediaPlayerState.PREPARED -> {
@@ -222,7 +222,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
 
 
         trackLoudspeakerStateUseCase.execute()
-            .E5 {
+            .subscribe {
                 loudspeaker.set(it)
             }.addTo(disposables)
 
@@ -260,21 +260,21 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         // Preparation runs only when the player has not reported PREPARED since its last IDLE.
         val pre: Completable = if (!playerReady) {
             featuresUseCase.execute()
-                .b0 { voicemailId ->
+                .flatMapCompletable { voicemailId ->
                     val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.messageIdentifier}"
                     urlUseCase.execute(url)
                 }
-                .I { Timber.d("Successful prepare media player") }
+                .doOnComplete { Timber.d("Successful prepare media player") }
         } else {
-            Completable.s()
+            Completable.complete()
         }
 
         // The start use case is chained after the optional preparation, so an already prepared
         // player is started directly.
-        pre.h(startUseCase.execute())
-            .J0(Schedulers.d())
-            .n0(AndroidSchedulers.c())
-            .H0(
+        pre.andThen(startUseCase.execute())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { Timber.d("Playing voicemail started") },
                 CrashReporter
             )
@@ -290,15 +290,15 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     }
 
     fun acknowledgeVoicemail(view: View){
-        acknowledgeUseCase.execute().F0()
+        acknowledgeUseCase.execute().subscribe()
     }
 
     fun releasePlayer(){
-        persistentDisposables.e()
+        persistentDisposables.dispose()
     }
 
     fun stopPlayback(){
-        stopUseCase.execute().F0()
+        stopUseCase.execute().subscribe()
     }
 
     /**
@@ -308,11 +308,11 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     fun resetPlayer(){
         if (playbackActive) {
             playbackActive = false
-            disposables.e()
+            disposables.dispose()
             // Added to persistentDisposables because disposables is the container handled just
             // above.
             resetMediaPlayerUseCase.execute()
-                .F0()
+                .subscribe()
                 .addTo(persistentDisposables)
         }
     }

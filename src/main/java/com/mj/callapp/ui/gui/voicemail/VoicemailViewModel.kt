@@ -2,10 +2,10 @@ package com.mj.callapp.ui.gui.voicemail
 
 import android.app.ProgressDialog
 import android.view.View
-import androidx.databinding.b0_2
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.ralretra.mobile.R
 import com.mj.callapp.domain.interactor.features.AccountExtensionInteractor
 import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
@@ -22,38 +22,38 @@ class VoicemailViewModel(
     val getExtensionUseCase: AccountExtensionInteractor,
     val callCreator: CallPlacer,
     private val trackUnheardVoicemails: GetUnheardVoicemailCounterUseCase
-) : l1_2() {
+) : ViewModel() {
 
-    private val mutableVoicemails = r0_2<List<VoicemailUiModel>>()
+    private val mutableVoicemails = MutableLiveData<List<VoicemailUiModel>>()
 
     val voicemails: LiveData<List<VoicemailUiModel>> get() = mutableVoicemails
 
     /**
      * Stays 0 until the unheard-counter stream emits, or for good if execute() returns null.
      */
-    val unheardCount = b0_2(0)
+    val unheardCount = ObservableInt(0)
 
-    val emptyStateTitlePlurals = b0_2(R.plurals.voicemail_empty_state_title_plurals)
+    val emptyStateTitlePlurals = ObservableInt(R.plurals.voicemail_empty_state_title_plurals)
 
-    val emptyStateTitle = b0_2(R.string.voicemail_empty_state_title)
+    val emptyStateTitle = ObservableInt(R.string.voicemail_empty_state_title)
 
     init {
         // Subscribing in init starts loading the list and the count as soon as the model is
         // created, before any view observes them.
         trackAllVoicemailsUseCase.execute()
-            .l6(AndroidSchedulers.mainThread())
-            .K3 { voicemailUiModelMapper.mapAll(it) }
-            .g6(
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map { voicemailUiModelMapper.mapAll(it) }
+            .subscribe(
                 {
                     Timber.d("get all voicemail usecase: ${it.size}")
                     // Highest timestamp first
-                    mutableVoicemails.n(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
+                    mutableVoicemails.postValue(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
                 },
                 { Timber.e(it.message.toString()) })
 
             // The safe call skips the counter subscription entirely when execute() returns null.
-            trackUnheardVoicemails.execute()?.f6 {
-            unheardCount.l(it) }
+            trackUnheardVoicemails.execute()?.subscribe {
+            unheardCount.set(it) }
     }
 
     fun onCallVoicemailClick(view: View) {
@@ -74,7 +74,7 @@ class VoicemailViewModel(
 
         // The extension is fetched on every tap and dialed on the main thread, because dialNumber
         // uses the view's context.
-        getExtensionUseCase.execute().H0(AndroidSchedulers.mainThread())
-            .Z0 { callCreator.dialNumber(it, view.context) }
+        getExtensionUseCase.execute().observeOn(AndroidSchedulers.mainThread())
+            .subscribe { callCreator.dialNumber(it, view.context) }
     }
 }
