@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.agreement.AgreementViewModel;

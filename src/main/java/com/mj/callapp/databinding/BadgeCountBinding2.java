@@ -54,7 +54,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen under the lock. A bit set from another thread while B runs
         // is then kept for the next pass instead of being lost.
@@ -83,7 +83,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
 
 
             if (isAttached != null) {
-                state = isAttached.j();
+                state = isAttached.get();
             }
 
 
@@ -98,7 +98,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         }
         if ((dirtyFlags & 0x7) != 0) {
 
-            TextViewBindingAdapter.A(this.badgeText, concat);
+            TextViewBindingAdapter.setText(this.badgeText, concat);
             BindingAdapters.setViewVisible(this.badgeText, result);
 
         }
@@ -111,12 +111,12 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        i(61);
-        super.K0();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
-    public boolean p1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts only the id that setViewModel also passes to i. Any other id returns false, so
         // the caller can tell the variable was not set.
@@ -128,23 +128,23 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         return variableSet;
     }
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void s0() {
+    public void invalidateAll() {
         // Assigns rather than ORs, leaving only the full-rebind bit, which still falls inside B's
         // 0x7 mask.
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    protected boolean x0(int localFieldId, Object object, int value0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int value0) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange((ObservableInt) object, value0);
@@ -167,10 +167,10 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         // Clears the tags mapBindings used to locate these views.
         this.badgeFrame.setTag(null);
         this.badgeText.setTag(null);
-        W0(root);
+        setRootTag(root);
         // Runs last, after both views and the root are set, so the first rebind already has
         // badgeText to write to.
-        s0();
+        invalidateAll();
     }
 
     /* flag mapping

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the block list screen. It shows or hides two containers from two ObservableBoolean

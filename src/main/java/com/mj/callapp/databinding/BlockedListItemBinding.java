@@ -120,7 +120,7 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
 
     @NonNull
     public static BlockedListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
      */
     @NonNull
     public static BlockedListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -151,7 +151,7 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
      * view must be the root of an inflated blocked_list_item layout.
      */
     public static BlockedListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.recents.BlockedListAdapter;
@@ -205,7 +205,7 @@ public abstract class BlockedListMjbItemBinding extends ViewDataBinding {
 
   @NonNull
   public static BlockedListMjbItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponentDetached(inflater, DataBindingUtil.i());
+    return inflateWithComponentDetached(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -215,21 +215,21 @@ public abstract class BlockedListMjbItemBinding extends ViewDataBinding {
   @NonNull
   public static BlockedListMjbItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static BlockedListMjbItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (BlockedListMjbItemBinding)ViewDataBinding.r0(inflater, R.layout.blocked_list_mjb_item, parent, attachToParent, component);
+    return (BlockedListMjbItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.blocked_list_mjb_item, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static BlockedListMjbItemBinding inflateWithComponentDetached(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (BlockedListMjbItemBinding)ViewDataBinding.r0(inflater, R.layout.blocked_list_mjb_item, null, false, component);
+    return (BlockedListMjbItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.blocked_list_mjb_item, null, false, component);
   }
 
   /**
@@ -237,7 +237,7 @@ public abstract class BlockedListMjbItemBinding extends ViewDataBinding {
    * calling itself.
    */
   public static BlockedListMjbItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -246,6 +246,6 @@ public abstract class BlockedListMjbItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static BlockedListMjbItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BlockedListMjbItemBinding)ViewDataBinding.y(component, view, R.layout.blocked_list_mjb_item);
+    return (BlockedListMjbItemBinding)ViewDataBinding.bind(component, view, R.layout.blocked_list_mjb_item);
   }
 }

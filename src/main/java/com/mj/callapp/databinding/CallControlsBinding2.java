@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 

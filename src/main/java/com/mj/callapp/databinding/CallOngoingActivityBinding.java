@@ -41,9 +41,9 @@ public abstract class CallOngoingActivityBinding extends ViewDataBinding {
     this.endCallButton = endCallButton;
   }
 
-  public abstract void setOngoingCallViewModel(@d.n0_2 OngoingCallViewModel ongoingCallViewModel);
+  public abstract void setOngoingCallViewModel(@androidx.annotation.Nullable OngoingCallViewModel ongoingCallViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public OngoingCallViewModel getOngoingCallViewModel() {
     return ongoingCallViewModel;
   }
@@ -62,21 +62,21 @@ public abstract class CallOngoingActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static CallOngoingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CallOngoingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.call_ongoing_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CallOngoingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.call_ongoing_activity, null, false, component);
   }
 
@@ -88,7 +88,7 @@ public abstract class CallOngoingActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CallOngoingActivityBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static CallOngoingActivityBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (CallOngoingActivityBinding)bind(component, view, R.layout.call_ongoing_activity);
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.BindingAdapters;
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.call.OngoingCallViewModel;
 import com.mj.callapp.ui.model.ContactUiModel;

@@ -88,9 +88,9 @@ public abstract class ChatEmptyStateBinding extends ViewDataBinding {
     /**
      * getViewModel returns null until this has been called with a value.
      */
-    public abstract void setViewModel(@d.n0_2 CanadianSmsPurchaseViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable CanadianSmsPurchaseViewModel viewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public CanadianSmsPurchaseViewModel getViewModel() {
         return viewModel;
     }
@@ -99,19 +99,19 @@ public abstract class ChatEmptyStateBinding extends ViewDataBinding {
     public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the component overload, so every inflate path ends in inflateInternal with
         // the same layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
+    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
-        boolean attachToRoot, @d.n0_2 Object component) {
+    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+        boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the returned root view
         // is not added to it.
         return (ChatEmptyStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_empty_state, root, attachToRoot, component);
@@ -119,17 +119,17 @@ public abstract class ChatEmptyStateBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 Object component) {
+    public static ChatEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // There is no parent, so the root view gets no layout parameters from a container.
         return (ChatEmptyStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_empty_state, null, false, component);
     }
 
     public static ChatEmptyStateBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ChatEmptyStateBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    public static ChatEmptyStateBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of a chat_empty_state layout for the cast to hold.
         return (ChatEmptyStateBinding)ViewDataBinding.bind(component, view, R.layout.chat_empty_state);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel;
@@ -51,7 +51,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
      * listed there.
      */
     public ChatEmptyStateBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     /**
      * The 3 passed to super matches the three observed fields, local ids 0 to 2, that x0 handles.
@@ -76,8 +76,8 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.actionText.setTag(null);
-        W0(root);
-        s0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -85,21 +85,21 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
      * Any other id reports no change.
      */
     @Override
-    protected boolean x0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeChatEmpty((androidx.databinding.x_2) observable, fieldId);
+                return onChangeChatEmpty((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 1 :
-                return onChangeChatText((androidx.databinding.x_2) observable, fieldId);
+                return onChangeChatText((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 2 :
-                return onChangeChatInvisible((androidx.databinding.x_2) observable, fieldId);
+                return onChangeChatInvisible((androidx.databinding.ObservableBoolean) observable, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the flag. Other field ids return false and leave dirtyFlags unchanged.
      */
-    private boolean onChangeChatEmpty(androidx.databinding.x_2 ChatEmpty, int fieldId) {
+    private boolean onChangeChatEmpty(androidx.databinding.ObservableBoolean ChatEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         }
         return false;
     }
-    private boolean onChangeChatText(androidx.databinding.x_2 ChatText, int fieldId) {
+    private boolean onChangeChatText(androidx.databinding.ObservableBoolean ChatText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         }
         return false;
     }
-    private boolean onChangeChatInvisible(androidx.databinding.x_2 ChatInvisible, int fieldId) {
+    private boolean onChangeChatInvisible(androidx.databinding.ObservableBoolean ChatInvisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change arriving while B runs therefore sets
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -149,10 +149,10 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
             // 0x1b covers chatEmpty, chatText, viewModel and rebind. A chatText change also
             // recomputes chatEmpty, because the button's visibility depends on both.
             if ((dirtyFlags & (0x1bL)) != 0) {
-                    androidx.databinding.x_2 chatEmpty = ((chatViewModel) != null) ? chatViewModel.getChatEmpty() : null;
-                    t1(0, chatEmpty);
+                    androidx.databinding.ObservableBoolean chatEmpty = ((chatViewModel) != null) ? chatViewModel.getChatEmpty() : null;
+                    updateRegistration(0, chatEmpty);
                     // variable ChatEmptyJGet: !chatViewModel.getChatEmpty().get()
-                    ChatEmptyJGet = !ViewDataBinding.S0(((chatEmpty) != null) ? chatEmpty.j() : false);
+                    ChatEmptyJGet = !ViewDataBinding.safeUnbox(((chatEmpty) != null) ? chatEmpty.get() : false);
                 if ((dirtyFlags & (0x1bL)) != 0) {
                     if(ChatEmptyJGet) {
                             dirtyFlags |= 0x100L;
@@ -162,10 +162,10 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
                 }
             }
             if ((dirtyFlags & (0x1cL)) != 0) {
-                    androidx.databinding.x_2 chatInvisible = ((chatViewModel) != null) ? chatViewModel.getChatInvisible() : null;
-                    t1(2, chatInvisible);
+                    androidx.databinding.ObservableBoolean chatInvisible = ((chatViewModel) != null) ? chatViewModel.getChatInvisible() : null;
+                    updateRegistration(2, chatInvisible);
                     // variable ChatEmptyJGet1: chatViewModel.getChatInvisible().get()
-                    ChatEmptyJGet1 = ViewDataBinding.S0(((chatInvisible) != null) ? chatInvisible.j() : false);
+                    ChatEmptyJGet1 = ViewDataBinding.safeUnbox(((chatInvisible) != null) ? chatInvisible.get() : false);
                 if ((dirtyFlags & (0x1cL)) != 0) {
                     if(ChatEmptyJGet1) {
                             dirtyFlags |= 0x40L;
@@ -193,9 +193,9 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         if ((dirtyFlags & (0x80L)) != 0) {
                 // This is reached only when ChatEmptyJGet is false. Otherwise chatText is neither
                 // read nor passed to t1, since the OR below is already true.
-                androidx.databinding.x_2 chatText = ((chatViewModel) != null) ? chatViewModel.getChatText() : null;
-                t1(1, chatText);
-                chatTextJGet = ViewDataBinding.S0(((chatText) != null) ? chatText.j() : false);
+                androidx.databinding.ObservableBoolean chatText = ((chatViewModel) != null) ? chatViewModel.getChatText() : null;
+                updateRegistration(1, chatText);
+                chatTextJGet = ViewDataBinding.safeUnbox(((chatText) != null) ? chatText.get() : false);
         }
         // For example, ChatEmptyJGet true gives true without reading chatText. ChatEmptyJGet false
         // with chatText true also gives true.
@@ -245,11 +245,11 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
             // observables and the listener.
             this.dirtyFlags |= 0x8L;
         }
-        i(61);
-        super.K0();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
     @Override
-    public boolean p1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 61 is the same id setViewModel passes to i. Any other id is not handled and yields
         // false.
@@ -263,19 +263,19 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     }
 
     @Override
-    public void s0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x10 is in every mask except 0x80, which B derives
             // from it, so dropping other pending bits loses nothing.
             this.dirtyFlags = 0x10L;
         }
-        K0();
+        requestRebind();
     }
     /**
      * Returns true while any bit is still pending, including the 0x10 set by s0.
      */
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;

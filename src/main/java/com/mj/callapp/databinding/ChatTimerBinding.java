@@ -56,9 +56,9 @@ public abstract class ChatTimerBinding extends ViewDataBinding {
     this.voicemailImage = voicemailImage;
   }
 
-  public abstract void setChatViewModel(@d.n0_2 CanadianSmsPurchaseViewModel chatViewModel);
+  public abstract void setChatViewModel(@androidx.annotation.Nullable CanadianSmsPurchaseViewModel chatViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public CanadianSmsPurchaseViewModel getChatViewModel() {
     return chatViewModel;
   }
@@ -73,20 +73,20 @@ public abstract class ChatTimerBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatTimerBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ChatTimerBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
-      boolean attachToRoot, @d.n0_2 Object component) {
+  public static ChatTimerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.chat_timer, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static ChatTimerBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 Object component) {
+  public static ChatTimerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.chat_timer, null, false, component);
   }
 
@@ -98,7 +98,7 @@ public abstract class ChatTimerBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatTimerBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static ChatTimerBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (ChatTimerBinding)bind(component, view, R.layout.chat_timer);
   }
 }

@@ -11,7 +11,7 @@ import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel;
 
 public class ChatTimerBindingImpl extends ChatTimerBinding {
-  @d.n0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -19,7 +19,7 @@ public class ChatTimerBindingImpl extends ChatTimerBinding {
    * mapped. R.id.tvTimer fills slot 1, the tvTimer field, while R.id.tv_timer fills slot 5, the
    * tvTimerLabel field.
    */
-  @d.n0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tvTimer, 1);
@@ -37,7 +37,7 @@ public class ChatTimerBindingImpl extends ChatTimerBinding {
    */
   private long dirtyFlags = -1L;
 
-  public ChatTimerBindingImpl(@d.n0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public ChatTimerBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private ChatTimerBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -116,7 +116,7 @@ public class ChatTimerBindingImpl extends ChatTimerBinding {
    * it.
    */
   @Override
-  public void setChatViewModel(@d.n0_2 CanadianSmsPurchaseViewModel chatViewModel) {
+  public void setChatViewModel(@androidx.annotation.Nullable CanadianSmsPurchaseViewModel chatViewModel) {
     this.chatViewModel = chatViewModel;
   }
 }

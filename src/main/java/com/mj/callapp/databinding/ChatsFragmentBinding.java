@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 

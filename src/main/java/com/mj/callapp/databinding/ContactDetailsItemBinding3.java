@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 
@@ -37,7 +37,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     public ContactDetailsItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four binding slots: slot 3 is the image from sViewsWithIds, slots 1 and 2 are the text
         // views, and slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ContactDetailsItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,17 +49,17 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         this.rootLayout.setTag(null);
         this.emailText.setTag(null);
         this.labelText.setTag(null);
-        W0(root);
-        s0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean x0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
             return false;
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,8 +81,8 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         // batch finished
         if ((dirtyFlags & (0x5L)) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.emailText, contactDetailsViewModelGetLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.labelText, contactDetailsViewModelGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, contactDetailsViewModelGetLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, contactDetailsViewModelGetText);
         }
     }
 
@@ -99,14 +99,14 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        i(22);
-        super.K0();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     /**
      * Ids 22 and 6 map to the two setters. Any other id returns false.
      */
     @Override
-    public boolean p1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
             setContactDetailsViewModel((com.mj.callapp.ui.gui.contacts.details.EmailDataItem) variable);
@@ -121,18 +121,18 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     }
 
     @Override
-    public void s0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x4, which is inside the 0x5 mask, so the next B recomputes both texts.
             this.dirtyFlags = 0x4L;
         }
-        K0();
+        requestRebind();
     }
     /**
      * Returns true while any bit is pending.
      */
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;

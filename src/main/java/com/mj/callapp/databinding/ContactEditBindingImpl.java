@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.contacts.edit.AddressAdapter;

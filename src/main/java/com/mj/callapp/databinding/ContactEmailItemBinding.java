@@ -47,9 +47,9 @@ public abstract class ContactEmailItemBinding extends ViewDataBinding {
     /**
      * getContactListViewModel returns null until this has been called with a value.
      */
-    public abstract void setContactListViewModel(@d.n0_2 ContactClickListener contactListViewModel);
+    public abstract void setContactListViewModel(@androidx.annotation.Nullable ContactClickListener contactListViewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public ContactClickListener getContactListViewModel() {
         return contactListViewModel;
     }
@@ -57,28 +57,28 @@ public abstract class ContactEmailItemBinding extends ViewDataBinding {
     /**
      * getContactDetailsViewModel returns null until this has been called with a value.
      */
-    public abstract void setContactDetailsViewModel(@d.n0_2 EmailDataItem contactDetailsViewModel);
+    public abstract void setContactDetailsViewModel(@androidx.annotation.Nullable EmailDataItem contactDetailsViewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public EmailDataItem getContactDetailsViewModel() {
         return contactDetailsViewModel;
     }
 
     @NonNull
     public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
+    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
-        boolean attachToRoot, @d.n0_2 Object component) {
+    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+        boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The same layout id appears in both inflateInternal calls and in bind, and all three must
         // stay identical.
         return (ContactEmailItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.contact_email_item, root, attachToRoot, component);
@@ -86,17 +86,17 @@ public abstract class ContactEmailItemBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 Object component) {
+    public static ContactEmailItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // There is no parent container, so the root view gets no layout parameters from one.
         return (ContactEmailItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.contact_email_item, null, false, component);
     }
 
     public static ContactEmailItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ContactEmailItemBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    public static ContactEmailItemBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of a contact_email_item layout for the cast to hold.
         return (ContactEmailItemBinding)ViewDataBinding.bind(component, view, R.layout.contact_email_item);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.mj.callapp.ui.gui.call.OngoingCallViewModel;
 import com.mj.callapp.ui.model.ContactAvatarKt;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.mj.callapp.ContactNameFormatter;
 import com.mj.callapp.generated.callback.AvatarInitialsBgAlphaCallback;
 import com.mj.callapp.generated.callback.AvatarInitialsBgColorResCallback;

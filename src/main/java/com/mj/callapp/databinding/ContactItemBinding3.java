@@ -227,11 +227,11 @@ public class ContactItemBinding3 extends UnuploadedContactItemBinding implements
             this.avatarImage.setAvatarInitialsBgColorRes(contactAvatarBackground);
             this.avatarImage.setAvatarUri(contactAvatarUri);
             this.nameText.setEnabled(contactSelectable);
-            TextViewBindingAdapter.A(this.nameText, contactName);
+            TextViewBindingAdapter.setText(this.nameText, contactName);
             this.itemLayout.setChecked(contactIsSelected);
             this.itemLayout.setEnabled(contactSelectable);
             this.organizationText.setEnabled(contactSelectable);
-            TextViewBindingAdapter.A(this.organizationText, contactDisplayOrganizationName);
+            TextViewBindingAdapter.setText(this.organizationText, contactDisplayOrganizationName);
             this.organizationText.setVisibility(organizationTextVisibility);
         }
         // Attached only on a full rebind, because rowClickListener never changes.

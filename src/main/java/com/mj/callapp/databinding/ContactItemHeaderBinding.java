@@ -30,9 +30,9 @@ public abstract class ContactItemHeaderBinding extends ViewDataBinding {
    * Implementations must mark the value dirty and request a rebind, or the shown text will not
    * change.
    */
-  public abstract void setHeaderText(@d.n0_2 String headerText);
+  public abstract void setHeaderText(@androidx.annotation.Nullable String headerText);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public String getHeaderText() {
     return headerText;
   }
@@ -47,21 +47,21 @@ public abstract class ContactItemHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static ContactItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ContactItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.contact_item_header, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ContactItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.contact_item_header, null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class ContactItemHeaderBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ContactItemHeaderBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static ContactItemHeaderBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (ContactItemHeaderBinding)bind(component, view, R.layout.contact_item_header);
   }
 }

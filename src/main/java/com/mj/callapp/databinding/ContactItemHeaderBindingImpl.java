@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ContactItemHeaderBindingImpl extends ContactItemHeaderBinding {
-  @d.n0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * This is null because only the root text view is bound.
    */
-  @d.n0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds = null;
   // views
   @NonNull
@@ -27,7 +27,7 @@ public class ContactItemHeaderBindingImpl extends ContactItemHeaderBinding {
    */
   private long dirtyFlags = -1L;
 
-  public ContactItemHeaderBindingImpl(@d.n0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public ContactItemHeaderBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private ContactItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -99,7 +99,7 @@ public class ContactItemHeaderBindingImpl extends ContactItemHeaderBinding {
   }
 
   @Override
-  public void setHeaderText(@d.n0_2 String headerText) {
+  public void setHeaderText(@androidx.annotation.Nullable String headerText) {
     this.headerText = headerText;
     synchronized(this) {
       // This marks only the text as changed, leaving the invalidateAll bit untouched.

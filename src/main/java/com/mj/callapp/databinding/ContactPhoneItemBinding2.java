@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 import com.mj.callapp.PhoneNumberFormatter;
 import com.mj.callapp.generated.callback.ClickCallback;

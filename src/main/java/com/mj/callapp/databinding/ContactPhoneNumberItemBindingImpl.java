@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.mj.callapp.generated.callback.ClickCallback;
 import com.mj.callapp.ui.gui.chats.messages.createnew.ContactNumberListener;
 import com.mj.callapp.ui.model.ContactPhoneNumberUiModel;

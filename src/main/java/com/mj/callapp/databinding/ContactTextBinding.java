@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows a header string in textView. Bit 0x1 is header; 0x2 is set by invalidateAll.

@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -232,7 +232,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         // The id 1 comes back to onRefreshCallback as sourceId, which does not read it.
         this.mCallback1 = new SwipeRefreshCallback(this, 1);
         // Marks a full rebind so the first pass sets every view.
-        s0();
+        invalidateAll();
     }
 
     /**
@@ -434,7 +434,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         // Snapshots and clears the dirty bits under the lock. A change arriving mid-pass sets
         // fresh bits and is handled on the next pass instead of being lost.
         long dirtyFlags;
@@ -1182,30 +1182,30 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
     /** reset. */
     @Override
-    public void s0() {
+    public void invalidateAll() {
         // Assigns rather than ORs. Pending bits collapse to 0x10000, which every mask in B
         // includes, so the next pass recomputes every view and reattaches listeners.
         synchronized(this) {
                 mDirtyFlags = 0x10000L;
         }
-        this.mboundView181.s0();
-        this.mboundView191.s0();
-        K0();
+        this.mboundView181.invalidateAll();
+        this.mboundView191.invalidateAll();
+        requestRebind();
     }
 
     /** @return true if any binding is pending. */
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or either included binding has work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView181.q0()) {
+        if (this.mboundView181.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView191.q0()) {
+        if (this.mboundView191.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1238,8 +1238,8 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        i(25);
-        super.K0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable ContactListViewModel viewModel) {
@@ -1248,8 +1248,8 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        i(61);
-        super.K0();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override

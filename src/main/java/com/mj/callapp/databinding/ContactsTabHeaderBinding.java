@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 
 /**

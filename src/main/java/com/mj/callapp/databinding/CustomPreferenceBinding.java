@@ -108,9 +108,9 @@ public abstract class CustomPreferenceBinding extends ViewDataBinding {
     /**
      * getViewModel returns null until this has been called with a value.
      */
-    public abstract void setViewModel(@d.n0_2 CallSettingsViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable CallSettingsViewModel viewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public CallSettingsViewModel getViewModel() {
         return viewModel;
     }
@@ -119,19 +119,19 @@ public abstract class CustomPreferenceBinding extends ViewDataBinding {
     public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the component overload, so every inflate path ends in inflateInternal with
         // the same layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
+    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
-        boolean attachToRoot, @d.n0_2 Object component) {
+    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+        boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the returned view is
         // not added to it.
         return (CustomPreferenceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_preference, root, attachToRoot, component);
@@ -139,17 +139,17 @@ public abstract class CustomPreferenceBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 Object component) {
+    public static CustomPreferenceBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // There is no parent container, so the root view gets no layout parameters from one.
         return (CustomPreferenceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_preference, null, false, component);
     }
 
     public static CustomPreferenceBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CustomPreferenceBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    public static CustomPreferenceBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of a custom_preference layout for the cast to hold.
         return (CustomPreferenceBinding)ViewDataBinding.bind(component, view, R.layout.custom_preference);
     }

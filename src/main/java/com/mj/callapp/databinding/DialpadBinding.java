@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.gridlayout.widget.GridLayout;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 import com.autofit.et.lib.AutoFitEditText;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.dialer.DialerViewModel;

@@ -52,9 +52,9 @@ public abstract class DisabledAccountActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setDisabledAccountViewModel(
-      @d.n0_2 DisabledAccountViewModel disabledAccountViewModel);
+      @androidx.annotation.Nullable DisabledAccountViewModel disabledAccountViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public DisabledAccountViewModel getDisabledAccountViewModel() {
     return disabledAccountViewModel;
   }
@@ -73,21 +73,21 @@ public abstract class DisabledAccountActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static DisabledAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static DisabledAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.disabled_account_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DisabledAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.disabled_account_activity, null, false, component);
   }
 
@@ -99,7 +99,7 @@ public abstract class DisabledAccountActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DisabledAccountActivityBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static DisabledAccountActivityBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (DisabledAccountActivityBinding)bind(component, view, R.layout.disabled_account_activity);
   }
 }

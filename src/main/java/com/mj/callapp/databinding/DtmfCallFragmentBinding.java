@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.autofit.et.lib.AutoFitEditText;
 import com.ralretra.mobile.R;

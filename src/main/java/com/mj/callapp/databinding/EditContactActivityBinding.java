@@ -73,7 +73,7 @@ public abstract class EditContactActivityBinding extends ViewDataBinding {
      * value.
      */
     @Bindable
-    protected androidx.databinding.x_2 viewModel;
+    protected androidx.databinding.ObservableBoolean viewModel;
 
     /**
      * Null until setContactEdit runs. The field name ties it to the layout's contactEdit variable.
@@ -115,10 +115,10 @@ public abstract class EditContactActivityBinding extends ViewDataBinding {
         return contactEdit;
     }
 
-    public abstract void setViewModel(@Nullable androidx.databinding.x_2 viewModel);
+    public abstract void setViewModel(@Nullable androidx.databinding.ObservableBoolean viewModel);
 
     @Nullable
-    public androidx.databinding.x_2 getViewModel() {
+    public androidx.databinding.ObservableBoolean getViewModel() {
         return viewModel;
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 import com.mj.callapp.ui.gui.feedback.MelvaNixViewModel;

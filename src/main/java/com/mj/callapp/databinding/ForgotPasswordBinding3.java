@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.mj.callapp.ui.gui.forgot.FormState;
 import com.mj.callapp.ui.gui.forgot.ForgotPasswordViewModel;

@@ -33,9 +33,9 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
     /**
      * getViewModel returns null until this has been called with a value.
      */
-    public abstract void setViewModel(@d.n0_2 ForgotPasswordViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable ForgotPasswordViewModel viewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public ForgotPasswordViewModel getViewModel() {
         return viewModel;
     }
@@ -44,19 +44,19 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
     public static ForgotPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the component overload, so every inflate path ends in inflateInternal with
         // the same layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ForgotPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-        @d.n0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ForgotPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-        @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the returned view is
         // not added to it.
         return (ForgotPasswordFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password_fragment, root, attachToRoot, component);
@@ -65,16 +65,16 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ForgotPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-        @d.n0_2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         return (ForgotPasswordFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password_fragment, null, false, component);
     }
 
     public static ForgotPasswordFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ForgotPasswordFragmentBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    public static ForgotPasswordFragmentBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of a forgot_password_fragment layout for the cast to hold.
         return (ForgotPasswordFragmentBinding)ViewDataBinding.bind(component, view, R.layout.forgot_password_fragment);
     }

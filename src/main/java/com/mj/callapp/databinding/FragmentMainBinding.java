@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.main.MainViewModel;

@@ -419,13 +419,13 @@ public class MainActivityBinding2 extends MainContentBinding  {
             BindingAdapters.setVisibleOrGone(this.mSecondTextView, viewModelShowStandaloneExpiredBannerJBoolean0);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            androidx.databinding.adapters.k_2.a(this.switchView, viewModelIsSmsToggleOnBoolean0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelIsSmsToggleOnBoolean0);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             this.switchView.setEnabled(viewModelIsRefreshingJBoolean0);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            androidx.databinding.adapters.f0_2.A(this.subtitleText, viewModelIapEnabledJGetT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelIapEnabledJGetT);
         }
     }
     // Listener Stub Implementations

@@ -112,9 +112,9 @@ public abstract class MainNavDrawerBinding extends ViewDataBinding {
     this.badgeText = badgeText;
   }
 
-  public abstract void setMainViewModel(@d.n0_2 MainViewModel mainViewModel);
+  public abstract void setMainViewModel(@androidx.annotation.Nullable MainViewModel mainViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public MainViewModel getMainViewModel() {
     return mainViewModel;
   }
@@ -133,21 +133,21 @@ public abstract class MainNavDrawerBinding extends ViewDataBinding {
    */
   @NonNull
   public static MainNavDrawerBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static MainNavDrawerBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.main_nav_drawer, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainNavDrawerBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.main_nav_drawer, null, false, component);
   }
 
@@ -159,7 +159,7 @@ public abstract class MainNavDrawerBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MainNavDrawerBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static MainNavDrawerBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (MainNavDrawerBinding)bind(component, view, R.layout.main_nav_drawer);
   }
 }

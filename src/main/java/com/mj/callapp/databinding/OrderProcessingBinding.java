@@ -21,9 +21,9 @@ import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingViewModel;
  * puts click handlers on the two buttons.
  */
 public class OrderProcessingBinding extends OrderProcessingActivityBinding {
-   @d.n0_2
+   @androidx.annotation.Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-   @d.n0_2
+   @androidx.annotation.Nullable
    private static final SparseIntArray sViewsWithIds = null;
    private OrderProcessingBinding.CancelClickListener cancelListener;
    // 1: state field changed, 2: view model changed, 4: invalidate all
@@ -34,7 +34,7 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
    private final LinearLayoutCompat statusContainer;
    private OrderProcessingBinding.RetryClickListener retryListener;
 
-   public OrderProcessingBinding(@d.n0_2 DataBindingComponent bindingComponent, @NonNull View view) {
+   public OrderProcessingBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View view) {
       // The 5 is the number of views collected; the constructor reads indices 0 to 4.
       this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
    }
@@ -184,7 +184,7 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
    }
 
    @Override
-   public boolean setVariable(int variableId, @d.n0_2 Object variable) {
+   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       boolean handled;
       // Only variable id 61 is accepted; false tells the caller the id is not bound here.
       if(61 == variableId) {
@@ -198,7 +198,7 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
    }
 
    @Override
-   public void setViewModel(@d.n0_2 OrderProcessingViewModel viewModel) {
+   public void setViewModel(@androidx.annotation.Nullable OrderProcessingViewModel viewModel) {
       this.mViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;

@@ -45,23 +45,23 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
     /**
      * Each setter is independent of the others, so callers may set the variables in any order.
      */
-    public abstract void setPhonesViewModel(@d.n0_2 PhoneNumberClickListener phonesViewModel);
+    public abstract void setPhonesViewModel(@androidx.annotation.Nullable PhoneNumberClickListener phonesViewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public PhoneNumberClickListener getPhonesViewModel() {
         return phonesViewModel;
     }
 
-    public abstract void setContact(@d.n0_2 ContactUiModel contact);
+    public abstract void setContact(@androidx.annotation.Nullable ContactUiModel contact);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public ContactUiModel getContact() {
         return contact;
     }
 
-    public abstract void setPhoneNumber(@d.n0_2 ContactPhoneNumberUiModel phoneNumber);
+    public abstract void setPhoneNumber(@androidx.annotation.Nullable ContactPhoneNumberUiModel phoneNumber);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public ContactPhoneNumberUiModel getPhoneNumber() {
         return phoneNumber;
     }
@@ -70,19 +70,19 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
     public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the component overload, so every inflate path ends in inflateInternal with
         // the same layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
+    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root,
-        boolean attachToRoot, @d.n0_2 Object component) {
+    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+        boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the returned view is
         // not added to it.
         return (PhoneItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.phone_item, root, attachToRoot, component);
@@ -90,17 +90,17 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @d.n0_2 Object component) {
+    public static PhoneItemBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // There is no parent container, so the root view gets no layout parameters from one.
         return (PhoneItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.phone_item, null, false, component);
     }
 
     public static PhoneItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PhoneItemBinding bind(@NonNull View view, @d.n0_2 Object component) {
+    public static PhoneItemBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of a phone_item layout for the cast to hold.
         return (PhoneItemBinding)ViewDataBinding.bind(component, view, R.layout.phone_item);
     }

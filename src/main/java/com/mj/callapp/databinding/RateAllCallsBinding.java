@@ -154,7 +154,7 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
       case 0 :
         return onChangeViewModel((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeProgress((androidx.databinding.d0_2) object, fieldId);
+        return onChangeProgress((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
@@ -169,7 +169,7 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
     }
     return false;
   }
-  private boolean onChangeProgress(androidx.databinding.d0_2 Progress, int fieldId) {
+  private boolean onChangeProgress(androidx.databinding.ObservableInt Progress, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -233,14 +233,14 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
       }
 
       if ((dirtyFlags & 0xeL) != 0) {
-        androidx.databinding.d0_2 viewModelProgress = null;
+        androidx.databinding.ObservableInt viewModelProgress = null;
         if (viewModel != null) {
           viewModelProgress = viewModel.getRating();
         }
         updateRegistration(1, viewModelProgress);
         // Submit is enabled only for a rating of 1 or more. A missing rating counts as 0, so the
         // button stays disabled.
-        viewModelRatingAtLeastOne = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.j() : 0) >= 1;
+        viewModelRatingAtLeastOne = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : 0) >= 1;
       }
     }
     if ((dirtyFlags & 0xcL) != 0) {

@@ -70,24 +70,24 @@ public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
     this.entryContainer = entryContainer;
   }
 
-  public abstract void setMissedFlag(@d.n0_2 Boolean missedFlag);
+  public abstract void setMissedFlag(@androidx.annotation.Nullable Boolean missedFlag);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public Boolean getMissedFlag() {
     return missedFlag;
   }
 
-  public abstract void setVideoFlag(@d.n0_2 Boolean videoFlag);
+  public abstract void setVideoFlag(@androidx.annotation.Nullable Boolean videoFlag);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public Boolean getVideoFlag() {
     return videoFlag;
   }
 
   public abstract void setRecentDetailsViewModel(
-      @d.n0_2 CallLogAdapter recentDetailsViewModel);
+      @androidx.annotation.Nullable CallLogAdapter recentDetailsViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public CallLogAdapter getRecentDetailsViewModel() {
     return recentDetailsViewModel;
   }
@@ -103,21 +103,21 @@ public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
 
   @NonNull
   public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.recent_call_log_entry_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecentCallLogEntryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.recent_call_log_entry_item, null, false, component);
   }
 
@@ -129,7 +129,7 @@ public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RecentCallLogEntryItemBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static RecentCallLogEntryItemBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (RecentCallLogEntryItemBinding)bind(component, view, R.layout.recent_call_log_entry_item);
   }
 }

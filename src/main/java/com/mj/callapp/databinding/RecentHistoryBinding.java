@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.recenthistory.RecentHistoryActivity;

@@ -26,9 +26,9 @@ import com.mj.callapp.ui.view.AvatarImageView;
  */
 public class RecentItemBindingImpl2 extends BlockedListItemBinding implements ClickCallback.ClickHandler  {
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @d.n0_2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -41,7 +41,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         sViewsWithIds.put(R.id.view, 7);
     }
     // listeners
-    @d.n0_2
+    @androidx.annotation.Nullable
     private final View.OnClickListener mCallback;
 
     /**
@@ -50,7 +50,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
      */
     private long mDirtyFlags = -1L;
 
-    public RecentItemBindingImpl2(@d.n0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentItemBindingImpl2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, so slots 0 to 7 are valid.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -72,26 +72,26 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         this.avatar.setTag(null);
         this.nameText.setTag(null);
         this.root.setTag(null);
-        W0(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
         // Sets the full-rebind bit so the first binding pass sets every view and attaches the
         // click listener.
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public void s0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigned rather than ORed. Every mask that B checks includes 0x2000, so
                 // single-variable bits add nothing here.
                 mDirtyFlags = 0x2000L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     }
 
     @Override
-    public boolean p1(int variableId, @d.n0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids not listed here return false. The int and boolean setters unbox their
         // Integer and Boolean arguments, so passing null for those ids throws
@@ -152,22 +152,22 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     }
 
     @Override
-    public void setPhotoUri(@d.n0_2 android.net.Uri PhotoUri) {
+    public void setPhotoUri(@androidx.annotation.Nullable android.net.Uri PhotoUri) {
         this.photoUri = PhotoUri;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(12);
-        super.K0();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
-    public void setSubtitle(@d.n0_2 java.lang.String Subtitle) {
+    public void setSubtitle(@androidx.annotation.Nullable java.lang.String Subtitle) {
         this.dateText = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(14);
-        super.K0();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     @Override
     public void setUnreadCount(int unreadCount) {
@@ -177,8 +177,8 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(48);
-        super.K0();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
     public void setBlocked(boolean blocked) {
@@ -187,20 +187,20 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         this.missed = blocked;
     }
     @Override
-    public void setDisplayName(@d.n0_2 java.lang.String displayName) {
+    public void setDisplayName(@androidx.annotation.Nullable java.lang.String displayName) {
         this.number = displayName;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(13);
-        super.K0();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setIndex(int index) {
         this.callType = index;
     }
     @Override
-    public void setContact(@d.n0_2 OnCallClickListener contact) {
+    public void setContact(@androidx.annotation.Nullable OnCallClickListener contact) {
         this.contact = contact;
     }
     @Override
@@ -209,11 +209,11 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        i(27);
-        super.K0();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
-    public void setDateText(@d.n0_2 java.lang.String dateText) {
+    public void setDateText(@androidx.annotation.Nullable java.lang.String dateText) {
         this.displayName = dateText;
     }
     @Override
@@ -222,26 +222,26 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        i(16);
-        super.K0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
-    public void setRecentCall(@d.n0_2 BlockedNumbersAdapter recentCall) {
+    public void setRecentCall(@androidx.annotation.Nullable BlockedNumbersAdapter recentCall) {
         this.recentCall = recentCall;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        i(2);
-        super.K0();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    public void setNumber(@d.n0_2 java.lang.String number) {
+    public void setNumber(@androidx.annotation.Nullable java.lang.String number) {
         this.subtitle = number;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        i(5);
-        super.K0();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setCallType(int callType) {
@@ -249,18 +249,18 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        i(15);
-        super.K0();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean x0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because there are no observable fields to react to.
         return false;
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter running during the pass sets fresh bits and
         // schedules another pass, so its change is not lost.
@@ -299,7 +299,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
             this.avatar.setAvatarUri(photoUri);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            androidx.databinding.adapters.f0_2.A(this.nameText, number);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, number);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.recents.RecentCallsViewModel;
 import com.mj.callapp.ui.gui.recents.RecentsTabFragment;

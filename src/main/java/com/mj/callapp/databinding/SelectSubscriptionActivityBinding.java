@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionViewModel;
 

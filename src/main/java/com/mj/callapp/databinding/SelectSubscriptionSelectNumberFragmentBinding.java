@@ -65,9 +65,9 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
     /**
      * getViewModel returns null until this has been called with a value.
      */
-    public abstract void setViewModel(@d.n0_2 SelectSubscriptionViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable SelectSubscriptionViewModel viewModel);
 
-    @d.n0_2
+    @androidx.annotation.Nullable
     public SelectSubscriptionViewModel getViewModel() {
         return viewModel;
     }
@@ -76,20 +76,20 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
     public static SelectSubscriptionSelectNumberFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the component overload, so every inflate path ends in inflateInternal with
         // the same layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SelectSubscriptionSelectNumberFragmentBinding inflate(@NonNull LayoutInflater inflater,
-        @d.n0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static SelectSubscriptionSelectNumberFragmentBinding inflate(
-        @NonNull LayoutInflater inflater, @d.n0_2 ViewGroup root, boolean attachToRoot,
-        @d.n0_2 Object component) {
+        @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+        @androidx.annotation.Nullable Object component) {
         // With attachToRoot false, root only supplies layout parameters and the returned view is
         // not added to it.
         return (SelectSubscriptionSelectNumberFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.select_subscription_select_number_fragment, root, attachToRoot, component);
@@ -98,18 +98,18 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
     @NonNull
     @Deprecated
     public static SelectSubscriptionSelectNumberFragmentBinding inflate(@NonNull LayoutInflater inflater,
-        @d.n0_2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // There is no parent container, so the root view gets no layout parameters from one.
         return (SelectSubscriptionSelectNumberFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.select_subscription_select_number_fragment, null, false, component);
     }
 
     public static SelectSubscriptionSelectNumberFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SelectSubscriptionSelectNumberFragmentBinding bind(@NonNull View view,
-        @d.n0_2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // The view must be the root of a select_subscription_select_number_fragment layout for the
         // cast to hold.
         return (SelectSubscriptionSelectNumberFragmentBinding)ViewDataBinding.bind(component, view, R.layout.select_subscription_select_number_fragment);

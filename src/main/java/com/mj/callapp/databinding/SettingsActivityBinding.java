@@ -53,16 +53,16 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setSettingsViewModel(@d.n0_2 CallSettingsViewModel settingsViewModel);
+  public abstract void setSettingsViewModel(@androidx.annotation.Nullable CallSettingsViewModel settingsViewModel);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public CallSettingsViewModel getSettingsViewModel() {
     return settingsViewModel;
   }
 
-  public abstract void setSettingsActivity(@d.n0_2 SettingsActivity settingsActivity);
+  public abstract void setSettingsActivity(@androidx.annotation.Nullable SettingsActivity settingsActivity);
 
-  @d.n0_2
+  @androidx.annotation.Nullable
   public SettingsActivity getSettingsActivity() {
     return settingsActivity;
   }
@@ -78,21 +78,21 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 ViewGroup root, boolean attachToRoot, @d.n0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.settings_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @d.n0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.settings_activity, null, false, component);
   }
 
@@ -104,7 +104,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SettingsActivityBinding bind(@NonNull View view, @d.n0_2 Object component) {
+  public static SettingsActivityBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (SettingsActivityBinding)bind(component, view, R.layout.settings_activity);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralretra.mobile.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Puts the header string into titleView. There is one variable and no observables.

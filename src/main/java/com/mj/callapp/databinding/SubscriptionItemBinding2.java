@@ -19,9 +19,9 @@ import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionViewModel;
  * positive and negative buttons.
  */
 public class SubscriptionItemBinding2 extends SelectSubscriptionErrorFragmentBinding {
-   @d.n0_2
+   @androidx.annotation.Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-   @d.n0_2
+   @androidx.annotation.Nullable
    private static final SparseIntArray sViewsWithIds = null;
    @NonNull
    private final LinearLayoutCompat buttonContainer;
@@ -30,7 +30,7 @@ public class SubscriptionItemBinding2 extends SelectSubscriptionErrorFragmentBin
    private long dirtyFlags;
    private SubscriptionItemBinding2.SubscribeClickListener subscribeListener;
 
-   public SubscriptionItemBinding2(@d.n0_2 DataBindingComponent bindingComponent, @NonNull View view) {
+   public SubscriptionItemBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View view) {
       // The 4 is the number of views collected; the constructor reads indices 0 to 3.
       this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
    }
@@ -132,7 +132,7 @@ public class SubscriptionItemBinding2 extends SelectSubscriptionErrorFragmentBin
    }
 
    @Override
-   public boolean setVariable(int variableId, @d.n0_2 Object variable) {
+   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       boolean handled;
       // Only variable id 61 is accepted; false tells the caller the id is not bound here.
       if(61 == variableId) {
@@ -146,7 +146,7 @@ public class SubscriptionItemBinding2 extends SelectSubscriptionErrorFragmentBin
    }
 
    @Override
-   public void setViewModel(@d.n0_2 SelectSubscriptionViewModel viewModel) {
+   public void setViewModel(@androidx.annotation.Nullable SelectSubscriptionViewModel viewModel) {
       this.mViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;

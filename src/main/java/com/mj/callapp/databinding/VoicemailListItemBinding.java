@@ -184,7 +184,7 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static VoicemailListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     
@@ -194,7 +194,7 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static VoicemailListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -218,7 +218,7 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
      * inflate applies.
      */
     public static VoicemailListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

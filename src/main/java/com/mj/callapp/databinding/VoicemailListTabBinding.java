@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralretra.mobile.R;
@@ -66,13 +66,13 @@ public abstract class VoicemailListTabBinding extends ViewDataBinding {
 
   @NonNull
   public static VoicemailListTabBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponentDetached(inflater, DataBindingUtil.i());
+    return inflateWithComponentDetached(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static VoicemailListTabBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,18 +80,18 @@ public abstract class VoicemailListTabBinding extends ViewDataBinding {
   public static VoicemailListTabBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every factory here uses the same layout id, so change them together.
-    return (VoicemailListTabBinding)ViewDataBinding.r0(inflater, R.layout.voicemail_list_tab_fragment, parent, attachToParent, component);
+    return (VoicemailListTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.voicemail_list_tab_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static VoicemailListTabBinding inflateWithComponentDetached(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (VoicemailListTabBinding)ViewDataBinding.r0(inflater, R.layout.voicemail_list_tab_fragment, null, false, component);
+    return (VoicemailListTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.voicemail_list_tab_fragment, null, false, component);
   }
 
   public static VoicemailListTabBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.i());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -102,6 +102,6 @@ public abstract class VoicemailListTabBinding extends ViewDataBinding {
   public static VoicemailListTabBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a VoicemailListTabBinding.
-    return (VoicemailListTabBinding)ViewDataBinding.y(component, view, R.layout.voicemail_list_tab_fragment);
+    return (VoicemailListTabBinding)ViewDataBinding.bind(component, view, R.layout.voicemail_list_tab_fragment);
   }
 }
