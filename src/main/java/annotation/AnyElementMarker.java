@@ -3,9 +3,9 @@ package annotation;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import e3.Retained;
+import com.google.errorprone.annotations.Keep;
 
-@Retained
+@Keep
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface AnyElementMarker {
 }

@@ -1,14 +1,14 @@
 package api2
 
-import http.HttpGet
+import retrofit2.http.GET
 import io.reactivex.Observable
 import model.TokenResponse
-import retrofit2.t_2
+import retrofit2.Response
 
 interface SessionApi {
     /**
      * Relative path with no leading slash and no query parameters.
      */
-    @HttpGet("sessions")
-    fun fetchSessions(): Observable<t_2<TokenResponse>>
+    @GET("sessions")
+    fun fetchSessions(): Observable<Response<TokenResponse>>
 }

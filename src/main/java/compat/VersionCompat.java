@@ -9,10 +9,10 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import annotations.LibraryRestriction;
-import annotations.Nullable;
-import annotations.NoInline;
-import annotations.RequiresApi;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Wrappers that keep calls to newer framework methods inside per-API nested classes. Callers must
  * check the SDK level before touching a nested class.
  */
-@LibraryRestriction(LibraryRestriction.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class VersionCompat {
 
     /**
@@ -39,7 +39,7 @@ public final class VersionCompat {
          * Resolves the resource for the given density instead of the device's own. resolveRefs
          * follows references to their final value.
          */
-        @NoInline
+        @DoNotInline
         public static void getValueForDensity(@NonNull Resources resources, int id, int density, @NonNull TypedValue typedValue, boolean resolveRefs) {
             resources.getValueForDensity(id, density, typedValue, resolveRefs);
         }
@@ -54,7 +54,7 @@ public final class VersionCompat {
          * Passing true makes starting this animator cancel running ObjectAnimators that have the
          * same target and properties.
          */
-        @NoInline
+        @DoNotInline
         public static void setAutoCancel(@NonNull ObjectAnimator objectAnimator, boolean cancel) {
             objectAnimator.setAutoCancel(cancel);
         }
@@ -70,7 +70,7 @@ public final class VersionCompat {
         }
 
         @NonNull
-        @NoInline
+        @DoNotInline
         public static Drawable createFromXmlInner(@NonNull Resources resources, @NonNull XmlPullParser xmlPullParser, @NonNull AttributeSet attributeSet, @Nullable Resources.Theme theme) throws XmlPullParserException, IOException {
             return Drawable.createFromXmlInner(resources, xmlPullParser, attributeSet, theme);
         }
@@ -79,12 +79,12 @@ public final class VersionCompat {
          * Returns the bitmask of configuration changes for which values in this TypedArray may
          * differ.
          */
-        @NoInline
+        @DoNotInline
         public static int getChangingConfigurations(@NonNull TypedArray typedArray) {
             return typedArray.getChangingConfigurations();
         }
 
-        @NoInline
+        @DoNotInline
         public static void inflate(@NonNull Drawable drawable, @NonNull Resources resources, @NonNull XmlPullParser xmlPullParser, @NonNull AttributeSet attributeSet, @Nullable Resources.Theme theme) throws XmlPullParserException, IOException {
             drawable.inflate(resources, xmlPullParser, attributeSet, theme);
         }

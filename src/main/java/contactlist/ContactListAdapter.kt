@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.Contact
 import com.ralretra.mobile.R
@@ -40,7 +40,7 @@ class ContactListAdapter(
     private var contacts: MutableList<Contact>? = null
     var visibleContacts: List<ContactUiModel>? = null
     private var sectionsListener: SectionIndexer.OnSectionsChangeListener<String>? = null
-    val navigationEvents = r0_2<Pair<ChatListAction?, String?>>()
+    val navigationEvents = MutableLiveData<Pair<ChatListAction?, String?>>()
     private val selectionManager: ChatSelectionManager = ChatSelectionManager(this)
     private var query: String = ""
 
@@ -59,7 +59,7 @@ class ContactListAdapter(
 
     private fun isRemoteFiltered(): Boolean {
         // Throws if viewModel.mjOnly yields null. Remote filtering is on when it yields false.
-        return !viewModel.mjOnly.j()!!
+        return !viewModel.mjOnly.get()!!
     }
 
     override fun getSectionForPosition(position: Int): Int {
@@ -231,7 +231,7 @@ class ContactListAdapter(
     override fun onBindHeaderViewHolder(holder: BindingViewHolder<ContactItemHeaderBinding>, position: Int) {
         // The header text is the header id read back as a character code.
         holder.binding.headerText = getHeaderId(position).toInt().toChar().toString() + ""
-        holder.binding.E()
+        holder.binding.executePendingBindings()
     }
 
     override fun getHeaderId(position: Int): Long {
@@ -256,7 +256,7 @@ class ContactListAdapter(
         }
         holder.binding.contact!!.isSelected = selectionManager.isIdSelected(holder.binding.contact!!.contactId)
         holder.binding.contactName = query
-        holder.binding.E()
+        holder.binding.executePendingBindings()
         val layout: CheckableRelativeLayout = holder.itemView.findViewById(R.id.contactView)
         if (selectionManager.isSelectionEnabled) {
             holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class ContactListAdapter(
         // contact.position comes from onBindViewHolder and indexes contacts. When
         // toggleIdSelection returns false, the click opens the item instead of selecting it.
         if (!selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).companyDepartment)) {
-            navigationEvents.n(Pair(ChatListAction.ENTER_ITEM, contacts!!.get(contact.position).companyDepartment))
+            navigationEvents.postValue(Pair(ChatListAction.ENTER_ITEM, contacts!!.get(contact.position).companyDepartment))
         } else {
             ContactListFragment.isActionModeActive.e(true)
             Timber.d("onClick(select): 0")
@@ -314,7 +314,7 @@ class ContactListAdapter(
         // Action mode is flagged active even when the click only toggles an existing selection.
         ContactListFragment.isActionModeActive.e(true)
         if (!selectionManager.isSelectionEnabled&& !isContactDisabled(contact)) {
-            navigationEvents.n(Pair(ChatListAction.START_ACTION_MODE, ""))
+            navigationEvents.postValue(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(
                 contact.position,
                 contacts!!.get(contact.position).companyDepartment,
@@ -349,7 +349,7 @@ class ContactListAdapter(
     ) {
         // This flag is reset on each update and set only when a non-empty input is filtered to
         // nothing. An empty input leaves it false.
-        viewModel.mjOnlyChecked.l(false)
+        viewModel.mjOnlyChecked.set(false)
         Timber.d("Updated noResultOnQuery to false")
         Timber.d("update ${contacts.size}")
         // so it will include all except remote when remotes are filtered
@@ -363,7 +363,7 @@ class ContactListAdapter(
         this.contacts = contacts.filter(filter).toMutableList()
         // no contact passed the filter
         if (contacts.isNotEmpty() && this.contacts!!.isEmpty()) {
-            viewModel.mjOnlyChecked.l(true)
+            viewModel.mjOnlyChecked.set(true)
             Timber.d("Updated noResultOnQuery to true")
         }
         // Sorting must finish before sections are built, because getPositionForSection returns the

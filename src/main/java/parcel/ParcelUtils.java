@@ -7,25 +7,25 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.y_2;
-import com.google.android.gms.common.util.c_2;
-import com.google.android.gms.common.util.d0_2;
-import com.google.android.gms.internal.common.h_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Base64Utils;
+import androidx.annotation.VisibleForTesting;
+import com.google.android.gms.internal.common.zzag;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import e3.Retained;
+import com.google.errorprone.annotations.Keep;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-@d0_2
-@Retained
+@VisibleForTesting
+@Keep
 public final class ParcelUtils {
     @NonNull
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> T fromByteArray(@NonNull byte[] bytes, @NonNull Parcelable.Creator<T> creator) {
-        y_2.l(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the read position at the end of the data, so it must be rewound to 0
@@ -36,7 +36,7 @@ public final class ParcelUtils {
         return item;
     }
 
-    @Retained
+    @Keep
     @Nullable
     public static <T extends ParcelableItem> T getParcelableFromIntent(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         byte[] byteArrayExtra = intent.getByteArrayExtra(key);
@@ -48,9 +48,9 @@ public final class ParcelUtils {
     }
 
     @NonNull
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> T fromBase64(@NonNull String encoded, @NonNull Parcelable.Creator<T> creator) {
-        return (T) fromByteArray(c_2.b(encoded), creator);
+        return (T) fromByteArray(Base64Utils.decodeUrlSafe(encoded), creator);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ParcelUtils {
         return result;
     }
 
-    @Retained
+    @Keep
     @Nullable
     public static <T extends ParcelableItem> ArrayList<T> getListFromBundleBytes(@NonNull Bundle bundle, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         return fromByteArrayList(bundle.getByteArray(key), creator);
@@ -101,7 +101,7 @@ public final class ParcelUtils {
     }
 
     @Deprecated
-    @Retained
+    @Keep
     @Nullable
     public static <T extends ParcelableItem> ArrayList<T> getListFromIntentSerial(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         ArrayList serialized = (ArrayList) intent.getSerializableExtra(key);
@@ -115,7 +115,7 @@ public final class ParcelUtils {
         return result;
     }
 
-    @Retained
+    @Keep
     @Nullable
     public static <T extends ParcelableItem> ArrayList<T> getListFromIntentBytes(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
         return fromByteArrayList(intent.getByteArrayExtra(key), creator);
@@ -143,7 +143,7 @@ public final class ParcelUtils {
     }
 
     @Deprecated
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> void putListInIntent(@NonNull Iterable<T> iterable, @NonNull Intent intent, @NonNull String key) {
         ArrayList serialized = new ArrayList();
         Iterator<T> iterator = iterable.iterator();
@@ -154,13 +154,13 @@ public final class ParcelUtils {
         intent.putExtra(key, serialized);
     }
 
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> void putListBytesInIntent(@NonNull Iterable<T> iterable, @NonNull Intent intent, @NonNull String key) {
         intent.putExtra(key, toTypedListBytes(iterable));
     }
 
     @NonNull
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> byte[] toByteArray(@NonNull T item) {
         Parcel parcel = Parcel.obtain();
         // marshall() fails for items that write Binder objects or file descriptors, so only plain
@@ -171,15 +171,15 @@ public final class ParcelUtils {
         return bytes;
     }
 
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> void putInIntent(@NonNull T item, @NonNull Intent intent, @NonNull String key) {
         intent.putExtra(key, toByteArray(item));
     }
 
     @NonNull
-    @Retained
+    @Keep
     public static <T extends ParcelableItem> String toBase64(@NonNull T item) {
-        return c_2.e(toByteArray(item));
+        return Base64Utils.encodeUrlSafe(toByteArray(item));
     }
 
     // Marshals all items as a single typed list.
@@ -187,8 +187,8 @@ public final class ParcelUtils {
         Parcel parcel = Parcel.obtain();
         try {
             // writeTypedList writes the count and then each item, matching readTypedList in
-            // fromByteArrayList. It needs a List, which h_2.s returns here.
-            parcel.writeTypedList(h_2.s(iterable));
+            // fromByteArrayList. It needs a List, which zzag.zzj returns here.
+            parcel.writeTypedList(zzag.zzj(iterable));
             return parcel.marshall();
         } finally {
             parcel.recycle();

@@ -17,7 +17,7 @@ public class CompatMatchers {
 
     @Deprecated
     public static Matcher<String> containsString(String substring) {
-        return CoreMatchers.s(substring);
+        return CoreMatchers.containsString(substring);
     }
 
     @Deprecated

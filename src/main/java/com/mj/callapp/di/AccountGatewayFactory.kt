@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object AccountGatewayFactory: Lambda<CurrentCallsObservable>(2), Function2<Scope, ParametersHolder, CurrentCallsObservable> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CurrentCallsObservable(
-        scope.p(
+        scope.get(
             CallRepository::class,
             null,
             null

@@ -20,9 +20,9 @@ import com.mj.callapp.ui.utils.SipSmsRegistrar
 import app.data.CompletableProvider
 import app.notify.Notifier
 import app.notify.SystemNotifier
-import org.koin.android.ext.koin.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.matomo.sdk.g_2
+import org.matomo.sdk.Tracker
 import wakelock.ScreenLocker
 
 /** Registers the app-wide helpers and services: one factory, the rest singletons. */
@@ -30,35 +30,35 @@ object AppKoinModule : Function1<Module, Unit> {
     fun registerDefinitions(module: Module) {
         // A factory builds a new listener on every injection, so no state is shared between
         // callers.
-        module.factory<VoicemailEventListener> { VoicemailEventListener(b()) }
+        module.factory<VoicemailEventListener> { VoicemailEventListener(androidContext()) }
         module.single<PermissionDialogHelper> { PermissionDialogHelper() }
         module.single<CallTracker> { CallTracker() }
-        module.single<SipSmsRegistrar> { SipSmsRegistrar(b()) }
+        module.single<SipSmsRegistrar> { SipSmsRegistrar(androidContext()) }
         module.single<SipCallListener> { SipCallListener() }
-        module.single<AppNotificationFactory> { AppNotificationFactory(b()) }
+        module.single<AppNotificationFactory> { AppNotificationFactory(androidContext()) }
         // The same implementation backs both the notifier and the analytics tracker.
-        module.single<Notifier> { SystemNotifier(b()) }
+        module.single<Notifier> { SystemNotifier(androidContext()) }
         // Each single builds its own instance, so the Notifier and the AnalyticsTracker get two
         // separate SystemNotifier objects, not one shared object.
-        module.single<AnalyticsTracker> { SystemNotifier(b()) }
-        module.single<ScreenLocker> { ScreenLocker(b()) }
-        module.single<g_2> { g_2(b()) }
+        module.single<AnalyticsTracker> { SystemNotifier(androidContext()) }
+        module.single<ScreenLocker> { ScreenLocker(androidContext()) }
+        module.single<Tracker> { Tracker(androidContext()) }
         // The fully qualified name is needed because the imported analytics.AnalyticsTracker has
         // the same simple name.
         module.single<com.mj.callapp.ui.utils.AnalyticsTracker> { com.mj.callapp.ui.utils.AnalyticsTracker(get()) }
         // A single MediaPlayer is shared app-wide, so every consumer sees and changes the same
         // playback state.
         module.single<MediaPlayer> { MediaPlayer() }
-        module.single<CallPlacer> { CallPlacer(b()) }
+        module.single<CallPlacer> { CallPlacer(androidContext()) }
         module.single<MediaPlayer2> { MediaPlayer2(get()) }
         module.single<MessageConfirmationCallback> { MessageConfirmationCallback() }
         module.single<SipCommandExecutor> { SipCommandExecutor() }
         // The cast throws if the system service is null or of another type.
-        module.single<AudioManager> { b().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+        module.single<AudioManager> { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
         module.single<AudioRouter> { AudioRouter(get()) }
-        module.single<VoicemailActions> { VoicemailActions(b()) }
+        module.single<VoicemailActions> { VoicemailActions(androidContext()) }
         module.single<CompletableProvider> { CompletableProvider() }
-        module.single<LogcatSaver> { LogcatSaver(b()) }
+        module.single<LogcatSaver> { LogcatSaver(androidContext()) }
     }
 
     override fun invoke(module: Module) {

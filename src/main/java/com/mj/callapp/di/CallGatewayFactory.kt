@@ -12,7 +12,7 @@ import app.calls.usecase.ClearCallHistoryUseCase
  */
 internal object CallGatewayFactory: Lambda<ClearCallHistoryUseCase>(2), Function2<Scope, ParametersHolder, ClearCallHistoryUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ClearCallHistoryUseCase(
-        scope.p(
+        scope.get(
             CallLogApi::class,
             null,
             null

@@ -12,7 +12,7 @@ internal object ChannelDataSourceFactory: Lambda<CurrentCallByIdProvider>(2), Fu
      * result.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = CurrentCallByIdProvider(
-        scope.p(
+        scope.get(
             CallRepository::class,
             null,
             null

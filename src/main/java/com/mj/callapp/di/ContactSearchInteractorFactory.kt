@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * argument.
  */
 internal object ContactSearchInteractorFactory: Lambda<ContactsFlagUseCase>(2), Function2<Scope, ParametersHolder, ContactsFlagUseCase> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContactsFlagUseCase(scope.p(ContactRepository::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContactsFlagUseCase(scope.get(ContactRepository::class, null, null))
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object ContactSyncInteractorFactory: Lambda<ContactsListUseCase>(2), Function2<Scope, ParametersHolder, ContactsListUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ContactsListUseCase(
-        scope.p(
+        scope.get(
             ContactRepository::class,
             null,
             null

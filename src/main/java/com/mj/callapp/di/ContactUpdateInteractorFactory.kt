@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * forwarded.
  */
 internal object ContactUpdateInteractorFactory: Lambda<IsContactsDirty>(2), Function2<Scope, ParametersHolder, IsContactsDirty> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsContactsDirty(scope.p(ContactRepository::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = IsContactsDirty(scope.get(ContactRepository::class, null, null))
 }

@@ -11,7 +11,7 @@ internal object ContactsInteractorFactory4: Lambda<LoadContactList>(2), Function
      * LoadContactList gets only a ContactRepository. Anything passed in parameters is dropped.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadContactList(
-        scope.p(
+        scope.get(
             ContactRepository::class,
             null,
             null

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object LoginInteractorFactory2: Lambda<GetAccountListInteractor>(2), Function2<Scope, ParametersHolder, GetAccountListInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetAccountListInteractor(
-        scope.p(
+        scope.get(
             AccountApi::class,
             null,
             null

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object LogoutInteractorFactory2: Lambda<GetAccountContactsInteractor>(2), Function2<Scope, ParametersHolder, GetAccountContactsInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetAccountContactsInteractor(
-        scope.p(
+        scope.get(
             AccountApi::class,
             null,
             null

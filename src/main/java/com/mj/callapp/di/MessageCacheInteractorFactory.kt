@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * Parameters are unused.
  */
 internal object MessageCacheInteractorFactory: Lambda<SaveMessageUseCase>(2), Function2<Scope, ParametersHolder, SaveMessageUseCase> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = SaveMessageUseCase(scope.p(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SaveMessageUseCase(scope.get(
         MessageApi::class, null, null))
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object MessageDraftInteractorFactory: Lambda<PurchaseSmsUseCase>(2), Function2<Scope, ParametersHolder, PurchaseSmsUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PurchaseSmsUseCase(
-        scope.p(
+        scope.get(
             InAppPurchaseApi::class,
             null,
             null

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object MessageListInteractorFactory2: Lambda<GetSmsProductUseCase>(2), Function2<Scope, ParametersHolder, GetSmsProductUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSmsProductUseCase(
-        scope.p(
+        scope.get(
             InAppPurchaseApi::class,
             null,
             null

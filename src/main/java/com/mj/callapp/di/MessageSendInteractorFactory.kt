@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object MessageSendInteractorFactory: Lambda<ClearMessagesUseCase>(2), Function2<Scope, ParametersHolder, ClearMessagesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ClearMessagesUseCase(
-        scope.p(
+        scope.get(
             MessageApi::class,
             null,
             null

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * constructor.
  */
 internal object ResourceProviderFactory: Lambda<AudioStateSource>(2), Function2<Scope, ParametersHolder, AudioStateSource> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = AudioStateSource(scope.p(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = AudioStateSource(scope.get(
         AudioRouter::class, null, null))
 }

@@ -19,22 +19,22 @@ internal object SipCallInteractorFactory3: Lambda<StartOutgoingCall>(2), Functio
      * CurrentCallSaver, UpdateCallUseCase, then GenericSipCommandExecutor.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = StartOutgoingCall(
-        scope.p(
+        scope.get(
             SipService::class,
             null,
             null
         ),
-        scope.p(
+        scope.get(
             CurrentCallSaver::class,
             null,
             null
         ),
-        scope.p(
+        scope.get(
             UpdateCallUseCase::class,
             null,
             null
         ),
-        scope.p(
+        scope.get(
             GenericSipCommandExecutor::class,
             null,
             null

@@ -16,12 +16,12 @@ internal object SipRegistrationInteractorFactory2: Lambda<HangUpCallInteractor>(
      * Arguments are positional, with SipService first and then the executor.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = HangUpCallInteractor(
-        scope.p(
+        scope.get(
             SipService::class,
             null,
             null
         ),
-        scope.p(
+        scope.get(
             SipCommandExecutor::class,
             null,
             null

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * type the stop and position use cases take.
  */
 internal object VoicemailDeleteInteractorFactory: Lambda<GetVoicemailPlayerDurationUseCase>(2), Function2<Scope, ParametersHolder, GetVoicemailPlayerDurationUseCase> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetVoicemailPlayerDurationUseCase(scope.p(MediaPlayer2::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetVoicemailPlayerDurationUseCase(scope.get(MediaPlayer2::class, null, null))
 }

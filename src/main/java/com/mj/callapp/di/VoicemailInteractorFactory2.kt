@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object VoicemailInteractorFactory2: Lambda<StopVoicemailPlayerUseCase>(2), Function2<Scope, ParametersHolder, StopVoicemailPlayerUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = StopVoicemailPlayerUseCase(
-        scope.p(
+        scope.get(
             MediaPlayer2::class,
             null,
             null

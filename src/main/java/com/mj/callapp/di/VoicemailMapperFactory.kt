@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object VoicemailMapperFactory: Lambda<LogSubmitter>(2), Function2<Scope, ParametersHolder, LogSubmitter> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = LogSubmitter(
-        scope.p(
+        scope.get(
             LogUploadApi::class,
             null,
             null

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * duration use case also uses.
  */
 internal object VoicemailSyncInteractorFactory: Lambda<GetVoicemailPlayerPositionUseCase>(2), Function2<Scope, ParametersHolder, GetVoicemailPlayerPositionUseCase> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetVoicemailPlayerPositionUseCase(scope.p(MediaPlayer2::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetVoicemailPlayerPositionUseCase(scope.get(MediaPlayer2::class, null, null))
 }
