@@ -27,7 +27,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
 
     /**
      * Bit 0x1 means isAttached changed, 0x2 means the view model was replaced, and 0x4 requests a
-     * full rebind. Any set bit means B has work to do.
+     * full rebind. Any set bit means executeBindings has work to do.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -56,7 +56,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing happen under the lock. A bit set from another thread while B runs
+        // Reading and clearing happen under the lock. A bit set from another thread while executeBindings runs
         // is then kept for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     @Override
     public void setViewModel(@Nullable MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
-        // Sets bit 0x2 under the same lock B uses to read and clear the flags.
+        // Sets bit 0x2 under the same lock executeBindings uses to read and clear the flags.
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -118,7 +118,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Accepts only the id that setViewModel also passes to i. Any other id returns false, so
+        // Accepts only the id that setViewModel also passes to notifyPropertyChanged. Any other id returns false, so
         // the caller can tell the variable was not set.
         if (61 == variableId) {
             setViewModel((com.mj.callapp.ui.gui.main.MainViewModel) variable);
@@ -135,7 +135,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     }
     @Override
     public void invalidateAll() {
-        // Assigns rather than ORs, leaving only the full-rebind bit, which still falls inside B's
+        // Assigns rather than ORs, leaving only the full-rebind bit, which still falls inside executeBindings'
         // 0x7 mask.
         synchronized (this) {
             dirtyFlags = 0x4;

@@ -17,7 +17,7 @@ import com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel;
 
 /**
  * Bit layout of dirtyFlags: 0x1 chatEmpty changed, 0x2 chatText, 0x4 chatInvisible, 0x8 viewModel
- * replaced, 0x10 full rebind. B also sets 0x80 or 0x100 from the chatEmpty result, and 0x20 or
+ * replaced, 0x10 full rebind. executeBindings also sets 0x80 or 0x100 from the chatEmpty result, and 0x20 or
  * 0x40 from the chatInvisible result.
  */
 public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
@@ -54,7 +54,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     /**
-     * The 3 passed to super matches the three observed fields, local ids 0 to 2, that x0 handles.
+     * The 3 passed to super matches the three observed fields, local ids 0 to 2, that onFieldChange handles.
      */
     private ChatEmptyStateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -81,7 +81,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     }
 
     /**
-     * Local id 0 is chatEmpty, 1 is chatText and 2 is chatInvisible, the same ids B passes to t1.
+     * Local id 0 is chatEmpty, 1 is chatText and 2 is chatInvisible, the same ids executeBindings passes to updateRegistration.
      * Any other id reports no change.
      */
     @Override
@@ -129,7 +129,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
 
     @Override
     protected void executeBindings() {
-        // Flags are read and cleared under the lock. A change arriving while B runs therefore sets
+        // Flags are read and cleared under the lock. A change arriving while executeBindings runs therefore sets
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -192,7 +192,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         // the text flag is only read when the empty flag is set
         if ((dirtyFlags & (0x80L)) != 0) {
                 // This is reached only when ChatEmptyJGet is false. Otherwise chatText is neither
-                // read nor passed to t1, since the OR below is already true.
+                // read nor passed to updateRegistration, since the OR below is already true.
                 androidx.databinding.ObservableBoolean chatText = ((chatViewModel) != null) ? chatViewModel.getChatText() : null;
                 updateRegistration(1, chatText);
                 chatTextJGet = ViewDataBinding.safeUnbox(((chatText) != null) ? chatText.get() : false);
@@ -241,7 +241,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     public void setViewModel(@Nullable com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x8 is in every mask B checks except 0x80, so a new view model recomputes all three
+            // 0x8 is in every mask executeBindings checks except 0x80, so a new view model recomputes all three
             // observables and the listener.
             this.dirtyFlags |= 0x8L;
         }
@@ -251,7 +251,7 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the same id setViewModel passes to i. Any other id is not handled and yields
+        // 61 is the same id setViewModel passes to notifyPropertyChanged. Any other id is not handled and yields
         // false.
         if (61 == variableId) {
             setViewModel((com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel) variable);
@@ -265,14 +265,14 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x10 is in every mask except 0x80, which B derives
+            // This assigns rather than ORs. 0x10 is in every mask except 0x80, which executeBindings derives
             // from it, so dropping other pending bits loses nothing.
             this.dirtyFlags = 0x10L;
         }
         requestRebind();
     }
     /**
-     * Returns true while any bit is still pending, including the 0x10 set by s0.
+     * Returns true while any bit is still pending, including the 0x10 set by invalidateAll.
      */
     @Override
     public boolean hasPendingBindings() {

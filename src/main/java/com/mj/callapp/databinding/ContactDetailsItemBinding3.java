@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.appsflyer.R;
 
 /**
- * Nothing here is observed: the local field count is 0 and x0 always returns false. dirtyFlags
- * changes only through setContactDetailsViewModel and s0.
+ * Nothing here is observed: the local field count is 0 and onFieldChange always returns false. dirtyFlags
+ * changes only through setContactDetailsViewModel and invalidateAll.
  */
 public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
 
@@ -68,7 +68,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         java.lang.String contactDetailsViewModelGetLabel = null;
         java.lang.String contactDetailsViewModelGetText = null;
         com.mj.callapp.ui.gui.contacts.details.ContactDataItem contactDetailsViewModel = this.contactDetailsViewModel;
-        // 0x5 is the view-model bit 0x1 plus the rebind bit 0x4 set by s0. With a null view model
+        // 0x5 is the view-model bit 0x1 plus the rebind bit 0x4 set by invalidateAll. With a null view model
         // both strings stay null, and null is written to both text views.
         if ((dirtyFlags & (0x5L)) != 0) {
             if (contactDetailsViewModel  != null) {
@@ -87,7 +87,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     }
 
     /**
-     * This only stores the value. No dirty bit is set, and B does not read this field.
+     * This only stores the value. No dirty bit is set, and executeBindings does not read this field.
      */
     @Override
     public void setContactListViewModel(@Nullable com.mj.callapp.ui.gui.contacts.list.ContactClickListener ViewModel) {
@@ -123,7 +123,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Assigns 0x4, which is inside the 0x5 mask, so the next B recomputes both texts.
+            // Assigns 0x4, which is inside the 0x5 mask, so the next executeBindings recomputes both texts.
             this.dirtyFlags = 0x4L;
         }
         requestRebind();

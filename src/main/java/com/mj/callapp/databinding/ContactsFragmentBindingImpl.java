@@ -395,7 +395,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
     }
 
     /**
-     * localFieldId is the slot number given to updateRegistration in B. The cases must stay in
+     * localFieldId is the slot number given to updateRegistration in executeBindings. The cases must stay in
      * step with those slots and with dirty bits 0x1 to 0x2000.
      */
     @Override
@@ -1110,7 +1110,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             this.selectAllCheckBox.setVisibility(selectAllVisibility);
             this.rvContacts.setVisibility(actionsVisibility);
         }
-        // 0x10000 comes only from s0 or the initial all-ones value. The write-back listeners and
+        // 0x10000 comes only from invalidateAll or the initial all-ones value. The write-back listeners and
         // the refresh callback are therefore attached on a full rebind, not on every change.
         if ((0x10000L & dirtyFlags) != 0L) {
             CompoundButtonBindingAdapter.setListeners(this.selectAllCheckBox, null, mCheckedCallback);
@@ -1183,7 +1183,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
     /** reset. */
     @Override
     public void invalidateAll() {
-        // Assigns rather than ORs. Pending bits collapse to 0x10000, which every mask in B
+        // Assigns rather than ORs. Pending bits collapse to 0x10000, which every mask in executeBindings
         // includes, so the next pass recomputes every view and reattaches listeners.
         synchronized(this) {
                 mDirtyFlags = 0x10000L;

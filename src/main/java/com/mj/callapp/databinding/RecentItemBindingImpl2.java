@@ -46,7 +46,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
 
     /**
      * Each bit records one changed variable, and 0x2000 means rebind everything. The constructor
-     * replaces this start value through s0.
+     * replaces this start value through invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private RecentItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is zero, so nothing observable is tracked and x0 has no work to
+        // The local field count is zero, so nothing observable is tracked and onFieldChange has no work to
         // do.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[3]
@@ -83,7 +83,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigned rather than ORed. Every mask that B checks includes 0x2000, so
+                // Assigned rather than ORed. Every mask that executeBindings checks includes 0x2000, so
                 // single-variable bits add nothing here.
                 mDirtyFlags = 0x2000L;
         }
@@ -171,7 +171,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     }
     @Override
     public void setUnreadCount(int unreadCount) {
-        // The 0x4 bit, like 0x400 and 0x800, matches no mask in B. The stored value is read only
+        // The 0x4 bit, like 0x400 and 0x800, matches no mask in executeBindings. The stored value is read only
         // at click time, in handleClick.
         this.count = unreadCount;
         synchronized(this) {
