@@ -27,7 +27,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
 
     /**
      * Bit 0x1 means isAttached changed, 0x2 means the view model was replaced, and 0x4 requests a
-     * full rebind. Any set bit means B has work to do.
+     * full rebind. Any set bit means executeBindings has work to do.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -54,9 +54,9 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing happen under the lock. A bit set from another thread while B runs
+        // Reading and clearing happen under the lock. A bit set from another thread while executeBindings runs
         // is then kept for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
 
 
             if (isAttached != null) {
-                state = isAttached.j();
+                state = isAttached.get();
             }
 
 
@@ -98,7 +98,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         }
         if ((dirtyFlags & 0x7) != 0) {
 
-            TextViewBindingAdapter.A(this.badgeText, concat);
+            TextViewBindingAdapter.setText(this.badgeText, concat);
             BindingAdapters.setViewVisible(this.badgeText, result);
 
         }
@@ -107,18 +107,18 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
     @Override
     public void setViewModel(@Nullable MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
-        // Sets bit 0x2 under the same lock B uses to read and clear the flags.
+        // Sets bit 0x2 under the same lock executeBindings uses to read and clear the flags.
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        i(61);
-        super.K0();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
-    public boolean p1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Accepts only the id that setViewModel also passes to i. Any other id returns false, so
+        // Accepts only the id that setViewModel also passes to notifyPropertyChanged. Any other id returns false, so
         // the caller can tell the variable was not set.
         if (61 == variableId) {
             setViewModel((com.mj.callapp.ui.gui.main.MainViewModel) variable);
@@ -128,23 +128,23 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         return variableSet;
     }
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void s0() {
-        // Assigns rather than ORs, leaving only the full-rebind bit, which still falls inside B's
+    public void invalidateAll() {
+        // Assigns rather than ORs, leaving only the full-rebind bit, which still falls inside executeBindings'
         // 0x7 mask.
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    protected boolean x0(int localFieldId, Object object, int value0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int value0) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange((ObservableInt) object, value0);
@@ -167,10 +167,10 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         // Clears the tags mapBindings used to locate these views.
         this.badgeFrame.setTag(null);
         this.badgeText.setTag(null);
-        W0(root);
+        setRootTag(root);
         // Runs last, after both views and the root are set, so the first rebind already has
         // badgeText to write to.
-        s0();
+        invalidateAll();
     }
 
     /* flag mapping

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 
 /**
- * Nothing here is observed: the local field count is 0 and x0 always returns false. dirtyFlags
- * changes only through setContactDetailsViewModel and s0.
+ * Nothing here is observed: the local field count is 0 and onFieldChange always returns false. dirtyFlags
+ * changes only through setContactDetailsViewModel and invalidateAll.
  */
 public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
 
@@ -37,7 +37,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     public ContactDetailsItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four binding slots: slot 3 is the image from sViewsWithIds, slots 1 and 2 are the text
         // views, and slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ContactDetailsItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,17 +49,17 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         this.rootLayout.setTag(null);
         this.emailText.setTag(null);
         this.labelText.setTag(null);
-        W0(root);
-        s0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean x0(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
             return false;
     }
 
     @Override
-    protected void B() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         java.lang.String contactDetailsViewModelGetLabel = null;
         java.lang.String contactDetailsViewModelGetText = null;
         com.mj.callapp.ui.gui.contacts.details.ContactDataItem contactDetailsViewModel = this.contactDetailsViewModel;
-        // 0x5 is the view-model bit 0x1 plus the rebind bit 0x4 set by s0. With a null view model
+        // 0x5 is the view-model bit 0x1 plus the rebind bit 0x4 set by invalidateAll. With a null view model
         // both strings stay null, and null is written to both text views.
         if ((dirtyFlags & (0x5L)) != 0) {
             if (contactDetailsViewModel  != null) {
@@ -81,13 +81,13 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         // batch finished
         if ((dirtyFlags & (0x5L)) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.emailText, contactDetailsViewModelGetLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.labelText, contactDetailsViewModelGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, contactDetailsViewModelGetLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, contactDetailsViewModelGetText);
         }
     }
 
     /**
-     * This only stores the value. No dirty bit is set, and B does not read this field.
+     * This only stores the value. No dirty bit is set, and executeBindings does not read this field.
      */
     @Override
     public void setContactListViewModel(@Nullable com.mj.callapp.ui.gui.contacts.list.ContactClickListener ViewModel) {
@@ -99,14 +99,14 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        i(22);
-        super.K0();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     /**
      * Ids 22 and 6 map to the two setters. Any other id returns false.
      */
     @Override
-    public boolean p1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
             setContactDetailsViewModel((com.mj.callapp.ui.gui.contacts.details.EmailDataItem) variable);
@@ -121,18 +121,18 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
     }
 
     @Override
-    public void s0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns 0x4, which is inside the 0x5 mask, so the next B recomputes both texts.
+            // Assigns 0x4, which is inside the 0x5 mask, so the next executeBindings recomputes both texts.
             this.dirtyFlags = 0x4L;
         }
-        K0();
+        requestRebind();
     }
     /**
      * Returns true while any bit is pending.
      */
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
