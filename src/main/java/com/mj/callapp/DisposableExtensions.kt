@@ -7,5 +7,5 @@ import io.reactivex.disposables.Disposable
  * Returns Unit, so it can only end a chain, as in subscribe(...).addTo(composite).
  */
 fun Disposable.addTo(composite: CompositeDisposable) {
-    composite.b(this)
+    composite.addAll(this)
 }

@@ -1,9 +1,9 @@
 package com.mj.callapp
 
 import android.content.Context
-import ch.qos.logback.core.rolling.l_2
-import ch.qos.logback.core.util.p_2
-import ch.qos.logback.core.util.a0_2
+import ch.qos.logback.core.rolling.TimeBasedRollingPolicy
+import ch.qos.logback.core.util.FileSize
+import ch.qos.logback.core.util.StatusPrinter
 import ch.qos.logback.classic.spi.ILoggingEvent
 import phone.describeThrowable
 import timber.log.Timber
@@ -19,50 +19,50 @@ class FileLoggingTree(ctx: Context) : Timber.Tree() {
 
     init {
         val loggerContext = org.slf4j.LoggerFactory.getILoggerFactory() as ch.qos.logback.classic.LoggerContext
-        loggerContext.l()
+        loggerContext.reset()
 
         // fileappender which holds latest file logs into hardcoded filename
         // this filename is actually used and updated by running programm
         val timebasedFileNamingAndTriggeringPolicy = ch.qos.logback.core.rolling.RollingFileAppender<ILoggingEvent>()
-        timebasedFileNamingAndTriggeringPolicy.H0(loggerContext)
-        timebasedFileNamingAndTriggeringPolicy.h3(true)
-        timebasedFileNamingAndTriggeringPolicy.j3("$logDirectory/$APP_NAME-latest.txt")
+        timebasedFileNamingAndTriggeringPolicy.setContext(loggerContext)
+        timebasedFileNamingAndTriggeringPolicy.setAppend(true)
+        timebasedFileNamingAndTriggeringPolicy.setFile("$logDirectory/$APP_NAME-latest.txt")
 
         // by size triggered archieve cleaner
-        val sizeBasedTriggeringPolicy = ch.qos.logback.core.rolling.g_2<ILoggingEvent>()
-        sizeBasedTriggeringPolicy.H0(loggerContext)
-        sizeBasedTriggeringPolicy.Q2(p_2.b("1MB"))
+        val sizeBasedTriggeringPolicy = ch.qos.logback.core.rolling.SizeAndTimeBasedFNATP<ILoggingEvent>()
+        sizeBasedTriggeringPolicy.setContext(loggerContext)
+        sizeBasedTriggeringPolicy.setMaxFileSize(FileSize.valueOf("1MB"))
 
-        val rollingFileAppender = l_2<ILoggingEvent>()
-        rollingFileAppender.H0(loggerContext)
+        val rollingFileAppender = TimeBasedRollingPolicy<ILoggingEvent>()
+        rollingFileAppender.setContext(loggerContext)
         // Archive names carry the day and a counter %i, so several archives from one day get
         // distinct names.
-        rollingFileAppender.N2("$logDirectory/$APP_NAME.%d{yyyy-MM-dd}.%i.txt")
-        rollingFileAppender.z0(5)
-        rollingFileAppender.U2(sizeBasedTriggeringPolicy)
-        rollingFileAppender.b1(timebasedFileNamingAndTriggeringPolicy)
+        rollingFileAppender.setFileNamePattern("$logDirectory/$APP_NAME.%d{yyyy-MM-dd}.%i.txt")
+        rollingFileAppender.setMaxHistory(5)
+        rollingFileAppender.setTimeBasedFileNamingAndTriggeringPolicy(sizeBasedTriggeringPolicy)
+        rollingFileAppender.setParent(timebasedFileNamingAndTriggeringPolicy)
 
         // This appender and the encoder are started before they are attached to the latest-file
         // appender, which starts last.
         rollingFileAppender.start()
 
-        val encoder = g2.a_2()
-        encoder.H0(loggerContext)
+        val encoder = ch.qos.logback.classic.encoder.PatternLayoutEncoder()
+        encoder.setContext(loggerContext)
 
-        encoder.N2(Charset.forName("UTF-8"))
+        encoder.setCharset(Charset.forName("UTF-8"))
         // Each line holds the date, level, thread and message, but not the logger name.
-        encoder.W2("%date %level [%thread] %msg%n")
+        encoder.setPattern("%date %level [%thread] %msg%n")
         encoder.start()
 
-        timebasedFileNamingAndTriggeringPolicy.t3(rollingFileAppender)
-        timebasedFileNamingAndTriggeringPolicy.Q2(encoder)
+        timebasedFileNamingAndTriggeringPolicy.setRollingPolicy(rollingFileAppender)
+        timebasedFileNamingAndTriggeringPolicy.setEncoder(encoder)
         timebasedFileNamingAndTriggeringPolicy.start()
 
         // configure root logger
         val root = org.slf4j.LoggerFactory.getLogger("ROOT") as ch.qos.logback.classic.Logger
-        root.O0(ch.qos.logback.classic.d_2.i0)
-        root.m1(timebasedFileNamingAndTriggeringPolicy)
-        a0_2.d(loggerContext)
+        root.setLevel(ch.qos.logback.classic.Level.DEBUG)
+        root.addAppender(timebasedFileNamingAndTriggeringPolicy)
+        StatusPrinter.print(loggerContext)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -71,14 +71,14 @@ class FileLoggingTree(ctx: Context) : Timber.Tree() {
         // DEBUG and VERBOSE share one call, so they look alike in the file. Other priorities write
         // no message, though t is still logged.
         when (priority) {
-            android.util.Log.ERROR -> logger.e(enrichedMessage)
-            android.util.Log.WARN -> logger.i0(enrichedMessage)
-            android.util.Log.INFO -> logger.h0(enrichedMessage)
-            android.util.Log.DEBUG -> logger.S(enrichedMessage)
-            android.util.Log.VERBOSE -> logger.S(enrichedMessage)
+            android.util.Log.ERROR -> logger.error(enrichedMessage)
+            android.util.Log.WARN -> logger.warn(enrichedMessage)
+            android.util.Log.INFO -> logger.info(enrichedMessage)
+            android.util.Log.DEBUG -> logger.debug(enrichedMessage)
+            android.util.Log.VERBOSE -> logger.debug(enrichedMessage)
         }
         if (t != null) {
-            logger.e(describeThrowable(t))
+            logger.error(describeThrowable(t))
         }
     }
 }

@@ -12,7 +12,7 @@ class HistorianTree private constructor(private val historian: Historian) : Timb
      * Only priority, tag and message are passed on, so the throwable t is dropped.
      */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        historian.i(priority, tag, message)
+        historian.log(priority, tag, message)
     }
 
     /**

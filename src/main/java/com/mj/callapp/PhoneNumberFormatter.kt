@@ -2,10 +2,10 @@ package com.mj.callapp
 
 import android.text.SpannableString
 import com.google.i18n.phonenumbers.NumberParseException
-import annotations.l_2
+import androidx.annotation.ColorInt
 import phone.PhoneNumbers
 
-fun formatPhoneNumber(phoneNumber: String, @l_2 color: Int): SpannableString {
+fun formatPhoneNumber(phoneNumber: String, @ColorInt color: Int): SpannableString {
     // length of the international prefix ("+", "00" or "011") plus the country code
     var countryCodeLength = 0
     var displayNumber = PhoneNumbers.normalizePhoneNumber(phoneNumber)
@@ -13,20 +13,20 @@ fun formatPhoneNumber(phoneNumber: String, @l_2 color: Int): SpannableString {
         // At most one prefix branch runs, because "+", "00" and "011" cannot start the same
         // string. If none matches, countryCodeLength stays 0.
         if (displayNumber.startsWith("+")) {
-            val proto = PhoneNumbers.getPhoneNumberUtil().o0(displayNumber, "US")
-            countryCodeLength = proto.j().toString().length + 1
+            val proto = PhoneNumbers.getPhoneNumberUtil().parse(displayNumber, "US")
+            countryCodeLength = proto.getCountryCode().toString().length + 1
         }
         if (displayNumber.startsWith("00")) {
             val proto =
-                PhoneNumbers.getPhoneNumberUtil().o0(displayNumber.replaceFirst("00", "+"), "US")
-            // The 2 is the length of "00". For example, if proto.j() prints as "44", the length is
+                PhoneNumbers.getPhoneNumberUtil().parse(displayNumber.replaceFirst("00", "+"), "US")
+            // The 2 is the length of "00". For example, if proto.getCountryCode() prints as "44", the length is
             // 4.
-            countryCodeLength = proto.j().toString().length + 2
+            countryCodeLength = proto.getCountryCode().toString().length + 2
         }
         if (displayNumber.startsWith("011")) {
             val proto = PhoneNumbers.getPhoneNumberUtil()
-                .o0(displayNumber.replaceFirst("011", "+"), "US")
-            countryCodeLength = proto.j().toString().length + 3
+                .parse(displayNumber.replaceFirst("011", "+"), "US")
+            countryCodeLength = proto.getCountryCode().toString().length + 3
         }
         displayNumber = PhoneNumbers.formatPhoneNumber(displayNumber)
     } catch (e: NumberParseException) {

@@ -49,19 +49,19 @@ public class RealmContactDataSource(
   init {
     Timber.d("getAllContacts")
     // Keeps the contact list published while credentials are present
-    trackCredentialsPresenceUseCase.execute().g6({ hasCredentials ->
+    trackCredentialsPresenceUseCase.execute().subscribe({ hasCredentials ->
           if (hasCredentials) {
             // Any change in the contact count triggers a full reload of all records. The count
             // itself is ignored and only acts as a trigger.
-            monitorAllContacts().l6(AndroidSchedulers.c()).l4(Schedulers.single()).L2 { _ ->
+            monitorAllContacts().subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.single()).flatMapSingle { _ ->
               Timber.d("getAllContacts() flatmap thread=${Thread.currentThread().name}")
-              getAllContactRecords().c1(Schedulers.single())
-            }.g6({ contacts ->
+              getAllContactRecords().subscribeOn(Schedulers.single())
+            }.subscribe({ contacts ->
                   Timber.d("getAllContacts() onNext ${contacts.size} result thread=${Thread.currentThread().name}")
                   contactsProcessor.onNext(contacts)
                 }, { error -> Timber.e(error) }).addTo(compositeDisposable)
           } else {
-            compositeDisposable.e()
+            compositeDisposable.dispose()
           }
         }, { it -> Timber.e(it) })
   }
@@ -82,7 +82,7 @@ public class RealmContactDataSource(
   public override fun countContacts(): Flowable<Int> {
     Timber.d("getRemoteContactsSize() thread=${Thread.currentThread().name}")
     return monitorQueryCount { realm ->
-        realm.where(ContactModel::class.java).I("type",
+        realm.where(ContactModel::class.java).equalTo("type",
             ContactSource.REMOTE.name)
     }
   }
@@ -92,9 +92,9 @@ public class RealmContactDataSource(
    */
   public override fun getDirtyCount(): Int {
     var count: Int = 0
-    Realm.J2().use { realm ->
+    Realm.getDefaultInstance().use { realm ->
       count =
-          realm.where(ContactModel::class.java).I("type", ContactSource.LOCAL.name).V().size
+          realm.where(ContactModel::class.java).equalTo("type", ContactSource.LOCAL.name).findAll().size
     }
     return count
   }
@@ -104,16 +104,16 @@ public class RealmContactDataSource(
     return Single.fromCallable({
           var result: List<Contact> = emptyList()
           Timber.d("getContactsByNumber thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
+          Realm.getDefaultInstance().use { realm ->
             val query: RealmQuery<ContactModel> = if (matchExactly) {
-              realm.where(ContactModel::class.java).I("phoneNumbers.uniformPhoneNumber",
+              realm.where(ContactModel::class.java).equalTo("phoneNumbers.uniformPhoneNumber",
                   number)
             } else {
-              realm.where(ContactModel::class.java).n("phoneNumbers.uniformPhoneNumber",
+              realm.where(ContactModel::class.java).contains("phoneNumbers.uniformPhoneNumber",
                   number)
             }
-            val contacts: RealmResults<ContactModel> = query.n1("type", Sort.DESCENDING, "givenName",
-                Sort.ASCENDING).V()
+            val contacts: RealmResults<ContactModel> = query.sort("type", Sort.DESCENDING, "givenName",
+                Sort.ASCENDING).findAll()
             result = contacts.map { model -> converter.modelToContact(model) }
           }
           result
@@ -124,10 +124,10 @@ public class RealmContactDataSource(
     return Single.fromCallable({
           var result: List<ContactDetail> = emptyList()
           Timber.d("getAllPhoneNumbers thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   val contacts: RealmResults<ContactPhoneNumberModel> =
-                      transaction.where(ContactPhoneNumberModel::class.java).V()
+                      transaction.where(ContactPhoneNumberModel::class.java).findAll()
                   result = contacts.map { phoneNumberModel ->
                         converter.createPhoneNumberMapper().modelToPhoneNumber(phoneNumberModel)
                       }
@@ -140,11 +140,11 @@ public class RealmContactDataSource(
   public override fun findContactsByIds(ids: List<String>): Single<List<Contact>> {
     return Single.fromCallable({
           var result: List<Contact> = emptyList()
-          Realm.J2().use { realm ->
+          Realm.getDefaultInstance().use { realm ->
             val query: RealmQuery<ContactModel> =
                 realm.where(ContactModel::class.java)
             val contactModels: RealmResults<ContactModel> =
-                query.v0("mobileId", ids.toTypedArray()).V()
+                query.`in`("mobileId", ids.toTypedArray()).findAll()
             result = contactModels.map(converter::modelToContact)
           }
           result
@@ -155,14 +155,14 @@ public class RealmContactDataSource(
     return Single.fromCallable({
           var contactsD: List<Contact> = emptyList()
           Timber.d("smartUpdateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   updated.forEach { c ->
                     val model: ContactModel? =
-                        transaction.where(ContactModel::class.java).I("mobileId", c.mobileId).X()
+                        transaction.where(ContactModel::class.java).equalTo("mobileId", c.mobileId).findFirst()
                     if (model == null) {
                       Timber.d("SYNCCMERGE no contact creating new one")
-                      transaction.V2(c)
+                      transaction.insertOrUpdate(c)
                     } else {
                       if (model == c) {
                         Timber.d("SYNCCMERGE Contacts are the same skipping")
@@ -177,7 +177,7 @@ public class RealmContactDataSource(
                           // This changes the caller's object, so the caller also sees the new
                           // random mobileId and it no longer equals the stored contact's id.
                           c.mobileId = newMobileId
-                          transaction.V2(c)
+                          transaction.insertOrUpdate(c)
                         } else {
                           Timber.d("SYNCCMERGE lists merging")
                           model.addPhoneNumbers(c.phoneNumbers)
@@ -190,8 +190,8 @@ public class RealmContactDataSource(
                   // The returned list covers every REMOTE contact, not only those passed in. It is
                   // read after the loop, so it includes this call's changes.
                   val dbContacts: RealmResults<ContactModel> =
-                      transaction.where(ContactModel::class.java).I("type",
-                      ContactSource.REMOTE.name).V()
+                      transaction.where(ContactModel::class.java).equalTo("type",
+                      ContactSource.REMOTE.name).findAll()
                   contactsD = dbContacts.map { c -> converter.modelToContact(c) }
                 })
           }
@@ -202,8 +202,8 @@ public class RealmContactDataSource(
   public override fun clearContacts(): Completable {
     // Covers contacts, phone numbers and both call-block tables. ToggleModel, FlagModel and
     // LongValueModel are not touched.
-    return clearTable2(ContactModel::class.java).h(clearTable2(ContactPhoneNumberModel::class.java))
-        .h(clearTable2(CallBlockRecord::class.java)).h(clearTable2(BlockedNumberRecord::class.java))
+    return clearTable2(ContactModel::class.java).andThen(clearTable2(ContactPhoneNumberModel::class.java))
+        .andThen(clearTable2(CallBlockRecord::class.java)).andThen(clearTable2(BlockedNumberRecord::class.java))
   }
 
   public override fun deleteContacts(new: List<ContactModel>): Completable {
@@ -213,11 +213,11 @@ public class RealmContactDataSource(
           new.forEach { contact ->
             contact.type = ContactSource.REMOTE
           }
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  transaction.where(ContactModel::class.java).I("type",
-                      ContactSource.REMOTE.name).V().P0()
-                  transaction.U2(new)
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  transaction.where(ContactModel::class.java).equalTo("type",
+                      ContactSource.REMOTE.name).findAll().deleteAllFromRealm()
+                  transaction.insert(new)
                 })
           }
         })
@@ -239,11 +239,11 @@ public class RealmContactDataSource(
     return Single.fromCallable({
           Timber.d("getLocalContacts() thread=${Thread.currentThread().name}")
           var contacts: List<ContactModel> = emptyList()
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   val contactModels: RealmResults<ContactModel> =
-                      transaction.where(ContactModel::class.java).I("type",
-                      ContactSource.LOCAL.name).V()
+                      transaction.where(ContactModel::class.java).equalTo("type",
+                      ContactSource.LOCAL.name).findAll()
                   // copyFromRealm returns unmanaged copies, so the list stays usable after the
                   // realm is closed when use returns.
                   contacts = transaction.copyFromRealm(contactModels)
@@ -259,16 +259,16 @@ public class RealmContactDataSource(
     if (updated.isEmpty()) return Completable.complete()
     return Completable.fromAction({
           Timber.d("updateLocalContacts thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   updated.forEach { model ->
-                    val contact: ContactModel? = transaction.where(ContactModel::class.java).I("mobileId", model.mobileId).X()
+                    val contact: ContactModel? = transaction.where(ContactModel::class.java).equalTo("mobileId", model.mobileId).findFirst()
                     if (contact != null) {
                       // The incoming model takes the stored record's id, so both share the id
                       // found through mobileId.
                       model.id = contact.id
                     }
-                    transaction.V2(model)
+                    transaction.insertOrUpdate(model)
                   }
                 })
           }
@@ -278,19 +278,19 @@ public class RealmContactDataSource(
   public override fun deleteDirtyContacts(): Completable {
     return Completable.fromAction({
           Timber.d("removeLocalContacts thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   val contactModel: RealmResults<ContactModel> =
-                      transaction.where(ContactModel::class.java).I("type",
-                      ContactSource.LOCAL.name).V()
+                      transaction.where(ContactModel::class.java).equalTo("type",
+                      ContactSource.LOCAL.name).findAll()
                   // Realm does not cascade deletes to linked objects. Each contact's phone
-                  // numbers, emails and addresses get P0 before the contacts do.
+                  // numbers, emails and addresses get deleteAllFromRealm before the contacts do.
                   contactModel.forEach { contact ->
-                    contact.phoneNumbers.P0()
-                    contact.emails.P0()
-                    contact.addresses.P0()
+                    contact.phoneNumbers.deleteAllFromRealm()
+                    contact.emails.deleteAllFromRealm()
+                    contact.addresses.deleteAllFromRealm()
                   }
-                  contactModel.P0()
+                  contactModel.deleteAllFromRealm()
                 })
           }
         })
@@ -300,17 +300,17 @@ public class RealmContactDataSource(
     Timber.d("RemoteContactsAcceptClicked: removeRemoteContactsAcceptClicked")
     // The table is cleared first and the cache reset after. The next isDirty finds no row and
     // returns false.
-    return clearTable2(ToggleModel::class.java).h(Completable.fromAction({ acceptClickedCache = null }))
+    return clearTable2(ToggleModel::class.java).andThen(Completable.fromAction({ acceptClickedCache = null }))
   }
 
   public override fun insertRemoteContacts(remoteContacts: List<ContactRequestApi>): Completable {
     Timber.d("addRemoteContacts() ${remoteContacts.size}")
     return Completable.fromAction({
           Timber.d("addRemoteContacts() thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   remoteContacts.forEach { model ->
-                    transaction.s1(converter.fromApi(model))
+                    transaction.copyToRealmOrUpdate(converter.fromApi(model))
                   }
                 })
           }
@@ -320,9 +320,9 @@ public class RealmContactDataSource(
   public override fun hasDirtyContacts(): Single<kotlin.Boolean> {
     return Single.fromCallable({
           var updated: kotlin.Boolean = false
-          Realm.J2().use { realm ->
+          Realm.getDefaultInstance().use { realm ->
             val result: FlagModel? =
-                realm.where(FlagModel::class.java).X()
+                realm.where(FlagModel::class.java).findFirst()
             // No FlagModel row yet counts as false.
             updated = result?.flag ?: false
           }
@@ -334,9 +334,9 @@ public class RealmContactDataSource(
     return Single.fromCallable({
           var result: List<Contact> = emptyList()
           Timber.d("getAllContactsSingle() flatmap thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  val contacts: RealmResults<ContactModel> = transaction.where(ContactModel::class.java).V()
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  val contacts: RealmResults<ContactModel> = transaction.where(ContactModel::class.java).findAll()
                   result = contacts.map(converter::modelToContact)
                 })
           }
@@ -353,19 +353,19 @@ public class RealmContactDataSource(
     }
     return Completable.fromAction({
           Timber.d("removeContacts thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   val result: RealmResults<ContactModel> =
-                      transaction.where(ContactModel::class.java).v0("mobileId",
-                      deletedMobileIds.toTypedArray()).V()
+                      transaction.where(ContactModel::class.java).`in`("mobileId",
+                      deletedMobileIds.toTypedArray()).findAll()
                   // As in deleteDirtyContacts, linked lists come first, before the contacts.
                   result.forEach { contact ->
-                    contact.phoneNumbers.P0()
-                    contact.emails.P0()
-                    contact.addresses.P0()
+                    contact.phoneNumbers.deleteAllFromRealm()
+                    contact.emails.deleteAllFromRealm()
+                    contact.addresses.deleteAllFromRealm()
                   }
                   // A false result is only logged. The Completable still completes normally.
-                  val removed: kotlin.Boolean = result.P0()
+                  val removed: kotlin.Boolean = result.deleteAllFromRealm()
                   if (removed) {
                     Timber.d("removeContacts success!")
                   } else {
@@ -377,11 +377,11 @@ public class RealmContactDataSource(
   }
 
   public override fun findContactByMobileId(mobileId: String): Flowable<Contact> {
-    return Realm.J2().where(ContactModel::class.java).I("mobileId", mobileId).V().t()
-        .n2 { results -> results.first() != null }
-        .K3 { results -> converter.modelToContact(results.first()!!) }
-        .b2 { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
-        .E4 { Flowable.k2<ContactModel>() }
+    return Realm.getDefaultInstance().where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
+        .filter { results -> results.first() != null }
+        .map { results -> converter.modelToContact(results.first()!!) }
+        .doOnError { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
+        .onExceptionResumeNext { Flowable.empty<ContactModel>() }
   }
 
   public override fun setFlag(value: kotlin.Boolean): Completable {
@@ -391,12 +391,12 @@ public class RealmContactDataSource(
     acceptClickedCache = value
     return Completable.fromAction({
           Timber.d("RemoteContactsAcceptClicked: updateAcceptRemoteContactsClicked ${acceptClickedCache} thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  val result: ToggleModel? = transaction.where(ToggleModel::class.java).X()
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  val result: ToggleModel? = transaction.where(ToggleModel::class.java).findFirst()
                   // This is a single-row table: the first row is reused, and a row is created only
                   // when none exists.
-                  val model: ToggleModel = result ?: transaction.S1(ToggleModel::class.java)
+                  val model: ToggleModel = result ?: transaction.createObject(ToggleModel::class.java)
                   model.enabled = value
                 })
           }
@@ -407,10 +407,10 @@ public class RealmContactDataSource(
     Timber.d("addLocalContacts size=${localContacts.size}")
     return Completable.fromAction({
           Timber.d("addLocalContacts() thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   localContacts.forEach { contactModel ->
-                    transaction.s1(contactModel)
+                    transaction.copyToRealmOrUpdate(contactModel)
                   }
                 })
             Timber.d("addingLocalContacts done!")
@@ -420,11 +420,11 @@ public class RealmContactDataSource(
 
   public override fun setDirty(isDirty: kotlin.Boolean): Completable {
     return Completable.fromAction({
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  val flagResult: FlagModel? = transaction.where(FlagModel::class.java).X()
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  val flagResult: FlagModel? = transaction.where(FlagModel::class.java).findFirst()
                   // Same single-row rule as ToggleModel in setFlag.
-                  val existing: FlagModel = flagResult ?: transaction.S1(FlagModel::class.java)
+                  val existing: FlagModel = flagResult ?: transaction.createObject(FlagModel::class.java)
                   existing.flag = isDirty
                 })
           }
@@ -437,10 +437,10 @@ public class RealmContactDataSource(
           Timber.d("getRemoteContactsAcceptClicked thread=${Thread.currentThread().name}")
           // Only the first call after construction or a reset reads the database.
           if (acceptClickedCache == null) {
-            Realm.J2().use { realm ->
-              realm.z2({ transaction ->
+            Realm.getDefaultInstance().use { realm ->
+              realm.executeTransaction({ transaction ->
                     val result: ToggleModel? =
-                        realm.where(ToggleModel::class.java).X()
+                        realm.where(ToggleModel::class.java).findFirst()
                     // Reads ToggleModel, the table setFlag writes. FlagModel, written by setDirty,
                     // is read by hasDirtyContacts instead. A missing row counts as false.
                     acceptClickedCache = result?.enabled ?: false
@@ -456,8 +456,8 @@ public class RealmContactDataSource(
     Timber.d("getModifiedSince")
     return Single.fromCallable({
           var value: Long = 0L
-          Realm.J2().use { realm ->
-            val result: LongValueModel? = realm.where(LongValueModel::class.java).X()
+          Realm.getDefaultInstance().use { realm ->
+            val result: LongValueModel? = realm.where(LongValueModel::class.java).findFirst()
             // 0 means no sync time was ever stored.
             value = result?.value ?: 0L
           }
@@ -468,10 +468,10 @@ public class RealmContactDataSource(
   public override fun updateModifiedSince(): Completable {
     Timber.d("updateModifiedSince")
     return Completable.fromAction({
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  val result: LongValueModel? = transaction.where(LongValueModel::class.java).X()
-                  val model: LongValueModel = result ?: transaction.S1(LongValueModel::class.java)
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  val result: LongValueModel? = transaction.where(LongValueModel::class.java).findFirst()
+                  val model: LongValueModel = result ?: transaction.createObject(LongValueModel::class.java)
                   // This is the wall-clock time in milliseconds when the action runs, not when the
                   // Completable was created.
                   model.value = System.currentTimeMillis()
@@ -484,21 +484,21 @@ public class RealmContactDataSource(
     Timber.d("updateRemoteContacts ${updated.size}")
     return Completable.fromAction({
           Timber.d("updateRemoteContacts ${updated.size} thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
                   updated.forEach { model ->
-                    val contact: ContactModel? = transaction.where(ContactModel::class.java).I("mobileId", model.mobileId).X()
+                    val contact: ContactModel? = transaction.where(ContactModel::class.java).equalTo("mobileId", model.mobileId).findFirst()
                     // Unlike updateContacts, the stored contact's phone numbers, emails and
-                    // addresses, and the contact itself, go through P0/Z6 before the write. Old
+                    // addresses, and the contact itself, go through deleteAllFromRealm/deleteFromRealm before the write. Old
                     // lists are not merged in.
                     if (contact != null) {
                       model.id = contact.id
-                      contact.phoneNumbers.P0()
-                      contact.emails.P0()
-                      contact.addresses.P0()
-                      contact.Z6()
+                      contact.phoneNumbers.deleteAllFromRealm()
+                      contact.emails.deleteAllFromRealm()
+                      contact.addresses.deleteAllFromRealm()
+                      contact.deleteFromRealm()
                     }
-                    transaction.V2(model)
+                    transaction.insertOrUpdate(model)
                   }
                 })
           }
@@ -507,10 +507,10 @@ public class RealmContactDataSource(
 
   private fun <E : RealmModel> clearTable2(clazz: Class<E>): Completable {
     return Completable.fromAction({
-          Realm.J2().use { realm ->
-            realm.z2({ transaction ->
-                  val result: RealmResults<E> = transaction.where(clazz).V()
-                  result.P0()
+          Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction({ transaction ->
+                  val result: RealmResults<E> = transaction.where(clazz).findAll()
+                  result.deleteAllFromRealm()
                 })
           }
         })
@@ -528,30 +528,30 @@ public class RealmContactDataSource(
     // because callers use each count only as a trigger.
     return Flowable.create<Int>({ emitter ->
           Timber.d("getAllContactsMonitor thread=${Thread.currentThread().name}")
-          Realm.J2().use { realm ->
+          Realm.getDefaultInstance().use { realm ->
             try {
               // The first count is emitted before the listener is attached. Later counts come only
               // from the listener.
               realm.beginTransaction()
-              val result: RealmResults<ContactModel> = query(realm).W()
+              val result: RealmResults<ContactModel> = query(realm).findAllAsync()
               emitter.onNext(result.size)
-              realm.r()
+              realm.commitTransaction()
               val listener: RealmChangeListener<RealmResults<ContactModel>> =
                   RealmChangeListener<RealmResults<ContactModel>> { results ->
                       if (!emitter.isCancelled()) {
                         emitter.onNext(results.size)
                       }
                     }
-              emitter.b(Disposables.f({
-                    result.N(listener)
+              emitter.setDisposable(Disposables.fromRunnable({
+                    result.removeChangeListener(listener)
                     realm.close()
                   }))
-              result.o(listener)
+              result.addChangeListener(listener)
             } catch (e: kotlin.Throwable) {
               Timber.w("getContactsCountWithQuery() failed ${describeThrowable(e)}")
               // The failure is only logged. The emitter never gets onError, so subscribers see no
               // error and no further counts.
-              realm.e()
+              realm.cancelTransaction()
             }
           }
         }, BackpressureStrategy.LATEST)
