@@ -25,8 +25,8 @@ class RealmMessageRepository(context: Context) : SmsApi {
         realm.use { it ->
             val res = it
                 .where(MessageIdFromSipModel::class.java)
-                .I("messageId", msgId)
-                .X() as MessageIdFromSipModel?
+                .equalTo("messageId", msgId)
+                .findFirst() as MessageIdFromSipModel?
             return res?.phoneNumber!!
         }
     }
@@ -41,7 +41,7 @@ class RealmMessageRepository(context: Context) : SmsApi {
             // The Realm is opened and closed on the subscribing thread, once per subscription.
             val realm = Realm.getDefaultInstance()
             realm.use {
-                it.z2 { it.T2(newElement) }
+                it.executeTransaction { it.insert(newElement) }
             }
         }
     }

@@ -27,14 +27,14 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   private fun insertMessageInRealm(shortMessageModel: ShortMessageModel) {
     Timber.d("addMessage   ${RealmInfo.describeRealm()}")
     Realm.getDefaultInstance().use { realm ->
-      realm.z2 {
+      realm.executeTransaction {
         copyMessageToRealm(shortMessageModel, it)
       }
     }
   }
 
   private fun copyMessageToRealm(shortMessageModel: ShortMessageModel, realm: Realm) {
-    realm.s1(shortMessageModel)
+    realm.copyToRealmOrUpdate(shortMessageModel)
   }
 
   private fun addMessagesCompletable(shortMessagesModel: List<ShortMessageModel>): Completable {
@@ -43,14 +43,14 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
 
   private fun insertMessagesInRealm(shortMessagesModel: List<ShortMessageModel>) {
     Realm.getDefaultInstance().use { realm ->
-      realm.z2 {
+      realm.executeTransaction {
         copyMessagesToRealm(shortMessagesModel, it)
       }
     }
   }
 
   private fun copyMessagesToRealm(shortMessagesModel: List<ShortMessageModel>, realm: Realm) {
-    realm.U2(shortMessagesModel)
+    realm.insert(shortMessagesModel)
   }
 
   private fun countUnread(): Long {
@@ -58,8 +58,8 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     return Realm.getDefaultInstance().use { realm ->
       realm
           .where(ShortMessageModel::class.java)
-          .B(ShortMessageModel::isRead.name, false)
-          .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
+          .equalTo(ShortMessageModel::isRead.name, false)
+          .notEqualTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
     }
   }
 
@@ -69,7 +69,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
 
   private fun deleteMessageById(messageId: String) {
     Realm.getDefaultInstance().use { realm ->
-      realm.z2 {
+      realm.executeTransaction {
         deleteMessageInRealm(messageId, it)
       }
     }
@@ -77,15 +77,15 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
 
   private fun deleteMessageInRealm(messageId: String, it: Realm) {
     val results = it
-        .where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId)
-        .V()
+        .where(ShortMessageModel::class.java).equalTo(ShortMessageModel::id.name, messageId)
+        .findAll()
     Timber.d("deleteMessage count ${results.size}")
-    results.P0()
+    results.deleteAllFromRealm()
   }
 
   private fun deleteMessagesByDid(did: String) {
     Realm.getDefaultInstance().use { realm ->
-      realm.z2 {
+      realm.executeTransaction {
         deleteMessagesByDidInRealm(did, it)
       }
     }
@@ -94,10 +94,10 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   private fun deleteMessagesByDidInRealm(did: String, it: Realm) {
     val results = it
         .where(ShortMessageModel::class.java)
-        .I(ShortMessageModel::externalDid.name, did)
-        .V()
+        .equalTo(ShortMessageModel::externalDid.name, did)
+        .findAll()
     Timber.d("deleteMessage count ${results.size}")
-    results.P0()
+    results.deleteAllFromRealm()
   }
 
   private fun getOrCreateDraftMessage(externalDid: String): ShortMessageModel {
@@ -106,9 +106,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     val realm = Realm.getDefaultInstance()
 
     val draftMessage = realm.where(ShortMessageModel::class.java)
-        .I(ShortMessageModel::externalDid.name, externalDid)
-        .F(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .X()
+        .equalTo(ShortMessageModel::externalDid.name, externalDid)
+        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .findFirst()
 
     return draftMessage ?: realm.createObject(ShortMessageModel::class.java, UUID.randomUUID().toString())
   }
@@ -117,16 +117,16 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("---- getDraftMessageByDidOrNull ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
-        .I(ShortMessageModel::externalDid.name, chatDid)
-        .F(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .X()
+        .equalTo(ShortMessageModel::externalDid.name, chatDid)
+        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .findFirst()
   }
 
   private fun markDraftAsSending(externalDid: String): ShortMessage {
     Timber.d("markDraftAsSending")
     val message = findDraftMessageByDid(externalDid) ?: throw ValidationException("")
     val realm = Realm.getDefaultInstance()
-    realm.z2 { markAsSending(message, it) }
+    realm.executeTransaction { markAsSending(message, it) }
     realm.close()
 
     return converter.toShortMessage(message)
@@ -139,12 +139,12 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   private fun markSendingAsError(externalDid: String, body: String): ShortMessage {
     Timber.d("markSendingAsError  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
-    val message = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
-        .I(ShortMessageModel::text.name, body)
-        .F(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code)
+    val message = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::externalDid.name, externalDid)
+        .equalTo(ShortMessageModel::text.name, body)
+        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code)
         .sort(ShortMessageModel::date.name, Sort.DESCENDING)
-        .V().first() ?: throw ValidationException("")
-    realm.z2 { markAsError(message, realm, it) }
+        .findAll().first() ?: throw ValidationException("")
+    realm.executeTransaction { markAsError(message, realm, it) }
     realm.close()
 
     return converter.toShortMessage(message)
@@ -152,23 +152,23 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
 
   private fun markAsError(message: ShortMessageModel, realm: Realm, it: Realm) {
     message.sendingStatus = MessageStatus.ERROR.code
-    realm.s1(message)
+    realm.copyToRealmOrUpdate(message)
   }
 
   private fun removeDraftMessage2(externalDid: String) {
     Timber.d("removeDraftMessage($externalDid)")
     val realm = Realm.getDefaultInstance()
-    realm.z2 { removeDraftMessageInRealm(externalDid, it) }
+    realm.executeTransaction { removeDraftMessageInRealm(externalDid, it) }
     realm.close()
   }
 
   private fun removeDraftMessageInRealm(externalDid: String, it: Realm) {
     val draftMessage = findDraftMessageByDid(externalDid)
-    draftMessage?.Z6()
+    draftMessage?.deleteFromRealm()
   }
 
   private fun saveDraftMessage(uniformPhoneNumber: String, messageText: String) {
-    Realm.getDefaultInstance().z2 {
+    Realm.getDefaultInstance().executeTransaction {
       saveDraftMessageInRealm(uniformPhoneNumber, messageText, it)
     }
   }
@@ -182,18 +182,18 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
       it.displayName = messageText
       it.isRead = true
     }
-    realm.s1(message)
+    realm.copyToRealmOrUpdate(message)
   }
 
   private fun setSentMessageStatus(externalDid: String, sendingStatus: MessageStatus, body: String) {
     Timber.d("setSentMessageStatus externalDid:$externalDid  sendingStatus: ${sendingStatus.name}")
     val realm = Realm.getDefaultInstance()
-    val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::externalDid.name, externalDid)
-        .I(ShortMessageModel::text.name, body)
-        .F(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code).X()
+    val shortMessageModel = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::externalDid.name, externalDid)
+        .equalTo(ShortMessageModel::text.name, body)
+        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code).findFirst()
 
     shortMessageModel?.let {
-      realm.z2 { setSendingStatusInRealm(shortMessageModel, sendingStatus, it) }
+      realm.executeTransaction { setSendingStatusInRealm(shortMessageModel, sendingStatus, it) }
     }
     realm.close()
   }
@@ -205,7 +205,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   private fun setReadInRealm(shortMessageModel: ShortMessageModel, isRead: Boolean, realm: Realm, it: Realm) {
     if (shortMessageModel.isRead != isRead) {
       shortMessageModel.isRead = isRead
-      realm.s1(shortMessageModel)
+      realm.copyToRealmOrUpdate(shortMessageModel)
     }
   }
 
@@ -213,9 +213,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("allUnreadCountOfParticularDid  ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance().use { realm ->
       realm.where(ShortMessageModel::class.java)
-          .B(ShortMessageModel::isRead.name, false)
-          .I(ShortMessageModel::externalDid.name, did)
-          .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
+          .equalTo(ShortMessageModel::isRead.name, false)
+          .equalTo(ShortMessageModel::externalDid.name, did)
+          .notEqualTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code).count()
     }
   }
 
@@ -223,9 +223,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("---- getMessagesByDid ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
-        .I(ShortMessageModel::externalDid.name, externalDid)
+        .equalTo(ShortMessageModel::externalDid.name, externalDid)
         .sort(ShortMessageModel::date.name, Sort.DESCENDING)
-        .V()
+        .findAll()
         .asFlowable()
         .map {
           it.map(converter::toShortMessage)
@@ -237,7 +237,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
         .sort(ShortMessageModel::externalDid.name, Sort.DESCENDING, ShortMessageModel::date.name, Sort.DESCENDING)
-        .V()
+        .findAll()
         .asFlowable()
         .map {
           it.map(converter::toShortMessage)
@@ -258,7 +258,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
         .where(ShortMessageModel::class.java)
         .count()
     realm
-        .z2 { clearMessagesInRealm(realm, it) }
+        .executeTransaction { clearMessagesInRealm(realm, it) }
     return Single
         .just(count)
   }
@@ -280,9 +280,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     return Realm
         .getDefaultInstance()
         .where(ShortMessageModel::class.java)
-        .B(ShortMessageModel::isRead.name, false)
-        .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .V()
+        .equalTo(ShortMessageModel::isRead.name, false)
+        .notEqualTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .findAll()
         .asFlowable()
         .map { it.map(converter::toShortMessage) }
   }
@@ -338,11 +338,11 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     return Realm
         .getDefaultInstance()
         .where(ShortMessageModel::class.java)
-        .B(ShortMessageModel::isRead.name, false)
-        .I(ShortMessageModel::externalDid.name, did)
-        .c1(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+        .equalTo(ShortMessageModel::isRead.name, false)
+        .equalTo(ShortMessageModel::externalDid.name, did)
+        .notEqualTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
         .sort(ShortMessageModel::date.name, Sort.DESCENDING)
-        .V()
+        .findAll()
         .asFlowable()
         .map { it.map(converter::toShortMessage) }
   }
@@ -350,9 +350,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   override fun setMessageRead(messageId: String, isRead: Boolean) {
     Timber.d("setWasRead to $isRead for $messageId  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
-    val shortMessageModel = realm.where(ShortMessageModel::class.java).I(ShortMessageModel::id.name, messageId).X() ?: return
+    val shortMessageModel = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::id.name, messageId).findFirst() ?: return
 
-    realm.z2 {
+    realm.executeTransaction {
       setReadInRealm(shortMessageModel, isRead, realm, it)
     }
 

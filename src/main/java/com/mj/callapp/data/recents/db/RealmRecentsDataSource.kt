@@ -131,10 +131,10 @@ class RealmRecentsDataSource(
 
         // Rows are converted to CallLogEntry again on every emission.
         return Realm.getDefaultInstance().where(CallLogEntryModel::class.java)
-            .m1("startTime",
+            .sort("startTime",
                 Sort.DESCENDING)
             .findAll()
-            .t()
+            .asFlowable()
             .map { list -> list.map { converter.modelToDomain(it) } }
 
 
@@ -260,10 +260,10 @@ class RealmRecentsDataSource(
         // Each emitted result is mapped to its size, so subscribers receive a count rather than
         // rows.
         return Realm.getDefaultInstance().where(CallLogEntryModel::class.java)
-            .B("wasSeen", false)
-            .B("missed", true)
+            .equalTo("wasSeen", false)
+            .equalTo("missed", true)
             .findAll()
-            .t()
+            .asFlowable()
             .map { it.size }
     }
 
@@ -285,19 +285,19 @@ class RealmRecentsDataSource(
         transaction: Realm
     ) {
         call.declined = declinedStatus
-        realm.s1(call)
+        realm.copyToRealmOrUpdate(call)
     }
 
     private fun setMissedStatusInTransaction(callId:String,missedStatus:Boolean,sentTime:Long) {
         Timber.d("setMissedStatus exec callId=$callId $missedStatus")
         val realm = Realm.getDefaultInstance()
         realm.use {
-            val entity = realm.where(CallLogEntryModel::class.java).I("callId", callId).X()
+            val entity = realm.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
             ?: throw IllegalArgumentException("Call with given callId doesn't exist")
             // When missed already equals the requested value, nothing is written, so sentTime is
             // not applied either.
             if (entity.missed != missedStatus) {
-                realm.z2 { transaction ->
+                realm.executeTransaction { transaction ->
                     applyMissedStatus(
                         entity,
                         missedStatus,
@@ -322,7 +322,7 @@ class RealmRecentsDataSource(
         call.startTime = Date(sentTime)
 
 
-        realm.s1(call)
+        realm.copyToRealmOrUpdate(call)
     }
 
 
@@ -330,7 +330,7 @@ class RealmRecentsDataSource(
     private fun incrementNipCountForCall(callId:String){
         val realm = Realm.getDefaultInstance()
         realm.use {
-            realm.z2 { transaction ->
+            realm.executeTransaction { transaction ->
                 incrementNipCountInTransaction(callId,
                     realm, transaction)
             }
@@ -341,13 +341,13 @@ class RealmRecentsDataSource(
 
         // The lookup happens inside the transaction. A missing callId throws
         // IllegalArgumentException from the transaction block.
-        val entity = transaction.where(CallLogEntryModel::class.java).I("callId", callId).X()
+        val entity = transaction.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
             ?: throw IllegalArgumentException("setNIPCount: No call with callId=$callId ")
 
         // nIPCount grows by exactly one per call of removeCall.
         entity.nIPCount += 1
 
-        realm.V2(entity)
+        realm.insertOrUpdate(entity)
 
     }
 
@@ -358,15 +358,15 @@ class RealmRecentsDataSource(
 
             // Every row with blocked "1" becomes "0". blocked is stored as the strings "1" and
             // "0", not as a Boolean.
-            val results = realm.where(CallLogEntryModel::class.java).I("blocked", "1").findAll()
+            val results = realm.where(CallLogEntryModel::class.java).equalTo("blocked", "1").findAll()
             for (vale in results) {
                 vale.blocked = "0"
                 Timber.d("vale $vale")
             }
-            realm.r()
+            realm.commitTransaction()
         } catch (ex: Throwable) {
             Timber.w("setCallBlocked: ${describeThrowable(ex)}")
-            realm.e()
+            realm.cancelTransaction()
         }
         realm.close()
     }
@@ -382,7 +382,7 @@ class RealmRecentsDataSource(
         val realm = Realm.getDefaultInstance()
         // The count is taken before any transaction. A duplicate callId ends the add with
         // IllegalArgumentException, which fromAction delivers to subscribers as an error.
-        val calls = realm.where(CallLogEntryModel::class.java).I("callId", call.callId).count()
+        val calls = realm.where(CallLogEntryModel::class.java).equalTo("callId", call.callId).count()
 
 
 
@@ -396,24 +396,24 @@ class RealmRecentsDataSource(
             val realm = Realm.getDefaultInstance()
 
 
-            realm.z2{ transaction ->
+            realm.executeTransaction{ transaction ->
                 saveIncomingCall(realmRecentsDataSource,call,realm,transaction)
 
             }
             // After an incoming call is saved, every stored row with its number in any of the
             // three forms gets blocked "0". Taking a call from a number therefore clears its
             // block.
-            realmRecentsDataSource.updateBlockedNumber( call.phoneNumber,"0").n()
+            realmRecentsDataSource.updateBlockedNumber( call.phoneNumber,"0").blockingAwait()
 
         } else {
             //check if number is blocked
 
             val realmResults = realm
                 .where(CallLogEntryModel::class.java)
-                .v0("phoneNumber",
+                .`in`("phoneNumber",
                     arrayOf(number2, call.phoneNumber, formatForCaller(call
                         .phoneNumber))
-            ).c().I("blocked", "1")
+            ).and().equalTo("blocked", "1")
                 .findAll()
 
 
@@ -424,14 +424,14 @@ class RealmRecentsDataSource(
 
                 val realm = Realm.getDefaultInstance()
                 call.blocked = "1"
-                realm.z2 { transaction ->
+                realm.executeTransaction { transaction ->
                     saveBlockedCall(realmRecentsDataSource,call,realm,transaction)
 
                 }
             } else {
 
                 val realm = Realm.getDefaultInstance()
-                realm.z2 { transaction ->
+                realm.executeTransaction { transaction ->
                     saveOutgoingCall(realmRecentsDataSource,call,realm,transaction)
 
                 }
@@ -454,7 +454,7 @@ class RealmRecentsDataSource(
     private fun saveIncomingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm:Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.s1(realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.domainToModel(call))
         realm.close()
 
 
@@ -462,7 +462,7 @@ class RealmRecentsDataSource(
     private fun saveBlockedCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.s1(realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.domainToModel(call))
         realm.close()
 
 
@@ -470,7 +470,7 @@ class RealmRecentsDataSource(
     private fun saveOutgoingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.s1( realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate( realmRecentsDataSource.converter.domainToModel(call))
 
 
 
@@ -482,12 +482,12 @@ class RealmRecentsDataSource(
         // The count is read before the transaction, so the returned value is the row count prior
         // to it. With 42 stored rows it returns 42 whatever the transaction then does.
         val count = realm.where(CallLogEntryModel::class.java).count()
-        realm.z2 { transaction -> deleteAllCallEntries(realm, transaction) }
+        realm.executeTransaction { transaction -> deleteAllCallEntries(realm, transaction) }
         return count
     }
 
     private fun deleteAllCallEntries(realm: Realm ,transaction: Realm){
-        realm.w2(CallLogEntryModel::class.java)
+        realm.delete(CallLogEntryModel::class.java)
 
     }
 
@@ -503,8 +503,8 @@ class RealmRecentsDataSource(
 
 
                 //outgoing calls (type 2)
-                val outgoing = realm.where(CallLogEntryModel::class.java).m1("startTime",
-                    Sort.DESCENDING).F("type", 2).findAll()
+                val outgoing = realm.where(CallLogEntryModel::class.java).sort("startTime",
+                    Sort.DESCENDING).equalTo("type", 2).findAll()
                 Timber.d( "outgoing size is"+outgoing.size)
 
                 // At exactly 100 rows, subList(100, 100) is empty and nothing is removed. With 130
@@ -514,14 +514,14 @@ class RealmRecentsDataSource(
                     val outgoingToDelete = outgoing.subList(100, outgoing.size)
                     for (call in outgoingToDelete) {
                         // Delete from realm
-                        call.Z6()
+                        call.deleteFromRealm()
                     }
 
                 }
 
                 //  incoming calls (type 1, not missed)
-                val results = realm.where(CallLogEntryModel::class.java).m1("startTime",
-                    Sort.DESCENDING).F("type", 1).B("missed",false).
+                val results = realm.where(CallLogEntryModel::class.java).sort("startTime",
+                    Sort.DESCENDING).equalTo("type", 1).equalTo("missed",false).
                 findAll()
 
                 Timber.d( "incoming size is"+results.size)
@@ -537,13 +537,13 @@ class RealmRecentsDataSource(
 
                     for (call in incsToDelete) {
                         // Delete from realm
-                        call.Z6()
+                        call.deleteFromRealm()
                     }
 
                 }
                 //  miss calls (type 1, missed)
-                val miss = realm.where(CallLogEntryModel::class.java).m1("startTime",
-                    Sort.DESCENDING).F("type", 1).B("missed",true).
+                val miss = realm.where(CallLogEntryModel::class.java).sort("startTime",
+                    Sort.DESCENDING).equalTo("type", 1).equalTo("missed",true).
                 findAll()
 
                 Timber.d( "missed size is"+miss.size)
@@ -556,15 +556,15 @@ class RealmRecentsDataSource(
 
                     for (call in missToDelete) {
                         // Delete from realm
-                        call.Z6()
+                        call.deleteFromRealm()
                     }
 
                 }
-                realm.r()
+                realm.commitTransaction()
             } catch (ex: Throwable) {
                 // Transaction was not committed.
                 Timber.e("clearOld() failed ${describeThrowable(ex)}")
-                realm.e()  // Reverts transaction.
+                realm.cancelTransaction()  // Reverts transaction.
             }
         }
     }
@@ -573,7 +573,7 @@ class RealmRecentsDataSource(
 
         Timber.d("deleteCall(): $call")
 
-        val calls = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).I("callId", call.callId).count()
+        val calls = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("callId", call.callId).count()
 
         // compares a Long with an Int, so this never matches
         if (calls.equals(0)) {
@@ -582,7 +582,7 @@ class RealmRecentsDataSource(
 
         val realm = Realm.getDefaultInstance()
         realm.use {
-            realm.z2{ transaction ->
+            realm.executeTransaction{ transaction ->
                 deleteCallEntries(call,transaction)
             }
 
@@ -593,11 +593,11 @@ class RealmRecentsDataSource(
     private fun deleteCallEntries(call: CallLogEntry,transaction:Realm){
         Timber.d("call log deleted")
         // The result can only be accessed from within the transaction.
-        val results = transaction.where(CallLogEntryModel::class.java).I("callId", call.callId).findAll()
+        val results = transaction.where(CallLogEntryModel::class.java).equalTo("callId", call.callId).findAll()
         Timber.d("deleterecents count ${results.size}")
 
 
-        results.P0()
+        results.deleteAllFromRealm()
 
     }
 
@@ -608,7 +608,7 @@ class RealmRecentsDataSource(
         val realm = Realm.getDefaultInstance()
         realm.use {
 
-            realm.z2{ transaction ->
+            realm.executeTransaction{ transaction ->
                 emitAllCallsInternal(emiter,transaction)
             }
 
@@ -654,8 +654,8 @@ class RealmRecentsDataSource(
 
 
 private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource):CallLogEntry{
-    val entity = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).F("type", 2)
-        .m1("startTime",  Sort.DESCENDING).X()
+    val entity = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("type", 2)
+        .sort("startTime",  Sort.DESCENDING).findFirst()
 
     // With no type 2 (outgoing) row, CallLogEntry.EMPTY is returned instead of an error.
     return entity?.let {
@@ -669,7 +669,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
     private fun hasIncomingCall(callId: String): Boolean {
       // This is true only when a type 1 row has this callId. Rows of other types with the same id
       // are not counted.
-      return  Realm.getDefaultInstance().where(CallLogEntryModel::class.java).F("type", 1).I("callId",callId).count() >0
+      return  Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("type", 1).equalTo("callId",callId).count() >0
 
 
 
@@ -685,7 +685,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
 
         Timber.d("update calls exec ${calls}")
         Realm.getDefaultInstance().use {
-            realm -> realm.z2{ transaction ->
+            realm -> realm.executeTransaction{ transaction ->
             refreshCalls(calls,realmRecentsDataSource, transaction)
         }
         }
@@ -701,7 +701,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
         if(calls.isEmpty()){
           val realmResults= transaction.where(CallLogEntryModel::class.java).findAll()
 
-            realmResults.P0()
+            realmResults.deleteAllFromRealm()
 
         }
 
@@ -735,7 +735,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
 
 
             // UPDATE VALUE IN REALM
-            transaction.s1(converted)
+            transaction.copyToRealmOrUpdate(converted)
             }
 
         // delete the stored calls that are missing from the given list
@@ -760,7 +760,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
             Timber.d("db call phone number${call.phoneNumber}")
 
             // Delete from realm
-            call.Z6()
+            call.deleteFromRealm()
         }
 
     }
@@ -772,15 +772,15 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
             realm.beginTransaction()
 
             // Only rows with wasSeen false are changed, and no row is removed.
-            val results = realm.where(CallLogEntryModel::class.java).B("wasSeen", false).findAll()
+            val results = realm.where(CallLogEntryModel::class.java).equalTo("wasSeen", false).findAll()
             for (call in results) {
                 call.wasSeen = true
             }
 
-            realm.r()
+            realm.commitTransaction()
         } catch (ex: Throwable) {
             Timber.w("setAllUnseenCallsAsSeen() failed transaction: ${describeThrowable(ex)}")
-            realm.e()
+            realm.cancelTransaction()
         }
         realm.close()
     }
@@ -792,7 +792,7 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
 
         // Only rows whose phoneNumber equals the argument exactly are changed. No prefix stripping
         // or formatting is tried here.
-        val results = realm.where(CallLogEntryModel::class.java).I("phoneNumber",anonymous).findAll()
+        val results = realm.where(CallLogEntryModel::class.java).equalTo("phoneNumber",anonymous).findAll()
         for (vale in results) {
 
             if(blocked){
@@ -808,11 +808,11 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
 
         }
 
-        realm.r()
+        realm.commitTransaction()
     } catch (ex: Throwable) {
         // Transaction was not committed.
         Timber.w("setCallBlocked: ${describeThrowable(ex)}")
-        realm.e()  // Reverts transaction.
+        realm.cancelTransaction()  // Reverts transaction.
     }
 
     realm.close()
@@ -822,13 +822,13 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
 private fun markCallSeen2(callId: String){
     val realm = Realm.getDefaultInstance()
 
-    val entity = realm.where(CallLogEntryModel::class.java).I("callId", callId).X()
+    val entity = realm.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
         ?: throw IllegalArgumentException("there is no call with callId=$callId")
 
     // An already seen call causes no write. An unknown callId throws before any transaction
     // starts.
     if (!entity.wasSeen) {
-        realm.z2{ transaction ->
+        realm.executeTransaction{ transaction ->
             markCallSeenInTransaction(entity,  realm, transaction)
         }
     }
@@ -840,7 +840,7 @@ private fun markCallSeen2(callId: String){
         transaction: Realm
     ) {
         entity.wasSeen = true
-        realm.s1(entity)
+        realm.copyToRealmOrUpdate(entity)
     }
 
 
@@ -848,7 +848,7 @@ private fun setCallDurationInternal(callId: String, callDurationInMsec: Long,xrt
     val realm = Realm.getDefaultInstance()
     realm.use {
 
-       realm.z2{ transaction ->
+       realm.executeTransaction{ transaction ->
            applyCallDuration(callId, callDurationInMsec, xrtp, codecs, releaseCode, realm, transaction)
        }
     }
@@ -861,7 +861,7 @@ private fun setCallDurationInternal(callId: String, callDurationInMsec: Long,xrt
     ) {
         // The row is looked up inside the transaction block. A missing callId throws
         // IllegalArgumentException from there.
-        val entity = transaction.where(CallLogEntryModel::class.java).I("callId", callId).X()
+        val entity = transaction.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
             ?: throw IllegalArgumentException("setCallDuration: No call with callId=$callId ")
         Timber.d("setCallDuration execute callId=$callId duration=$callDurationInMsec")
         entity.durationInMsec = callDurationInMsec
@@ -883,18 +883,18 @@ private fun setCallDurationInternal(callId: String, callDurationInMsec: Long,xrt
         // ended. A 65 000 ms call gets an accept time 65 s before now.
         entity.acceptTime = Date(System.currentTimeMillis() - callDurationInMsec)
 
-        realm.V2(entity)
+        realm.insertOrUpdate(entity)
     }
 
 private fun setDeclinedInternal(callId: String, declinedStatus: Boolean){
     Timber.d( "setDeclined exec callId=$callId $declinedStatus")
     Realm.getDefaultInstance().use { realm ->
-        val entity = realm.where(CallLogEntryModel::class.java).I("callId", callId).X()
+        val entity = realm.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
             ?: throw IllegalArgumentException("Call with given callId doesn't exist")
 
         // Unlike the missed and seen updates, this writes even when declined already holds the
         // requested value.
-        realm.z2 { transaction ->
+        realm.executeTransaction { transaction ->
             applyDeclinedStatus(entity, declinedStatus, realm, transaction)
         }
 
@@ -910,18 +910,18 @@ private fun setDeclinedInternal(callId: String, declinedStatus: Boolean){
             // Rows match on any of three forms: the stripped number, the number as given, or
             // formatForCaller's form. One request therefore updates the number however it was
             // stored.
-            val results = realm.where(CallLogEntryModel::class.java).v0("phoneNumber",
+            val results = realm.where(CallLogEntryModel::class.java).`in`("phoneNumber",
                 arrayOf(number2, number, formatForCaller(number))).findAll()
             for (vale in results) {
                 vale.blocked = isBlocked
                 Timber.d("vale${vale}")
             }
 
-            realm.r()
+            realm.commitTransaction()
         } catch (ex: Throwable) {
             // Transaction was not committed.
             Timber.w("setCallBlocked: ${describeThrowable(ex)}")
-            realm.e()  // Reverts transaction.
+            realm.cancelTransaction()  // Reverts transaction.
         }
 
         realm.close()

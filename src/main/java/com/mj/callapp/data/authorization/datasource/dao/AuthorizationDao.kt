@@ -60,10 +60,10 @@ class AuthorizationDao {
         // so callers get a Flowable either way.
         return try {
             Realm.getDefaultInstance().where(AccountDataModel::class.java)
-                .V()
-                .t()
-                .n2 { it.isNotEmpty() }
-                .K3 { it.first()!! }
+                .findAll()
+                .asFlowable()
+                .filter { it.isNotEmpty() }
+                .map { it.first()!! }
         } catch (e: Exception) {
             Timber.e("getEntry() failed ${describeThrowable(e)}")
             Flowable.error<AccountDataModel>(e)
@@ -86,14 +86,14 @@ class AuthorizationDao {
         return Realm.getDefaultInstance().use {
                 try {
                     it.beginTransaction()
-                    val accountData = it.where(AccountDataModel::class.java).X()
+                    val accountData = it.where(AccountDataModel::class.java).findFirst()
                         ?: throw IllegalArgumentException("Missing account data")
-                    val freezed = it.c1(accountData)
-                    it.r()
+                    val freezed = it.copyFromRealm(accountData)
+                    it.commitTransaction()
                     return@use freezed
                 } catch (e: Throwable) {
                     Timber.w("getEntrySingle() failed ${describeThrowable(e)}")
-                    it.e()
+                    it.cancelTransaction()
                     throw e
                 }
             }
@@ -101,13 +101,13 @@ class AuthorizationDao {
 
     private fun queryNumbersInfo(): List<NumbersInfoModel> = Realm.getDefaultInstance().use{
         return@use it.where(NumbersInfoModel::class.java)
-            .V()
+            .findAll()
     }
 
     private fun querySubsInfo(): List<SubscriptionsInfoModel> {
         val subsList = Realm.getDefaultInstance().use {
             it.where(SubscriptionsInfoModel::class.java)
-                .V()
+                .findAll()
         }
 
         Timber.d("KV: subs list - $subsList")
@@ -118,21 +118,21 @@ class AuthorizationDao {
 
     private fun writeAccountData(accountData: AccountDataModel) {
         Timber.d("---- save: $accountData ${RealmInfo.describeRealm()}")
-        Realm.getDefaultInstance().z2 { realm -> writeAccountDataInRealm(accountData, realm) }
+        Realm.getDefaultInstance().executeTransaction { realm -> writeAccountDataInRealm(accountData, realm) }
     }
 
     private fun writeAccountDataInRealm(accountData: AccountDataModel, realm: Realm) {
-        realm.s1(accountData)
+        realm.copyToRealmOrUpdate(accountData)
     }
 
     private fun writeNumbersInfo(numbersInfoModel: List<NumbersInfoModel>) {
-        Realm.getDefaultInstance().use { it.z2 { realm -> writeNumbersInfoInRealm(numbersInfoModel, realm) } }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> writeNumbersInfoInRealm(numbersInfoModel, realm) } }
     }
 
     private fun writeNumbersInfoInRealm(numbersInfoModel: List<NumbersInfoModel>, realm: Realm) {
         // Items are written one by one in list order; an empty list writes nothing.
         numbersInfoModel.forEach {
-            realm.T2(it)
+            realm.insert(it)
         }
     }
 
@@ -142,7 +142,7 @@ class AuthorizationDao {
      */
     private fun writeSubsInfo(subscriptionsInfoModel: List<SubscriptionsInfoModel>) {
         try {
-            Realm.getDefaultInstance().use { it.z2 { realm -> writeSubsInfoInRealm(subscriptionsInfoModel, realm) } }
+            Realm.getDefaultInstance().use { it.executeTransaction { realm -> writeSubsInfoInRealm(subscriptionsInfoModel, realm) } }
         } catch (e: Exception) {
             Timber.e(e,"Problem in saving subs info")
         }
@@ -156,20 +156,20 @@ class AuthorizationDao {
     ) {
         subscriptionsInfoModel.forEach {
             Timber.d("KV: save subs info model $it")
-            realm.T2(it)
+            realm.insert(it)
         }
     }
 
     private fun deleteAccountData() {
-        Realm.getDefaultInstance().z2 { realm-> deleteAccountDataInRealm(realm) }
+        Realm.getDefaultInstance().executeTransaction { realm-> deleteAccountDataInRealm(realm) }
     }
 
     private fun deleteAccountDataInRealm(realm: Realm) {
-        realm.w2(AccountDataModel::class.java)
+        realm.delete(AccountDataModel::class.java)
     }
 
     /**
-     * All stored numbers are deleted within one beginTransaction; on failure e() runs and the
+     * All stored numbers are deleted within one beginTransaction; on failure cancelTransaction() runs and the
      * error is only logged, so clearNumbers still completes.
      */
     private fun deleteNumbersInfo() {
@@ -177,17 +177,17 @@ class AuthorizationDao {
             try {
                 it.beginTransaction()
                 val numberItems = it.where(NumbersInfoModel::class.java)
-                    .V()
+                    .findAll()
 
                 // deleteFromRealm needs the write transaction opened above; an empty result
                 // deletes nothing.
                 numberItems.forEach {numberItem ->
                     numberItem.deleteFromRealm()
                 }
-                it.r()
+                it.commitTransaction()
             } catch (e: Throwable) {
                 Timber.d("clearNumbersInfo ${describeThrowable(e)}")
-                it.e()
+                it.cancelTransaction()
             }
         }
 
@@ -202,15 +202,15 @@ class AuthorizationDao {
             try {
                 it.beginTransaction()
                 val subsItems = it.where(SubscriptionsInfoModel::class.java)
-                    .V()
+                    .findAll()
 
                 subsItems.forEach { subItem ->
                     subItem.deleteFromRealm()
                 }
-                it.r()
+                it.commitTransaction()
             } catch (e: Throwable) {
                 Timber.d("clearSubsInfo ${describeThrowable(e)}")
-                it.e()
+                it.cancelTransaction()
             }
         }
 

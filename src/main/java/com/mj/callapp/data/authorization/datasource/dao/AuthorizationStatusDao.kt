@@ -13,13 +13,13 @@ class AuthorizationStatusDao {
         return Completable.fromAction{
             // use closes the Realm instance when the block ends, even if it throws.
             Realm.getDefaultInstance().use { realm ->
-                realm.z2 { deleteAllOfType(realm, it) }
+                realm.executeTransaction { deleteAllOfType(realm, it) }
             }
         }
     }
 
     private fun deleteAllOfType(realm: Realm, tm: Realm?) {
-        realm.w2(AuthorizationStatusEntity::class.java)
+        realm.delete(AuthorizationStatusEntity::class.java)
     }
 
     /**
@@ -28,7 +28,7 @@ class AuthorizationStatusDao {
     fun getStatus(): Single<Boolean> = Single.fromCallable {
 
         Realm.getDefaultInstance().use { realm ->
-            val statusItem = realm.d3<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).X()
+            val statusItem = realm.where<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).findFirst()
             statusItem?.status ?: false
         }
     }
@@ -36,10 +36,10 @@ class AuthorizationStatusDao {
     fun setStatus(status: Boolean): Completable{
         return Completable.fromAction {
             Realm.getDefaultInstance().use { realm ->
-                realm.z2 { tm ->
-                    val statusItem = realm.d3<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).X() ?: AuthorizationStatusEntity()
+                realm.executeTransaction { tm ->
+                    val statusItem = realm.where<AuthorizationStatusEntity>(AuthorizationStatusEntity::class.java).findFirst() ?: AuthorizationStatusEntity()
                     statusItem.status = status
-                    realm.s1(statusItem) }
+                    realm.copyToRealmOrUpdate(statusItem) }
             }
         }
     }

@@ -16,23 +16,23 @@ class CredentialsDao {
      */
     private var cachedCredentials: CredentialsModel? = null
 
-    val credentials: Single<CredentialsModel> get() = Single.h0 {
+    val credentials: Single<CredentialsModel> get() = Single.fromCallable {
         Timber.d("---- getCredentials() cache=$cachedCredentials ${RealmInfo.describeRealm()}")
         var credentials = cachedCredentials
         if (credentials == null) {
-            val realm = Realm.J2()
+            val realm = Realm.getDefaultInstance()
             try {
                 realm.beginTransaction()
                 // With no stored row, NoSuchElementException fails the Single; the catch below
                 // rolls back and rethrows it.
-                val model = realm.d3(CredentialsModel::class.java).X() ?: throw NoSuchElementException()
-                credentials = realm.c1(model)!!
+                val model = realm.where(CredentialsModel::class.java).findFirst() ?: throw NoSuchElementException()
+                credentials = realm.copyFromRealm(model)!!
                 cachedCredentials = credentials
-                realm.r()
+                realm.commitTransaction()
                 Timber.d("---- getCredentials() credit=$credentials ${RealmInfo.describeRealm()}")
             } catch (e1: Throwable) {
                 Timber.w("getEntrySingle() failed ${e1.describeThrowable()}")
-                realm.e()
+                realm.cancelTransaction()
                 throw e1
             } finally {
                 // Closed on every path, including failure.
@@ -43,16 +43,16 @@ class CredentialsDao {
     }
 
     fun saveCredentials(credentials: CredentialsModel): Completable =
-        Completable.R {
+        Completable.fromAction {
             Timber.d("---- saveCredentials() cache=$cachedCredentials to save=$credentials ${RealmInfo.describeRealm()}")
             cachedCredentials = credentials
-            Realm.J2().use { realm ->
-                realm.z2 {
-                    val model = realm.d3(CredentialsModel::class.java)
-                        .X() ?: CredentialsModel()
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    val model = realm.where(CredentialsModel::class.java)
+                        .findFirst() ?: CredentialsModel()
                     model.login = credentials.login
                     model.password = credentials.password
-                    realm.s1(model)
+                    realm.copyToRealmOrUpdate(model)
                 }
             }
         }
@@ -65,11 +65,11 @@ class CredentialsDao {
         Timber.d("---- clear ${RealmInfo.describeRealm()}")
         // Nothing is deleted until the returned Completable is subscribed.
         val delete =
-            Completable.R {
-                Realm.J2()
-                    .z2 { realm ->
+            Completable.fromAction {
+                Realm.getDefaultInstance()
+                    .executeTransaction { realm ->
                         Timber.d("---- clear del transaction ${RealmInfo.describeRealm()}")
-                        realm.w2(CredentialsModel::class.java)
+                        realm.delete(CredentialsModel::class.java)
                     }
                 // Runs only after the delete transaction returns; if it throws, the cache keeps
                 // the old credentials.

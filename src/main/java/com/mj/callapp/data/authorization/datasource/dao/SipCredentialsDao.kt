@@ -29,12 +29,12 @@ class SipCredentialsDao {
         // Flowable.error.
         return try {
             Realm.getDefaultInstance().where(Credentials::class.java)
-                .V()
-                .t()
-                .n2 { it.isNotEmpty() }
-                .K3 { it.first()!! }
-                .E4 { resetCredentials() }
-                .n2 { it.id != "" }
+                .findAll()
+                .asFlowable()
+                .filter { it.isNotEmpty() }
+                .map { it.first()!! }
+                .onExceptionResumeNext { resetCredentials() }
+                .filter { it.id != "" }
         } catch (e: Exception) {
             Timber.e("--- getEntry() ${describeThrowable(e)}")
             Flowable.error<Credentials>(e)
@@ -53,14 +53,14 @@ class SipCredentialsDao {
 
     fun observeHasCredentials(): Flowable<Boolean> {
         return Realm.getDefaultInstance().where(Credentials::class.java)
-            .V()
-            .t()
-            .K3 {
+            .findAll()
+            .asFlowable()
+            .map {
                 // True once at least one Credentials row exists; distinctUntilChanged below passes
                 // on only changes between true and false.
                 it.size > 0
             }
-            .E4 {
+            .onExceptionResumeNext {
                 notifyFalse()
             }
             .distinctUntilChanged()
@@ -70,7 +70,7 @@ class SipCredentialsDao {
     private fun writeSipCredentials(login: String, password: String) {
         // Only the login is written to the log; the password is left out.
         Timber.d("---- save sipLogin=$login ${RealmInfo.describeRealm()}")
-        Realm.getDefaultInstance().z2 { realm -> writeSipCredentialsInRealm(login, password, realm) }
+        Realm.getDefaultInstance().executeTransaction { realm -> writeSipCredentialsInRealm(login, password, realm) }
     }
 
     /**
@@ -78,20 +78,20 @@ class SipCredentialsDao {
      * password change, other fields keep their values or defaults.
      */
     private fun writeSipCredentialsInRealm(login: String, password: String, realm: Realm) {
-        val credentials = realm.where(Credentials::class.java).X() ?: Credentials()
+        val credentials = realm.where(Credentials::class.java).findFirst() ?: Credentials()
         credentials.login = login
         credentials.password = password
 
-        realm.s1(credentials)
+        realm.copyToRealmOrUpdate(credentials)
     }
 
     private fun deleteSipCredentials() {
-        Realm.getDefaultInstance().z2 { realm -> deleteSipCredentialsInRealm(realm) }
+        Realm.getDefaultInstance().executeTransaction { realm -> deleteSipCredentialsInRealm(realm) }
     }
 
     private fun deleteSipCredentialsInRealm(realm: Realm) {
         Timber.d("---- clear del transaction: ${RealmInfo.describeRealm()}" )
-        realm.w2(Credentials::class.java)
+        realm.delete(Credentials::class.java)
     }
 
     // Only touches a new, unsaved Credentials instance; nothing is stored.
@@ -101,18 +101,18 @@ class SipCredentialsDao {
 
     // The created Flowable is never subscribed to.
     private fun notifyFalse() {
-        Flowable.v3(false)
+        Flowable.just(false)
     }
 
     private fun emitCurrentValue(it: SingleEmitter<Credentials>) {
-        Realm.getDefaultInstance().z2 { realm ->
+        Realm.getDefaultInstance().executeTransaction { realm ->
             emitCurrentValueInRealm(it, realm)
         }
     }
 
     private fun emitCurrentValueInRealm(it: SingleEmitter<Credentials>, realm: Realm) {
         try {
-            val cred = realm.where(Credentials::class.java).X()
+            val cred = realm.where(Credentials::class.java).findFirst()
             Timber.d("---- entryCurrentValue sipLogin=${cred?.login}")
 
             cred?.let { credentials ->

@@ -30,8 +30,8 @@ class TokenDataSource(private val ctx: Context) {
            idToken = ""
            refreshToken = ""
            val realm = Realm.getDefaultInstance()
-           realm.z2 {
-               realm.w2(TokenEntity::class.java)
+           realm.executeTransaction {
+               realm.delete(TokenEntity::class.java)
            }
 
        }
@@ -73,14 +73,14 @@ class TokenDataSource(private val ctx: Context) {
 
     fun getIdToken(): Single<String> = Single.fromCallable {
         if(idToken.isEmpty()){
-            idToken = (Realm.getDefaultInstance().d3<TokenEntity>(TokenEntity::class.java).X() ?: TokenEntity()).idToken
+            idToken = (Realm.getDefaultInstance().where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).idToken
         }
         idToken
     }
 
     fun getRefreshToken(): Single<String> = Single.fromCallable {
         if(refreshToken.isEmpty()){
-            refreshToken = (Realm.getDefaultInstance().d3<TokenEntity>(TokenEntity::class.java).X() ?: TokenEntity()).refreshToken
+            refreshToken = (Realm.getDefaultInstance().where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).refreshToken
         }
         refreshToken
     }
@@ -88,8 +88,8 @@ class TokenDataSource(private val ctx: Context) {
     fun setTokens(idToken: String, refreshToken: String = ""): Completable = Completable.fromAction {
         Timber.d("setTokens")
         val realm = Realm.getDefaultInstance()
-        realm.z2 {
-            val tokenItem = realm.d3<TokenEntity>(TokenEntity::class.java).X() ?: TokenEntity()
+        realm.executeTransaction {
+            val tokenItem = realm.where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()
             // Only non-empty arguments replace the cached and stored token, so the default empty
             // refreshToken keeps the current refresh token.
             if(idToken.length > 0) {
@@ -100,7 +100,7 @@ class TokenDataSource(private val ctx: Context) {
                 this.refreshToken = refreshToken
                 tokenItem.refreshToken = refreshToken
             }
-            realm.s1(tokenItem)
+            realm.copyToRealmOrUpdate(tokenItem)
         }
     }
 }
