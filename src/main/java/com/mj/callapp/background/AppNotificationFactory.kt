@@ -245,11 +245,11 @@ class AppNotificationFactory(
         callNotificationViews!!.setTextViewText(R.id.content, context.getString(R.string.duration_initial_value))
 
         callNotificationBuilder = NotificationCompat.Builder(context, callChannelId)
-            .i0(true)
-            .t0(R.drawable.ic_on_call_24dp)
-            .R(callNotificationViews)
-            .N(createCallActivityPendingIntent(context))
-        return callNotificationBuilder!!.h()
+            .setOngoing(true)
+            .setSmallIcon(R.drawable.ic_on_call_24dp)
+            .setCustomContentView(callNotificationViews)
+            .setContentIntent(createCallActivityPendingIntent(context))
+        return callNotificationBuilder!!.build()
     }
 
     fun createMessageNotification(phoneNumber: String, messageBody: String, badge: Int, actualArrivalTimeinEpoch: Long): android.app.Notification? {
@@ -260,7 +260,7 @@ class AppNotificationFactory(
         // compositeDisposable. Each call adds one more subscription there.
         trackAllUnreadMessagesWithDidUseCase
             .getMessagesByDid(phoneNumber)
-            .f6 { messages: List<ShortMessage> ->
+            .subscribe { messages: List<ShortMessage> ->
                 // Collect the bodies of the first few unread messages
                 messages.forEachIndexed { index, shortMessage ->
                     unreadMessages.add(shortMessage.body)
@@ -268,7 +268,7 @@ class AppNotificationFactory(
                     // bodies are collected. The return ends only the lambda, not
                     // createMessageNotification.
                     if(index>3){
-                        return@f6
+                        return@subscribe
                     }
                 }
             }
@@ -345,7 +345,7 @@ class AppNotificationFactory(
         }
         // callNotificationBuilder is set in the same call as callNotificationViews, so it is
         // non-null whenever the check above passed.
-        return callNotificationBuilder!!.h()
+        return callNotificationBuilder!!.build()
     }
 
     fun updateCallContent(content: String): android.app.Notification? {
@@ -353,7 +353,7 @@ class AppNotificationFactory(
         // changes, and the header and buttons stay as set.
         val callNotificationContentView = callNotificationViews ?: return null
         callNotificationContentView.setTextViewText(R.id.content, content)
-        return callNotificationBuilder!!.h()
+        return callNotificationBuilder!!.build()
     }
 
 

@@ -63,8 +63,8 @@ class CallNotificationActionService : IntentService(
                             hangupInteractor.execute((CurrentCall.CallState.findActive(calls)!!.callId))
                         execute
                     }
-                    .J0(Schedulers.d())
-                    .n0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { logHangupSent("Call hangup sent") },
                         { e ->
@@ -82,8 +82,8 @@ class CallNotificationActionService : IntentService(
             }
             "action.mute" -> {
                 microphoneInteractor.execute()
-                    .n0(AndroidSchedulers.mainThread())
-                    .J0(Schedulers.d())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         logMuteSent("mute/unmute mic sent")
                     }, { e ->
@@ -92,7 +92,7 @@ class CallNotificationActionService : IntentService(
                     })
             }
             "action.loudspeaker" -> {
-                audioRouter.audioSources().k2()
+                audioRouter.audioSources().firstOrError()
                     .flatMapCompletable { audioSource ->
                         // Switch the route only when allowed and the audio is not on Bluetooth SCO
                         if (bluetoothAvailability.isSoundEnabled() && audioSource != AudioRouter.AudioRoute.BLUETOOTH_SCO) {
@@ -104,11 +104,11 @@ class CallNotificationActionService : IntentService(
                             else
                                 earpieceManager.execute()
                         } else {
-                            Completable.s()
+                            Completable.complete()
                         }
                     }
-                    .n0(AndroidSchedulers.mainThread())
-                    .J0(Schedulers.d())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         logToggleLoudspeakerSent("Toggle loudspeaker sent")
                     }, { e ->

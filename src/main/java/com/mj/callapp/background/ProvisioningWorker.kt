@@ -22,8 +22,8 @@ class ProvisioningWorker(
         // Registration starts only after receipt verification returns. An exception from either
         // step returns failure rather than retry, so WorkManager does not retry this run.
         try {
-            sessionRepository.verifyReceipt(null).i()
-            sipLoginInteractor.register("","",false).i()
+            sessionRepository.verifyReceipt(null).blockingGet()
+            sipLoginInteractor.register("","",false).blockingGet()
         } catch (ex: Exception) {
             Timber.e(ex, "Problem with refreshing session")
             return Result.failure()

@@ -18,7 +18,7 @@ class UploadCallsWorker(
     override fun doWork(): Result {
         try {
             Timber.d("pushing callogs doWork()")
-            callLogUploader.execute().n()
+            callLogUploader.execute().blockingAwait()
         } catch (ex: Exception) {
             Timber.e(ex, "Problem with pushing calllogs")
             // runAttemptCount starts at 0. With MAX_RETRIES at 3, attempts 0, 1 and 2 ask for a

@@ -149,7 +149,7 @@ class AccountRepositoryImpl(
         return registrationDataStore.signIn(email, password)
             .flatMapCompletable { credentials ->
                 authorizationService.saveCredentials(credentials)
-                    .I { Timber.d("Saved credentials") }
+                    .doOnComplete { Timber.d("Saved credentials") }
             }
             .andThen(registerDevice().map { SigninResult(it, null) })
             .flatMap { signinResponse ->
@@ -158,7 +158,7 @@ class AccountRepositoryImpl(
                     // cnam and SIP credentials are stored only when SIP params exist. Any single
                     // missing value is stored as an empty string.
                     cnamCacheRepository.setCnam(signinResponse.sipParams?.cnam ?: "")
-                        .y(
+                        .concatWith(
                             sipCredentialsRepository.setSipCredentials(
                                 signinResponse.sipParams?.sipAlias
                                     ?: "", signinResponse.sipParams?.sipToken ?: ""
@@ -195,8 +195,8 @@ class AccountRepositoryImpl(
             .map { userProfile -> subscriptions.apiToDomain2(userProfile) }
             .flatMap { accountData ->
                 cnamRemoteService.fetchLine(accountData.did)
-                    .J5(Schedulers.g())
-                    .k2()
+                    .subscribeOn(Schedulers.single())
+                    .firstOrError()
                     .map { didInformation ->
                         CountDownPreferences.pid = didInformation.pid ?: ""
                         Timber.d("set911Address: accountDataModel.token: ${didInformation.e911}")

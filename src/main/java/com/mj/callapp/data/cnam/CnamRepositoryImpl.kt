@@ -43,43 +43,43 @@ internal class CnamRepositoryImpl(
                 Timber.d("---- setCnamForExtension1 $extension ${RealmInfo.describeRealm()}")
 
                 val extensionSingle = accountDataRepo.d()
-                    .l6(AndroidSchedulers.mainThread())
-                    .b2 { err ->
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .doOnError { err ->
                         Timber.d("---- setCnamForExtension2 doOnError1: $extension ${RealmInfo.describeRealm()}")
 
                     }
-                    .q2()
+                    .firstOrError()
 
-                extensionSingle.Z0 { accInfo ->
+                extensionSingle.subscribe { accInfo ->
                     cnamRemoteService
                         .updateCnamFeature(
                             Integer.parseInt(extension ?: accInfo.extension),
                             DidRecord(accInfo.did, cnam)
                         )
-                        .J5(Schedulers.g())
-                        .b4(AndroidSchedulers.mainThread())
-                        .W1 { err ->
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError { err ->
                             Timber.d("---- setCnamForExtension3 doOnError: $extension ${RealmInfo.describeRealm()}")
 
                         }
-                        .F5({ resp ->
+                        .subscribe({ resp ->
                             Timber.d("---- setCnamForExtension4 response: $extension ${RealmInfo.describeRealm()}")
 
-                            // When resp.g() is false, the error wraps resp.b(), so the local save
+                            // When resp.isSuccessful() is false, the error wraps resp.code(), so the local save
                             // is skipped.
-                            if (resp.g()) it.onComplete() else it.onError(
+                            if (resp.isSuccessful()) it.onComplete() else it.onError(
                                 LineApiException(
-                                    "${resp.b()}"
+                                    "${resp.code()}"
                                 )
                             )
                         }, { err ->
                             it.onError(LineApiException(err))
                         })
                 }
-                it.c { Timber.d("Completable unsubscribed") } // callback when no longer subscribed
+                it.setCancellable { Timber.d("Completable unsubscribed") } // callback when no longer subscribed
             } // close else
-        }.J0(AndroidSchedulers.mainThread())
-            .n0(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .andThen(cnamDao.save(cnam))
     }
 
@@ -96,18 +96,18 @@ internal class CnamRepositoryImpl(
 
         return accountDataRepo
             .d()
-            .q2()
-            .a0 { accountData: AccountData ->
+            .firstOrError()
+            .flatMap { accountData: AccountData ->
                 cnamRemoteService
                     .fetchLine(accountData.did)
-                    .J5(Schedulers.g())
-                    .k2()
+                    .subscribeOn(Schedulers.single())
+                    .firstOrError()
             }
-            .s0 { didInformation: PhoneNumberInfo -> didInformation.cnam }
-            .U {
-                cnamDao.save(it).F0()
+            .map { didInformation: PhoneNumberInfo -> didInformation.cnam }
+            .doOnSuccess {
+                cnamDao.save(it).subscribe()
             }
-            .J0 {
+            .onErrorResumeNext {
                 cnamDao.get()
             }
     }

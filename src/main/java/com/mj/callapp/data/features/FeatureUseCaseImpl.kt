@@ -40,7 +40,7 @@ class FeatureUseCaseImpl(
         Timber.d("getFeatures()")
         // The account settings supply the extension; feature settings are then fetched for that
         // extension on the shared single-thread scheduler.
-        return accountRepo.getAccountSettings().q2().flatMap {
+        return accountRepo.getAccountSettings().firstOrError().flatMap {
             getExtensionSettings(it.extension).subscribeOn(Schedulers.single())
         }
     }
@@ -52,7 +52,7 @@ class FeatureUseCaseImpl(
         to: String,
     ): Completable {
         Timber.d("setDoNotDisturb()")
-        return accountRepo.getAccountSettings().q2().flatMapCompletable {
+        return accountRepo.getAccountSettings().firstOrError().flatMapCompletable {
             setExtensionDnd(
                 it.extension, status, scheduleStatus, from, to
             ).subscribeOn(
@@ -64,7 +64,7 @@ class FeatureUseCaseImpl(
     /* - Call Forward */
     override fun setNumberStatus(status: Boolean, number: String): Completable {
         Timber.d("setCallForwardingAlwaysNumber()")
-        return accountRepo.getAccountSettings().q2().flatMapCompletable {
+        return accountRepo.getAccountSettings().firstOrError().flatMapCompletable {
             setExtensionStatus(
                 it.extension, status, number
             ).subscribeOn(
@@ -96,7 +96,7 @@ class FeatureUseCaseImpl(
                     // A non-numeric extension makes toInt() throw, and Completable.create turns
                     // that into an error for the subscriber.
                     val subscribe = featuresRemoteService.setCallForwarding(extension.toInt(), callForwardSetting)
-                        .l5()
+                        .singleOrError()
                         .subscribe({
                             // Any non-2xx HTTP response fails with an ApiException that carries
                             // the status code.
@@ -152,7 +152,7 @@ class FeatureUseCaseImpl(
                         active, dndScheduleActive, from.ifEmpty { null }, to.ifEmpty { null }
                     )
                     val subscribe = featuresRemoteService.setDndSettings(extension.toInt(), dndSettings)
-                        .l5()
+                        .singleOrError()
                         .subscribe({
                             if (it.isSuccessful) {
                                 emitter.onComplete()
@@ -175,7 +175,7 @@ class FeatureUseCaseImpl(
 
     override fun getExtensionSettings(extension: String): Single<CallFeatures> {
         Timber.d("getFeaturesForExtension($extension)")
-        return featuresRemoteService.getFeatureSettings(extension.toInt()).l5().map(converter::convert)
+        return featuresRemoteService.getFeatureSettings(extension.toInt()).singleOrError().map(converter::convert)
             .doOnSuccess { featuresDao.saveFeatures(it).subscribe() }
     }
 }

@@ -55,7 +55,7 @@ class LogsRemoteRepositoryImpl(
                     Timber.d("sent logs to remote successful")
                     emitter.onComplete()
                 } else {
-                    emitter.onError(AppException("${it.b()}"))
+                    emitter.onError(AppException("${it.code()}"))
                 }
             }, {
                 emitter.onError(it)

@@ -3,9 +3,9 @@ package com.mj.callapp.data.util
 import androidx.lifecycle.LiveData
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import io.realm.k0_2
+import io.realm.RealmModel
 
-class RealmLiveData<T : k0_2>(
+class RealmLiveData<T : RealmModel>(
         private val results: RealmResults<T>
 ) : LiveData<RealmResults<T>>() {
 
@@ -16,17 +16,17 @@ class RealmLiveData<T : k0_2>(
         onRealmChange(it)
     }
 
-    override fun l() {
-        results.o(listener)
-        n(results)
+    override fun onActive() {
+        results.addChangeListener(listener)
+        postValue(results)
     }
 
-    override fun m() {
-        results.N(listener)
+    override fun onInactive() {
+        results.removeChangeListener(listener)
     }
 
     private fun onRealmChange(t: RealmResults<T>) {
-        q(t)
+        setValue(t)
     }
 
 }

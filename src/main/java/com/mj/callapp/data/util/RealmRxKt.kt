@@ -10,13 +10,13 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposables
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import io.realm.k0_2
+import io.realm.RealmModel
 
 /**
  * The BUFFER default keeps every change emission for a slow subscriber, so memory grows with
  * unconsumed updates.
  */
-fun <X : k0_2> RealmResults<X>.toFlowableList(
+fun <X : RealmModel> RealmResults<X>.toFlowableList(
         backpressureStrategy: BackpressureStrategy = BackpressureStrategy.BUFFER
 ): Flowable<List<X>> {
     return Flowable.create<List<X>>({ emitter: FlowableEmitter<List<X>> ->
@@ -27,18 +27,18 @@ fun <X : k0_2> RealmResults<X>.toFlowableList(
             }
         }
 
-        emitter.setDisposable(Disposables.f {
-            N(listener)
+        emitter.setDisposable(Disposables.fromRunnable {
+            removeChangeListener(listener)
         })
 
-        o(listener)
+        addChangeListener(listener)
         // The current results go out at subscribe time, so subscribers do not wait for a first
         // change.
         emitter.onNext(this)
     }, backpressureStrategy)
 }
 
-fun <X : k0_2> RealmResults<X>.toObservableList(): Observable<List<X>> {
+fun <X : RealmModel> RealmResults<X>.toObservableList(): Observable<List<X>> {
     return Observable.create<List<X>> { emitter: ObservableEmitter<List<X>> ->
         val listener = RealmChangeListener<RealmResults<X>> {
             if (!emitter.isDisposed) {
@@ -46,17 +46,17 @@ fun <X : k0_2> RealmResults<X>.toObservableList(): Observable<List<X>> {
             }
         }
 
-        emitter.setDisposable(Disposables.f {
-            N(listener)
+        emitter.setDisposable(Disposables.fromRunnable {
+            removeChangeListener(listener)
         })
 
-        o(listener)
+        addChangeListener(listener)
         emitter.onNext(this)
     }
 }
 
 @Deprecated("need close")
-fun <X : k0_2> RealmResults<X>.toSingleList(): Single<List<X>> {
+fun <X : RealmModel> RealmResults<X>.toSingleList(): Single<List<X>> {
     return Single.create<List<X>> { emitter: SingleEmitter<List<X>> ->
         val listener = RealmChangeListener<RealmResults<X>> {
             if (!emitter.isDisposed) {
@@ -64,11 +64,11 @@ fun <X : k0_2> RealmResults<X>.toSingleList(): Single<List<X>> {
             }
         }
 
-        emitter.setDisposable(Disposables.f {
-            N(listener)
+        emitter.setDisposable(Disposables.fromRunnable {
+            removeChangeListener(listener)
         })
 
-        o(listener)
+        addChangeListener(listener)
         // A Single accepts only its first onSuccess, so subscribers only ever see the results as
         // of subscription.
         emitter.onSuccess(this)

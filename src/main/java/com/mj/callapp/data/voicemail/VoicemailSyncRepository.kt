@@ -35,16 +35,16 @@ class VoicemailSyncRepository(
         return accountDataRepo.getAccountDetails().flatMapObservable{ account->
 
             voicemailRemoteService.deleteVoicemail(account.extension.toInt(), voiceMailId)
-                    .J5(Schedulers.g())
+                    .subscribeOn(Schedulers.single())
 
-        }.x2 { response ->
+        }.flatMapCompletable { response ->
             if(response.isSuccessful){
                 // remove from local cache
                 voicemailDao.deleteVoicemail2(voiceMailId)
             } else {
                 // The local copy is removed only after a successful response; any other response
                 // fails the Completable with ResponseException.
-                Completable.error(ResponseException("returned:" + response.b()))
+                Completable.error(ResponseException("returned:" + response.code()))
             }
         }
 
@@ -93,11 +93,11 @@ class VoicemailSyncRepository(
             // Nothing is requested until the returned Completable is subscribed; a non-numeric
             // extension fails the chain here.
             voicemailRemoteService.fetchVoicemails( account.extension.toInt() )
-                    .J5(Schedulers.g())
-                    .x2{ voicemails ->
+                    .subscribeOn(Schedulers.single())
+                    .flatMapCompletable{ voicemails ->
                         voicemailDao.updateVoicemails(voicemails)
                     }
-                    .K {
+                    .doOnError {
                         Timber.e("### pullVoicemailFromOrigin ${describeThrowable(it)} ${currentThreadLabel()}")
                     }
 

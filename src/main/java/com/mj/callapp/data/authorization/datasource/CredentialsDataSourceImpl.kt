@@ -30,7 +30,7 @@ class CredentialsDataSourceImpl(
 
     override fun getCredentials(): Single<Credentials> =
         credentialsDao.credentials
-            .s0 { encryptedLoginCredentials ->
+            .map { encryptedLoginCredentials ->
                 val key = credentialsKeyStore.key
                 // Both fields are decrypted with the same private key; with no stored entry the
                 // Single fails before decryption.

@@ -17,11 +17,11 @@ class TokenDataSourceImpl(
      */
     override val accessToken: Single<String>
         get() = tokensDao.getRefreshToken()
-            .U { Timber.d("Got refreshToken") }
+            .doOnSuccess { Timber.d("Got refreshToken") }
 
     override val refreshToken: Single<String>
         get() = tokensDao.getIdToken()
-            .U { Timber.d("Got idToken") }
+            .doOnSuccess { Timber.d("Got idToken") }
 
     override fun saveCredentials(credentials: AuthTokens): Completable {
         Timber.d("Save credentials")

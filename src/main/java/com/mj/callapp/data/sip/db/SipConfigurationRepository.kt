@@ -65,7 +65,7 @@ class SipConfigurationRepository(private val converter: SipConfigurationMapper) 
         val uuid = cachedRecord?.uuid
         val item = converter.domainToModel(sipConfiguration)
         uuid?.let { item.uuid = it }
-        realm.s1(item)
+        realm.copyToRealmOrUpdate(item)
 
         Timber.d("---- setConfiguration() done")
     }

@@ -14,12 +14,12 @@ class GetOrCreateContact(private val repo: ContactRepository) :
         matchExactly: Boolean
     ): Single<Contact> {
         return repo.findContactsByNumber(number, matchExactly)
-            .s0 { contacts ->
+            .map { contacts ->
                 if (contacts.lastIndex >= 0) {
-                    return@s0 contacts[0]
+                    return@map contacts[0]
                 } else {
                     // No match: hand back a new contact holding only the number
-                    return@s0 Contact().apply {
+                    return@map Contact().apply {
                         phoneNumbers.add(ContactDetail().apply {
                             // The number is stored as given, with no normalizing done in this
                             // class.

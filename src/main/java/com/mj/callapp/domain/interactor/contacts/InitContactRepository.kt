@@ -12,8 +12,8 @@ class InitContactRepository(val repo: ContactRepository) :
         println("InitContactRepository ")
         // Import, observing and remote pull are chained in this order.
         return repo.importContacts()
-            .I { repo.startObservingContacts() }
-            .h(repo.pullAllRemoteContacts())
+            .doOnComplete { repo.startObservingContacts() }
+            .andThen(repo.pullAllRemoteContacts())
     }
 
 }

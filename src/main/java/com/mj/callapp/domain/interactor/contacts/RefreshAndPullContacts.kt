@@ -9,7 +9,7 @@ class RefreshAndPullContacts(val repo: ContactRepository) : CompletableProvider 
     override fun execute(): Completable {
         // Passes true where RefreshDeviceContacts passes false, then chains the remote pull.
         return repo.refreshDeviceContacts(true)
-            .h(repo.pullAllRemoteContacts())
+            .andThen(repo.pullAllRemoteContacts())
     }
 
 }

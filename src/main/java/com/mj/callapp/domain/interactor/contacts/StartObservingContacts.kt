@@ -10,7 +10,7 @@ class StartObservingContacts(val repo: ContactRepository) : CompletableProvider 
         println("InitContactRepository ")
         // Same import-then-observe chain as InitContactRepository, without the remote pull.
         return repo.importContacts()
-            .I { repo.startObservingContacts() }
+            .doOnComplete { repo.startObservingContacts() }
     }
 
 }

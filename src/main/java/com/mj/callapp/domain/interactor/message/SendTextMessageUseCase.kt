@@ -22,19 +22,19 @@ class SendTextMessageUseCase(
     override fun execute(did: String): Completable {
         return messagesRepos
             .getLastMessage(did)
-            .b0 {
+            .flatMapCompletable {
                 // Stored before sending so that handleSendFailure can reuse the body of this last
                 // message.
                 shortMessage = it
                 sendMessageUseCase.execute(it.senderDid, it.body)
-                    .K { handleSendFailure(it, did) }
+                    .doOnError { handleSendFailure(it, did) }
             }
     }
 
     private fun handleSendFailure(e: Throwable, did: String) {
         // Reads the body from shortMessage; if this runs before execute assigns it, Kotlin throws
         // UninitializedPropertyAccessException.
-        messagesRepos.createMessage(did, shortMessage.body).a1(
+        messagesRepos.createMessage(did, shortMessage.body).subscribe(
             { logger.log(Level.INFO, "Marked message as error") },
             { err -> logger.log(Level.WARNING, "Couldn't set message as error", err) }
         )

@@ -19,8 +19,8 @@ class MatchPhoneNumberAccountUseCase(private val accountDataRepository: AccountA
 
     override fun execute(phoneNumber: String): Single<Boolean> {
         return accountDataRepository.getAccountSettings()
-            .q2()
-            .s0 {
+            .firstOrError()
+            .map {
                 logger.log(
                     Level.FINE,
                     " phone: $phoneNumber  ext: ${it.extension} is equal: ${phoneNumber == it.extension}"
