@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import annotations.DrawableResource
+import androidx.annotation.DrawableRes
 import com.mj.callapp.R
 import com.mj.callapp.ui.gui.main.MainActivity
 
@@ -88,7 +88,7 @@ internal object VoicemailNotifier {
         }
     }
 
-    @DrawableResource
+    @DrawableRes
     private fun getIconResId(): Int =
         R.drawable.sym_notification_voicemail
 

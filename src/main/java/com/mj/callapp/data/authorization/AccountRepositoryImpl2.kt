@@ -1,7 +1,7 @@
 package com.mj.callapp.data.authorization
 
 import android.content.Context
-import annotations.CheckReturn
+import androidx.annotation.CheckResult
 import api.AccountApi
 import app.mapper.AccountDataMapper
 import app.sip.AccountData
@@ -130,7 +130,7 @@ class AccountRepositoryImpl2 constructor(
         }
     }
 
-    @CheckReturn
+    @CheckResult
     override fun updateAccount(data: AccountData): Completable {
         return accountDao.saveAccount(converter.domainToEntity2(data))
     }

@@ -1,7 +1,7 @@
 package com.mj.callapp.data.authorization
 
 import android.content.Context
-import annotations.CheckReturn
+import androidx.annotation.CheckResult
 import api.TermsApi
 import com.mj.callapp.data.authorization.datasource.dao.AuthorizationStatusDao
 import io.reactivex.Completable

@@ -18,7 +18,7 @@ class PurchaseTokenRepositoryStub : SignUpApi {
     /**
      * No member of this class pushes values into this subject; getStoreList only exposes it.
      */
-    private val purchaseTokenSubject = BehaviorSubject.o8<List<String>>()
+    private val purchaseTokenSubject = BehaviorSubject.create<List<String>>()
 
     override fun getStoreList(): Observable<List<String>?> =
         purchaseTokenSubject.onErrorReturn { null }

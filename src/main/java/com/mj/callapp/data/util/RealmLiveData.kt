@@ -10,7 +10,7 @@ class RealmLiveData<T : RealmModel>(
 ) : LiveData<RealmResults<T>>() {
 
     /**
-     * Built once per instance, so the same listener object reaches both o and N.
+     * Built once per instance, so the same listener object reaches both addChangeListener and removeChangeListener.
      */
     private val listener = RealmChangeListener<RealmResults<T>> {
         onRealmChange(it)
