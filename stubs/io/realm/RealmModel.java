@@ -1,0 +1,8 @@
+/*
+ * In-memory stand-in for Realm (the native database can't run here): the marker interface of
+ * model classes.
+ */
+package io.realm;
+
+public interface RealmModel {
+}
