@@ -36,7 +36,7 @@ public abstract class RealmObject implements RealmModel {
         return realmStore == null || !realmRemoved;
     }
 
-    public boolean isManaged() {
+    public final boolean isManaged() {
         return realmStore != null;
     }
 
