@@ -3,15 +3,15 @@ package app.account
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.UUID
-import s8.e_2
-import s8.f_2
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
 /**
  * Data model for account information that is persisted with Realm.
  */
-@f_2
+@RealmClass
 open class AccountDataModel : RealmObject() {
-    @e_2
+    @PrimaryKey
     var id: String
 
     /**

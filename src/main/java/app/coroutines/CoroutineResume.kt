@@ -1,10 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.i2_2
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Dispatches this continuation with [Unit] in a cancellable way.
@@ -13,7 +15,7 @@ import kotlinx.coroutines.internal.m_2
 fun Continuation<Unit>.dispatchCancellable(fatalCompletion: Continuation<*>) {
     runGuarded(fatalCompletion) {
         // the successful result is passed as its bare value
-        m_2.f(intercepted(), Unit, null)
+        intercepted().resumeCancellableWith(Result.success(Unit), null)
     }
 }
 
@@ -21,12 +23,12 @@ fun Continuation<Unit>.dispatchCancellable(fatalCompletion: Continuation<*>) {
  * Creates a coroutine from this suspend lambda and dispatches its start in a cancellable way.
  * A failure while dispatching is reported to [completion] and rethrown.
  */
-@i2_2
+@InternalCoroutinesApi
 @JvmName("startCoroutineCancellable")
 fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) =
     runGuarded(completion) {
         // the successful result is passed as its bare value
-        m_2.f(createCoroutineUnintercepted(completion).intercepted(), Unit, null)
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit), null)
     }
 
 /**
@@ -36,7 +38,7 @@ fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>)
 internal fun <R, T> (suspend R.() -> T).startCoroutineCancellable(receiver: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> Unit)? = null) =
     runGuarded(completion) {
         // the successful result is passed as its bare value
-        m_2.f(createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     }
 
 /**

@@ -7,11 +7,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.internal.n0_2
-import kotlinx.coroutines.internal.w0_2
-import kotlinx.coroutines.w2_2
-import kotlinx.coroutines.y3_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Starts this suspend lambda in the current thread, without interception.
@@ -36,13 +38,13 @@ internal fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: 
 fun <T> (suspend () -> T).startCoroutineUndispatched(completion: Continuation<T>) {
     runUndispatched(completion) { actualCompletion ->
         val context = completion.context
-        // oldValue must reach w0_2.a below for this same context, whatever the start does.
-        val oldValue = w0_2.c(context, null)
+        // oldValue must reach restoreThreadContext below for this same context, whatever the start does.
+        val oldValue = updateThreadContext(context, null)
         try {
             startCoroutineUninterceptedOrReturn(actualCompletion)
         } finally {
             // In finally, so oldValue is passed back even if the start throws.
-            w0_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     }
 }
@@ -56,11 +58,11 @@ fun <T> (suspend () -> T).startCoroutineUndispatched(completion: Continuation<T>
 internal fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completion: Continuation<T>) {
     runUndispatched(completion) { actualCompletion ->
         val context = completion.context
-        val oldValue = w0_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
         } finally {
-            w0_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     }
 }
@@ -93,54 +95,54 @@ private inline fun <T> runUndispatched(completion: Continuation<T>, block: (Cont
  */
 
 
-internal fun <T, R> runScopedBlock(scope: n0_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> runScopedBlock(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
     return try {
         block.startCoroutineUninterceptedOrReturn(receiver, scope)
     } catch (e: Throwable) {
-        // A synchronous throw becomes e0_2 so it passes through scope.b1 like any other result.
-        e0_2(e, false)
+        // A synchronous throw becomes CompletedExceptionally so it passes through scope.makeCompletingOnce like any other result.
+        CompletedExceptionally(e, false)
     }.let { result ->
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        scope.b1(result)
+        scope.makeCompletingOnce(result)
     }.let { state ->
-        if (state === w2_2.b) return COROUTINE_SUSPENDED
-        if (state is e0_2) {
+        if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+        if (state is CompletedExceptionally) {
             // Every failure state is thrown, unlike in runScopedBlockRethrowing.
-            throw state.a
+            throw state.cause
         }
-        w2_2.o(state)
+        state.unboxState()
     }
 }
 
 
 
 /**
- * Like runScopedBlock, except that a y3_2 whose c is this scope is not thrown; the block's own
+ * Like runScopedBlock, except that a TimeoutCancellationException whose coroutine is this scope is not thrown; the block's own
  * failure or result is used instead.
  */
-internal fun <T, R> runScopedBlockRethrowing(scope: n0_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> runScopedBlockRethrowing(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, scope)
     } catch (e: Throwable) {
-        e0_2(e, false)
+        CompletedExceptionally(e, false)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val finalResult = scope.b1(result)
-    if (finalResult === w2_2.b) return COROUTINE_SUSPENDED
+    val finalResult = scope.makeCompletingOnce(result)
+    if (finalResult === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     return when (finalResult) {
-        is e0_2 -> {
-            val cause = finalResult.a
-            // a y3_2 raised for this very scope is not rethrown; a failure of the block itself is thrown instead
-            if (cause !is y3_2 || cause.c !== scope) {
+        is CompletedExceptionally -> {
+            val cause = finalResult.cause
+            // a TimeoutCancellationException raised for this very scope is not rethrown; a failure of the block itself is thrown instead
+            if (cause !is TimeoutCancellationException || cause.coroutine !== scope) {
                 throw cause
             }
-            if (result is e0_2) {
-                throw result.a
+            if (result is CompletedExceptionally) {
+                throw result.cause
             }
             // The block succeeded, so its raw result is returned, not the scope's state.
             result
         }
-        else ->  w2_2.o(finalResult)
+        else ->  finalResult.unboxState()
     }
 }
 
@@ -149,27 +151,27 @@ internal fun <T, R> runScopedBlockRethrowing(scope: n0_2<T>, receiver: R, block:
  * when [shouldThrowException] allows it or when [startBlock] itself failed.
  */
 private inline fun <T> runCatchingScoped(
-    scope: n0_2<T>,
+    scope: ScopeCoroutine<T>,
     shouldThrowException: (Throwable) -> Boolean,
     startBlock:()->Any?): Any? {
     val result = try {
         startBlock()
     } catch (e: Throwable) {
-        e0_2(e, false)
+        CompletedExceptionally(e, false)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = scope.b1(result)
-    if (state === w2_2.b) return COROUTINE_SUSPENDED
-    return if (state is e0_2) {
+    val state = scope.makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    return if (state is CompletedExceptionally) {
         // shouldThrowException decides for the scope's failure; a failure of startBlock is thrown
         // either way.
-        if (shouldThrowException(state.a)) {
-            throw state.a
-        } else if (result is e0_2) {
-            throw result.a
+        if (shouldThrowException(state.cause)) {
+            throw state.cause
+        } else if (result is CompletedExceptionally) {
+            throw result.cause
         }
         result
     } else {
-        w2_2.o(state)
+        state.unboxState()
     }
 }

@@ -1,13 +1,13 @@
 package app.model
 
 import io.realm.RealmObject
-import s8.e_2
+import io.realm.annotations.PrimaryKey
 
 /**
  * Open, with a default on every field, so Realm can subclass it and build it without arguments.
  */
 open class StatsRecord : RealmObject() {
-    @e_2
+    @PrimaryKey
     var lastSeen: Long = 0
     var stage: Int = 0
     var startedAt: Long = 0

@@ -1,17 +1,17 @@
 package app.model2
 
-import io.realm.m0_2
+import io.realm.RealmObject
 import java.util.UUID
-import s8.e_2
-import s8.f_2
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
-@f_2
-open class RealmItem : m0_2() {
+@RealmClass
+open class RealmItem : RealmObject() {
 
     /**
      * A random UUID is generated per instance, so separately created items get distinct values.
      */
-    @e_2
+    @PrimaryKey
     var uuid: String = UUID.randomUUID().toString()
     var name: String = ""
     var description: String = ""

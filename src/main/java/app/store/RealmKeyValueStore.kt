@@ -47,13 +47,13 @@ class RealmKeyValueStore : KeyValueStore {
 
     private fun executePutValue(key: String, value: String) {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { writePutValueInRealm(key, value, it) }
+            realm.executeTransaction { writePutValueInRealm(key, value, it) }
         }
     }
 
     private fun executeRemoveValue(key: String) {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { deleteValueInRealm(key, it) }
+            realm.executeTransaction { deleteValueInRealm(key, it) }
         }
     }
 
@@ -61,24 +61,24 @@ class RealmKeyValueStore : KeyValueStore {
         // Each call opens its own Realm instance and closes it before returning.
         return Realm.getDefaultInstance().use { realm ->
             val value = realm.where(RealmStringPair::class.java)
-                .I("key", key)
-                .X() as RealmStringPair?
+                .equalTo("key", key)
+                .findFirst() as RealmStringPair?
             value?.value ?: ""
         }
     }
 
     private fun deleteValueInRealm(key: String, realm: Realm) {
         realm.where(RealmStringPair::class.java)
-            .I("key", key)
-            .V().P0()
+            .equalTo("key", key)
+            .findAll().deleteAllFromRealm()
     }
 
     private fun writePutValueInRealm(key: String, value: String, realm: Realm) {
         // An existing pair for the key is updated in place; otherwise a new one is created. Either
         // way the key and value are set below.
         var rs: RealmStringPair? = realm.where(RealmStringPair::class.java)
-            .I("key", key)
-            .X() as RealmStringPair?
+            .equalTo("key", key)
+            .findFirst() as RealmStringPair?
         if (rs == null) {
             // The object is created without a key argument; the key is assigned right after.
             rs = realm.createObject(RealmStringPair::class.java)

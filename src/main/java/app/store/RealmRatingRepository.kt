@@ -71,8 +71,8 @@ class RealmRatingRepository : RatingRepository {
         // as 0. The last rating is stored in the retries field.
         return Realm.getDefaultInstance().use { realm ->
             val stats = realm.where(StatsRecord::class.java)
-                .G("id", 0L)
-                .X() as? StatsRecord
+                .equalTo("id", 0L)
+                .findFirst() as? StatsRecord
             stats?.readRetries() ?: 0
         }
     }
@@ -80,8 +80,8 @@ class RealmRatingRepository : RatingRepository {
     private fun readFiveStarCounter(): Int {
         return Realm.getDefaultInstance().use { realm ->
             val stats = realm.where(StatsRecord::class.java)
-                .G("id", 0L)
-                .X() as? StatsRecord
+                .equalTo("id", 0L)
+                .findFirst() as? StatsRecord
             // The count of consecutive five-star ratings is stored in the stage field.
             stats?.readStage() ?: 0
         }
@@ -90,8 +90,8 @@ class RealmRatingRepository : RatingRepository {
     private fun readLastRedirectionToPlayStore(): Long {
         return Realm.getDefaultInstance().use { realm ->
             val stats = realm.where(StatsRecord::class.java)
-                .G("id", 0L)
-                .X() as? StatsRecord
+                .equalTo("id", 0L)
+                .findFirst() as? StatsRecord
             // The redirection time is stored in startedAt, in epoch milliseconds.
             stats?.readStartedAt() ?: 0L
         }
@@ -100,8 +100,8 @@ class RealmRatingRepository : RatingRepository {
     private fun readLastSurveyDate(): Long {
         return Realm.getDefaultInstance().use { realm ->
             val stats = realm.where(StatsRecord::class.java)
-                .G("id", 0L)
-                .X() as? StatsRecord
+                .equalTo("id", 0L)
+                .findFirst() as? StatsRecord
             // The survey time is stored in endedAt, in epoch milliseconds.
             stats?.readEndedAt() ?: 0L
         }
@@ -109,33 +109,33 @@ class RealmRatingRepository : RatingRepository {
 
     private fun executeSaveRedirectionToPlayStore() {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { writeRedirectionToPlayStore(it) }
+            realm.executeTransaction { writeRedirectionToPlayStore(it) }
         }
     }
 
     private fun executeSaveRejectRedirection() {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { writeRejectRedirection(it) }
+            realm.executeTransaction { writeRejectRedirection(it) }
         }
     }
 
     private fun executeSetLastRating(rating: Int) {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { writeLastRating(rating, it) }
+            realm.executeTransaction { writeLastRating(rating, it) }
         }
     }
 
     private fun executeSaveLastSurveyDate() {
         Realm.getDefaultInstance().use { realm ->
-            realm.z2 { writeLastSurveyDate(it) }
+            realm.executeTransaction { writeLastSurveyDate(it) }
         }
     }
 
     private fun readRedirectionCounter(): Int {
         return Realm.getDefaultInstance().use { realm ->
             val stats = realm.where(StatsRecord::class.java)
-                .G("id", 0L)
-                .X() as? StatsRecord
+                .equalTo("id", 0L)
+                .findFirst() as? StatsRecord
             // The rejection counter is stored in the priority field.
             stats?.readPriority() ?: 0
         }
@@ -143,7 +143,7 @@ class RealmRatingRepository : RatingRepository {
 
     private fun writeRedirectionToPlayStore(realm: Realm) {
         // The id-0 record is created when absent, so the first write of any field also succeeds.
-        val statsRecord = realm.where(StatsRecord::class.java).G("id", 0L).X() as? StatsRecord
+        val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         statsRecord.writeStartedAt(System.currentTimeMillis())
         // A new redirection resets the rejection counter to 0.
@@ -151,14 +151,14 @@ class RealmRatingRepository : RatingRepository {
     }
 
     private fun writeRejectRedirection(realm: Realm) {
-        val statsRecord = realm.where(StatsRecord::class.java).G("id", 0L).X() as? StatsRecord
+        val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         // Each rejection adds one. Only writeRedirectionToPlayStore sets it back to 0.
         statsRecord.writePriority(statsRecord.readPriority() + 1)
     }
 
     private fun writeLastRating(rating: Int, realm: Realm) {
-        val statsRecord = realm.where(StatsRecord::class.java).G("id", 0L).X() as? StatsRecord
+        val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         statsRecord.writeRetries(rating)
         // Count consecutive five-star ratings; any other rating resets the counter
@@ -171,7 +171,7 @@ class RealmRatingRepository : RatingRepository {
     }
 
     private fun writeLastSurveyDate(realm: Realm) {
-        val statsRecord = realm.where(StatsRecord::class.java).G("id", 0L).X() as? StatsRecord
+        val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         // This is wall-clock time, so device clock changes shift stored survey dates.
         statsRecord.writeEndedAt(System.currentTimeMillis())

@@ -11,7 +11,7 @@ import timber.log.Timber
  * compare equal.
  */
 open class ContactModel() : RealmObject() {
-    @s8.e_2
+    @io.realm.annotations.PrimaryKey
     var id: String
     var mobileId: String
     private var type: String

@@ -9,14 +9,14 @@ import java.util.UUID
  * contacts.
  */
 open class ContactPhoneNumberModel : RealmObject() {
-    @s8.e_2
+    @io.realm.annotations.PrimaryKey
     var id: String
     var uniformPhoneNumber: String
     var label: String
     var labelType: Int = 0
     var sourceNumber: String
 
-    @s8.d_2("phoneNumbers")
+    @io.realm.annotations.LinkingObjects("phoneNumbers")
     open val contacts: RealmResults<ContactModel>? = null
 
     /**

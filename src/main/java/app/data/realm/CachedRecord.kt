@@ -3,9 +3,9 @@ package app.data.realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.UUID
-import s8.Ignore
-import s8.Keep
-import s8.PrimaryKey
+import io.realm.annotations.Ignore
+import androidx.annotation.Keep
+import io.realm.annotations.PrimaryKey
 
 /**
  * Kept open because Realm generates a proxy subclass for every RealmObject model class.

@@ -52,8 +52,8 @@ class BluetoothAudioRouter constructor(
      * Fed only by updateConnectionState, which emits a state only when it differs from the last
      * one.
      */
-    private val connectionStateSubject: Subject<BluetoothScoState> = BehaviorSubject.o8()
-    private val routeSubject: Subject<AudioRoute> = BehaviorSubject.o8()
+    private val connectionStateSubject: Subject<BluetoothScoState> = BehaviorSubject.create()
+    private val routeSubject: Subject<AudioRoute> = BehaviorSubject.create()
     private val bluetoothAdapter: BluetoothAdapter?
     private var bluetoothHeadset: BluetoothHeadset? = null
     private var bluetoothDevice: BluetoothDevice? = null
@@ -317,7 +317,7 @@ class BluetoothAudioRouter constructor(
      * loudspeaker otherwise. It runs when the Completable from setNormalMode2 is subscribed.
      */
     private fun restoreNormalMode() =
-        disableBluetoothSco().h(
+        disableBluetoothSco().andThen(
             if (soundManager.isInForeground()) {
                 routeToEarPiece()
             } else {
@@ -351,7 +351,7 @@ class BluetoothAudioRouter constructor(
             // SCO is started only during communication mode. Outside a call the route is still
             // published as BLUETOOTH_SCO.
             if (audioManager.mode == AudioManager.MODE_IN_COMMUNICATION) {
-                routeToBluetoothSco().F0()
+                routeToBluetoothSco().subscribe()
             }
         } else {
             Timber.d("BTOOTH Bluetooth device NOT available")
@@ -414,17 +414,17 @@ class BluetoothAudioRouter constructor(
         // Communication mode ends before the wait for the SCO link to drop.
         audioManager.mode = AudioManager.MODE_NORMAL
 
-        return Observable.e3(
+        return Observable.interval(
             5L,
             100L,
             TimeUnit.MILLISECONDS
-        ).A3 { retries: Long ->
+        ).map { retries: Long ->
             Timber.d("Retries " + retries)
             // scoConnected is read again on every tick, so a SCO disconnect broadcast ends the
             // wait early. The limit of 5 bounds the wait when no such broadcast arrives.
             scoConnected && retries < 5L
-        }.o6 { it }
-            .x2 {
+        }.takeWhile { it }
+            .flatMapCompletable {
                 Completable.fromAction {
                     Timber.d("BTOOTH stop BluetoothSco")
                     @Suppress("deprecation")

@@ -37,32 +37,32 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
             sipService.smsMode = true
             sipService.updateCallLogEntryDurationUseCase
                 .a(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
-                .p0 {
+                .onErrorComplete {
                     Timber.e("XX onCallState callState=${CurrentCall.CallState.fromStateId(state)}; duration=$callDuration updateCallLogEntryDurationUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
                 }
-                .J {
+                .doOnDispose {
                     Timber.w("XX onCallState updateCallLogEntryDurationUseCase update was disposed!")
                     sipService.updateCallLogEntryDurationUseCase
                         .a(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
-                        .J { Timber.e("XX onCallState updateCallLogEntryDurationUseCase double disposed!!") }
-                        .H0(
+                        .doOnDispose { Timber.e("XX onCallState updateCallLogEntryDurationUseCase double disposed!!") }
+                        .subscribe(
                             { Timber.w("XX onCallState updateCallLogEntryDurationUseCase update despite disposed!") },
                             { Timber.e("XX onCallState ${it.javaClass.simpleName} ${it.message}") })
                 }
-                .h(sipService.updateCurrentCallUseCase.a(
+                .andThen(sipService.updateCurrentCallUseCase.a(
                     callId,
                     CurrentCall.CallState.fromStateId(state),
                     true
-                ).p0 {
+                ).onErrorComplete {
                     Timber.e("XX onCallState updateCurrentCallUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
                 })
-                .h(sipService.removeCurrentCallUseCase.a(callId).p0 {
+                .andThen(sipService.removeCurrentCallUseCase.a(callId).onErrorComplete {
                     Timber.e("XX onCallState removeCurrentCallUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
                 })
-                .H0(
+                .subscribe(
                     {
                         Timber.d("XX onCallState all updates successful completed")
                     },
@@ -77,7 +77,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
             if (state != CurrentCall.CallState.RINGING.stateId)
                 sipService.updateCurrentCallUseCase
                     .a(callId, CurrentCall.CallState.fromStateId(state), true)
-                    .H0(
+                    .subscribe(
                         {
                             Timber.d("XX onCallState updateCurrentCallUseCase(else) update successful completed")
                         },

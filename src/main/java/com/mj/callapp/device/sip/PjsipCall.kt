@@ -22,7 +22,7 @@ import org.pjsip.pjsua2.pjsip_status_code
 import org.pjsip.pjsua2.pjsua_call_flag
 import org.pjsip.pjsua2.pjsua_call_media_status
 import phone.describeThrowable
-import q8.a_2
+import io.reactivex.functions.Action
 import timber.log.Timber
 
 /**
@@ -84,9 +84,9 @@ class PjsipCall : Call {
         Timber.i("rejectBusy")
         val prm = CallOpParam()
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_BUSY_HERE)
-        Completable.R { doHangup(this, prm) }
-                .J0(Schedulers.d())
-                .H0(a_2 { logRejectSent() }) { invokeErrorHandler(::logRejectError, it) }
+        Completable.fromAction { doHangup(this, prm) }
+                .subscribeOn(Schedulers.io())
+                .subscribe(Action { logRejectSent() }) { invokeErrorHandler(::logRejectError, it) }
 
     }
 
@@ -270,9 +270,9 @@ class PjsipCall : Call {
         addRtpcHeader(prm)
 
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_BUSY_HERE)
-        Completable.R { hangupAndMarkSent(this, prm) }
-                .J0(Schedulers.d())
-                .H0(a_2 { logHangupSent() }) { invokeHangupErrorHandler(::logHangupError, it) }
+        Completable.fromAction { hangupAndMarkSent(this, prm) }
+                .subscribeOn(Schedulers.io())
+                .subscribe(Action { logHangupSent() }) { invokeHangupErrorHandler(::logHangupError, it) }
 
     }
 
@@ -318,9 +318,9 @@ class PjsipCall : Call {
 
         val prm = CallOpParam()
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_RINGING)
-        Completable.R { doAnswer(call, prm) }
-                .J0(Schedulers.d())
-                .H0(a_2 { logRingingSent() }) { invokeRingingErrorHandler(::logRingingError, it) }
+        Completable.fromAction { doAnswer(call, prm) }
+                .subscribeOn(Schedulers.io())
+                .subscribe(Action { logRingingSent() }) { invokeRingingErrorHandler(::logRingingError, it) }
     }
 
     private fun addStatHeaders() {

@@ -32,7 +32,7 @@ class RecentCallSaver(private val sipService: SipServiceImpl) :
 
         sipService.saveRecentCallUseCase
             .a(entry)
-            .H0(
+            .subscribe(
                 { logRecentCallSaved() },
                 { ErrorLogLambda(it) }
             )

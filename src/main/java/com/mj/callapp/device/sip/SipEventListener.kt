@@ -106,7 +106,7 @@ class SipEventListener(
 				service.runSafely(notifyCallerInfoAction(isAnonymous, incomingCallAnsweredCallback, call, service, shakenResult, callerId))
 			}
 			service.runSafely(notifyRemoteCallerInfoAction(isAnonymous, incomingCallCallback, call, service, shakenResult, callerId))
-		}.J0(Schedulers.d())
+		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteIncomingCall, _actionErrorIncomingCall)
 	}
 
@@ -122,7 +122,7 @@ class SipEventListener(
 		Completable.fromAction {
 			val action = notifyMessageSent(messageConfirmationCallback, phoneNumber, success, body, isUnauthorized)
 			service.runSafely(action)
-		}.J0(Schedulers.d())
+		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteMessageConfirmation, _actionErrorMessageConfirmation)
 			.addTo(service.disposables)
 	}
@@ -141,7 +141,7 @@ class SipEventListener(
 
 	override fun onCallHoldChanged(call: PjsipCall, onHoldState: Boolean) {
 		Completable.fromAction { notifyCallOnHoldState(call, onHoldState) }
-			.J0(Schedulers.d())
+			.subscribeOn(Schedulers.io())
 			.subscribe(_actionCommand, _actionError)
 			.addTo(service.disposables)
 	}
@@ -211,7 +211,7 @@ class SipEventListener(
 	override fun onRegistrationError(code: pjsip_status_code, reason: String, expiration:Int) {
 		Timber.d("Registration code: ${code.swigValue()} expiration=$expiration")
 		Completable.fromAction { notifyRegistrationState(code, expiration) }
-			.J0(Schedulers.d())
+			.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteRegistration, _actionErrorRegistration)
 			.addTo(service.disposables)
 	}
@@ -228,7 +228,7 @@ class SipEventListener(
 		Completable.fromAction {
 			val action = notifyInstantMessage(incomingMessageCallback, phoneNumber, body, epoch)
 			service.runSafely(action)
-		}.J0(Schedulers.d())
+		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteInstantMessage, _actionErrorInstantMessage)
 			.addTo(service.disposables)
 	}
@@ -249,7 +249,7 @@ class SipEventListener(
 		}
 		val callState = if (info == null) pjsip_inv_state.PJSIP_INV_STATE_NULL else info.getState()
 		Completable.fromAction { notifyCallState(callState, call, info, rtpcReport, codecReport, releaseCode) }
-			.J0(Schedulers.d())
+			.subscribeOn(Schedulers.io())
 			.subscribe({ logCallStateCompleted() }, _actionErrorCallState)
 			.addTo(service.disposables)
 	}

@@ -7,5 +7,5 @@ import io.reactivex.disposables.Disposable
  * Returns Unit, so it can only be the last call in a chain.
  */
 fun Disposable.addTo(composite: CompositeDisposable) {
-    composite.b(this)
+    composite.addAll(this)
 }

@@ -1,6 +1,6 @@
 package com.mj.callapp.device.utils
 
-import androidx.work.f0_2
+import androidx.work.WorkManager
 import flags.CallTracker
 
 /**
@@ -9,6 +9,6 @@ import flags.CallTracker
 class WorkPruner: CallTracker {
 
     override fun run() {
-        f0_2.o().e()
+        WorkManager.getInstance().cancelAllWork()
     }
 }
