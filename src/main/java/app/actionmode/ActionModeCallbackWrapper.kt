@@ -6,7 +6,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import annotations.RequiresApi
+import androidx.annotation.RequiresApi
 
 /**
  * Callback2 exists only from API 23, which is why this wrapper needs Build.VERSION_CODES.M.

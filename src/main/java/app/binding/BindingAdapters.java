@@ -29,8 +29,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.r_2;
-import androidx.lifecycle.r0_2;
+import androidx.databinding.InverseMethod;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -39,7 +39,7 @@ import com.ralretra.mobile.R;
 import com.mj.callapp.ui.model.ContactUiModel;
 import com.mj.callapp.ui.view.ContactSwitch;
 
-import annotations.StringRes;
+import androidx.annotation.StringRes;
 import timber.log.Timber;
 
 public class BindingAdapters {
@@ -169,7 +169,7 @@ public class BindingAdapters {
         view.setSelected(isSelected);
     }
 
-    @r_2("toBool")
+    @InverseMethod("toBool")
     public static boolean convertToBool(Boolean isVisible) {
         return isVisible;
     }
@@ -322,7 +322,7 @@ public class BindingAdapters {
 
     /**
      * The listener is always set first. Only when guardedClick is true is the view passed on to
-     * clickguard.b_2.f.
+     * clickguard.ClickGuard.guard.
      */
     @BindingAdapter(value = {"android:onClick", "guardedClick"})
     public static void setOnClick(final View view, final View.OnClickListener listener,
@@ -330,7 +330,7 @@ public class BindingAdapters {
         view.setOnClickListener(listener);
 
         if (guardedClick) {
-            clickguard.b_2.f(view);
+            clickguard.ClickGuard.guard(view);
         }
     }
 
@@ -422,9 +422,9 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("errorMessage")
-    public static void setErrorFromLiveData(TextInputLayout textInputLayout, r0_2<Integer> stringId) {
+    public static void setErrorFromLiveData(TextInputLayout textInputLayout, MutableLiveData<Integer> stringId) {
         Timber.d("validateEmailScreen() BindingUtils int " + stringId);
-        int stringRes = stringId.f();
+        int stringRes = stringId.getValue();
         if (stringRes != 0) {
             textInputLayout.setError(textInputLayout.getContext().getString(stringRes));
         }

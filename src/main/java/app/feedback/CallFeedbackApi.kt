@@ -1,7 +1,7 @@
 package app.feedback
 
 import io.reactivex.Single
-import retrofit2.t_2
+import retrofit2.Response
 
 interface CallFeedbackApi {
 
@@ -19,5 +19,5 @@ interface CallFeedbackApi {
         codecs: String,
         releaseCode: String,
         nIPCount: Int
-    ): Single<t_2<Void>>
+    ): Single<Response<Void>>
 }

@@ -2,7 +2,7 @@ package app.feedback
 
 import app.feedback.model.CallFeedback
 import io.reactivex.Single
-import retrofit2.t_2
+import retrofit2.Response
 
 class CallFeedbackRepository(
     private val remoteService: MelvaNixApi
@@ -22,7 +22,7 @@ class CallFeedbackRepository(
         codecs: String,
         releaseCode: String,
         nIPCount: Int
-    ): Single<t_2<Void>> =
+    ): Single<Response<Void>> =
         remoteService.submitRatingV2(CallFeedback().apply {
             this.callId = callId
             this.rating = rating

@@ -2,18 +2,18 @@ package app.feedback
 
 import app.feedback.model.CallFeedback
 import io.reactivex.Single
-import r9.a_2
-import r9.o_2
-import retrofit2.t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.Response
 
 interface MelvaNixApi {
 
-	@o_2 ("feedbacks/calls")
-	fun submitRating(@a_2 melvaNix: CallFeedback) : Single<t_2<Void>>
+	@POST ("feedbacks/calls")
+	fun submitRating(@Body melvaNix: CallFeedback) : Single<Response<Void>>
 
 	/**
 	 * Same payload as submitRating, sent to the v2 path instead.
 	 */
-	@o_2 ("v2/feedbacks/calls")
-	fun submitRatingV2(@a_2 melvaNix: CallFeedback) : Single<t_2<Void>>
+	@POST ("v2/feedbacks/calls")
+	fun submitRatingV2(@Body melvaNix: CallFeedback) : Single<Response<Void>>
 }

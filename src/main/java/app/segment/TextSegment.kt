@@ -1,11 +1,11 @@
 package app.segment
 
-import androidx.compose.ui.text.android.c_2
+import androidx.compose.ui.text.android.InternalPlatformTextApi
 
 /**
  * Character offsets and pixel bounds of a piece of laid-out text.
  */
-@c_2
+@InternalPlatformTextApi
 data class TextSegment(
 	val startOffset:Int,
 	val endOffset:Int,

@@ -1,6 +1,6 @@
 package app.task;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface AsyncRunner {

@@ -1,13 +1,13 @@
 package app.text
 
-import androidx.compose.ui.text.android.c_2
+import androidx.compose.ui.text.android.InternalPlatformTextApi
 import java.util.Locale
 
 /**
  * Utility class that helps locates nearest text boundary positions according to the provided
  * locale.
  */
-@c_2
+@InternalPlatformTextApi
 class TextBoundaryFinder {
 
     private val segmenter: EditViewUtils

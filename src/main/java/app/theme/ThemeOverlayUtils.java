@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import annotations.AttrRes;
-import annotations.Nullable;
-import annotations.StyleRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import app.resources2.AppResources;
 
 public class ThemeOverlayUtils {

@@ -1,6 +1,6 @@
 package app.util;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Provides access to system properties.

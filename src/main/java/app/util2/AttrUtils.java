@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import annotations.AttrRes;
+import androidx.annotation.AttrRes;
 
 public final class AttrUtils {
     private AttrUtils() {

@@ -1,7 +1,7 @@
 package app.voicemail.model
 
-import annotations.Keep
-import annotations.PrimaryKey
+import androidx.annotation.Keep
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmObject
 
 @Keep
