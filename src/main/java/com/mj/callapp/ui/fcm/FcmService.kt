@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import app.notify.Notifier
 import org.json.JSONObject
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import phone.currentThreadLabel
 import phone.describeThrowable
 import app.push.ContentDescription
@@ -63,71 +63,71 @@ class FcmService : FirebaseMessagingService() {
 
     private var missedCallInProgress = false
     /**
-     * Each dependency is resolved through a() on first use. SYNCHRONIZED means concurrent first
+     * Each dependency is resolved through getKoinScope() on first use. SYNCHRONIZED means concurrent first
      * reads from different threads get a single instance.
      */
     private val callLogApi: CallLogApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(CallLogApi::class, null, null)
+        getKoinScope().get(CallLogApi::class, null, null)
     }
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(AnalyticsTracker::class, null, null)
+        getKoinScope().get(AnalyticsTracker::class, null, null)
     }
     private val sipCredentialsUseCase : GetSipCredentialsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(GetSipCredentialsUseCase::class, null, null)
+        getKoinScope().get(GetSipCredentialsUseCase::class, null, null)
     }
     private val sipCallHangup : SipCallHangup by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(SipCallHangup::class, null, null)
+        getKoinScope().get(SipCallHangup::class, null, null)
     }
     private val updateCallUseCase : UpdateCallUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(UpdateCallUseCase::class, null, null)
+        getKoinScope().get(UpdateCallUseCase::class, null, null)
     }
     private val currentCallsProvider : CurrentCallsProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(CurrentCallsProvider::class, null, null)
+        getKoinScope().get(CurrentCallsProvider::class, null, null)
     }
     private val updateCallSentTimeUseCase: UpdateCallSentTimeUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(UpdateCallSentTimeUseCase::class, null, null)
+        getKoinScope().get(UpdateCallSentTimeUseCase::class, null, null)
     }
     private val  getCallStatusUseCase: GetCallStatusUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(GetCallStatusUseCase::class, null, null)
+        getKoinScope().get(GetCallStatusUseCase::class, null, null)
     }
     private val currentCallSaver: CurrentCallSaver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(CurrentCallSaver::class, null, null)
+        getKoinScope().get(CurrentCallSaver::class, null, null)
     }
     private val getPushTokenUseCase: GetPushTokenUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(GetPushTokenUseCase::class, null, null)
+        getKoinScope().get(GetPushTokenUseCase::class, null, null)
     }
     private val cnamSyncAction: CnamSyncAction by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(CnamSyncAction::class, null, null)
+        getKoinScope().get(CnamSyncAction::class, null, null)
     }
     private val sipSmsRegistrar: SipSmsRegistrar by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(SipSmsRegistrar::class, null, null)
+        getKoinScope().get(SipSmsRegistrar::class, null, null)
     }
     private val sipCallStateSource: SipCallStateSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(SipCallStateSource::class, null, null)
+        getKoinScope().get(SipCallStateSource::class, null, null)
     }
     private val registerSipInteractor: RegisterSipInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(RegisterSipInteractor::class, null, null)
+        getKoinScope().get(RegisterSipInteractor::class, null, null)
     }
     private val voicemailEventListener: VoicemailEventListener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(VoicemailEventListener::class, null, null)
+        getKoinScope().get(VoicemailEventListener::class, null, null)
     }
     private val setContactsDirty: SetContactsDirty by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(SetContactsDirty::class, null, null)
+        getKoinScope().get(SetContactsDirty::class, null, null)
     }
     private val pullRemoteContacts: PullRemoteContacts by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(PullRemoteContacts::class, null, null)
+        getKoinScope().get(PullRemoteContacts::class, null, null)
     }
     private val notifier: Notifier by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(Notifier::class, null, null)
+        getKoinScope().get(Notifier::class, null, null)
     }
     private val appNotificationFactory: AppNotificationFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(AppNotificationFactory::class, null, null)
+        getKoinScope().get(AppNotificationFactory::class, null, null)
     }
     private val agreementStatusUseCase: AgreementStatusUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(AgreementStatusUseCase::class, null, null)
+        getKoinScope().get(AgreementStatusUseCase::class, null, null)
     }
     private val currentCallsObservable: CurrentCallsObservable by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p(CurrentCallsObservable::class, null, null)
+        getKoinScope().get(CurrentCallsObservable::class, null, null)
     }
     /**
      * Passed to the voicemail listener and disposed in onDestroy, which cancels whatever the
@@ -211,10 +211,10 @@ class FcmService : FirebaseMessagingService() {
             } else {
                 Timber.d("In state: $it, doing re-register")
                 getPushTokenUseCase.execute().a0 {
-                    this.registerSipInteractor.execute(it, "").c1(Schedulers.d())
+                    this.registerSipInteractor.execute(it, "").c1(Schedulers.io())
                 }
             }
-        }.c1(Schedulers.d()).H0(AndroidSchedulers.mainThread())
+        }.c1(Schedulers.io()).H0(AndroidSchedulers.mainThread())
     }
 
     private fun handleDataNotification(dataNotification: DataNotification, remoteMessage: RemoteMessage) {
@@ -238,7 +238,7 @@ class FcmService : FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
-            Timber.d("Message Notification Body: ${remoteMessage.notification?.a()}")
+            Timber.d("Message Notification Body: ${remoteMessage.notification?.body}")
         }
     }
 
@@ -395,11 +395,11 @@ class FcmService : FirebaseMessagingService() {
                 cnamSyncAction.syncCnam(cnam).H0({
                     Timber.d("New cnam value saved")}, LogCnamError)
             }
-            // With the contacts flag on, remote contacts are pulled at once on Schedulers.d().
+            // With the contacts flag on, remote contacts are pulled at once on Schedulers.io().
             // Otherwise contacts are only marked dirty.
             contentDescription.type == "contactsUpdated" -> if(ContactsFlags.enabled){
                 Timber.d("Fetch Remote")
-                pullRemoteContacts.execute().J0(Schedulers.d())
+                pullRemoteContacts.execute().J0(Schedulers.io())
                     .H0({
                         Timber.d("Contacts fetched")
                     }, LogContactsFetchError)
@@ -423,7 +423,7 @@ class FcmService : FirebaseMessagingService() {
         else if(type == "contactsUpdated"){
             if(ContactsFlags.enabled){
                 Timber.d("Fetch Remote")
-                pullRemoteContacts.execute().J0(Schedulers.d())
+                pullRemoteContacts.execute().J0(Schedulers.io())
                     .H0({
                         Timber.d("Contacts fetched")
                     }, LogFetchError)
@@ -521,7 +521,7 @@ class FcmService : FirebaseMessagingService() {
         if (PermissionChecker().hasAudioAndContactsPermission(this)) {
             registerSipInteractor.execute(token, "")
                 .H0(AndroidSchedulers.mainThread())
-                .c1(Schedulers.d())
+                .c1(Schedulers.io())
                 .a1(OnSipRegistered, {
                     Timber.e(it, "Couldn't register to SIP")
                     // A registration failure is shown to the user as a long toast.

@@ -178,7 +178,7 @@ class ChatListAdapter(
         // Name and avatar arrive asynchronously. view is set first because highlightSearch loads
         // its font through view.context. Lookup errors are logged and the row is left as bound.
         contactsInteractor.findByNumber(item.outsideDid, true)
-            .c1(Schedulers.e())
+            .c1(Schedulers.newThread())
             .H0(AndroidSchedulers.mainThread())
             .a1(
                 { contactList ->

@@ -103,8 +103,8 @@ class ChatListTabFragment : Fragment() {
             // subscription is kept in the fragment's disposables.
             val subscription = purchaseCheckInteractorOf(fragment)
                 .execute(null)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
                 .a1(startRefresh, ReprovisionErrorHandler(fragment))
             addTo(subscription, disposablesOf(fragment))
         }
@@ -118,8 +118,8 @@ class ChatListTabFragment : Fragment() {
         override fun invoke(ignored: String?) {
             val cmsRepository = cmsRepositoryOf(fragment)
             val single = cmsRepository.getAccountDataSingle()
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
+                .c1(Schedulers.io())
+                .H0(AndroidSchedulers.mainThread())
             val subscription = single.a1(SessionRefreshSuccessHandler(fragment), SessionRefreshErrorHandler(fragment))
             addTo(subscription, disposablesOf(fragment))
         }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.android.billingclient.api.BillingClient
@@ -119,7 +119,7 @@ class ChatListViewModel(
     val searchResults = MutableLiveData<List<ChatUiModel>>()
 
 
-    private val searchQuerySubject = io.reactivex.subjects.PublishSubject.o8<String>()
+    private val searchQuerySubject = io.reactivex.subjects.PublishSubject.create<String>()
     // --- Rx para ends ---//
 
     // --- Liveadata bindings start ---//
@@ -176,16 +176,16 @@ class ChatListViewModel(
 
     init {
         searchActive.set(true)
-        searchBarVisible.n(false)
-        purchaseState.q(PurchaseState.Idle)
+        searchBarVisible.postValue(false)
+        purchaseState.setValue(PurchaseState.Idle)
         setSmsState()
         startCaSmsFetch("vmInit")
         // The subscriptions are disposed in onCleared()
         searchQuerySubject
-            .s1(1L, TimeUnit.MILLISECONDS)
-            .L1()
-            .M5 { query: String -> Observable.just(query) }
-            .E5(
+            .debounce(1L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMap { query: String -> Observable.just(query) }
+            .subscribe(
                 { str: String ->
                     Timber.d(
                         "ChatListTabVM search phrase is empty%s",
@@ -194,7 +194,7 @@ class ChatListViewModel(
                     // A chat matches when its number contains the query, compared
                     // case-sensitively, or its contact name contains it, ignoring case. An empty
                     // query matches every chat.
-                    searchResults.n(
+                    searchResults.postValue(
                         getAllChatsOrEmpty().filter {
                             it.outsideDid.contains(str)
                                     || getContactNameFor(it.outsideDid)!!.contains(str, ignoreCase = true)
@@ -205,7 +205,7 @@ class ChatListViewModel(
 
         // Confirmation errors are logged and recorded in Crashlytics.
         trackConfirmationMessageUseCase.execute()
-            .F5(
+            .subscribe(
                 this::handleConfirmation,
                 this::reportError
             )
@@ -243,13 +243,13 @@ class ChatListViewModel(
      */
     private fun loadCaSmsPurchase(callContext: String) {
         trackAccountDataUseCase.execute()
-            .q2()
-            .Z0 { accountData ->
+            .firstOrError()
+            .subscribe { accountData ->
                 if (accountData.validTill.isEmpty()) {
                     if (accountData.smsState == 1 || accountData.smsState == 3) {
                         Timber.d("MJ SMS: sms state to purchase " + accountData.smsState)
                         updateScreen2()
-                        isMessageSent.n(true)
+                        isMessageSent.postValue(true)
                         isStartTextingPending.set(false)
                     } else {
                         Timber.d("$callContext: MJSMS: queryProducts smsState - " + accountData.smsState)
@@ -340,22 +340,22 @@ class ChatListViewModel(
      */
     fun deleteMessagesWithDids(dids: List<String>): Completable {
         return Observable
-            .P2(dids)
-            .x2 {
+            .fromIterable(dids)
+            .flatMapCompletable {
                 notifications.cancel(it.hashCode())
                 notifications.cancelByTag("sms", PhoneFormatter.formatCallerId(it).hashCode())
                 SmsReceiver.notificationCache.apply { if (isNotEmpty()) remove(it.hashCode()) }
                 deleteMessagesWithDidUseCase.execute(it)
             }
-            .N { isProcessing.set(true) }
-            .G { isProcessing.set(false) }
+            .doOnSubscribe { isProcessing.set(true) }
+            .doAfterTerminate { isProcessing.set(false) }
     }
 /**
  * Falls back to the number itself when no contact matches.
  */
 @SuppressLint("CheckResult")
     fun getContactNameFor(number: String): String? {
-         findContactDisplayNameByNumber.findByNumber(number, true).Z0 {
+         findContactDisplayNameByNumber.findByNumber(number, true).subscribe {
 
             contactName = if (it.isNotEmpty()) {
 
@@ -387,7 +387,7 @@ class ChatListViewModel(
         buttonText.set(getStringOrDefault(R.string.pay,"Pay") + priceText.get())
         // FetchDone carries the ProductDetails needed by onPurchaseClick. It also stops
         // startCaSmsFetch from querying again.
-        purchaseState.n(PurchaseState.FetchDone(productdetails))
+        purchaseState.postValue(PurchaseState.FetchDone(productdetails))
         isLoading.set(false)
         Timber.d("MJSMS: price text: ${priceText.get()},  button text:${buttonText.get()}")
     }
@@ -407,15 +407,15 @@ class ChatListViewModel(
         purchaseLabel.set(subtitleText.get())
         buttonText.set( activity.resources.getString(R.string.pay) + priceText.get())
         isLoading.set(false)
-        purchaseState.n(PurchaseState.Loading)
+        purchaseState.postValue(PurchaseState.Loading)
         Timber.d("MJSMS ChatListTabVM: price text: ${priceText.get()},  button text:${buttonText.get()}")
 
     }
 
     fun loadAllChats() {
         trackAllMessagesUseCase.execute()
-            .K3(shortMessageUiModelMapper::toUiChats)
-            .g6(allChats::n) { Timber.e(it, "onError") }
+            .map(shortMessageUiModelMapper::toUiChats)
+            .subscribe(allChats::postValue) { Timber.e(it, "onError") }
             .addTo(disposables)
 
 
@@ -423,7 +423,7 @@ class ChatListViewModel(
 
 
     fun onSearchCloseClick(view: View) {
-        searchBarVisible.n(true)
+        searchBarVisible.postValue(true)
         // An empty query matches everything, which restores the full list.
         searchQuerySubject.onNext("") // force update to display all chats
 
@@ -475,9 +475,9 @@ class ChatListViewModel(
         isStartTextingPending.set(true)
         showStartTexting.set(false)
         if(startTextingCount>0) {
-            startTextingEnabled.n(true)
+            startTextingEnabled.postValue(true)
         }else{
-            hasNoPurchases.n(true)
+            hasNoPurchases.postValue(true)
         }
         CountDownPreferences.instance.endDate =""
         isStartTextingLoading.set(false)
@@ -491,8 +491,8 @@ class ChatListViewModel(
      */
     fun sendFailureReport2(errorMessage: String, errorCode: Int){
 
-credentialsDataStore.credentials.c1(Schedulers.d())
-    .H0(AndroidSchedulers.mainThread()).a1({ credentials ->
+credentialsDataStore.credentials.subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread()).subscribe({ credentials ->
             sendReportToEmail(
                 "$CA_SMS_FAILURE_TAG: $errorMessage [$errorCode] ${buildTimeZoneLabel()}",
                 credentials.login,
@@ -513,21 +513,21 @@ credentialsDataStore.credentials.c1(Schedulers.d())
     fun sendReport2(context: Context ) {
 
         gatherLogsUseCase.execute("Unable to Purchase Canadian SMS\n")
-            .b0 {
+            .flatMapCompletable {
                 sendLogstoApiUsecase.execute(it)
             }
-            .J0(Schedulers.g())
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
 
-            .H0({
+            .subscribe({
                 logger.trackEventFull("send_logs", AnalyticsEvent.FEEDBACK, "sidebar")
                 Timber.d("Logs sent")
                 Toast.makeText(context, "Logs sent!", Toast.LENGTH_LONG).show()
-                purchaseState.n(PurchaseState.Loading)
+                purchaseState.postValue(PurchaseState.Loading)
             }, {
 
                 Timber.e(it, "Couldn't send logs")
-                purchaseState.n(PurchaseState.Loading)
+                purchaseState.postValue(PurchaseState.Loading)
             })
             .addTo(disposables)
 
@@ -541,9 +541,9 @@ credentialsDataStore.credentials.c1(Schedulers.d())
         // fails, the flow is never started and the state becomes PURCHASE_ID_ERROR.
         isLoading.set(true)
         getPurchaseIDForSmsUseCase.execute(productID)
-            .c1(Schedulers.d())
-            .H0(Schedulers.d())
-            .a1({ data: IapPurchaseModel ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ data: IapPurchaseModel ->
                 Timber.d("MJSMS: getPurchaseIDFromServer() data $data")
                purchaseIdText.set(data.price.toString())
                 launchBillingFlow(data, context, productDetails)
@@ -551,8 +551,8 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                 { error: Throwable ->
                     Timber.e(error.cause, "MJSMS: Error getting getPurchaseIDFromServer() " + error.message)
                     val errorMessage = mapExceptionToTriple(error)
-                    errorCode.n( errorMessage.first)
-                    purchaseState.n(
+                    errorCode.postValue( errorMessage.first)
+                    purchaseState.postValue(
                         PurchaseState.PurchaseError(
                             errorMessage.second,
                             errorMessage.third,
@@ -577,7 +577,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
         Timber.d("MJSMS: launchBilling $iapPurchaseDetailModel")
 
         reactiveBilling.connect()
-            .F5(
+            .subscribe(
                 {
                     val isConnected = it is ConnectionResult.ConnectionSuccess
                     Timber.d("MJSMS: Billing connection success " + isConnected)
@@ -590,17 +590,17 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                 productDetails,
                                 "subs"
                             )
-                            .J5(Schedulers.d())
-                            .Y1 { Timber.d("MJSMS: purchaseItem response $it") }
-                            .W1 { Timber.e(it, "MJSMS: purchaseItem error") }
-                            .l2 { Observable.just(purchaseToUpdates(it)) }
-                            .a6(1)
-                            .b4(AndroidSchedulers.mainThread())
-                            .Y1{purchaseUpdateResponse ->
+                            .subscribeOn(Schedulers.io())
+                            .doOnNext { Timber.d("MJSMS: purchaseItem response $it") }
+                            .doOnError { Timber.e(it, "MJSMS: purchaseItem error") }
+                            .flatMap { Observable.just(purchaseToUpdates(it)) }
+                            .take(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext{purchaseUpdateResponse ->
                                 when (purchaseUpdateResponse) {
                                     is PurchaseUpdatesResponse.AcknowledgeSuccessWithPurchase -> {
                                         val iapPurchaseModel = iapPurchaseDetailModel
-                                        purchaseState.q(PurchaseState.PurchaseSuccess(iapPurchaseModel,  buildPurchaseModel(purchaseUpdateResponse.purchase, iapPurchaseDetailModel)))
+                                        purchaseState.setValue(PurchaseState.PurchaseSuccess(iapPurchaseModel,  buildPurchaseModel(purchaseUpdateResponse.purchase, iapPurchaseDetailModel)))
                                         updateScreen2()
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase -> {
@@ -610,27 +610,27 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                                 purchaseUpdateResponse.throwable.message ?: "Unknown"
                                             )
                                         )
-                                        purchaseState.q(
+                                        purchaseState.setValue(
                                             PurchaseState.PurchaseError(status, message, PurchaseFailureReason.ACKNOWLEDGE_FAILURE)
                                         )
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
-                                        purchaseState.q(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
+                                        purchaseState.setValue(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
                                         Timber.d("MJSMS: Purchase ack success")
                                     }
                                     is PurchaseUpdatesResponse.PurchasesEmpty -> {
-                                        purchaseState.q(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
+                                        purchaseState.setValue(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
                                         Timber.d("MJSMS: Purchase client is empty")
                                     }
                                 }
                             }
-                            .F5(
+                            .subscribe(
                                 {purchaseUpdateResponse ->
 
                                     when (purchaseUpdateResponse) {
                                         is PurchaseUpdatesResponse.AcknowledgeSuccessWithPurchase -> {
                                             val iapPurchaseModel = iapPurchaseDetailModel
-                                            purchaseState.n(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
+                                            purchaseState.postValue(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
                                                 purchaseUpdateResponse.purchase, iapPurchaseDetailModel
                                             )))
                                         }
@@ -641,24 +641,24 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                                     purchaseUpdateResponse.throwable.message ?: "Unknown"
                                                 )
                                             )
-                                            purchaseState.n(PurchaseState.PurchaseError(
+                                            purchaseState.postValue(PurchaseState.PurchaseError(
                                                 status,
                                                 message,PurchaseFailureReason.ACKNOWLEDGE_FAILURE)
                                             )
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
-                                            purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
+                                            purchaseState.postValue(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
                                             Timber.d("MJSMS: Purchase ack success")
                                         }
                                         is PurchaseUpdatesResponse.PurchasesEmpty -> {
-                                            purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
+                                            purchaseState.postValue(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
                                             Timber.d("MJSMS: Purchase client is empty")
                                         }
                                     }
                                 }, {
                                     val (errorCode, errorMessage) = mapExceptionToTriple(BillingException(BillingClient.BillingResponseCode.ERROR, it.message.toString()))
                                     Timber.e("MJSMS: Purchase Failure $errorCode - $errorMessage")
-                                    purchaseState.n(PurchaseState.PurchaseError(errorCode, errorMessage, PurchaseFailureReason.PURCHASE_FAILURE))
+                                    purchaseState.postValue(PurchaseState.PurchaseError(errorCode, errorMessage, PurchaseFailureReason.PURCHASE_FAILURE))
                                     sendFailureReport2(it.message.toString(),errorCode)
                                 })
                             .addTo(disposables)
@@ -672,7 +672,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                             val errorString = billingErrorInfo.third
                             val errorCode = billingErrorInfo.second
                             Timber.e("MJSMS: ConnectionFailure $errorString")
-                            purchaseState.q(
+                            purchaseState.setValue(
                                 PurchaseState.BillingError(
                                     errorCode,
                                     errorString
@@ -698,7 +698,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     private fun launchBillingLegacy(iapPurchaseDetailModel: IapPurchaseModel, context: Context) {
         reactiveBilling.connect()
-            .F5(
+            .subscribe(
                 {
                     val isConnected = it is ConnectionResult.ConnectionSuccess
                     Timber.d(
@@ -707,17 +707,17 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                     if (isConnected) {
                         reactiveBilling
                             .purchaseSubscription(skuDetails!!, activity)
-                            .J5(Schedulers.d())
-                            .Y1 { Timber.d("MJSMS ChatListTabVM: purchaseSubscription response $it") }
-                            .W1 { Timber.e(it, "MJSMS ChatListTabVM: purchaseSubscription error") }
-                            .l2 { Observable.just(subToUpdates(it)) }
-                            .a6(1)
-                            .b4(AndroidSchedulers.mainThread())
-                            .Y1{purchaseUpdateResponse ->
+                            .subscribeOn(Schedulers.io())
+                            .doOnNext { Timber.d("MJSMS ChatListTabVM: purchaseSubscription response $it") }
+                            .doOnError { Timber.e(it, "MJSMS ChatListTabVM: purchaseSubscription error") }
+                            .flatMap { Observable.just(subToUpdates(it)) }
+                            .take(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext{purchaseUpdateResponse ->
                                 when (purchaseUpdateResponse) {
                                     is PurchaseUpdatesResponse.AcknowledgeSuccessWithPurchase -> {
                                         val iapPurchaseModel = iapPurchaseDetailModel
-                                        purchaseState.q(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
+                                        purchaseState.setValue(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
                                             purchaseUpdateResponse.purchase, iapPurchaseDetailModel
                                         )))
                                     }
@@ -733,28 +733,28 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                         )
 
 
-                                        purchaseState.q(PurchaseState.PurchaseError(
+                                        purchaseState.setValue(PurchaseState.PurchaseError(
                                             status,
                                             message,PurchaseFailureReason.ACKNOWLEDGE_FAILURE)
                                         )
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
-                                        purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
+                                        purchaseState.postValue(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
                                         Timber.d("MJSMS: Purchase ack success")
                                     }
                                     is PurchaseUpdatesResponse.PurchasesEmpty -> {
-                                        purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
+                                        purchaseState.postValue(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
                                         Timber.d("MJSMS: Purchase client is empty")
                                     }
                                 }
                             }
-                            .F5(
+                            .subscribe(
                                 {purchaseUpdateResponse ->
 
                                     when (purchaseUpdateResponse) {
                                         is PurchaseUpdatesResponse.AcknowledgeSuccessWithPurchase -> {
                                             val iapPurchaseModel = iapPurchaseDetailModel
-                                            purchaseState.n(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
+                                            purchaseState.postValue(PurchaseState.PurchaseSuccess(iapPurchaseModel,buildPurchaseModel(
                                                 purchaseUpdateResponse.purchase, iapPurchaseDetailModel
                                             )))
                                         }
@@ -765,17 +765,17 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                                     purchaseUpdateResponse.throwable.message ?: "Unknown"
                                                 )
                                             )
-                                            purchaseState.n(PurchaseState.PurchaseError(
+                                            purchaseState.postValue(PurchaseState.PurchaseError(
                                                 status,
                                                 message,PurchaseFailureReason.ACKNOWLEDGE_FAILURE)
                                             )
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeSuccess -> {
-                                            purchaseState.n(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
+                                            purchaseState.postValue(PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
                                             Timber.d("MJSMS: Purchase ack success")
                                         }
                                         is PurchaseUpdatesResponse.PurchasesEmpty -> {
-                                            purchaseState.n(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
+                                            purchaseState.postValue(PurchaseState.PurchaseClientEmpty("Purchase client is empty"))
                                             Timber.d("MJSMS: Purchase client is empty")
                                         }
                                     }
@@ -791,7 +791,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                             val errorString = billingErrorInfo.third
                             val errorCode = billingErrorInfo.second
                             Timber.e("MJSMS ChatListTabVM: Billing old ConnectionFailure $errorString")
-                            purchaseState.n(
+                            purchaseState.postValue(
                                 PurchaseState.BillingError(
                                     errorCode,
                                     errorString
@@ -847,7 +847,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     private fun handleConfirmation(confirmationMessage: ConfirmationMessage) {
         Timber.d("ChatListTabVM Message confirmation:")
-        markMessageAsSentUseCase.execute(confirmationMessage).F0()
+        markMessageAsSentUseCase.execute(confirmationMessage).subscribe()
 
     }
 
@@ -858,16 +858,16 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     private fun queryProducts(skuIds: List<String>, callContext: String) {
 
-        purchaseState.q(PurchaseState.Loading)
+        purchaseState.setValue(PurchaseState.Loading)
         isLoading.set(true)
-            reactiveBilling.connect().a6(1)
-                .F5(
+            reactiveBilling.connect().take(1)
+                .subscribe(
                     {
                         when (it) {
                             is ConnectionResult.ConnectionSuccess -> {
-                                reactiveBilling.fetchPrepaidSubProducts(skuIds).J5(Schedulers.d())
-                                    .b4(AndroidSchedulers.mainThread())
-                                    .E5 {
+                                reactiveBilling.fetchPrepaidSubProducts(skuIds).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe {
                                         Timber.d("$callContext: MJSMS ChatListTabVM: Fetch Response - " + it)
                                         when (it) {
                                             is ProductDetailsWrapper.ProductDetailsAvailable -> {
@@ -888,7 +888,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                             }
                                             is ProductDetailsWrapper.ProductDetailsFetchError -> {
                                                 val errorMessage = buildFetchErrorMessage(callContext, AnalyticsEvent.PRODUCT_DETAILS_FETCH_FAILURE, it.errorCode)
-                                                 purchaseState.q( PurchaseState.QuerySkuError(
+                                                 purchaseState.setValue( PurchaseState.QuerySkuError(
                                                     it.errorCode,
                                                     errorMessage,
                                                     PurchaseFailureReason.PRODUCT_FAILURE)
@@ -896,7 +896,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                                             }
                                             is SkuDetailsWrapper.SkuDetailsFetchError -> {
                                                 val errorMessage = buildFetchErrorMessage(callContext, AnalyticsEvent.SKU_DETAILS_FETCH_FAILURE, it.errorCode)
-                                              purchaseState.q(
+                                              purchaseState.setValue(
                                                     PurchaseState.QuerySkuError(
                                                         it.errorCode,
                                                         errorMessage,
@@ -913,7 +913,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
 
                                 val errorMessage = buildFetchErrorMessage(callContext, AnalyticsEvent.BILLING_CONNECT_FAILURE, it.result)
 
-                              purchaseState.q(
+                              purchaseState.setValue(
                                    PurchaseState.QuerySkuError(
                                         it.result?.toInt() ?: 100,
                                         errorMessage,
@@ -929,7 +929,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
                         // An error raised by the connection stream itself is reported as
                         // SERVICE_DISCONNECTED and also sent as a failure report.
                         val errorMessage = buildFetchErrorMessage(callContext, AnalyticsEvent.BILLING_CONNECT_FAILURE, null)
-                        purchaseState.q(PurchaseState.QuerySkuError(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, errorMessage, PurchaseFailureReason.BILLING_DISCONNECTED))
+                        purchaseState.setValue(PurchaseState.QuerySkuError(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, errorMessage, PurchaseFailureReason.BILLING_DISCONNECTED))
                         sendFailureReport2(it.message.toString(),BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
                     }
                 ).addTo(disposables)
@@ -1014,11 +1014,11 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      * Acknowledges only when the connection succeeds; other connection results are ignored.
      */
     fun acknowledgePurchase2(purchaseToken: String) {
-        reactiveBilling.connect().F5(
+        reactiveBilling.connect().subscribe(
                 {
                     if (it is ConnectionResult.ConnectionSuccess) {
                         reactiveBilling.acknowledgePurchase(purchaseToken)
-                            .E5 { response -> Timber.d("MJSMS: acknowledgePurchase response $response") }
+                            .subscribe { response -> Timber.d("MJSMS: acknowledgePurchase response $response") }
                             .addTo(disposables)
                     }
                 }, { Timber.e(it, "MJSMS: acknowledgePurchase connection failed") }
@@ -1030,14 +1030,14 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     fun updateScreen2(){
         Timber.d("MJSMS: updateScreen()")
-        trackAccountDataUseCase.execute().q2().Z0 { accountData ->
+        trackAccountDataUseCase.execute().firstOrError().subscribe { accountData ->
             Timber.d("MJSMS: updateScreen accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
             subtitleText.set(PhoneFormatter.formatPhoneNumber(accountData.number))
             productIdText.set(accountData.productId)
             smsCount.set(accountData.accountID.toString())
             validTillText.set(accountData.validTill)
             showStartTexting.set(true)
-            isMessageSent.n(true)
+            isMessageSent.postValue(true)
        }
     }
 
@@ -1050,7 +1050,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
             clearTextVisible.set(s.isNotEmpty()) // Show or hide the clear button based on text presence
             // Emit search text change
             searchQuerySubject.onNext(s.toString())
-            searchTextChanged.n(true)
+            searchTextChanged.postValue(true)
             if (s.toString().isNotEmpty()) {
                 searchVisible.set(true)
             } else {
@@ -1065,12 +1065,12 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     private fun sendReportToEmail(issue :String,emailId:String,password:String) {
        getApplicationInfoUseCase.execute()
-            .a0 { info ->   gatherLogsUseCase.execute("$issue $info")}
-            .c1(AndroidSchedulers.mainThread())
-            .H0(AndroidSchedulers.mainThread() ).b0 { sendLogsDirectlytoApiUsecase.sendLogsToEmail(issue, emailId, password, it)}
-            .n0(AndroidSchedulers.mainThread())
-            .J0(Schedulers.d())
-            .H0({
+            .flatMap { info ->   gatherLogsUseCase.execute("$issue $info")}
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread() ).flatMapCompletable { sendLogsDirectlytoApiUsecase.sendLogsToEmail(issue, emailId, password, it)}
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 Timber.d("MJSMS: sendReportWithOutUserInteraction logs sent success")
             }, { Timber.e(it, "MJSMS: sendReportWithOutUserInteraction logs sent failure") }
             )
@@ -1080,13 +1080,13 @@ credentialsDataStore.credentials.c1(Schedulers.d())
 
     fun chats(): Flowable<List<ChatUiModel>> {
         return trackAllMessagesUseCase.execute()
-            .l6(AndroidSchedulers.mainThread())
-            .K3(shortMessageUiModelMapper::toUiChats)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map(shortMessageUiModelMapper::toUiChats)
     }
 
     fun getSearchQueryLive(): LiveData<String> {
         // LATEST keeps only the newest query when the observer falls behind.
-        return LiveDataReactiveStreams.fromPublisher(searchQuerySubject.W6(BackpressureStrategy.LATEST))
+        return searchQuerySubject.toFlowable(BackpressureStrategy.LATEST).toLiveData()
     }
 
     /**
@@ -1104,7 +1104,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
     private fun subToUpdates(confirmation: SubscriptionResponse): PurchaseUpdatesResponse {
         return when (confirmation) {
             is SubscriptionResponse.AcknowledgeSuccessWithPurchase -> {
-                purchaseState.n (PurchaseState.Loading)
+                purchaseState.postValue (PurchaseState.Loading)
                 PurchaseUpdatesResponse.AcknowledgeSuccessWithPurchase(confirmation.purchase)
             }
 
@@ -1126,7 +1126,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
     private fun purchaseToUpdates(confirmation: PurchasesUpdatedResponse): PurchaseUpdatesResponse {
         return when (confirmation) {
             is PurchasesUpdatedResponse.AcknowledgeSuccess -> {
-              purchaseState.n (PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
+              purchaseState.postValue (PurchaseState.AcknowledgeSuccess("Acknowledge purchase success"))
                 PurchaseUpdatesResponse.AcknowledgeSuccess(confirmation.purchase)
             }
             is PurchasesUpdatedResponse.PurchasesEmpty -> {
@@ -1152,7 +1152,7 @@ credentialsDataStore.credentials.c1(Schedulers.d())
         Timber.e(error.cause, "MJSMS ChatListTabVM: Error purchasing ${error.message}")
         logTransactionResult(BillingClient.BillingResponseCode.USER_CANCELED, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
       val (errorCode, errorMessage, _) = mapExceptionToTriple(error)
-        purchaseState.q(
+        purchaseState.setValue(
             PurchaseState.PurchaseError(errorCode, errorMessage, PurchaseFailureReason.PURCHASE_FAILURE)
             )
         isLoading.set(false)
@@ -1165,8 +1165,8 @@ credentialsDataStore.credentials.c1(Schedulers.d())
      */
     fun setSmsState() {
         trackAccountDataUseCase.execute()
-            .l4(AndroidSchedulers.mainThread())
-            .g6(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     Timber.d("MJ: SMS state " + it.smsState);
                     Companion.smsState = it.smsState

@@ -22,6 +22,6 @@ internal class PurchaseToUpdatesMapper(
                 viewModel.reactivePlayBilling.observePurchaseUpdates()
             }
             else -> Observable.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
-        }.J5(Schedulers.d())
+        }.J5(Schedulers.io())
     }
 }

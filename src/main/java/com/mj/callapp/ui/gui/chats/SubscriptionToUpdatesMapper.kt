@@ -21,6 +21,6 @@ internal class SubscriptionToUpdatesMapper(
                 viewModel.reactivePlayBilling.observePurchaseUpdates()
             }
             else -> Observable.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
-        }.J5(Schedulers.d())
+        }.J5(Schedulers.io())
     }
 }

@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.contacts
 
 import android.content.ComponentCallbacks
 import com.mj.callapp.domain.interactor.contacts.ClearLocalContacts
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,5 +16,5 @@ class ContactInteractorProvider(
      * through as given.
      */
     override fun invoke(): ClearLocalContacts =
-        fragment.a().p(ClearLocalContacts::class, qualifier, parameters)
+        fragment.getKoinScope().get(ClearLocalContacts::class, qualifier, parameters)
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mj.callapp.ui.gui.contacts.list.ContactListViewModel
-import org.koin.android.ext.android.a
-import org.koin.androidx.viewmodel.e
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -24,6 +24,6 @@ class ContactListViewModelProvider(
         val store = owner.viewModelStore
         // The fragment's default extras are used only when no extrasProvider was given.
         val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
-        return e(ContactListViewModel::class, store, null, extras, qualifier, fragment.a(), parametersProvider)
+        return resolveViewModel(ContactListViewModel::class, store, null, extras, qualifier, fragment.getKoinScope(), parametersProvider)
     }
 }

@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.contacts
 
 import android.content.ComponentCallbacks
 import com.mj.callapp.domain.interactor.contacts.FindContactsByNumbers
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +15,5 @@ class ContactUseCaseProvider(
      * Resolved again on each invoke; qualifier and parameters are forwarded unchanged.
      */
     override fun invoke(): FindContactsByNumbers =
-        fragment.a().p(FindContactsByNumbers::class, qualifier, parameters)
+        fragment.getKoinScope().get(FindContactsByNumbers::class, qualifier, parameters)
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mj.callapp.ui.gui.main.MainViewModel
-import org.koin.android.ext.android.a
-import org.koin.androidx.viewmodel.e
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,6 +23,6 @@ class MainViewModelProvider(
         val store = owner.viewModelStore
         // Falls back to the fragment's default creation extras only when extrasProvider is null.
         val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
-        return e(MainViewModel::class, store, null, extras, qualifier, fragment.a(), parametersProvider)
+        return resolveViewModel(MainViewModel::class, store, null, extras, qualifier, fragment.getKoinScope(), parametersProvider)
     }
 }

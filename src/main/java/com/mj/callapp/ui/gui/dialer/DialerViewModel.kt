@@ -157,7 +157,7 @@ class DialerViewModel(
                     ContactPhoneNumberUiModel.fromDomain(contact)
                 }
             }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 contacts.n(it)

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import app.calls.usecase.ClearRecentCallsUseCase
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class ClearRecentCallsProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<ClearRecentCallsUseCase> {
     override fun invoke(): ClearRecentCallsUseCase {
-        return AndroidKoinScopeExtKt.a(callbacks).p(ClearRecentCallsUseCase::class, qualifier, function)
+        return callbacks.getKoinScope().get(ClearRecentCallsUseCase::class, qualifier, function)
     }
 }

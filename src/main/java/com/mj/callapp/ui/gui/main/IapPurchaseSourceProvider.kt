@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import iap.purchase.IapPurchaseSource
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class IapPurchaseSourceProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<IapPurchaseSource> {
     override fun invoke(): IapPurchaseSource {
-        return AndroidKoinScopeExtKt.a(callbacks).p(IapPurchaseSource::class, qualifier, function)
+        return callbacks.getKoinScope().get(IapPurchaseSource::class, qualifier, function)
     }
 }

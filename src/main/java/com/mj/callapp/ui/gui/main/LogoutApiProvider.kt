@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import com.mj.callapp.domain.interactor.authorization.LogoutApiUseCase
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class LogoutApiProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<LogoutApiUseCase> {
     override fun invoke(): LogoutApiUseCase {
-        return AndroidKoinScopeExtKt.a(callbacks).p(LogoutApiUseCase::class, qualifier, function)
+        return callbacks.getKoinScope().get(LogoutApiUseCase::class, qualifier, function)
     }
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.main
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import service.FirstInjectedService
@@ -17,6 +17,6 @@ class MainActivityFirstDependencyLazy(
      * through unchanged.
      */
     override fun invoke(): FirstInjectedService {
-        return with(callbacks) { a().p(FirstInjectedService::class, qualifier, function) }
+        return with(callbacks) { getKoinScope().get(FirstInjectedService::class, qualifier, function) }
     }
 }

@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.main
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.a
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.calls.usecase.GetMissedCallCountUseCase
@@ -17,6 +17,6 @@ class MainActivitySecondDependencyLazy(
      * holding the result.
      */
     override fun invoke(): GetMissedCallCountUseCase {
-        return with(callbacks) { a().p(GetMissedCallCountUseCase::class, qualifier, function) }
+        return with(callbacks) { getKoinScope().get(GetMissedCallCountUseCase::class, qualifier, function) }
     }
 }

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import com.mj.callapp.ui.utils.PermissionDialogHelper
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class PermissionDialogHelperProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<PermissionDialogHelper> {
     override fun invoke(): PermissionDialogHelper {
-        return AndroidKoinScopeExtKt.a(callbacks).p(PermissionDialogHelper::class, qualifier, function)
+        return callbacks.getKoinScope().get(PermissionDialogHelper::class, qualifier, function)
     }
 }

@@ -8,8 +8,8 @@ import com.ralretra.mobile.R
 import com.mj.callapp.databinding.SendLogsActivityBinding
 import com.mj.callapp.ui.gui.BaseActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
-import org.koin.android.ext.android.a
-import org.koin.androidx.viewmodel.e
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import timber.log.Timber
 
 class SendLogsActivity : BaseActivity() {
@@ -29,13 +29,13 @@ class SendLogsActivity : BaseActivity() {
      * lazy is only read here on the main thread.
      */
     private val loggerLazy = kotlin.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().p<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+        getKoinScope().get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     }
     val logger by loggerLazy
 
     // View model resolved through Koin against this activity's view model store
     private val lazyViewModel = lazy(LazyThreadSafetyMode.NONE) {
-        e(SendLogsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, a(), null)
+        resolveViewModel(SendLogsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

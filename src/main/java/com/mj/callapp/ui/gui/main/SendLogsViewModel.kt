@@ -68,7 +68,7 @@ class SendLogsViewModel(
             Timber.d("Sending logs (sipAlias: $sipAlias, issue: ${issueDescription.get()}, file size: ${logs.length()} bytes)")
             sendLogsUseCase.sendLogs(LogData(logs, sipAlias, issueDescription.get()!!))
         }
-        val subscribeOn = sendLogs.J0(Schedulers.g())
+        val subscribeOn = sendLogs.J0(Schedulers.single())
         val observeOn = subscribeOn.n0(AndroidSchedulers.mainThread())
         val subscribe = observeOn.H0(
             { onSendLogsSucceeded() },

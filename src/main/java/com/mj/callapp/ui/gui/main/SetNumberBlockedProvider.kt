@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import app.calls.usecase.SetNumberBlockedUseCase
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class SetNumberBlockedProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<SetNumberBlockedUseCase> {
     override fun invoke(): SetNumberBlockedUseCase {
-        return AndroidKoinScopeExtKt.a(callbacks).p(SetNumberBlockedUseCase::class, qualifier, function)
+        return callbacks.getKoinScope().get(SetNumberBlockedUseCase::class, qualifier, function)
     }
 }

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.ComponentCallbacks
 import com.mj.callapp.domain.interactor.sip.UnregisterSipInteractor
 import kotlin.jvm.functions.Function0
-import org.koin.android.ext.android.AndroidKoinScopeExtKt
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ class UnregisterSipProvider(
     private val function: Function0<ParametersHolder>?
 ) : Function0<UnregisterSipInteractor> {
     override fun invoke(): UnregisterSipInteractor {
-        return AndroidKoinScopeExtKt.a(callbacks).p(UnregisterSipInteractor::class, qualifier, function)
+        return callbacks.getKoinScope().get(UnregisterSipInteractor::class, qualifier, function)
     }
 }

@@ -94,8 +94,8 @@ class IncomingCallViewModel constructor(
         val number = PhoneFormatter.normalizePhoneNumber(phoneNumberLocal.sourceNumber)
         findContactDisplayNameByNumber
             .findByNumber(number, true)
-            .c1(Schedulers.d())
-            .H0(AndroidSchedulers.c())
+            .c1(Schedulers.io())
+            .H0(AndroidSchedulers.mainThread())
             .Z0 { contacts ->
                 if (contacts.isNotEmpty())
                     // When several contacts share the number, only the first match fills the
@@ -267,8 +267,8 @@ class IncomingCallViewModel constructor(
                 acceptCallUseCase.createCompletable(callId)
                     .h(setCallAsSeen.execute(callId).o0()) // after accept call, set as seen
             }
-            .J0(Schedulers.d())
-            .n0(AndroidSchedulers.c())
+            .J0(Schedulers.io())
+            .n0(AndroidSchedulers.mainThread())
             .H0(
                 { Timber.i("accept call sent") },
                 { error ->
@@ -290,8 +290,8 @@ class IncomingCallViewModel constructor(
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 holdAndAcceptNextCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.c())
-            .J0(Schedulers.d())
+            .n0(AndroidSchedulers.mainThread())
+            .J0(Schedulers.io())
             .H0(
                 {
                     Timber.i("Call hangup sent")
@@ -322,8 +322,8 @@ class IncomingCallViewModel constructor(
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 rejectAndAcceptNextCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.c())
-            .J0(Schedulers.d())
+            .n0(AndroidSchedulers.mainThread())
+            .J0(Schedulers.io())
             .H0(
                 {
                     Timber.i("Call hangup sent")
@@ -348,8 +348,8 @@ class IncomingCallViewModel constructor(
                 callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 rejectCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.c())
-            .J0(Schedulers.d())
+            .n0(AndroidSchedulers.mainThread())
+            .J0(Schedulers.io())
             .H0(
                 { rejectCallWithId(callId) },
                 {

@@ -140,7 +140,7 @@ class MessageListViewModel(
         contactName.set(PhoneFormatter.formatPhoneNumber(did))
 
         findContactDisplayNameByNumber.findByNumber(did, true)
-                .c1(Schedulers.e())
+                .c1(Schedulers.newThread())
                 .H0(AndroidSchedulers.mainThread())
                 .Z0 { it ->
                     if (it.isEmpty()) {
@@ -190,7 +190,7 @@ class MessageListViewModel(
 
         // Typed text reaches updateDraft only through this subject, timed by DEBOUNCE_MILLIS, so
         // draft writes are not made per keystroke.
-        textSubject.t1(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, Schedulers.d())
+        textSubject.t1(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe({ updateDraft(it) }, {
                     Timber.e("textMessageSubject error: ${it.describeThrowable()}")
                 })
@@ -319,7 +319,7 @@ class MessageListViewModel(
         // Repeats the lookup done in init with the same rules, so a contact saved or edited after
         // construction reaches the bound fields.
         findContactDisplayNameByNumber.findByNumber(did, true)
-                .c1(Schedulers.e())
+                .c1(Schedulers.newThread())
                 .H0(AndroidSchedulers.mainThread())
                 .Z0 { it ->
                     if (it.isEmpty()) {
