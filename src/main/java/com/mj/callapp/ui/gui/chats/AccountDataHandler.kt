@@ -17,11 +17,11 @@ internal class AccountDataHandler(
         // were.
         if (accountData.shouldBuy == 1) {
             Timber.d("$tag: MJSMS ChatListTabVM: accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
-            viewModel.subtitleLabel.l(PhoneFormatter.formatPhoneNumber(accountData.number))
-            viewModel.productIdText.l(accountData.productId)
-            viewModel.smsCount.l(accountData.accountID.toString())
-            viewModel.validTillText.l(accountData.validTill)
-            viewModel.showStartTexting.l(true)
+            viewModel.subtitleLabel.set(PhoneFormatter.formatPhoneNumber(accountData.number))
+            viewModel.productIdText.set(accountData.productId)
+            viewModel.smsCount.set(accountData.accountID.toString())
+            viewModel.validTillText.set(accountData.validTill)
+            viewModel.showStartTexting.set(true)
             viewModel.reportBody = accountData.token
 
             // Runs last, after every display field and reportBody are set.

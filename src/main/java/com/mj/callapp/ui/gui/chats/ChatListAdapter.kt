@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds
@@ -51,7 +51,7 @@ class ChatListAdapter(
     private val selectionManager = ChatSelectionManager(this)
     val checkedCountSubject: Subject<Int> = io.reactivex.subjects.BehaviorSubject.o8<Int>()
     val allCheckedSubject: Subject<Boolean> = io.reactivex.subjects.BehaviorSubject.o8<Boolean>()
-    val actionEvents = r0_2<Pair<ChatListAction, String>>()
+    val actionEvents = MutableLiveData<Pair<ChatListAction, String>>()
 
     val contactsInteractor by inject<FindContactsByNumber>()
 
@@ -93,7 +93,7 @@ class ChatListAdapter(
     }
 
     override fun registerDataObserver(adapterDataObserver: RecyclerView.AdapterDataObserver) {
-        super.p0(adapterDataObserver)
+        super.registerAdapterDataObserver(adapterDataObserver)
     }
 
     fun handleClick(theView: View, position: Int) {
@@ -105,7 +105,7 @@ class ChatListAdapter(
 
         // When toggling reports false, the tap opens the chat instead of changing selection.
         if (!selectionManager.toggleIdSelection(position, chats[position].outsideDid)) {
-            actionEvents.n(Pair(ChatListAction.ENTER_ITEM, chats[position].outsideDid))
+            actionEvents.postValue(Pair(ChatListAction.ENTER_ITEM, chats[position].outsideDid))
         } else {
             Timber.d("onClick(select): " + position)
         }
@@ -136,7 +136,7 @@ class ChatListAdapter(
         notifyDataSetChanged()
         Timber.d("onLongClick: " + position)
         if (!selectionManager.isSelectionEnabled) {
-            actionEvents.n(Pair(ChatListAction.START_ACTION_MODE, ""))
+            actionEvents.postValue(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(position, chats[position].outsideDid, true, true)
         } else {
             selectionManager.toggleIdSelection(position, chats[position].outsideDid)
@@ -178,9 +178,9 @@ class ChatListAdapter(
         // Name and avatar arrive asynchronously. view is set first because highlightSearch loads
         // its font through view.context. Lookup errors are logged and the row is left as bound.
         contactsInteractor.findByNumber(item.outsideDid, true)
-            .c1(Schedulers.newThread())
-            .H0(AndroidSchedulers.mainThread())
-            .a1(
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { contactList ->
                     view = holder.itemView
                     if (contactList.isNotEmpty()) {
@@ -227,7 +227,7 @@ class ChatListAdapter(
         // The checked state is looked up by outsideDid, so it follows the chat across position
         // changes.
         holder.binding.setChecked((selectionManager.isIdSelected(chats[position].outsideDid)))
-        holder.binding.E()
+        holder.binding.executePendingBindings()
 
         // Pinned rows get a grey background and a checked box. All other rows get white and an
         // unchecked box.

@@ -72,9 +72,9 @@ class ChatListTabFragment : Fragment() {
             CountDownPreferences.millisecondsLeft = millis
             viewModelOf(fragment).startTextingCount = accountData.waitSeconds
 
-            viewModelOf(fragment).validTillText.l(accountData.validTill)
-            viewModelOf(fragment).priceText.l(CountDownPreferences.priceText)
-            viewModelOf(fragment).isStartTextingLoading.l(true)
+            viewModelOf(fragment).validTillText.set(accountData.validTill)
+            viewModelOf(fragment).priceText.set(CountDownPreferences.priceText)
+            viewModelOf(fragment).isStartTextingLoading.set(true)
             updateUiAfterCms(fragment)
             Timber.d("MainActivity.purchaseSuccess.observe ${CountDownPreferences.waitSeconds}")
             Timber.d("MainActivity.purchaseSuccess.observe millis $millis")
@@ -87,13 +87,13 @@ class ChatListTabFragment : Fragment() {
     ) : Function1<TextState, Unit> {
         override fun invoke(textState: TextState) {
             Timber.d("MJSMS: Canadian SMS purchase Inband successful")
-            fragment.h3()
+            fragment.requireActivity()
                 .sendAnalyticsEvent("Validation Successful", AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
             authorizationInteractorOf(fragment)
-                .execute(viewModelOf(fragment).smsCount.j()!!)
+                .execute(viewModelOf(fragment).smsCount.get()!!)
             onPurchaseDataReady(fragment, purchaseResult)
             Timber.d("MJSMS: Response: ${textState.text}")
-            viewModelOf(fragment).validTillText.l(formatEndDateOf(fragment, textState.text))
+            viewModelOf(fragment).validTillText.set(formatEndDateOf(fragment, textState.text))
             // The same formatted end date is both shown and persisted, so the label and
             // CountDownPreferences.endDate agree.
             CountDownPreferences.endDate = formatEndDateOf(fragment, textState.text)
@@ -103,9 +103,9 @@ class ChatListTabFragment : Fragment() {
             // subscription is kept in the fragment's disposables.
             val subscription = purchaseCheckInteractorOf(fragment)
                 .execute(null)
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(startRefresh, ReprovisionErrorHandler(fragment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(startRefresh, ReprovisionErrorHandler(fragment))
             addTo(subscription, disposablesOf(fragment))
         }
     }
@@ -118,9 +118,9 @@ class ChatListTabFragment : Fragment() {
         override fun invoke(ignored: String?) {
             val cmsRepository = cmsRepositoryOf(fragment)
             val single = cmsRepository.getAccountDataSingle()
-                .c1(Schedulers.io())
-                .H0(AndroidSchedulers.mainThread())
-            val subscription = single.a1(SessionRefreshSuccessHandler(fragment), SessionRefreshErrorHandler(fragment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val subscription = single.subscribe(SessionRefreshSuccessHandler(fragment), SessionRefreshErrorHandler(fragment))
             addTo(subscription, disposablesOf(fragment))
         }
     }
@@ -138,8 +138,8 @@ class ChatListTabFragment : Fragment() {
             Timber.d("MJSMS: refresh session success after SMS purchase success")
             // Every end of the refresh chain resets purchaseState to Empty and isLoading to false,
             // so the screen never stays loading after a finished purchase.
-            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
-            viewModelOf(fragment).isLoading.l(false)
+            viewModelOf(fragment).purchaseState.setValue(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.set(false)
         }
     }
 
@@ -153,8 +153,8 @@ class ChatListTabFragment : Fragment() {
             CountDownPreferences.millisecondsLeft = newMillis
             CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
             Timber.d("Failure in retrieve account data $newMillis")
-            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
-            viewModelOf(fragment).isLoading.l(false)
+            viewModelOf(fragment).purchaseState.setValue(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.set(false)
         }
     }
 
@@ -168,8 +168,8 @@ class ChatListTabFragment : Fragment() {
             CountDownPreferences.millisecondsLeft = newMillis
             CountDownPreferences.waitSeconds = viewModelOf(fragment).startTextingCount
             Timber.d("Failure in Re-provision $newMillis")
-            viewModelOf(fragment).purchaseState.q(PurchaseState.Empty)
-            viewModelOf(fragment).isLoading.l(false)
+            viewModelOf(fragment).purchaseState.setValue(PurchaseState.Empty)
+            viewModelOf(fragment).isLoading.set(false)
         }
     }
 
@@ -179,7 +179,7 @@ class ChatListTabFragment : Fragment() {
             // error message.
             Timber.e(error, "MJSMS: ChatListTabFragment Canadian SMS purchase Inband failed $error")
             val msg = "iap/nonrenew/purchase/complete api failed ${error.message} "
-            viewModelOf(fragment).purchaseState.q(
+            viewModelOf(fragment).purchaseState.setValue(
                 PurchaseState.ApiError("iap/nonrenew/purchase/complete", Error(msg))
             )
         }

@@ -30,7 +30,7 @@ internal class PurchaseFailureHandler(
         val message = error.third
         val errCode = error.second
         Timber.e(throwable, "MJIap: Problem with purchase $message")
-        viewModel.purchaseState.q(
+        viewModel.purchaseState.setValue(
             PurchaseState.BillingError(
                 errCode,
                 message

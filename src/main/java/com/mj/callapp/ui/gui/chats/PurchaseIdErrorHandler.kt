@@ -14,8 +14,8 @@ internal class PurchaseIdErrorHandler(
         Timber.e(throwable, "MJSMS ChatListTabVM: getPurchaseIDFromServer()" + " Error")
         val errorMessage = context.resources.getString(R.string.something_went_wrong_oops)
         // Loading is cleared before the error state is set.
-        viewModel.isLoading.l(false)
-        viewModel.purchaseState.n(
+        viewModel.isLoading.set(false)
+        viewModel.purchaseState.postValue(
             PurchaseState.ApiError("iap/nonrenew/purchase/initiate", Error(errorMessage))
         )
     }

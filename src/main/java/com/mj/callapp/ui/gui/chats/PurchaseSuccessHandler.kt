@@ -24,7 +24,7 @@ internal class PurchaseSuccessHandler(
         )
         // Any state other than PURCHASED ends here with purchaseResult left untouched.
         if (item!!.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            viewModel.purchaseResult.n(viewModel.buildPurchaseModelFor(item, purchaseModel))
+            viewModel.purchaseResult.postValue(viewModel.buildPurchaseModelFor(item, purchaseModel))
         }
     }
 }

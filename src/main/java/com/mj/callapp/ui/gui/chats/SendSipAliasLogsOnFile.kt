@@ -28,7 +28,7 @@ internal class SendSipAliasLogsOnFile(
             ),
             sipAlias,
             source,
-            viewModel.subtitleLabel.j().toString(),
+            viewModel.subtitleLabel.get().toString(),
             viewModel.reportBody
         )
     }

@@ -7,5 +7,5 @@ import io.reactivex.ObservableSource
  * Hands the received string unchanged to Observable.m3, usable as a function reference.
  */
 internal object StringToSingleMapper : (String) -> ObservableSource<out String> {
-    override fun invoke(it: String): ObservableSource<out String> = Observable.m3(it)
+    override fun invoke(it: String): ObservableSource<out String> = Observable.just(it)
 }

@@ -23,7 +23,7 @@ internal class SubscriptionSuccessHandler(
             "CanadianSMSPurchaseScreen"
         )
         if (item!!.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            viewModel.purchaseResult.n(viewModel.buildPurchaseModelFor(item, purchaseModel))
+            viewModel.purchaseResult.postValue(viewModel.buildPurchaseModelFor(item, purchaseModel))
         }
     }
 }

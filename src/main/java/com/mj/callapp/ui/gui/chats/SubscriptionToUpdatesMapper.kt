@@ -20,7 +20,7 @@ internal class SubscriptionToUpdatesMapper(
             BillingResponseCode.OK -> {
                 viewModel.reactivePlayBilling.observePurchaseUpdates()
             }
-            else -> Observable.f2(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
-        }.J5(Schedulers.io())
+            else -> Observable.error(StatusCodeException(purchaseResponse.result ?: BillingResponseCode.ERROR))
+        }.subscribeOn(Schedulers.io())
     }
 }

@@ -1,16 +1,16 @@
 package com.mj.callapp.ui.gui.main
 
 import androidx.core.app.ActivityCompat
-import q9.g_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class AudioPermissionRequest(target: MainActivity) : g_2 {
+internal class AudioPermissionRequest(target: MainActivity) : PermissionRequest {
     /**
-     * Weak so this request does not keep the activity alive; once it is collected, a() does
+     * Weak so this request does not keep the activity alive; once it is collected, proceed() does
      * nothing.
      */
     private val activityRef = WeakReference<MainActivity>(target)
-    override fun a() {
+    override fun proceed() {
         activityRef.get()?.let { ActivityCompat.requestPermissions(it, getAudioPermissions(), getAudioRequestCode()) } ?: return
     }
 

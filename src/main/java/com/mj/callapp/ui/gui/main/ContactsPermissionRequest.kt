@@ -1,12 +1,12 @@
 package com.mj.callapp.ui.gui.main
 
 import androidx.core.app.ActivityCompat
-import q9.g_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class ContactsPermissionRequest(target: MainActivity) : g_2 {
+internal class ContactsPermissionRequest(target: MainActivity) : PermissionRequest {
     private val activityRef = WeakReference<MainActivity>(target)
-    override fun a() {
+    override fun proceed() {
         // Does nothing if the activity is gone; otherwise asks for contacts under the contacts
         // code.
         activityRef.get()?.let { ActivityCompat.requestPermissions(it, getContactsPermissions(), getContactsRequestCode()) } ?: return

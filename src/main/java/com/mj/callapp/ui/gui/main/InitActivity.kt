@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.toLiveData
 import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.AgreementStatusUseCase
 import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
@@ -18,7 +18,7 @@ import com.mj.callapp.ui.utils.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
-import org.matomo.sdk.g_2
+import org.matomo.sdk.Tracker
 import api.SignUpSettings
 import timber.log.Timber
 import java.io.FileNotFoundException
@@ -36,7 +36,7 @@ class InitActivity : BaseActivity()
     }
 
 
-    private val matomoTracker by inject<g_2>()
+    private val matomoTracker by inject<Tracker>()
     private val matomoHelper by inject<AnalyticsTracker>()
 
     private val credentialsInteractor by inject<ObserveCredentialsPresenceUseCase>()
@@ -121,7 +121,7 @@ class InitActivity : BaseActivity()
     override fun onDestroy()
     {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onNewIntent(intent: Intent?)
@@ -153,7 +153,7 @@ class InitActivity : BaseActivity()
     private fun checkCredentials()
     {
 
-        m0_2.a(credentialsInteractor.execute()).j(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
+        credentialsInteractor.execute().toLiveData().observe(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
 
     }
 
@@ -165,9 +165,9 @@ class InitActivity : BaseActivity()
 
         if (hasCredentials == false)
         {
-            Observable.P6(500, TimeUnit.MILLISECONDS)
-                .b4(AndroidSchedulers.mainThread())
-                .E5 {
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     SignInActivity.start(this)
                     finish()
                 }
@@ -177,17 +177,17 @@ class InitActivity : BaseActivity()
         {
             var account: AccountData? = null
 
-            sessionInteractor.execute().q2().Z0 { accountData: AccountData ->
+            sessionInteractor.execute().firstOrError().subscribe { accountData: AccountData ->
                 account = accountData
                 matomoHelper.setUserId("${accountData.customerId}_${accountData.extension}")
             }.addTo(disposables)
 
-            Observable.P6(500, TimeUnit.MILLISECONDS)
-                .b4(AndroidSchedulers.mainThread())
-                .E5 {
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     accountInteractor
                         .execute()
-                        .Z0 { accepted ->
+                        .subscribe { accepted ->
                             Timber.d("IsAgreement accepted $accepted")
                             if (!accepted)
                             {

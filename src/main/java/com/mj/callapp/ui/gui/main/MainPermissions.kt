@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import q9.h_2
+import permissions.dispatcher.PermissionUtils
 
 private val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
 /**
@@ -42,7 +42,7 @@ fun getOverlayRequestCode() = overlayRequestCode
  */
 fun MainActivity.handleOverlayPermissionResult(requestCode: Int) {
     if (requestCode == overlayRequestCode) when {
-        h_2.c(this, *overlayPermissions) -> onOverlayPermissionOk()
+        PermissionUtils.hasSelfPermissions(this, *overlayPermissions) -> onOverlayPermissionOk()
         Settings.canDrawOverlays(this) -> onOverlayPermissionOk()
     }
 }
@@ -52,8 +52,8 @@ fun MainActivity.handleOverlayPermissionResult(requestCode: Int) {
  */
 fun MainActivity.requestAudioPermission() {
     when {
-        h_2.c(this, *audioPermissions) -> onRecordAudioGranted()
-        h_2.e(this, *audioPermissions) -> showAudioRationale(AudioPermissionRequest(this))
+        PermissionUtils.hasSelfPermissions(this, *audioPermissions) -> onRecordAudioGranted()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions) -> showAudioRationale(AudioPermissionRequest(this))
         else -> ActivityCompat.requestPermissions(this, audioPermissions, audioRequestCode)
     }
 }
@@ -63,24 +63,24 @@ fun MainActivity.requestAudioPermission() {
  */
 fun MainActivity.requestAudioRetryPermission() {
     when {
-        h_2.c(this, *audioRetryPermissions) -> onRecordAudioPermissionOk()
-        h_2.e(this, *audioRetryPermissions) -> showAudioRationale(AudioPermissionRetryRequest(this))
+        PermissionUtils.hasSelfPermissions(this, *audioRetryPermissions) -> onRecordAudioPermissionOk()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *audioRetryPermissions) -> showAudioRationale(AudioPermissionRetryRequest(this))
         else -> ActivityCompat.requestPermissions(this, audioRetryPermissions, audioRetryRequestCode)
     }
 }
 
 fun MainActivity.requestCallPermissions() {
     when {
-        h_2.c(this, *callPermissions) -> onInitialPermissionsOk()
-        h_2.e(this, *callPermissions) -> showCallRationale(CallPermissionRequest(this))
+        PermissionUtils.hasSelfPermissions(this, *callPermissions) -> onInitialPermissionsOk()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *callPermissions) -> showCallRationale(CallPermissionRequest(this))
         else -> ActivityCompat.requestPermissions(this, callPermissions, callRequestCode)
     }
 }
 
 fun MainActivity.requestContactsPermission() {
     when {
-        h_2.c(this, *contactsPermissions) -> onReadContactsPermissionOk()
-        h_2.e(this, *contactsPermissions) -> showContactsRationale(ContactsPermissionRequest(this))
+        PermissionUtils.hasSelfPermissions(this, *contactsPermissions) -> onReadContactsPermissionOk()
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *contactsPermissions) -> showContactsRationale(ContactsPermissionRequest(this))
         else -> ActivityCompat.requestPermissions(this, contactsPermissions, contactsRequestCode)
     }
 }
@@ -92,19 +92,19 @@ fun MainActivity.requestContactsPermission() {
 fun MainActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         audioRequestCode -> when {
-            h_2.g(*grantResults) -> onRecordAudioGranted()
-            !h_2.e(this, *audioPermissions) -> onRecordAudioDenied()
+            PermissionUtils.verifyPermissions(*grantResults) -> onRecordAudioGranted()
+            !PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions) -> onRecordAudioDenied()
         }
         audioRetryRequestCode -> when {
-            h_2.g(*grantResults) -> onRecordAudioPermissionOk()
-            !h_2.e(this, *audioRetryPermissions) -> onRecordAudioDenied()
+            PermissionUtils.verifyPermissions(*grantResults) -> onRecordAudioPermissionOk()
+            !PermissionUtils.shouldShowRequestPermissionRationale(this, *audioRetryPermissions) -> onRecordAudioDenied()
         }
         contactsRequestCode -> when {
-            h_2.g(*grantResults) -> onReadContactsPermissionOk()
-            !h_2.e(this, *contactsPermissions) -> onContactsRationaleNeverAsked()
+            PermissionUtils.verifyPermissions(*grantResults) -> onReadContactsPermissionOk()
+            !PermissionUtils.shouldShowRequestPermissionRationale(this, *contactsPermissions) -> onContactsRationaleNeverAsked()
         }
         callRequestCode -> when {
-            h_2.g(*grantResults) -> onInitialPermissionsOk()
+            PermissionUtils.verifyPermissions(*grantResults) -> onInitialPermissionsOk()
         }
     }
 }
@@ -117,8 +117,8 @@ fun MainActivity.requestOverlayPermission() {
     // Checking canDrawOverlays first skips the settings screen when overlay access is already on.
     if (!Settings.canDrawOverlays(this)) {
         when {
-            h_2.c(this, *overlayPermissions) -> onOverlayPermissionOk()
-            h_2.e(this, *overlayPermissions) -> showOverlayRationale(
+            PermissionUtils.hasSelfPermissions(this, *overlayPermissions) -> onOverlayPermissionOk()
+            PermissionUtils.shouldShowRequestPermissionRationale(this, *overlayPermissions) -> showOverlayRationale(
                 OverlayPermissionRequest(this)
             )
             else -> startActivityForResult(Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), overlayRequestCode)

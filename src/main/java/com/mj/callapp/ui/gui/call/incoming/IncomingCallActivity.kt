@@ -34,15 +34,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.parceler.Parcels
-import q9.c_2
-import q9.d_2
-import q9.f_2
-import q9.g_2
-import q9.j_2
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import timber.log.Timber
 
 // This is the IncomingCallActivity Activity. It is in charge of notifying the user of the receipt of a incoming call.
-@j_2
+@RuntimePermissions
 class IncomingCallActivity : BaseActivity() {
 
     companion object {
@@ -171,20 +171,20 @@ class IncomingCallActivity : BaseActivity() {
         }
     }
 
-    @f_2(Manifest.permission.RECORD_AUDIO)
-    fun onRecordAudioRationale(request: g_2) {
+    @OnShowRationale(Manifest.permission.RECORD_AUDIO)
+    fun onRecordAudioRationale(request: PermissionRequest) {
         permissionHelper.showPermissionRationaleDialog(this) {
-            request.a()
+            request.proceed()
         }
     }
 
-    @c_2(Manifest.permission.RECORD_AUDIO)
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     fun onRecordAudioGranted() {
         // The empty string carries no meaning; the emission itself signals the grant.
         permissionSubject.onNext("")
     }
 
-    @d_2(Manifest.permission.RECORD_AUDIO)
+    @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     fun onRecordAudioDenied() {
         permissionHelper.showPermissionRationaleWithSettings(this)
     }

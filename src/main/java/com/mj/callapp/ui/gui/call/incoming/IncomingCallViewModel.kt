@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import app.calls.usecase.DeclineCallUseCase
 import app.calls.usecase.GetCallByIdUseCase
 import com.ralretra.mobile.R
@@ -62,7 +62,7 @@ class IncomingCallViewModel constructor(
         var holdAndAcceptSent = false
     }
 
-    val screenEvents = r0_2<ScreenEvent>()
+    val screenEvents = MutableLiveData<ScreenEvent>()
 
     enum class ScreenEvent {
         FIRST_INCOMING_CALL,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.notify.Notifier
 import app.sip.MessageStatus
@@ -54,8 +54,8 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
         }
     }
     private val messages: ArrayList<ShortMessageUiModel> = ArrayList()
-    val actionEvents = r0_2<Pair<ChatListEvent, String>>()
-    private val selectedCountSubject: Subject<Int> = BehaviorSubject.o8()
+    val actionEvents = MutableLiveData<Pair<ChatListEvent, String>>()
+    private val selectedCountSubject: Subject<Int> = BehaviorSubject.create()
     val shareInteractor: SendTextMessageUseCase by inject()
     val sendInteractor: SaveDraftMessageUseCase by inject()
     private val readInteractor: MarkMessageReadUseCase by inject()
@@ -105,7 +105,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
                 "sms",
                 PhoneFormatter.formatPhoneNumber(message.outsideDid).hashCode()
             )
-            readInteractor.setRead(message.id, true).H0({ Timber.d("") }, { Timber.e(it) })
+            readInteractor.setRead(message.id, true).subscribe({ Timber.d("") }, { Timber.e(it) })
         }
         when (val binding = holder.binding) {
             is MessageItemInBinding -> {
@@ -130,14 +130,14 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
                     setMessage(object: MessageClickListener {
                         // Deletes the message, saves it again as a draft and sends it
                         override fun onMessageClick(view: View, message: ShortMessageUiModel) {
-                            deleteInteractor.execute(message.id).h(sendInteractor.execute(message.outsideDid, message.body)).h(shareInteractor.execute(message.outsideDid)).F0()
+                            deleteInteractor.execute(message.id).andThen(sendInteractor.execute(message.outsideDid, message.body)).andThen(shareInteractor.execute(message.outsideDid)).subscribe()
                         }
                     })
                     setMessageType(0)
                 }
             }
         }
-        holder.binding.E()
+        holder.binding.executePendingBindings()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -166,7 +166,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     fun onItemClick(theView: View, position: Int) {
         // Outside multi-select mode a tap has no effect here.
         if (multiSelectMode) {
-            actionEvents.n(Pair(ChatListEvent.ENTER_ITEM, messages[position].outsideDid))
+            actionEvents.postValue(Pair(ChatListEvent.ENTER_ITEM, messages[position].outsideDid))
             toggleSelection(position)
         }else{
             Timber.d("In else ")
@@ -182,7 +182,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
             multiSelectMode = true
             setMultiSelectActive(true)
             selectedMessages.clear()
-            actionEvents.n(Pair(ChatListEvent.START_ACTION_MODE, ""))
+            actionEvents.postValue(Pair(ChatListEvent.START_ACTION_MODE, ""))
         }
         toggleSelection(position)
         return true
@@ -229,7 +229,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
             message.startTime.isWithinLastWeek() -> formatDate(message.startTime, "EEEE");
             else -> formatDate(message.startTime, "MMMM dd,yyyy");
         }
-        holder.binding.E()
+        holder.binding.executePendingBindings()
     }
 
 

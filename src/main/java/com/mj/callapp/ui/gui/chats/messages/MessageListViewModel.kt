@@ -129,7 +129,7 @@ class MessageListViewModel(
         // Each list the use case emits is logged item by item, then handed to the mapper; the
         // emitted lists are never filtered here.
         messageList = trackMessagesByDidUseCase.execute(did)
-                .K3 {
+                .map {
                     for (item in it) {
                         Timber.d("LegacyMessage messages retrieved are$item")
                     }
@@ -140,14 +140,14 @@ class MessageListViewModel(
         contactName.set(PhoneFormatter.formatPhoneNumber(did))
 
         findContactDisplayNameByNumber.findByNumber(did, true)
-                .c1(Schedulers.newThread())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { it ->
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { it ->
                     if (it.isEmpty()) {
                         Timber.d("Contact not saved")
-                        contactNotSaved.n(true)
+                        contactNotSaved.postValue(true)
                     } else {
-                        contactNotSaved.n(false)
+                        contactNotSaved.postValue(false)
                     }
                     // Only the first matching contact is used; with no match the avatar and
                     // initials fields keep their earlier values.
@@ -165,13 +165,13 @@ class MessageListViewModel(
                 }.addTo(disposables)
 
         getRemoteContactsAcceptClickedUseCase.execute()
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { remoteAcceptClickedLive.set(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { remoteAcceptClickedLive.set(it) }
                 .addTo(disposables)
 
         trackAccountDataUseCase.execute()
-                .l4(AndroidSchedulers.mainThread())
-                .g6({ it ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ it ->
 
                     smsTimestamp = it.waitSeconds
                     Timber.d("MJ: SMS state " + it.smsState)
@@ -190,12 +190,12 @@ class MessageListViewModel(
 
         // Typed text reaches updateDraft only through this subject, timed by DEBOUNCE_MILLIS, so
         // draft writes are not made per keystroke.
-        textSubject.t1(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, Schedulers.io())
+        textSubject.debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe({ updateDraft(it) }, {
                     Timber.e("textMessageSubject error: ${it.describeThrowable()}")
                 })
                 .addTo(disposables)
-        showSmsPrompt.n(false)
+        showSmsPrompt.postValue(false)
     }
 
     private class CredentialsPresenceHandler(private val model: MessageListViewModel) : (Boolean) -> Unit {
@@ -203,7 +203,7 @@ class MessageListViewModel(
             // Only a false value acts; true leaves subjectLive unchanged.
             if (!hasCredentials) {
                 Timber.d("trackCredentialsPresenceUseCase hasCredentials $hasCredentials")
-                model.subjectLive.n("")
+                model.subjectLive.postValue("")
             }
         }
     }
@@ -227,7 +227,7 @@ class MessageListViewModel(
                 "is a voicemail" +
                         isVoicemailNumberUseCase.execute(
                                 number
-                        ).i().toString()
+                        ).blockingGet().toString()
         )
 
         // The shared dialog and flag in DialerViewModel are set only when no call is marked in
@@ -254,14 +254,14 @@ class MessageListViewModel(
             // State 1 shows the prompt instead of sending, and the draft is kept.
             if (smsState == 1) {
                 Timber.d("in onClickSendMessage function")
-                showSmsPrompt.n(true)
+                showSmsPrompt.postValue(true)
             } else {
                 Timber.d("did is" +did)
                 // These three forms of the number never reach the send use case; the early return
                 // also leaves draftText untouched so the text stays in the box.
                 if(did=="+911" || did=="911" || did=="+1911"){
                     Timber.d("did is came inside if")
-                    voicemailWarning.n(true)
+                    voicemailWarning.postValue(true)
                     return
                 }
                 sendDraftMessageUseCase.execute(did).subscribe({ logMessageSent() },
@@ -319,14 +319,14 @@ class MessageListViewModel(
         // Repeats the lookup done in init with the same rules, so a contact saved or edited after
         // construction reaches the bound fields.
         findContactDisplayNameByNumber.findByNumber(did, true)
-                .c1(Schedulers.newThread())
-                .H0(AndroidSchedulers.mainThread())
-                .Z0 { it ->
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { it ->
                     if (it.isEmpty()) {
                         Timber.d("Contact not saved")
-                        contactNotSaved.n(true)
+                        contactNotSaved.postValue(true)
                     } else {
-                        contactNotSaved.n(false)
+                        contactNotSaved.postValue(false)
                     }
                     it.firstOrNull()
                             ?.let {
@@ -377,7 +377,7 @@ class MessageListViewModel(
     fun deleteMessages(messageIds: List<String>?): Completable{
         Timber.d("In delete messages with message ID")
         return Observable.fromIterable(messageIds)
-                .x2 {
+                .flatMapCompletable {
                     Timber.d("Iterated message id $it")
                     deleteMessageUseCase.execute(
                             it
@@ -435,7 +435,7 @@ class MessageListViewModel(
     override fun onCleared() {
         Timber.d("onCleared")
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -53,7 +53,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
         // Paired with restore so the clip and translation do not affect later decorations or child
         // drawing.
         canvas.save()
-        if (recyclerView.layoutManager!!.U()) {
+        if (recyclerView.layoutManager!!.clipToPadding) {
             calculateClipRect(clipBounds, recyclerView, header)
             canvas.clipRect(clipBounds)
         }
@@ -179,7 +179,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
      */
     private fun isReverseLayout(recyclerView: RecyclerView): Boolean {
         return (recyclerView.layoutManager is LinearLayoutManager &&
-                (recyclerView.layoutManager as LinearLayoutManager?)!!.O2())
+                (recyclerView.layoutManager as LinearLayoutManager?)!!.reverseLayout)
     }
 
     /**

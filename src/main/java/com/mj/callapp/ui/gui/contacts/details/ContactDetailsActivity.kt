@@ -32,14 +32,14 @@ import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import q9.c_2
-import q9.d_2
-import q9.f_2
-import q9.g_2
-import q9.j_2
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.RuntimePermissions
 import timber.log.Timber
 
-@j_2
+@RuntimePermissions
 class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
 
     val tracker: AnalyticsTracker by inject()
@@ -239,19 +239,19 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         requestRecordAudio(this)
     }
 
-    @c_2("android.permission.RECORD_AUDIO")
+    @NeedsPermission("android.permission.RECORD_AUDIO")
     fun grantRecordAudio() {
         permissionRequests.onNext("")
     }
 
-    @f_2("android.permission.RECORD_AUDIO")
-    fun onRecordAudioRequest(request: g_2) {
+    @OnShowRationale("android.permission.RECORD_AUDIO")
+    fun onRecordAudioRequest(request: PermissionRequest) {
         permissionHelper.showPermissionRationaleDialog(this) {
-            request.a()
+            request.proceed()
         }
     }
 
-    @d_2("android.permission.RECORD_AUDIO")
+    @OnNeverAskAgain("android.permission.RECORD_AUDIO")
     fun onRecordAudioDenied() {
         permissionHelper.showPermissionRationaleWithSettings(this)
     }

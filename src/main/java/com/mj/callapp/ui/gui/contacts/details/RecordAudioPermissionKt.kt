@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.contacts.details
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import q9.h_2
+import permissions.dispatcher.PermissionUtils
 
 private val RECORD_AUDIO_PERMISSIONS = arrayOf(Manifest.permission.RECORD_AUDIO)
 
@@ -15,13 +15,13 @@ private const val RECORD_AUDIO_REQUEST_CODE = 0
 /** This function executes requesting permission for audio recording.*/
 fun ContactDetailsActivity.requestRecordAudio() {
     // Check if permission was already granted and act accordingly.
-    if (h_2.c(this, *RECORD_AUDIO_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *RECORD_AUDIO_PERMISSIONS)) {
         grantRecordAudio()
         // Return here so that a permission that is already granted is never requested again.
         return
     }
 
-    if (h_2.e(this, *RECORD_AUDIO_PERMISSIONS)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *RECORD_AUDIO_PERMISSIONS)) {
         // In the case of the user rejected the permission explain it to him.
         showRationale(PermissionRequest(this))
     } else {
@@ -38,13 +38,13 @@ fun ContactDetailsActivity.requestRecordAudio() {
 fun ContactDetailsActivity.onRecordAudioPermissionResult(requestCode: Int, grantResults: IntArray) {
     // Results for other request codes pass through this function untouched.
     if (requestCode == RECORD_AUDIO_REQUEST_CODE) {
-        if (h_2.g(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
 
             grantRecordAudio()
 
         } else {
             // No rationale is to be shown anymore, so the permission stays denied.
-            if (!h_2.e(this, *RECORD_AUDIO_PERMISSIONS)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *RECORD_AUDIO_PERMISSIONS)) {
                 onRecordAudioDenied()
             }
         }

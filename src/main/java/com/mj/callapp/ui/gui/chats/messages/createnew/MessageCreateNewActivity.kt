@@ -67,7 +67,7 @@ class MessageCreateNewActivity : BaseActivity() {
                 // prefilled with the typed message.
                 val i = Intent(Intent.ACTION_VIEW).apply {
                     putExtra("address", "911")
-                    putExtra("sms_body", viewModel.messageText.j())
+                    putExtra("sms_body", viewModel.messageText.get())
                     data = Uri.parse("smsto:911")
                 }
                 startActivity(i)
@@ -75,7 +75,7 @@ class MessageCreateNewActivity : BaseActivity() {
     }
 
     private fun observeSaveCompletion(binding: MessageCreateNewActivityBinding) {
-        binding.viewModel!!.contactsVisible.j(this) { visible ->
+        binding.viewModel!!.contactsVisible.observe(this) { visible ->
             if (visible == true) {
                 // Only a true value closes the screen, while null and false leave it open.
                 finish()
@@ -96,7 +96,7 @@ class MessageCreateNewActivity : BaseActivity() {
                     // A draft is saved only when recipientNumber is non-empty, and it starts as
                     // "".
                     if (recipientNumber.isNotEmpty()) {
-                        saveDraftInteractor.saveDraft(number, recipientNumber).H0(
+                        saveDraftInteractor.saveDraft(number, recipientNumber).subscribe(
                             {
                                 Timber.d("Draft message saved")
                             },
@@ -133,11 +133,11 @@ class MessageCreateNewActivity : BaseActivity() {
         dividerItemDecoration.setDrawable(dividerDrawable)
         binding.recipientList.addItemDecoration(dividerItemDecoration)
 
-        binding.viewModel!!.searchQuery.j(this) {
+        binding.viewModel!!.searchQuery.observe(this) {
             // A null query is treated as an empty one.
             contactListAdapter.setQuery(it ?: "")
         }
-        binding.viewModel!!.contactsList.j(this) {
+        binding.viewModel!!.contactsList.observe(this) {
             Timber.d("found contact numbers ${it?.size}")
             // A null list clears the adapter.
             contactListAdapter.setContactPhones(it?.map { contactEntity ->
@@ -168,9 +168,9 @@ class MessageCreateNewActivity : BaseActivity() {
             if (!isProgrammaticChange) {
                 // Whitespace-only input keeps send disabled, e.g. "  " trims to empty.
                 if (s.toString().trim().isNotEmpty()) {
-                    viewModel.sendEnabled.l(true)
+                    viewModel.sendEnabled.set(true)
                 } else {
-                    viewModel.sendEnabled.l(false)
+                    viewModel.sendEnabled.set(false)
                 }
                 currentText = s.toString()
             }
@@ -209,7 +209,7 @@ class MessageCreateNewActivity : BaseActivity() {
 
         analytics.trackScreen("new_conversation")
 
-        viewModel.invalidSenderAlert.j(this) {
+        viewModel.invalidSenderAlert.observe(this) {
             if (it) {
                 showEmergencyDialog()
             }
