@@ -15,7 +15,7 @@ internal class AuthorizationInteractorProvider(
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : Function0<RefreshTokenUseCase> {
 
-    override fun invoke() = callbacks.getKoinScope().p<RefreshTokenUseCase>(
+    override fun invoke() = callbacks.getKoinScope().get<RefreshTokenUseCase>(
         RefreshTokenUseCase::class,
         qualifier,
         parametersDefinition

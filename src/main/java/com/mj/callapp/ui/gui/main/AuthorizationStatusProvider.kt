@@ -15,7 +15,7 @@ internal class AuthorizationStatusProvider(
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : Function0<SignUpWithPurchaseUseCase> {
 
-    override fun invoke() = callbacks.getKoinScope().p<SignUpWithPurchaseUseCase>(
+    override fun invoke() = callbacks.getKoinScope().get<SignUpWithPurchaseUseCase>(
         SignUpWithPurchaseUseCase::class,
         qualifier,
         parametersDefinition

@@ -17,5 +17,5 @@ class CallStateCallbackKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(CallStateCallback::class, qualifier, parameters)
+		scope.getKoinScope().get(CallStateCallback::class, qualifier, parameters)
 }

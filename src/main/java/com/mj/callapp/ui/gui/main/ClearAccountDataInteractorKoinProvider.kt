@@ -17,5 +17,5 @@ class ClearAccountDataInteractorKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(ClearAccountDataInteractor::class, qualifier, parameters)
+		scope.getKoinScope().get(ClearAccountDataInteractor::class, qualifier, parameters)
 }

@@ -16,5 +16,5 @@ class ConfigStoreKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(ConfigStore::class, qualifier, parameters)
+		scope.getKoinScope().get(ConfigStore::class, qualifier, parameters)
 }

@@ -47,9 +47,9 @@ abstract class ContactsTabFragment : BaseFragment(), MainTabContent {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val contactsObservable = contactsInteractor.execute()
-            .l4(AndroidSchedulers.mainThread())
-            .M7()
-        contactsObservable.E5 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
+        contactsObservable.subscribe {
             Timber.d("Contacts has changed")
             contactsChangedListener?.invoke()
         }.addTo(disposables)

@@ -12,7 +12,7 @@ internal class DidInformationMapper(
     private val viewModel: MainViewModel,
     private val accountData: AccountData
 ) : (PhoneNumberInfo) -> kotlin.Pair<PhoneNumberInfo, AccountData> by {
-    viewModel.addressUpdatedEvent.n(it.pid)
+    viewModel.addressUpdatedEvent.postValue(it.pid)
     Timber.d("set911Address: accountDataModel.token: ${it.e911}")
 
     Timber.d("fcmPushID MainViewModel: ${it.pid}")

@@ -16,5 +16,5 @@ class GsonKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(Gson::class, qualifier, parameters)
+		scope.getKoinScope().get(Gson::class, qualifier, parameters)
 }

@@ -16,5 +16,5 @@ class InitContactLoaderKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(InitContactLoader::class, qualifier, parameters)
+		scope.getKoinScope().get(InitContactLoader::class, qualifier, parameters)
 }

@@ -38,8 +38,8 @@ class LearnMoreActivity : BaseActivity() {
         setContentView(R.layout.learn_more_activity)
         toolbar =  findViewById(R.id.ralretra_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.Y(true)
-        supportActionBar!!.c0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         // Calls BaseActivity's onBackPressed directly from the toolbar navigation click.
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
         // LinkMovementMethod makes links inside this text tappable; without it they render but do

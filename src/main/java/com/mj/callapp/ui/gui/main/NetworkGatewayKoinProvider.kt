@@ -16,5 +16,5 @@ class NetworkGatewayKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(NetworkGateway::class, qualifier, parameters)
+		scope.getKoinScope().get(NetworkGateway::class, qualifier, parameters)
 }

@@ -17,5 +17,5 @@ class ObserveCredentialsPresenceUseCaseKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(ObserveCredentialsPresenceUseCase::class, qualifier, parameters)
+		scope.getKoinScope().get(ObserveCredentialsPresenceUseCase::class, qualifier, parameters)
 }

@@ -17,5 +17,5 @@ class ReactivePlayBillingKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(ReactivePlayBilling::class, qualifier, parameters)
+		scope.getKoinScope().get(ReactivePlayBilling::class, qualifier, parameters)
 }

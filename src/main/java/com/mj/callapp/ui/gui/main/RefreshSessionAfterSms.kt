@@ -17,7 +17,7 @@ private class RefreshSessionAfterSms(
     override fun invoke(p1: String) {
         // The subscription joins activity.disposables, so it is released together with them.
         activity.cacheStore.session
-            .H0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { accountData ->
 

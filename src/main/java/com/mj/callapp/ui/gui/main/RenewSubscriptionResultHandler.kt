@@ -30,7 +30,7 @@ internal class RenewSubscriptionResultHandler(
         // When notifyPersonalData is set, the personal-data event is raised instead of refreshing
         // the expiry text.
         if (notifyPersonalData) {
-            viewModel.personalDataEvent.n(true)
+            viewModel.personalDataEvent.postValue(true)
         } else {
             viewModel.expiryText(view)
         }

@@ -17,5 +17,5 @@ class ResetContactsKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(ResetContacts::class, qualifier, parameters)
+		scope.getKoinScope().get(ResetContacts::class, qualifier, parameters)
 }

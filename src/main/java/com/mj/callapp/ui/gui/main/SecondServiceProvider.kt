@@ -15,7 +15,7 @@ internal class SecondServiceProvider(
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : Function0<GetPushTokenUseCase> {
 
-    override fun invoke() = callbacks.getKoinScope().p<GetPushTokenUseCase>(
+    override fun invoke() = callbacks.getKoinScope().get<GetPushTokenUseCase>(
         GetPushTokenUseCase::class,
         qualifier,
         parametersDefinition

@@ -48,7 +48,7 @@ class SendLogsActivity : BaseActivity() {
         // mid-send.
         setFinishOnTouchOutside(false)
         logger.trackScreen("send_logs")
-        lazyViewModel.value.state.j(this, { onOrderStateChanged(it) })
+        lazyViewModel.value.state.observe(this, { onOrderStateChanged(it) })
     }
 
     private fun onOrderStateChanged(state: SendLogsState?) {

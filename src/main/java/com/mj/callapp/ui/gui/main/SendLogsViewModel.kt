@@ -40,40 +40,40 @@ class SendLogsViewModel(
 
     init {
         Timber.d("SendLogsViewModel()")
-        state.k { formState.set(it) }
-        state.n(SendLogsState.FORM)
+        state.observeForever { formState.set(it) }
+        state.postValue(SendLogsState.FORM)
     }
 
     fun onClickSendButton(view: View) {
         // An empty description stops here and reports ERROR without starting any send.
         if (issueDescription.get()!!.isEmpty()) {
             errorMessage.set(view.context.getString(R.string.issue_description_shouldnt_be_empty))
-            state.n(SendLogsState.ERROR)
+            state.postValue(SendLogsState.ERROR)
             return
         }
 
-        state.n(SendLogsState.SENDING)
+        state.postValue(SendLogsState.SENDING)
 
         // Set by the credentials step so the later send step can include it; each click gets its
         // own variable.
         var sipAlias = ""
-        val send = trackCredentialsUseCase.execute().q2()
+        val send = trackCredentialsUseCase.execute().firstOrError()
 
         // Credentials are read first so the alias is known before the logs are gathered and sent.
-        val gather = send.a0 { credentials ->
+        val gather = send.flatMap { credentials ->
             sipAlias = credentials.sipLogin!!
             gatherLogsUseCase.gatherLogs(issueDescription.get()!!)
         }
-        val sendLogs = gather.b0 { logs ->
+        val sendLogs = gather.flatMapCompletable { logs ->
             Timber.d("Sending logs (sipAlias: $sipAlias, issue: ${issueDescription.get()}, file size: ${logs.length()} bytes)")
             sendLogsUseCase.sendLogs(LogData(logs, sipAlias, issueDescription.get()!!))
         }
-        val subscribeOn = sendLogs.J0(Schedulers.single())
-        val observeOn = subscribeOn.n0(AndroidSchedulers.mainThread())
-        val subscribe = observeOn.H0(
+        val subscribeOn = sendLogs.subscribeOn(Schedulers.single())
+        val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
+        val subscribe = observeOn.subscribe(
             { onSendLogsSucceeded() },
             { e ->
-                state.n(SendLogsState.ERROR)
+                state.postValue(SendLogsState.ERROR)
                 errorMessage.set(view.context.getString(R.string.couldnt_send_logs))
                 Timber.e(e, "Couldn't send logs")
             }
@@ -84,7 +84,7 @@ class SendLogsViewModel(
 
     fun onCancelClicked(view: View) {
         // Cancel skips sending entirely, and DONE closes the activity.
-        state.n(SendLogsState.DONE)
+        state.postValue(SendLogsState.DONE)
     }
 
     private fun onSendLogsSucceeded() {
@@ -92,11 +92,11 @@ class SendLogsViewModel(
         logger.trackEvent("send_logs", AnalyticsEvent.FEEDBACK, "sidebar")
 
         Timber.d("Logs sent")
-        state.n(SendLogsState.DONE)
+        state.postValue(SendLogsState.DONE)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -17,5 +17,5 @@ class SignUpPhoneNumbersInteractorKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(SignUpPhoneNumbersInteractor::class, qualifier, parameters)
+		scope.getKoinScope().get(SignUpPhoneNumbersInteractor::class, qualifier, parameters)
 }

@@ -16,5 +16,5 @@ class SignUpSettingsKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(SignUpSettings::class, qualifier, parameters)
+		scope.getKoinScope().get(SignUpSettings::class, qualifier, parameters)
 }

@@ -17,5 +17,5 @@ class SipStopCompletableKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(SipStopCompletable::class, qualifier, parameters)
+		scope.getKoinScope().get(SipStopCompletable::class, qualifier, parameters)
 }

@@ -16,5 +16,5 @@ class SpamSettingsApiKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(SpamSettingsApi::class, qualifier, parameters)
+		scope.getKoinScope().get(SpamSettingsApi::class, qualifier, parameters)
 }

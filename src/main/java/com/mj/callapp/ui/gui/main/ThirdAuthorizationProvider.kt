@@ -15,7 +15,7 @@ internal class ThirdAuthorizationProvider(
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : Function0<DeleteSignUpAccountUseCase> {
 
-    override fun invoke() = callbacks.getKoinScope().p<DeleteSignUpAccountUseCase>(
+    override fun invoke() = callbacks.getKoinScope().get<DeleteSignUpAccountUseCase>(
         DeleteSignUpAccountUseCase::class,
         qualifier,
         parametersDefinition

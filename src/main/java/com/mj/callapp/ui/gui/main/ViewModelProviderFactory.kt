@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ViewModelProviderFactory(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val extrasProvider: (() -> k1.a)?,
+    private val extrasProvider: (() -> androidx.lifecycle.viewmodel.CreationExtras)?,
     private val parametersDefinition: (() -> ParametersHolder)?
 ) : Function0<MainViewModel> {
 

@@ -16,5 +16,5 @@ class VoicemailBadgeRuleKoinProvider(
 ) : Function0<Any?> {
 
 	override fun invoke(): Any? =
-		scope.getKoinScope().p(VoicemailBadgeRule::class, qualifier, parameters)
+		scope.getKoinScope().get(VoicemailBadgeRule::class, qualifier, parameters)
 }
