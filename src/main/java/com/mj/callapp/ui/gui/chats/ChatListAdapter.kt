@@ -261,7 +261,7 @@ class ChatListAdapter(
     }
 
     override fun onItemClick(pos: Int) {
-        X(pos)
+        notifyItemChanged(pos)
     }
 
     override fun getItemCount(): Int {

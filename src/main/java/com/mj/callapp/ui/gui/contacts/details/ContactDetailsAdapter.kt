@@ -39,13 +39,13 @@ class ContactDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setDataItem(contactsData: List<ContactDataItem>?) {
         if (items == null) {
             items = contactsData
-            d0(0, contactsData!!.size)
+            notifyItemRangeInserted(0, contactsData!!.size)
         } else {
             val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                override fun d() = items!!.size
-                override fun e() = items!!.size
-                override fun a(oldItemPosition: Int, newItemPosition: Int) = false
-                override fun b(oldItemPosition: Int, newItemPosition: Int) =
+                override fun getNewListSize() = items!!.size
+                override fun getOldListSize() = items!!.size
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = false
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                     items!![oldItemPosition] == items!![newItemPosition]
             })
 

@@ -27,22 +27,22 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactAddressBinding>, position: Int) {
-        Timber.d("onBindViewHolder ${holder.k()}; size=$itemCount")
+        Timber.d("onBindViewHolder ${holder.adapterPosition}; size=$itemCount")
         val view = holder.binding.root
 
-        val model = editModel.contactModel.addresses[holder.k()]
+        val model = editModel.contactModel.addresses[holder.adapterPosition]
         holder.binding.contactAddress = model
         // Only the last row's button is checked. Clicking it appends a new row; on any other row
         // the button removes that row.
-        view.findViewById<ToggleImageButton>(addRemoveButton).isChecked = itemCount == holder.k() + 1
+        view.findViewById<ToggleImageButton>(addRemoveButton).isChecked = itemCount == holder.adapterPosition + 1
         view.findViewById<ToggleImageButton>(addRemoveButton).setOnClickListener {
             Timber.d("onCheckedChanged \$")
             // The position is read again when clicked, not captured at bind time, because earlier
             // adds and removes shift which row is last.
-            if (itemCount == holder.k() + 1) {
+            if (itemCount == holder.adapterPosition + 1) {
                 editModel.addNewAddressItem()
             } else {
-                editModel.removeAddressItem(holder.k())
+                editModel.removeAddressItem(holder.adapterPosition)
             }
         }
 
@@ -58,7 +58,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
         selectLabel(view.findViewById<BetterSpinner>(labelType), labelAdapter, model.label)
         view.findViewById<BetterSpinner>(labelType).adapter = labelAdapter
         view.findViewById<BetterSpinner>(labelType).onItemSelectedListener =
-            LabelSelectionListener(holder.k(), model, labelAdapter)
+            LabelSelectionListener(holder.adapterPosition, model, labelAdapter)
 
     }
 

@@ -72,24 +72,24 @@ class ContactEditViewModel(
                 contactModel.familyName = familyNameField.get() ?: ""
                 contactModel.notes = notesField.get() ?: ""
                 summaryField.set(contactModel.contactInitials)
-                emailSummaryField.l(contactModel.contactAvatarBackground)
-                addressSummaryField.l(contactModel.contactAvatarColor)
+                emailSummaryField.set(contactModel.contactAvatarBackground)
+                addressSummaryField.set(contactModel.contactAvatarColor)
             }
         }
-        givenNameField.a(callback)
-        familyNameField.a(callback)
-        notesField.a(callback)
-        companyNameField.a(object : Observable.OnPropertyChangedCallback() {
+        givenNameField.addOnPropertyChangedCallback(callback)
+        familyNameField.addOnPropertyChangedCallback(callback)
+        notesField.addOnPropertyChangedCallback(callback)
+        companyNameField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 contactModel.companyName = companyNameField.get() ?: ""
             }
         })
-        companyPositionField.a(object : Observable.OnPropertyChangedCallback() {
+        companyPositionField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 contactModel.companyPosition = companyPositionField.get() ?: ""
             }
         })
-        companyDepartmentField.a(object : Observable.OnPropertyChangedCallback() {
+        companyDepartmentField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 contactModel.companyDepartment = companyDepartmentField.get() ?: ""
             }
@@ -150,22 +150,22 @@ class ContactEditViewModel(
     fun removePhoneNumberItem(position: Int) {
         Timber.d("removePhoneNumberItem $position")
         contactModel.phoneNumbers.removeAt(position)
-        phoneAdapter.f0(position)
-        emailAdapter.W()
+        phoneAdapter.notifyItemRemoved(position)
+        emailAdapter.notifyDataSetChanged()
     }
 
     fun removeEmailItem(position: Int) {
         Timber.d("removeEmailItem $position")
         contactModel.emails.removeAt(position)
-        emailAdapter.f0(position)
-        emailAdapter.W()
+        emailAdapter.notifyItemRemoved(position)
+        emailAdapter.notifyDataSetChanged()
     }
 
     fun removeAddressItem(position: Int) {
         Timber.d("removeAddressItem $position")
         contactModel.addresses.removeAt(position)
-        addressAdapter.f0(position)
-        emailAdapter.W()
+        addressAdapter.notifyItemRemoved(position)
+        emailAdapter.notifyDataSetChanged()
     }
 
     fun addNewPhoneNumberItem() {
@@ -173,22 +173,22 @@ class ContactEditViewModel(
         contactModel.phoneNumbers.add(ContactPhoneNumberUiModel())
         // The new item is appended, so its position is size - 1 after the add: two numbers become
         // three and the new one sits at 2.
-        phoneAdapter.Z(contactModel.phoneNumbers.size - 1)
-        emailAdapter.W()
+        phoneAdapter.notifyItemInserted(contactModel.phoneNumbers.size - 1)
+        emailAdapter.notifyDataSetChanged()
     }
 
     fun addNewEmailItem() {
         Timber.d("addNewEmailItem ${contactModel.emails.size} + 1")
         contactModel.emails.add(ContactEmailAddressUiModel())
-        emailAdapter.Z(contactModel.emails.size - 1)
-        emailAdapter.W()
+        emailAdapter.notifyItemInserted(contactModel.emails.size - 1)
+        emailAdapter.notifyDataSetChanged()
     }
 
     fun addNewAddressItem() {
         Timber.d("addNewAddressItem ${contactModel.addresses.size} + 1")
         contactModel.addresses.add(ContactAddressUiModel())
-        addressAdapter.Z(contactModel.addresses.size - 1)
-        emailAdapter.W()
+        addressAdapter.notifyItemInserted(contactModel.addresses.size - 1)
+        emailAdapter.notifyDataSetChanged()
     }
 
     private fun isValidContact(contact: Contact): Boolean {
@@ -196,16 +196,16 @@ class ContactEditViewModel(
         // field shows its error together.
         var valid = true
         if (contact.givenName.isEmpty()) {
-            nameErrorField.l(R.string.you_must_specify_given_name)
+            nameErrorField.set(R.string.you_must_specify_given_name)
             valid = false
         } else {
-            nameErrorField.l(R.string.empty_text)
+            nameErrorField.set(R.string.empty_text)
         }
         if (contact.phoneNumbers.isEmpty()) {
-            phoneErrorField.l(R.string.you_must_specify_at_least_one_phone_number)
+            phoneErrorField.set(R.string.you_must_specify_at_least_one_phone_number)
             valid = false
         } else {
-            phoneErrorField.l(R.string.empty_text)
+            phoneErrorField.set(R.string.empty_text)
         }
         contact.emails.forEach {
             // An email that fails Patterns.EMAIL_ADDRESS rejects the contact at once; the error
@@ -258,8 +258,8 @@ class ContactEditViewModel(
         // The pending avatar action carries the current avatar URI as its label string.
         avatarEditAction.label = contact.avatarUri.toString()
         summaryField.set(contact.contactInitials)
-        emailSummaryField.l(contact.contactAvatarBackground)
-        addressSummaryField.l(contact.contactAvatarColor)
+        emailSummaryField.set(contact.contactAvatarBackground)
+        addressSummaryField.set(contact.contactAvatarColor)
     }
 
     fun saveContact(): Single<Boolean> {
