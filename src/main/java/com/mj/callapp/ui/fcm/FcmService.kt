@@ -144,11 +144,11 @@ class FcmService : FirebaseMessagingService() {
         missedCallInProgress = true
         Timber.d("there was a miss call")
         Timber.d("there was a miss call" + miss.shakenResult)
-        getCallStatusUseCase.execute(miss.refid).Z0 { missCallIdExist ->
+        getCallStatusUseCase.execute(miss.refid).subscribe { missCallIdExist ->
 
             if(missCallIdExist){
                 Timber.d("Miss Call id already exists")
-                currentCallsObservable.execute().E5{ currentCall ->
+                currentCallsObservable.execute().subscribe{ currentCall ->
 
                     if(currentCall.isNotEmpty()) {
                         Timber.d("CurrentCall is not empty " + currentCall)
@@ -157,7 +157,7 @@ class FcmService : FirebaseMessagingService() {
                         if (currentCall[0].state == CurrentCall.CallState.INCOMING || (currentCall[0].callId == miss.refid && missedCallInProgress)) {
                             //RefID of current call is same as refID of miss call which is received.
                             Timber.d("CurrentCall is not empty and inside if loop")
-                            sipCallHangup.createCompletable(miss.refid).G0 {
+                            sipCallHangup.createCompletable(miss.refid).subscribe {
                                 Timber.d("Cancel Call is Successfull")
                             }
                         }
@@ -165,7 +165,7 @@ class FcmService : FirebaseMessagingService() {
                     else
                         Timber.d("CurrentCall is empty")
                 }
-                updateCallSentTimeUseCase.updateSentTime(miss.refid, sentTime).H0({ }, MarkMissedError)
+                updateCallSentTimeUseCase.updateSentTime(miss.refid, sentTime).subscribe({ }, MarkMissedError)
             }
             else{
                 Timber.d("Miss Call id already not exists")
@@ -179,7 +179,7 @@ class FcmService : FirebaseMessagingService() {
                 // Start time is the push sent time, not the time of the original call.
                 callLog.startTime = Date(sentTime)
                 callLog.shakenResult = miss.shakenResult ?: ""
-                updateCallUseCase.execute(callLog).H0({
+                updateCallUseCase.execute(callLog).subscribe({
                     Timber.d("Saved recent call")}, LogMissedSaveError)
 
             }
@@ -204,21 +204,21 @@ class FcmService : FirebaseMessagingService() {
      * and registers with an empty entice. Results are delivered on the main thread.
      */
     private fun registerIfNeeded(): Single<RegistrationStatus> {
-        return sipCallStateSource.execute().k2().a0 {
+        return sipCallStateSource.execute().firstOrError().flatMap {
             if (it == RegistrationStatus.REGISTERED) {
                 Timber.d("No need to re-register")
-                Single.q0(it)
+                Single.just(it)
             } else {
                 Timber.d("In state: $it, doing re-register")
-                getPushTokenUseCase.execute().a0 {
-                    this.registerSipInteractor.execute(it, "").c1(Schedulers.io())
+                getPushTokenUseCase.execute().flatMap {
+                    this.registerSipInteractor.execute(it, "").subscribeOn(Schedulers.io())
                 }
             }
-        }.c1(Schedulers.io()).H0(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun handleDataNotification(dataNotification: DataNotification, remoteMessage: RemoteMessage) {
-        val sipCredentials: SipCredentials? = sipCredentialsUseCase.execute().i()
+        val sipCredentials: SipCredentials? = sipCredentialsUseCase.execute().blockingGet()
         // With no credentials, the sentinel is compared with the target, so a push meant for any
         // real login is dropped.
         val myTarget: String = sipCredentials?.sipLogin ?: "no target!"
@@ -249,7 +249,7 @@ class FcmService : FirebaseMessagingService() {
         callLog.missed = true
         callLog.wasSeen = false
         callLog.callId = entice
-        updateCallUseCase.execute(callLog).H0({
+        updateCallUseCase.execute(callLog).subscribe({
             Timber.d("Saved recent call")}, LogCallSaveError)
     }
 
@@ -381,10 +381,10 @@ class FcmService : FirebaseMessagingService() {
         val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyApp::MyWakelockTag")
         wakeLock.acquire()
 
-        getPushTokenUseCase.execute().a0 {
+        getPushTokenUseCase.execute().flatMap {
             // !! throws NullPointerException when the push has no entice.
             registerSipInteractor.execute(it, v.entice!!)
-        }.a1(OnRegisterSent, OnRegisterError)
+        }.subscribe(OnRegisterSent, OnRegisterError)
     }
 
     private fun handleContentDescription(contentDescription: ContentDescription){
@@ -392,20 +392,20 @@ class FcmService : FirebaseMessagingService() {
         when {
             // A featuresUpdate without a cnam value does nothing.
             contentDescription.type == "featuresUpdate" -> contentDescription.args?.newFeatureValues?.cnam?.let { cnam ->
-                cnamSyncAction.syncCnam(cnam).H0({
+                cnamSyncAction.syncCnam(cnam).subscribe({
                     Timber.d("New cnam value saved")}, LogCnamError)
             }
             // With the contacts flag on, remote contacts are pulled at once on Schedulers.io().
             // Otherwise contacts are only marked dirty.
             contentDescription.type == "contactsUpdated" -> if(ContactsFlags.enabled){
                 Timber.d("Fetch Remote")
-                pullRemoteContacts.execute().J0(Schedulers.io())
-                    .H0({
+                pullRemoteContacts.execute().subscribeOn(Schedulers.io())
+                    .subscribe({
                         Timber.d("Contacts fetched")
                     }, LogContactsFetchError)
             }
             else {
-                setContactsDirty.setDirty(true).H0({
+                setContactsDirty.setDirty(true).subscribe({
                     Timber.d("Contacts cache invalidated")
                 }, LogContactsInvalidateError)
             }
@@ -418,18 +418,18 @@ class FcmService : FirebaseMessagingService() {
      */
     private fun handleCustomNotification(type: String?, cnam: String?, source: String?) {
         Timber.d("onCustomNotificationReceived: cnam:$cnam source:$source contacts type: $type")
-        if(type == "featuresUpdate") cnam?.let { cnamSyncAction.syncCnam(it).H0({
+        if(type == "featuresUpdate") cnam?.let { cnamSyncAction.syncCnam(it).subscribe({
             Timber.d("New cnam value saved")}, LogCnamUpdateError) }
         else if(type == "contactsUpdated"){
             if(ContactsFlags.enabled){
                 Timber.d("Fetch Remote")
-                pullRemoteContacts.execute().J0(Schedulers.io())
-                    .H0({
+                pullRemoteContacts.execute().subscribeOn(Schedulers.io())
+                    .subscribe({
                         Timber.d("Contacts fetched")
                     }, LogFetchError)
             }
             else{
-                setContactsDirty.setDirty(true).H0({
+                setContactsDirty.setDirty(true).subscribe({
                     Timber.d("Contacts cache invalidated")
                 }, LogInvalidateError)
             }
@@ -486,7 +486,7 @@ class FcmService : FirebaseMessagingService() {
                         Timber.e("Couldn't parse notification: $messageBody; ${describeThrowable(ex)}")
                     }
                     else -> {
-                        FirebaseCrashlytics.d().f("Couldn't parse notification: $messageBody")
+                        FirebaseCrashlytics.getInstance().log("Couldn't parse notification: $messageBody")
                         Timber.e(ex, "Couldn't parse notification: $messageBody")
                     }
                 }
@@ -496,7 +496,7 @@ class FcmService : FirebaseMessagingService() {
 
             // Agreement state picks the path. If it is not accepted, SMS and calls are only saved.
             // If it is accepted, the target-checked full handling runs.
-            agreementStatusUseCase.execute().Z0{
+            agreementStatusUseCase.execute().subscribe{
                 if(!it)
                 {
                     if(dataNotification.version == "1.0")
@@ -520,9 +520,9 @@ class FcmService : FirebaseMessagingService() {
         // both held. Otherwise the token is not sent here.
         if (PermissionChecker().hasAudioAndContactsPermission(this)) {
             registerSipInteractor.execute(token, "")
-                .H0(AndroidSchedulers.mainThread())
-                .c1(Schedulers.io())
-                .a1(OnSipRegistered, {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(OnSipRegistered, {
                     Timber.e(it, "Couldn't register to SIP")
                     // A registration failure is shown to the user as a long toast.
                     Toast.makeText(application, application.getString(R.string.problems_connecting_to_server), Toast.LENGTH_LONG).show()

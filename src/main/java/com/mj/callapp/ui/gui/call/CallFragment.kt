@@ -38,9 +38,9 @@ class CallFragment : BaseFragment() {
         // This callback reads binding, so it relies on onCreateView having set it first, which the
         // fragment lifecycle guarantees.
         voiceSourceUseCase.a()
-            .b4(AndroidSchedulers.mainThread())
-            .S1 { logDisposed() }
-            .E5 { source ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { logDisposed() }
+            .subscribe { source ->
                 Timber.d("source: ${source.name}")
                 when (source) {
                     // Earpiece and loudspeaker share one icon whose shade follows speakerOn in the
@@ -48,7 +48,7 @@ class CallFragment : BaseFragment() {
                     AudioRouter.AudioRoute.EAR_PIECE, AudioRouter.AudioRoute.LOUD_SPEAKER -> {
                         // The !! throws if the binding has no view model; onCreateView always sets
                         // one before the view exists.
-                        if (binding.viewModel!!.speakerOn.j()) {
+                        if (binding.viewModel!!.speakerOn.get()) {
                             binding.muteIcon.setImageResource(R.drawable.ic_speaker_black_24dp)
                         }
                         else {
@@ -78,9 +78,9 @@ class CallFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun r1() {
-        super.r1()
-        disposables.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.dispose()
     }
 
     private fun logDisposed() {

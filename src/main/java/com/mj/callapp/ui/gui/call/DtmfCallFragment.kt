@@ -39,7 +39,7 @@ class DtmfCallFragment: BaseFragment() {
         return binding.root
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -25,11 +25,11 @@ class SelectOutputDeviceDialog : DialogFragment() {
          */
         fun show(ctx: FragmentActivity): SelectOutputDeviceDialog {
             val ft = ctx.supportFragmentManager.beginTransaction()
-            val prev = ctx.supportFragmentManager.s0("dialog")
+            val prev = ctx.supportFragmentManager.findFragmentByTag("dialog")
             if (prev != null) {
-                ft.x((prev))
+                ft.remove((prev))
             }
-            ft.k(null)
+            ft.addToBackStack(null)
             val dialog = newInstance()
             // show adds this dialog under the tag and commits ft, so the steps above take effect
             // together with it.
@@ -38,13 +38,13 @@ class SelectOutputDeviceDialog : DialogFragment() {
         }
     }
 
-    override fun k1(savedInstanceState: Bundle?) {
-        super.k1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // ViewPump.init sets one process-wide configuration, so each call here replaces it with
         // one whose default font is museo_sans_bold.
-        ViewPump.init(ViewPump.a()
+        ViewPump.init(ViewPump.builder()
                 .addInterceptor(CalligraphyInterceptor(CalligraphyConfig.Builder().setDefaultFontPath("fonts/museo_sans_bold.otf").setFontAttrId(R.attr.fontPath).build()))
-                .b()
+                .build()
         )
     }
 
@@ -63,7 +63,7 @@ class SelectOutputDeviceDialog : DialogFragment() {
         return binding.root
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -74,8 +74,8 @@ class DialerViewModel(
 
     init {
         val typedNumbers = createTypedNumberStream()
-            .s1(1, TimeUnit.MILLISECONDS)
-            .L1()
+            .debounce(1, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
 
         typedNumbers
             .switchMap { number ->
@@ -84,7 +84,7 @@ class DialerViewModel(
             .subscribe { number ->
                 callActive.set(false)
                 // Later sorts take precedence: match position, then name, then remote contacts first
-                matchedNumbers.n(
+                matchedNumbers.postValue(
                     number to contactsList
                         .asSequence()
                         .distinctBy { contact -> Triple(contact.contactName, contact.uniformNumber, contact.contactIsRemote) }
@@ -114,7 +114,7 @@ class DialerViewModel(
                 // output held in searchText, so contacts are matched on digits without spacing or
                 // punctuation.
                 with(notFormattedNumber.toString()) {
-                    formattedNumber.q(this)
+                    formattedNumber.setValue(this)
                     v.onNext(this)
                 }
             }
@@ -160,7 +160,7 @@ class DialerViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                contacts.n(it)
+                contacts.postValue(it)
             }, {
                 Timber.e("error: ${it.javaClass.simpleName} ${it.message}")
             })
@@ -171,7 +171,7 @@ class DialerViewModel(
 
     fun onAddContact(view: View) {
         Timber.d("onAddContact()")
-        contactNumber.q(notFormattedNumber.toString())
+        contactNumber.setValue(notFormattedNumber.toString())
     }
 
     fun onDeleteDigit() {
@@ -368,6 +368,6 @@ class DialerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.Observer
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
@@ -61,7 +61,7 @@ class DeeplinkingActivity : BaseActivity() {
         this.loadingState.set(false)
         // Bound to this activity's lifecycle, so emissions arrive only while it is started. Each
         // emission runs the routing again.
-        LiveDataReactiveStreams.fromPublisher(this.credentialsUseCase.execute()).observe(this, Observer { onCredentialsChecked(this, it) })
+        this.credentialsUseCase.execute().toLiveData().observe(this, Observer { onCredentialsChecked(this, it) })
     }
 
     private fun openSignUpActivity() {

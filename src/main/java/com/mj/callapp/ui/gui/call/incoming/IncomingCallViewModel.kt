@@ -87,16 +87,16 @@ class IncomingCallViewModel constructor(
     val actionSubject = PublishSubject.o8<() -> Unit>()
 
     init {
-        subtitleResId.l(R.string.empty_text)
+        subtitleResId.set(R.string.empty_text)
         rejectAndAcceptSent = false
         holdAndAcceptSent = false
 
         val number = PhoneFormatter.normalizePhoneNumber(phoneNumberLocal.sourceNumber)
         findContactDisplayNameByNumber
             .findByNumber(number, true)
-            .c1(Schedulers.io())
-            .H0(AndroidSchedulers.mainThread())
-            .Z0 { contacts ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { contacts ->
                 if (contacts.isNotEmpty())
                     // When several contacts share the number, only the first match fills the
                     // screen.
@@ -108,13 +108,13 @@ class IncomingCallViewModel constructor(
                     // without that prefix. For example, "+15551234567" is shown as "5551234567".
                     // In this branch the separate caller info line stays hidden.
                     if(callerId.startsWith("+1") && callerId.length<=12){
-                        callerInfoVisible.l(false)
+                        callerInfoVisible.set(false)
                         if (shakenResult == "V") {
-                            displayName2.l(callerId.substring(2,callerId.length) + " (Verified Caller)")
+                            displayName2.set(callerId.substring(2,callerId.length) + " (Verified Caller)")
                         } else if (shakenResult == "S") {
-                            displayName2.l("Scam Likely")
+                            displayName2.set("Scam Likely")
                         } else {
-                            displayName2.l(callerId.substring(2,callerId.length))
+                            displayName2.set(callerId.substring(2,callerId.length))
                         }
                     }
                     else
@@ -123,73 +123,73 @@ class IncomingCallViewModel constructor(
                     // For any other caller ID, the subtitle shows the formatted number. When the
                     // caller ID is empty, the name line shows the formatted number instead and the
                     // caller info line is hidden again.
-                    callerInfoVisible.l(true)
-                    subtitle.l(PhoneFormatter.formatPhoneNumber(number,true))
+                    callerInfoVisible.set(true)
+                    subtitle.set(PhoneFormatter.formatPhoneNumber(number,true))
 
                     if(shakenResult == "V")
                     {
 
                        if(callerId.isEmpty()) {
-                           callerInfoVisible.l(false)
-                           displayName2.l(PhoneFormatter.formatPhoneNumber(number,true) + " (Verified Caller)")
+                           callerInfoVisible.set(false)
+                           displayName2.set(PhoneFormatter.formatPhoneNumber(number,true) + " (Verified Caller)")
                        } else{
-                           displayName2.l(callerId +" (Verified Caller)")
+                           displayName2.set(callerId +" (Verified Caller)")
                        }
                     }else if(shakenResult == "S")
                     {
                         if(callerId.isEmpty()) {
-                            callerInfoVisible.l(false)
-                            displayName2.l(PhoneFormatter.formatPhoneNumber(number,true) + " (Scam Likely)")
+                            callerInfoVisible.set(false)
+                            displayName2.set(PhoneFormatter.formatPhoneNumber(number,true) + " (Scam Likely)")
                         } else{
-                            displayName2.l("Scam Likely")
+                            displayName2.set("Scam Likely")
                         }
                     }
                     else
                     {
                         if(callerId.isEmpty()) {
-                            callerInfoVisible.l(false)
-                            displayName2.l(PhoneFormatter.formatPhoneNumber(number, true))
+                            callerInfoVisible.set(false)
+                            displayName2.set(PhoneFormatter.formatPhoneNumber(number, true))
                         }
                         else
                         {
-                            displayName2.l(callerId)
+                            displayName2.set(callerId)
                         }
                     }
                     }
                     // With no matching contact, the contact-only fields are cleared so the screen
                     // shows no avatar, organization or initials.
-                    organizationName.l("")
-                    formattedNumber.l("")
-                    avatarUri.l(Uri.EMPTY)
-                    backgroundColor.l(android.R.color.transparent)
-                    titleResId.l(255)
+                    organizationName.set("")
+                    formattedNumber.set("")
+                    avatarUri.set(Uri.EMPTY)
+                    backgroundColor.set(android.R.color.transparent)
+                    titleResId.set(255)
                 }
             }.addTo(disposables)
 
-        trackCurrentCallsUseCase.execute().E5 { calls ->
+        trackCurrentCallsUseCase.execute().subscribe { calls ->
             Timber.d("XXX trackCurrentCallsUseCase calls.size=" + calls.size)
             // An empty list closes the screen. One call maps its state to a screen event. Two
             // calls are resolved by the combined states. More than two calls are only logged and
             // send no event.
             when {
                 calls.isEmpty() -> {
-                    screenEvents.n(ScreenEvent.CLOSE_SCREEN)
+                    screenEvents.postValue(ScreenEvent.CLOSE_SCREEN)
                 }
                 calls.size == 1 -> {
                     val callState = calls[0]
                     Timber.d("XXX send CurrentCallState: callState=" + callState.state.name + " callId=" + callState.callId)
-                    subtitleResId.l(CallState.fromCallState(callState.state).displayName)
+                    subtitleResId.set(CallState.fromCallState(callState.state).displayName)
 
                     when (callState.state) {
                         CurrentCall.CallState.DISCONNECTED -> {
-                            screenEvents.n(ScreenEvent.CLOSE_SCREEN)
+                            screenEvents.postValue(ScreenEvent.CLOSE_SCREEN)
                         }
                         CurrentCall.CallState.ON_HOLD,
                         CurrentCall.CallState.CONFIRMED -> {
-                            screenEvents.n(ScreenEvent.CLOSE_SCREEN_START_CALL)
+                            screenEvents.postValue(ScreenEvent.CLOSE_SCREEN_START_CALL)
                         }
                         CurrentCall.CallState.CALL_FAILED -> {
-                            screenEvents.n(ScreenEvent.CLOSE_SCREEN_WITH_FAILURE)
+                            screenEvents.postValue(ScreenEvent.CLOSE_SCREEN_WITH_FAILURE)
                         }
                         CurrentCall.CallState.CONNECTING -> {
                             Timber.d("do nothing on "+ callState.state)
@@ -199,7 +199,7 @@ class IncomingCallViewModel constructor(
                             // as impossible and throws.
                             throw Exception("This is incoming call but state is for outgoing call")
                         }
-                        CurrentCall.CallState.INCOMING -> screenEvents.n(ScreenEvent.FIRST_INCOMING_CALL)
+                        CurrentCall.CallState.INCOMING -> screenEvents.postValue(ScreenEvent.FIRST_INCOMING_CALL)
                         else -> {
                             TODO("Not implemented yet! probably incorrect state: ${callState.state}")
                         }
@@ -211,7 +211,7 @@ class IncomingCallViewModel constructor(
                     // non-null assertion throws.
                     val callState = calls.firstOrNull { it.callId == incomingCallId }!!
                     Timber.d("XXX two calls: for incomingCallId callId=${callState.callId} callState=${callState.state.name}")
-                    subtitleResId.l(CallState.fromCallState(callState.state).displayName)
+                    subtitleResId.set(CallState.fromCallState(callState.state).displayName)
 
                     val holdList = calls.filter { it.state == CurrentCall.CallState.ON_HOLD }
                     // These combinations are treated as impossible with two calls and throw before
@@ -224,10 +224,10 @@ class IncomingCallViewModel constructor(
                     // CLOSE_SCREEN_START_CALL.
                     when {
                         calls.any { it.state == CurrentCall.CallState.INCOMING } -> {
-                            screenEvents.n(ScreenEvent.NEXT_INCOMING_CALL)
+                            screenEvents.postValue(ScreenEvent.NEXT_INCOMING_CALL)
                         }
                         calls.any { it.state == CurrentCall.CallState.CONFIRMED || it.state == CurrentCall.CallState.CONNECTING  } -> {
-                            screenEvents.n(ScreenEvent.CLOSE_SCREEN_START_CALL)
+                            screenEvents.postValue(ScreenEvent.CLOSE_SCREEN_START_CALL)
                         }
                         // When one call is ending or failed and neither other rule matched, no
                         // event is sent. The screen stays as it is until a later list of calls
@@ -249,7 +249,7 @@ class IncomingCallViewModel constructor(
         Timber.i("onClickAcceptIncomingCall")
         // Without RECORD_AUDIO, the accept action is not run here. It is emitted through
         // actionSubject and runs only if a subscriber invokes it.
-        if (ContextCompat.a(view.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             actionSubject.onNext { acceptIncomingCall(view)  }
         } else {
             acceptIncomingCall(view)
@@ -259,17 +259,17 @@ class IncomingCallViewModel constructor(
     private fun acceptIncomingCall(view: View) {
         Timber.d("incoming call answered accept")
         getCurrentCallsUseCase.execute()
-            .b0 {
+            .flatMapCompletable {
                 // The first call in INCOMING state is accepted. If none is incoming, an empty id
                 // is passed on.
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
 
                 acceptCallUseCase.createCompletable(callId)
-                    .h(setCallAsSeen.execute(callId).o0()) // after accept call, set as seen
+                    .andThen(setCallAsSeen.execute(callId).onErrorComplete()) // after accept call, set as seen
             }
-            .J0(Schedulers.io())
-            .n0(AndroidSchedulers.mainThread())
-            .H0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { Timber.i("accept call sent") },
                 { error ->
                     Timber.e(error, "accept call failed: ${error.javaClass.simpleName} ${error.localizedMessage}")
@@ -283,16 +283,16 @@ class IncomingCallViewModel constructor(
         Timber.i("onClickHoldAndAcceptNextIncomingCall")
 
         getCurrentCallsUseCase.execute()
-            .b0 {
+            .flatMapCompletable {
                 // Three or more calls are only logged. The action still goes ahead with the first
                 // INCOMING call.
                 if (it.size>=3) Timber.w("Too many calls!! $it")
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 holdAndAcceptNextCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.mainThread())
-            .J0(Schedulers.io())
-            .H0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     Timber.i("Call hangup sent")
                     // This is set only after the hold-and-accept request succeeds. A failure
@@ -309,7 +309,7 @@ class IncomingCallViewModel constructor(
     override fun onCleared() {
         Timber.d("onCleared()")
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun onClickRejectAndAcceptNextIncomingCall(view: View) {
@@ -317,14 +317,14 @@ class IncomingCallViewModel constructor(
         Timber.i("onClickRejectAndAcceptNextIncomingCall")
 
         getCurrentCallsUseCase.execute()
-            .b0 {
+            .flatMapCompletable {
                 if (it.size>=3) Timber.w("Too many calls!! $it")
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 rejectAndAcceptNextCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.mainThread())
-            .J0(Schedulers.io())
-            .H0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     Timber.i("Call hangup sent")
                     // This is set only on success, and is kept separate from holdAndAcceptSent.
@@ -344,13 +344,13 @@ class IncomingCallViewModel constructor(
         var callId = ""
         Timber.i("onClickRejectIncomingCall")
         getCurrentCallsUseCase.execute()
-            .b0 {
+            .flatMapCompletable {
                 callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
                 rejectCallUseCase.execute(callId)
             }
-            .n0(AndroidSchedulers.mainThread())
-            .J0(Schedulers.io())
-            .H0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { rejectCallWithId(callId) },
                 {
                     Timber.e(it, "reject call failed: ${it.javaClass.simpleName} ${it.localizedMessage}")
@@ -364,7 +364,7 @@ class IncomingCallViewModel constructor(
      * reject.
      */
     private fun rejectCallWithId(callId: String) {
-        setCallAsDeclinedUseCase.execute(callId).H0(
+        setCallAsDeclinedUseCase.execute(callId).subscribe(
             { Timber.d("setCallAsDeclined success") },
             { error -> Timber.e(error, "setCallAsDeclined failed") }
         )
@@ -375,28 +375,28 @@ class IncomingCallViewModel constructor(
     private fun fillScreenByContact(contact: ContactUiModel,incomingCallId: String, shakenResult: String, callerId: String) {
         Timber.d("fillScreenByContact $contact")
 
-        organizationName.l(contact.displayOrganizationName)
-        contactId.l(contact.contactId)
+        organizationName.set(contact.displayOrganizationName)
+        contactId.set(contact.contactId)
         // With a matched contact, "S" replaces the contact name with "Scam Likely". "V" and any
         // other result show the plain contact name, without the verified suffix used for unknown
         // callers.
         when (shakenResult) {
             "V" -> {
-                displayName2.l(contact.name)
+                displayName2.set(contact.name)
             }
             "S" -> {
-               displayName2.l("Scam Likely")
+               displayName2.set("Scam Likely")
             }
             else -> {
-                displayName2.l(contact.name)
+                displayName2.set(contact.name)
             }
         }
-        avatarUri.l(contact.avatarUri)
+        avatarUri.set(contact.avatarUri)
         // formattedNumber holds the contact's initials here, not a phone number.
-        formattedNumber.l(contactInitials(contact))
+        formattedNumber.set(contactInitials(contact))
 
-        backgroundColor.l(contactAvatarBackground(contact))
-        titleResId.l(contactAvatarColor(contact))
-        isRemote.l(contact.isRemote)
+        backgroundColor.set(contactAvatarBackground(contact))
+        titleResId.set(contactAvatarColor(contact))
+        isRemote.set(contact.isRemote)
     }
 }

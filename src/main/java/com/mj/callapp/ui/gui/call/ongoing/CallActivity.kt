@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.util.AndroidRuntimeException
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralretra.mobile.R
 import com.mj.callapp.addTo
@@ -223,15 +223,15 @@ class CallActivity : BaseActivity() {
                 .events()
                 .toFlowable(BackpressureStrategy.LATEST)
 
-        // LiveDataReactiveStreams subscribes only while this activity is active and cancels the
+        // toLiveData subscribes only while this activity is active and cancels the
         // subscription when it is not.
-        LiveDataReactiveStreams.fromPublisher(audioEvents).observe(this, {
+        audioEvents.toLiveData().observe(this, {
             handleLoudSpeaker(it)
         })
 
         val muteStates = sipInteractor.execute().toFlowable(BackpressureStrategy.LATEST)
 
-        LiveDataReactiveStreams.fromPublisher(muteStates).observe(this, {
+        muteStates.toLiveData().observe(this, {
             handleMuteState(it)
         })
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralretra.mobile.R
@@ -342,9 +342,9 @@ class ContactListViewModel(
      * debounced.
      */
     val liveSearchQuery: LiveData<String>
-        get() = LiveDataReactiveStreams.fromPublisher(
+        get() = (
                 searchSubject.toFlowable(BackpressureStrategy.LATEST)
-        )
+        ).toLiveData()
 
     override fun onCleared() {
         Timber.d("onCleared")

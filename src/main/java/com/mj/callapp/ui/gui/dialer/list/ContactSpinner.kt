@@ -65,7 +65,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private var state: ViewState = ViewState.ShowingListState
 
-    private val itemSelectedSubject: PublishSubject<Int> = PublishSubject.o8()
+    private val itemSelectedSubject: PublishSubject<Int> = PublishSubject.create()
     val itemSelected: Observable<Int>
         get() = itemSelectedSubject
 
