@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ralretra.mobile.R
 import com.mj.callapp.ui.gui.BaseActivity
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig
-import kotlinx.android.synthetic.main.edit_contact_avatar_activity.*
+import com.steelkiwi.cropiwa.CropIwaView
 import timber.log.Timber
 import util.createAvatarUri
 
@@ -19,6 +19,9 @@ import util.createAvatarUri
  * RESULT_OK.
  */
 class EditAvatarActivity : BaseActivity() {
+
+    private val cropImageView by lazy { findViewById<CropIwaView>(R.id.cropImageView) }
+    private val saveButton by lazy { findViewById<View>(R.id.saveButton) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
