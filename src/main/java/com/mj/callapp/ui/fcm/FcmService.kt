@@ -444,7 +444,7 @@ class FcmService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.d("MJFcm message From: ${remoteMessage.l0()}")
+        Timber.d("MJFcm message From: ${remoteMessage.from}")
         Timber.d("MJFcm message From: senttime${remoteMessage.sentTime}")
         val messageBody = remoteMessage.data.toString()
         Timber.d("MJFcm messageBody ${remoteMessage.data}")

@@ -49,8 +49,8 @@ class ChatListAdapter(
     private var searchQuery = ""
     private val chats: ArrayList<ChatUiModel> = ArrayList()
     private val selectionManager = ChatSelectionManager(this)
-    val checkedCountSubject: Subject<Int> = io.reactivex.subjects.BehaviorSubject.o8<Int>()
-    val allCheckedSubject: Subject<Boolean> = io.reactivex.subjects.BehaviorSubject.o8<Boolean>()
+    val checkedCountSubject: Subject<Int> = io.reactivex.subjects.BehaviorSubject.create<Int>()
+    val allCheckedSubject: Subject<Boolean> = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     val actionEvents = MutableLiveData<Pair<ChatListAction, String>>()
 
     val contactsInteractor by inject<FindContactsByNumber>()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotations.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Supplies the view and layout for one tab of the main screen.

@@ -84,7 +84,7 @@ class IncomingCallViewModel constructor(
     val avatarUri = ObservableField<Uri>()
     val contactId = ObservableField("")
     val formattedNumber = ObservableField("")
-    val actionSubject = PublishSubject.o8<() -> Unit>()
+    val actionSubject = PublishSubject.create<() -> Unit>()
 
     init {
         subtitleResId.set(R.string.empty_text)
