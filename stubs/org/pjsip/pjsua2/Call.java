@@ -30,7 +30,7 @@ public class Call {
     if (account == null || !account.isValid()) {
       throw new Exception("makeCall: invalid account (PJ_EINVAL)");
     }
-    sim = account.endpoint().makeCall(this, account, dstUri);
+    account.endpoint().makeCall(this, account, dstUri);
   }
 
   public CallInfo getInfo() throws Exception {
@@ -111,6 +111,10 @@ public class Call {
   }
 
   public void onStreamDestroyed(OnStreamDestroyedParam prm) {
+  }
+
+  void attach(SimCall s) {
+    sim = s;
   }
 
   private SimCall require(String what) throws Exception {

@@ -346,7 +346,7 @@ public class Endpoint {
 
   // ---- calls ----
 
-  SimCall makeCall(Call call, Account acc, String dstUri) throws Exception {
+  void makeCall(Call call, Account acc, String dstUri) throws Exception {
     requireCreated("makeCall");
     if (uriHost(dstUri) == null) {
       throw new Exception("makeCall: invalid URI " + dstUri + " (PJSIP_EINVALIDURI)");
@@ -357,6 +357,7 @@ public class Endpoint {
       sim.state = pjsip_inv_state.PJSIP_INV_STATE_CALLING;
       sim.call = call;
       calls.put(sim.id, sim);
+      call.attach(sim);
     }
     post(() -> fire(sim, null, 0));
     postDelayed(() -> {
@@ -377,7 +378,6 @@ public class Endpoint {
         transition(sim, pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED, 200, null);
       }
     }, REMOTE_RING_MS + REMOTE_ANSWER_MS);
-    return sim;
   }
 
   int simulateIncomingCall(String from, String[] headerLines) {
