@@ -24,10 +24,6 @@ public class Tracker {
     return this;
   }
 
-  public String getUserId() {
-    return userId;
-  }
-
   public synchronized Tracker track(TrackMe trackMe) {
     if (userId != null) {
       trackMe.set("uid", userId);
@@ -39,7 +35,7 @@ public class Tracker {
     return this;
   }
 
-  /** The hits kept, oldest first. */
+  /** The hits kept, oldest first (for the app's tests; nothing else reads them). */
   public synchronized List<TrackMe> getQueue() {
     return new ArrayList<>(queue);
   }

@@ -13,7 +13,6 @@ package org.pjsip.pjsua2;
 public class Account {
   private Endpoint endpoint;
   private AccountConfig config = new AccountConfig();
-  private int id = -1;
   private volatile boolean valid;
   /** Registered at the stand-in server; guarded by the endpoint's lock. */
   boolean registered;
@@ -22,10 +21,6 @@ public class Account {
   }
 
   public void create(AccountConfig cfg) throws Exception {
-    create(cfg, false);
-  }
-
-  public void create(AccountConfig cfg, boolean makeDefault) throws Exception {
     Endpoint ep = Endpoint.instance();
     ep.requireCreated("Account.create");
     if (valid) {
@@ -36,7 +31,7 @@ public class Account {
     }
     endpoint = ep;
     config = cfg;
-    id = ep.addAccount(this);
+    ep.addAccount(this);
     valid = true;
     ep.register(this, cfg, true);
   }
@@ -51,18 +46,8 @@ public class Account {
     endpoint.register(this, cfg, true);
   }
 
-  /** Registers again (renew) or unregisters (answered with expiration 0). */
-  public void setRegistration(boolean renew) throws Exception {
-    requireValid("setRegistration");
-    endpoint.register(this, config, renew);
-  }
-
   public boolean isValid() {
     return valid;
-  }
-
-  public int getId() {
-    return id;
   }
 
   /** Member of the app's own pjsua2 build: removes the account from the library, with no callback. */

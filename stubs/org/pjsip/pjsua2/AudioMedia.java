@@ -30,10 +30,6 @@ public class AudioMedia extends Media {
     sinks.remove(sink);
   }
 
-  boolean transmitsTo(AudioMedia sink) {
-    return sinks.contains(sink);
-  }
-
   void disconnect(AudioMedia port) {
     sinks.remove(port);
   }

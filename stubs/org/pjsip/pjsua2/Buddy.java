@@ -25,10 +25,6 @@ public class Buddy {
     valid = true;
   }
 
-  public boolean isValid() {
-    return valid;
-  }
-
   public BuddyInfo getInfo() throws Exception {
     requireValid("getInfo");
     BuddyInfo info = new BuddyInfo();

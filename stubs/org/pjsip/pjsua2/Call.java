@@ -37,16 +37,6 @@ public class Call {
     return require("getInfo").info();
   }
 
-  public boolean isActive() {
-    SimCall s = sim;
-    return s != null && s.state != pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED;
-  }
-
-  public int getId() {
-    SimCall s = sim;
-    return s == null ? -1 : s.id;
-  }
-
   /** 1xx rings, 2xx answers, 3xx-6xx rejects an incoming call (0 means 200). */
   public void answer(CallOpParam prm) throws Exception {
     SimCall s = require("answer");

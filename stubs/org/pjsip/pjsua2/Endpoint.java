@@ -57,7 +57,6 @@ public class Endpoint {
   private final Map<String, Short> codecs = new LinkedHashMap<>();
   private final List<Account> accounts = new ArrayList<>();
   private final Map<Integer, SimCall> calls = new HashMap<>();
-  private int nextAccountId;
 
   public Endpoint() {
     for (String codec : CODECS) {
@@ -245,8 +244,6 @@ public class Endpoint {
     }
     LogEntry entry = new LogEntry();
     entry.setLevel(level);
-    entry.setThreadId(Thread.currentThread().getId());
-    entry.setThreadName(Thread.currentThread().getName());
     long decor = lc.getDecor();
     String suffix = ((decor & pj_log_decoration.PJ_LOG_HAS_CR.swigValue()) != 0 ? "\r" : "")
         + ((decor & pj_log_decoration.PJ_LOG_HAS_NEWLINE.swigValue()) != 0 ? "\n" : "");
@@ -256,10 +253,9 @@ public class Endpoint {
 
   // ---- accounts and registration ----
 
-  int addAccount(Account acc) {
+  void addAccount(Account acc) {
     synchronized (lock) {
       accounts.add(acc);
-      return nextAccountId++;
     }
   }
 
@@ -318,11 +314,10 @@ public class Endpoint {
         acc.registered = code == 200 && expiration > 0;
       }
       OnRegStateParam prm = new OnRegStateParam();
-      prm.setStatus(code == 200 || code == 401 ? 0 : 1);
       prm.setCode(pjsip_status_code.swigToEnum(code));
       prm.setReason(reason(code));
       prm.setExpiration(expiration);
-      if (prm.getStatus() == 0) {
+      if (code == 200 || code == 401) {
         prm.getRdata().setInfo("Response msg " + code + "/REGISTER/cseq=1 (rdata)");
         prm.getRdata().setWholeMsg(response(code, "REGISTER", callId,
             code == 200 ? "Contact: " + contactOf(acc) + ";expires=" + expiration
@@ -401,7 +396,6 @@ public class Endpoint {
         prm.setCallId(sim.id);
         prm.getRdata().setInfo("Request msg INVITE/cseq=1 (rdata)");
         prm.getRdata().setWholeMsg(invite);
-        prm.getRdata().setSrcAddress("127.0.0.1:5060");
         log(4, "incoming call " + sim.id + " from " + from);
         acc.onIncomingCall(prm);
       });
@@ -580,8 +574,6 @@ public class Endpoint {
       StreamStat ss = new StreamStat();
       for (RtcpStreamStat dir : new RtcpStreamStat[] {ss.getRtcp().getRxStat(), ss.getRtcp().getTxStat()}) {
         dir.setPkt(talk / 20);
-        dir.setBytes(talk / 20 * 160);
-        dir.setUpdateCount(talk / 5000);
         dir.setUpdate(SimCall.timeVal(talk));
       }
       return ss;
@@ -634,7 +626,6 @@ public class Endpoint {
       }
       if (code > 0) {
         sim.lastStatus = pjsip_status_code.swigToEnum(code);
-        sim.lastReason = reason(code);
       }
       if ((state == pjsip_inv_state.PJSIP_INV_STATE_CONNECTING
           || state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED)
@@ -652,7 +643,7 @@ public class Endpoint {
       }
       call = sim.call;
     }
-    log(4, "call " + sim.id + " " + state + " (" + sim.lastStatus.swigValue() + " " + sim.lastReason + ")");
+    log(4, "call " + sim.id + " " + state + " (" + sim.lastStatus.swigValue() + " " + reason(sim.lastStatus.swigValue()) + ")");
     if (call != null) {
       if (tsxMethod != null) {
         call.onCallTsxState(tsxParam(tsxMethod, 200));
@@ -723,7 +714,6 @@ public class Endpoint {
         prm.setMsgBody(body);
         prm.getRdata().setInfo("Request msg MESSAGE/cseq=1 (rdata)");
         prm.getRdata().setWholeMsg(msg);
-        prm.getRdata().setSrcAddress("127.0.0.1:5060");
         acc.onInstantMessage(prm);
       });
     }

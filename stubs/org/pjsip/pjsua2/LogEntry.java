@@ -6,8 +6,6 @@ package org.pjsip.pjsua2;
 public class LogEntry {
   private int level;
   private String msg = "";
-  private long threadId;
-  private String threadName = "";
 
   public void setLevel(int value) {
     level = value;
@@ -23,21 +21,5 @@ public class LogEntry {
 
   public String getMsg() {
     return msg;
-  }
-
-  public void setThreadId(long value) {
-    threadId = value;
-  }
-
-  public long getThreadId() {
-    return threadId;
-  }
-
-  public void setThreadName(String value) {
-    threadName = value;
-  }
-
-  public String getThreadName() {
-    return threadName;
   }
 }

@@ -4,19 +4,10 @@ package org.pjsip.pjsua2;
  * Stand-in for pjsua2's OnRegStateParam (the native SIP stack, not served): the argument of Account.onRegState. expiration is an int here, as the app reads it as one.
  */
 public class OnRegStateParam {
-  private int status;
   private pjsip_status_code code = pjsip_status_code.PJSIP_SC_NULL;
   private String reason = "";
   private SipRxData rdata = new SipRxData();
   private int expiration;
-
-  public void setStatus(int value) {
-    status = value;
-  }
-
-  public int getStatus() {
-    return status;
-  }
 
   public void setCode(pjsip_status_code value) {
     code = value;

@@ -4,13 +4,4 @@ package org.pjsip.pjsua2;
  * Stand-in for pjsua2's OnStreamDestroyedParam (the native SIP stack, not served): the argument of Call.onStreamDestroyed.
  */
 public class OnStreamDestroyedParam {
-  private long streamIdx;
-
-  public void setStreamIdx(long value) {
-    streamIdx = value;
-  }
-
-  public long getStreamIdx() {
-    return streamIdx;
-  }
 }

@@ -5,9 +5,7 @@ package org.pjsip.pjsua2;
  */
 public class RtcpStreamStat {
   private TimeVal update = new TimeVal();
-  private long updateCount;
   private long pkt;
-  private long bytes;
   private long discard;
   private long loss;
   private long reorder;
@@ -22,28 +20,12 @@ public class RtcpStreamStat {
     return update;
   }
 
-  public void setUpdateCount(long value) {
-    updateCount = value;
-  }
-
-  public long getUpdateCount() {
-    return updateCount;
-  }
-
   public void setPkt(long value) {
     pkt = value;
   }
 
   public long getPkt() {
     return pkt;
-  }
-
-  public void setBytes(long value) {
-    bytes = value;
-  }
-
-  public long getBytes() {
-    return bytes;
   }
 
   public void setDiscard(long value) {

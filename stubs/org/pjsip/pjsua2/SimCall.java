@@ -15,11 +15,9 @@ final class SimCall {
   final String callIdString = UUID.randomUUID().toString();
   final String remoteUri;
   final String remoteContact;
-  final long startMs = System.currentTimeMillis();
   final AudioMedia media = new AudioMedia();
   pjsip_inv_state state = pjsip_inv_state.PJSIP_INV_STATE_NULL;
   pjsip_status_code lastStatus = pjsip_status_code.PJSIP_SC_NULL;
-  String lastReason = "";
   pjsua_call_media_status mediaStatus = pjsua_call_media_status.PJSUA_CALL_MEDIA_NONE;
   long connectMs;
   long endMs;
@@ -57,17 +55,11 @@ final class SimCall {
       CallInfo ci = new CallInfo();
       ci.setId(id);
       ci.setRole(role);
-      ci.setAccId(account.getId());
-      ci.setLocalUri(account.idUri());
-      ci.setLocalContact(endpoint.contactOf(account));
       ci.setRemoteUri(remoteUri);
       ci.setRemoteContact(remoteContact);
       ci.setCallIdString(callIdString);
       ci.setState(state);
-      ci.setStateText(state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED
-          ? "DISCONNCTD" : state.name().substring("PJSIP_INV_STATE_".length()));
       ci.setLastStatusCode(lastStatus);
-      ci.setLastReason(lastReason);
       if (hasStream()) {
         CallMediaInfo m = new CallMediaInfo();
         m.setIndex(0);
@@ -76,7 +68,6 @@ final class SimCall {
         ci.getMedia().add(m);
       }
       ci.setConnectDuration(timeVal(talkMs()));
-      ci.setTotalDuration(timeVal((endMs > 0 ? endMs : System.currentTimeMillis()) - startMs));
       return ci;
     }
   }

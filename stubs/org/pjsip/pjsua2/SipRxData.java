@@ -6,7 +6,6 @@ package org.pjsip.pjsua2;
 public class SipRxData {
   private String info = "";
   private String wholeMsg = "";
-  private String srcAddress = "";
 
   public void setInfo(String value) {
     info = value;
@@ -22,13 +21,5 @@ public class SipRxData {
 
   public String getWholeMsg() {
     return wholeMsg;
-  }
-
-  public void setSrcAddress(String value) {
-    srcAddress = value;
-  }
-
-  public String getSrcAddress() {
-    return srcAddress;
   }
 }
