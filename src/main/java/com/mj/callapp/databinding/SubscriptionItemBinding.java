@@ -14,7 +14,7 @@ import com.ralretra.mobile.R;
  * Binds only the subscription name into descriptionText. Flags: 0x4 is the name and 0x8 is a full
  * rebind. Bits 0x1 and 0x2 are never set in this class.
  */
-public class SubscriptionItemBinding extends SelectSubscriptionItemBinding  {
+public class SubscriptionItemBinding extends SelctSubscriptionItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,7 +20,7 @@ import com.mj.callapp.ui.gui.selectsubscription.SubscriptionAdapter2;
  * Holder for one selectable row: a checkbox and title, price, duration, description and badge
  * texts, with a divider in container.
  */
-public abstract class SelectSubscriptionItemBinding extends ViewDataBinding {
+public abstract class SelctSubscriptionItemBinding extends ViewDataBinding {
   /**
    * A boxed Boolean, so selection has three states: true, false, and null when never set.
    */
@@ -64,7 +64,7 @@ public abstract class SelectSubscriptionItemBinding extends ViewDataBinding {
    * Arguments are matched by position, and six of them share the AppCompatTextView type.
    * Reordering parameters would silently swap those views.
    */
-  protected SelectSubscriptionItemBinding(Object _bindingComponent, View _root,
+  protected SelctSubscriptionItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView titleText, CheckBox selectionCheckBox,
       AppCompatTextView priceText, AppCompatTextView durationText,
       AppCompatTextView descriptionText, AppCompatTextView badgeText,
@@ -105,40 +105,40 @@ public abstract class SelectSubscriptionItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SelectSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static SelctSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SelectSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static SelctSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All three factory paths name R.layout.selct_subscription_item. Renaming the resource means
     // changing each of them.
-    return (SelectSubscriptionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selct_subscription_item, root, attachToRoot, component);
+    return (SelctSubscriptionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selct_subscription_item, root, attachToRoot, component);
   }
 
   @NonNull
-  public static SelectSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SelctSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SelectSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static SelctSubscriptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root has no parent, so the caller attaches it.
-    return (SelectSubscriptionItemBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.selct_subscription_item, null, false, component);
+    return (SelctSubscriptionItemBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.selct_subscription_item, null, false, component);
   }
 
-  public static SelectSubscriptionItemBinding bind(@NonNull View view) {
+  public static SelctSubscriptionItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SelectSubscriptionItemBinding bind(@NonNull View view,
+  public static SelctSubscriptionItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SelectSubscriptionItemBinding)bind(component, view, R.layout.selct_subscription_item);
+    return (SelctSubscriptionItemBinding)bind(component, view, R.layout.selct_subscription_item);
   }
 }
