@@ -24,7 +24,7 @@ public abstract class ActivityDeeplinkingBinding extends ViewDataBinding {
   public final ContentLoadingProgressBar progressBar;
 
   @Bindable
-  protected DeeplinkingActivity activity;
+  protected DeeplinkingActivity mActivity;
 
   protected ActivityDeeplinkingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentLoadingProgressBar progressBar) {
@@ -74,7 +74,7 @@ public abstract class ActivityDeeplinkingBinding extends ViewDataBinding {
   @Nullable
   public DeeplinkingActivity getActivity() {
     // Returns null while no activity has been stored.
-    return this.activity;
+    return this.mActivity;
   }
 
   public abstract void setActivity(@Nullable DeeplinkingActivity activity);

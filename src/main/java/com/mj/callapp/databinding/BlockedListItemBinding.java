@@ -57,40 +57,40 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
      * false.
      */
     @Bindable
-    protected BlockedNumbersAdapter mRecentCall;
+    protected BlockedNumbersAdapter recentCall;
 
     @Bindable
-    protected OnCallClickListener mContact;
+    protected OnCallClickListener contact;
 
     @Bindable
-    protected int mCount;
+    protected int count;
 
     @Bindable
-    protected Uri mPhotoUri;
+    protected Uri photoUri;
 
     @Bindable
-    protected String mNumber;
+    protected String number;
 
     @Bindable
-    protected String mDisplayName;
+    protected String displayName;
 
     @Bindable
     protected boolean mIsMissed;
 
     @Bindable
-    protected int mCallType;
+    protected int callType;
 
     @Bindable
-    protected String mSubtitle;
+    protected String subtitle;
 
     @Bindable
-    protected String mDateText;
+    protected String dateText;
 
     @Bindable
-    protected int mUnreadCount;
+    protected int unreadCount;
 
     @Bindable
-    protected int mIndex;
+    protected int index;
 
     @Bindable
     protected boolean mIsBlocked;
@@ -161,47 +161,47 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
 
     @Nullable
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
     @Nullable
     public Uri getPhotoUri() {
-        return mPhotoUri;
+        return photoUri;
     }
 
     public abstract void setPhotoUri(@Nullable Uri photoUri);
 
     @Nullable
     public String getNumber() {
-        return mNumber;
+        return number;
     }
 
     public abstract void setNumber(@Nullable String number);
 
     @Nullable
     public String getDateText() {
-        return mDateText;
+        return dateText;
     }
 
     public abstract void setDateText(@Nullable String dateText);
 
     public int getIndex() {
-        return mIndex;
+        return index;
     }
 
     public abstract void setIndex(int index);
 
     public int getUnreadCount() {
-        return mUnreadCount;
+        return unreadCount;
     }
 
     public abstract void setUnreadCount(int unreadCount);
 
     @Nullable
     public String getDisplayName() {
-        return mDisplayName;
+        return displayName;
     }
 
     public abstract void setDisplayName(@Nullable String displayName);
@@ -218,7 +218,7 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
 
     @Nullable
     public OnCallClickListener getContact() {
-        return mContact;
+        return contact;
     }
 
     public abstract void setContact(@Nullable OnCallClickListener contact);
@@ -230,20 +230,20 @@ public abstract class BlockedListItemBinding extends ViewDataBinding  {
     public abstract void setMissed(boolean missed);
 
     public int getCount() {
-        return mCount;
+        return count;
     }
 
     public abstract void setCount(int count);
 
     public int getCallType() {
-        return mCallType;
+        return callType;
     }
 
     public abstract void setCallType(int callType);
 
     @Nullable
     public BlockedNumbersAdapter getRecentCall() {
-        return mRecentCall;
+        return recentCall;
     }
 
     public abstract void setRecentCall(@Nullable BlockedNumbersAdapter recentCall);

@@ -27,7 +27,7 @@ public abstract class ContactActionModeBarBinding extends androidx.databinding.V
    * is called, so getViewModel can return null.
    */
   @Bindable
-  protected ContactListFragment viewModel;
+  protected ContactListFragment mViewModel;
 
   protected ContactActionModeBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label) {
@@ -39,7 +39,7 @@ public abstract class ContactActionModeBarBinding extends androidx.databinding.V
 
   @Nullable
   public ContactListFragment getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class ContactCompanyItemBinding extends ViewDataBinding  {
     public final androidx.appcompat.widget.AppCompatTextView companyTitle;
     // variables
     @Bindable
-    protected com.mj.callapp.ui.gui.contacts.details.CompanyDataItem mContact;
+    protected com.mj.callapp.ui.gui.contacts.details.CompanyDataItem contact;
 
     /**
      * The subclass passes in both views from its mapped view array. They are final, so they never
@@ -47,7 +47,7 @@ public abstract class ContactCompanyItemBinding extends ViewDataBinding  {
     @Nullable
     public com.mj.callapp.ui.gui.contacts.details.CompanyDataItem getContact() {
         // Returns the value held in mContact, which may be null.
-        return mContact;
+        return contact;
     }
 
 

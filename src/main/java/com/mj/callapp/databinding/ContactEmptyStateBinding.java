@@ -53,10 +53,10 @@ public abstract class ContactEmptyStateBinding extends ViewDataBinding {
    * Holds the last value given to setContactItem. It is null until the first set.
    */
   @Bindable
-  protected ContactListViewModel contactItem;
+  protected ContactListViewModel mContactItem;
 
   @Bindable
-  protected ContactListFragment contactSection;
+  protected ContactListFragment mContactSection;
 
   /**
    * The views must arrive in the order the concrete binding maps them. _localFieldCount is the
@@ -80,7 +80,7 @@ public abstract class ContactEmptyStateBinding extends ViewDataBinding {
 
   @Nullable
   public ContactListViewModel getContactItem() {
-    return contactItem;
+    return mContactItem;
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class ContactEmptyStateBinding extends ViewDataBinding {
 
   @Nullable
   public ContactListFragment getContactSection() {
-    return contactSection;
+    return mContactSection;
   }
 
   public abstract void setContactSection(@Nullable ContactListFragment contactSection);

@@ -46,27 +46,27 @@ public abstract class ContactItemBinding5 extends ViewDataBinding {
 	public final View divider;
 
 	@Bindable
-	protected ContactClickListener contactClickHandler;
+	protected ContactClickListener mContactClickHandler;
 
 	/**
 	 * The contact model and the contactName string are separate variables. Each must be set on its
 	 * own.
 	 */
 	@Bindable
-	protected ContactUiModel contact;
+	protected ContactUiModel mContact;
 
 	@Bindable
-	protected String contactName;
+	protected String mContactName;
 
 	@Bindable
-	protected ContactListViewModel contactsListViewModel;
+	protected ContactListViewModel mContactsListViewModel;
 
 	/**
 	 * The field named contactStatus holds a ContactListAdapter. setContactStatus takes the same
 	 * type.
 	 */
 	@Bindable
-	protected ContactListAdapter contactStatus;
+	protected ContactListAdapter mContactStatus;
 
 	/**
 	 * Views must be passed in this parameter order. Each field is assigned once and never changes.
@@ -93,22 +93,22 @@ public abstract class ContactItemBinding5 extends ViewDataBinding {
 	 */
 	@Nullable
 	public ContactClickListener getContactClickHandler() {
-		return contactClickHandler;
+		return mContactClickHandler;
 	}
 
 	@Nullable
 	public ContactUiModel getContact() {
-		return contact;
+		return mContact;
 	}
 
 	@Nullable
 	public String getContactName() {
-		return contactName;
+		return mContactName;
 	}
 
 	@Nullable
 	public ContactListViewModel getContactsListViewModel() {
-		return contactsListViewModel;
+		return mContactsListViewModel;
 	}
 
 	public abstract void setContactClickHandler(@Nullable
@@ -118,7 +118,7 @@ public abstract class ContactItemBinding5 extends ViewDataBinding {
 
 	@Nullable
 	public ContactListAdapter getContactStatus() {
-		return contactStatus;
+		return mContactStatus;
 	}
 
 	public abstract void setContactName(@Nullable String ContactName);

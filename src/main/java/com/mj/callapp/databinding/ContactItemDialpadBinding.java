@@ -29,11 +29,11 @@ public abstract class ContactItemDialpadBinding extends ViewDataBinding {
     public final AppCompatTextView numberText;
     // variables
     @Bindable
-    protected com.mj.callapp.ui.model.ContactPhoneNumberUiModel phoneNumber;
+    protected com.mj.callapp.ui.model.ContactPhoneNumberUiModel mPhoneNumber;
     @Bindable
-    protected String displayName;
+    protected String mDisplayName;
     @Bindable
-    protected com.mj.callapp.ui.gui.contacts.list.ContactClickListener contact;
+    protected com.mj.callapp.ui.gui.contacts.list.ContactClickListener mContact;
 
     protected ContactItemDialpadBinding(Object bindingComponent, View root, int localFieldCount
         , AvatarImageView avatarImage
@@ -58,17 +58,17 @@ public abstract class ContactItemDialpadBinding extends ViewDataBinding {
 
     @Nullable
     public com.mj.callapp.ui.model.ContactPhoneNumberUiModel getPhoneNumber() {
-        return phoneNumber;
+        return mPhoneNumber;
     }
     @Nullable
     public String getDisplayName() {
-        return displayName;
+        return mDisplayName;
     }
     public abstract void setDisplayName(@Nullable String displayName);
 
     @Nullable
     public com.mj.callapp.ui.gui.contacts.list.ContactClickListener getContact() {
-        return contact;
+        return mContact;
     }
 
     @NonNull

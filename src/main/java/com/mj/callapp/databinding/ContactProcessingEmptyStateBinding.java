@@ -31,7 +31,7 @@ public abstract class ContactProcessingEmptyStateBinding extends androidx.databi
    * handle null.
    */
   @Bindable
-  protected ContactListViewModel viewModel;
+  protected ContactListViewModel mViewModel;
 
   protected ContactProcessingEmptyStateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView icon, AppCompatTextView label) {
@@ -44,7 +44,7 @@ public abstract class ContactProcessingEmptyStateBinding extends androidx.databi
 
   @Nullable
   public ContactListViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -72,7 +72,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
   protected ContactListViewModel listViewModel;
 
   @Bindable
-  protected ContactListFragment viewModel;
+  protected ContactListFragment mViewModel;
 
   protected ContactsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CheckBox selectAllCheckBox, AppCompatImageButton searchButton,
@@ -108,7 +108,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
   @Nullable
   public ContactListFragment getViewModel() {
     // Returns the fragment passed to setViewModel, not a view model class, or null before that.
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

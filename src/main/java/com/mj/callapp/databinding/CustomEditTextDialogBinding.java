@@ -21,7 +21,7 @@ import com.mj.callapp.ui.gui.forgot.ForgotPasswordViewModel;
  */
 public abstract class CustomEditTextDialogBinding extends ViewDataBinding {
   @Bindable
-  protected ForgotPasswordViewModel mForgotPasswordViewModel;
+  protected ForgotPasswordViewModel forgotPasswordViewModel;
 
   @NonNull
   public final AppCompatTextView cancelTextView;
@@ -50,7 +50,7 @@ public abstract class CustomEditTextDialogBinding extends ViewDataBinding {
   @Nullable
   public ForgotPasswordViewModel getForgotPasswordViewModel() {
     // Returns the stored reference as is. It is null until a model is set.
-    return mForgotPasswordViewModel;
+    return forgotPasswordViewModel;
   }
 
   @NonNull

@@ -72,7 +72,7 @@ public abstract class CustomPreferenceBinding extends ViewDataBinding {
     public final TextView statusText;
 
     @androidx.databinding.Bindable
-    protected CallSettingsViewModel viewModel;
+    protected CallSettingsViewModel mViewModel;
 
     /**
      * The parameter order must match the order in which a concrete subclass passes its mapped
@@ -112,7 +112,7 @@ public abstract class CustomPreferenceBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public CallSettingsViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -35,7 +35,7 @@ public abstract class Edit911AddressActivityBinding extends androidx.databinding
    * Null until setViewModel is called. The getter never creates a value of its own.
    */
   @Bindable
-  protected Edit911AddressViewModel viewModel;
+  protected Edit911AddressViewModel mViewModel;
 
   protected Edit911AddressActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, Toolbar toolbar, WebView webView) {
@@ -49,7 +49,7 @@ public abstract class Edit911AddressActivityBinding extends androidx.databinding
 
   @Nullable
   public Edit911AddressViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -32,9 +32,9 @@ public abstract class EditContactEmailBinding extends ViewDataBinding {
      * set.
      */
     @Bindable
-    protected Integer emailType;
+    protected Integer mEmailType;
     @Bindable
-    protected ContactEmailAddressUiModel emailAddress;
+    protected ContactEmailAddressUiModel mEmailAddress;
 
     protected EditContactEmailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ToggleImageButton primaryToggle
@@ -87,7 +87,7 @@ public abstract class EditContactEmailBinding extends ViewDataBinding {
 
     @Nullable
     public Integer getEmailType() {
-        return emailType;
+        return mEmailType;
     }
 
     public abstract void setEmailAddress(@Nullable ContactEmailAddressUiModel emailAddress);
@@ -97,6 +97,6 @@ public abstract class EditContactEmailBinding extends ViewDataBinding {
      */
     @Nullable
     public ContactEmailAddressUiModel getEmailAddress() {
-        return emailAddress;
+        return mEmailAddress;
     }
 }

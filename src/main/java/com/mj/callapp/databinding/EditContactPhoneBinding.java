@@ -32,10 +32,10 @@ public abstract class EditContactPhoneBinding extends ViewDataBinding {
    * A boxed Integer, so "no type set" (null) is distinct from every numeric type value.
    */
   @Bindable
-  protected Integer mPhoneType;
+  protected Integer phoneType;
 
   @Bindable
-  protected ContactPhoneNumberUiModel mContactPhoneNumber;
+  protected ContactPhoneNumberUiModel contactPhoneNumber;
 
   @NonNull
   public final TextInputEditText phoneInput;
@@ -64,7 +64,7 @@ public abstract class EditContactPhoneBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getPhoneType() {
-    return mPhoneType;
+    return phoneType;
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class EditContactPhoneBinding extends ViewDataBinding {
 
   @Nullable
   public ContactPhoneNumberUiModel getContactPhoneNumber() {
-    return mContactPhoneNumber;
+    return contactPhoneNumber;
   }
 
   @NonNull

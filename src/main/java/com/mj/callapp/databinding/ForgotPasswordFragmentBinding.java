@@ -22,7 +22,7 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
     public final AppCompatButton button;
 
     @androidx.databinding.Bindable
-    protected ForgotPasswordViewModel viewModel;
+    protected ForgotPasswordViewModel mViewModel;
 
     protected ForgotPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatButton button) {
@@ -37,7 +37,7 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public ForgotPasswordViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

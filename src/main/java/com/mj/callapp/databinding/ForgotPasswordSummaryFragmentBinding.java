@@ -35,7 +35,7 @@ public abstract class ForgotPasswordSummaryFragmentBinding extends ViewDataBindi
    * Holds the last value given to setForgotState. It is null until the first set.
    */
   @Bindable
-  protected ForgotPasswordViewModel forgotState;
+  protected ForgotPasswordViewModel mForgotState;
 
   /**
    * The views must arrive in the order the concrete binding maps them.
@@ -51,7 +51,7 @@ public abstract class ForgotPasswordSummaryFragmentBinding extends ViewDataBindi
 
   @Nullable
   public ForgotPasswordViewModel getForgotState() {
-    return forgotState;
+    return mForgotState;
   }
 
   /**

@@ -23,7 +23,7 @@ import com.mj.callapp.ui.gui.main.MainViewModel;
 public abstract class MainActivityBinding extends ViewDataBinding {
 
 	@Bindable
-	protected MainViewModel mainViewModel;
+	protected MainViewModel mMainViewModel;
 
 	/**
 	 * sidebarLayout is typed MainNavDrawerBinding. The views inside it are reached through that
@@ -68,7 +68,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 	 */
 	@Nullable
 	public MainViewModel getMainViewModel() {
-		return mainViewModel;
+		return mMainViewModel;
 	}
 
 	@NonNull

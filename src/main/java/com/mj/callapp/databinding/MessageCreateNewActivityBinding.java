@@ -53,7 +53,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected NewMessageViewModel viewModel;
+  protected NewMessageViewModel mViewModel;
 
   /**
    * Order differs from the field order; backButton and sendButton, and recipientInput and
@@ -120,7 +120,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   @Nullable
   public NewMessageViewModel getViewModel() {
     // Returns null while no view model has been stored.
-    return this.viewModel;
+    return this.mViewModel;
   }
 
   public abstract void setViewModel(@Nullable NewMessageViewModel viewModel);

@@ -37,20 +37,20 @@ public abstract class MessageCreatePhoneListItemHeaderBinding extends androidx.d
    * Each variable stays null until its own setter is called. Getters only return the stored value.
    */
   @Bindable
-  protected ContactPhoneNumberUiModel phoneNumber;
+  protected ContactPhoneNumberUiModel mPhoneNumber;
 
   /**
    * A plain String that the setter allows to be null, so the layout must cope with a missing
    * subtitle.
    */
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   /**
    * Despite the name viewModel, this is typed as a ContactNumberListener.
    */
   @Bindable
-  protected ContactNumberListener viewModel;
+  protected ContactNumberListener mViewModel;
 
   protected MessageCreatePhoneListItemHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AvatarImageView avatar, AppCompatTextView nameText,
@@ -66,21 +66,21 @@ public abstract class MessageCreatePhoneListItemHeaderBinding extends androidx.d
 
   @Nullable
   public ContactPhoneNumberUiModel getPhoneNumber() {
-    return phoneNumber;
+    return mPhoneNumber;
   }
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
   @Nullable
   public String getSubtitle() {
-    return subtitle;
+    return mSubtitle;
   }
 
   public abstract void setViewModel(@Nullable ContactNumberListener viewModel);
 
   @Nullable
   public ContactNumberListener getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -33,22 +33,22 @@ public abstract class MessageItemInBinding extends androidx.databinding.ViewData
    * getters return the last value set, or null or 0 until a setter runs.
    */
   @Bindable
-  protected boolean selected;
+  protected boolean mSelected;
 
   @Bindable
-  protected ShortMessageUiModel contact;
+  protected ShortMessageUiModel mContact;
 
   @Bindable
-  protected int unreadCount;
+  protected int mUnreadCount;
 
   @Bindable
-  protected int direction;
+  protected int mDirection;
 
   @Bindable
-  protected MessageListViewModel viewModel;
+  protected MessageListViewModel mViewModel;
 
   @Bindable
-  protected MessageListAdapter message;
+  protected MessageListAdapter mMessage;
 
   /**
    * messageText and timeText are set once here and never reassigned.
@@ -73,30 +73,30 @@ public abstract class MessageItemInBinding extends androidx.databinding.ViewData
   public abstract void setViewModel(@Nullable MessageListViewModel viewModel);
 
   public boolean isSelected() {
-    return selected;
+    return mSelected;
   }
 
   @Nullable
   public ShortMessageUiModel getContact() {
-    return contact;
+    return mContact;
   }
 
   public int getUnreadCount() {
-    return unreadCount;
+    return mUnreadCount;
   }
 
   public int getDirection() {
-    return direction;
+    return mDirection;
   }
 
   @Nullable
   public MessageListViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @Nullable
   public MessageListAdapter getMessage() {
-    return message;
+    return mMessage;
   }
 
   /**

@@ -44,37 +44,37 @@ public abstract class MessageItemOutBinding extends ViewDataBinding {
    * The primitive fields (boolean, int) read as false and 0 until a setter runs, never as null.
    */
   @Bindable
-  protected boolean mOutgoing;
+  protected boolean outgoing;
 
   @Bindable
-  protected ShortMessageUiModel mSender;
+  protected ShortMessageUiModel sender;
 
   /**
    * mMessageStatus and mMessageType are plain ints. No range check happens here, so any value
    * passed reaches the layout.
    */
   @Bindable
-  protected int mMessageStatus;
+  protected int messageStatus;
 
   /**
    * Holds a MessageClickListener under the name message. setMessage and getMessage deal in that
    * listener type.
    */
   @Bindable
-  protected MessageClickListener mMessage;
+  protected MessageClickListener message;
 
   @Bindable
-  protected int mMessageType;
+  protected int messageType;
 
   @Bindable
-  protected MessageListViewModel mMessageListViewModel;
+  protected MessageListViewModel messageListViewModel;
 
   /**
    * The adapter itself is stored as the action handler, so each bound row keeps a reference to its
    * adapter.
    */
   @Bindable
-  protected MessageListAdapter mActionHandler;
+  protected MessageListAdapter actionHandler;
 
   protected MessageItemOutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView bodyTextView, AppCompatImageView statusIconView, LinearLayoutCompat bubbleLayout,
@@ -93,47 +93,47 @@ public abstract class MessageItemOutBinding extends ViewDataBinding {
   public abstract void setOutgoing(boolean outgoing);
 
   public boolean isOutgoing() {
-    return mOutgoing;
+    return outgoing;
   }
 
   public abstract void setSender(@Nullable ShortMessageUiModel sender);
 
   @Nullable
   public ShortMessageUiModel getSender() {
-    return mSender;
+    return sender;
   }
 
   public abstract void setMessageStatus(int messageStatus);
 
   public int getMessageStatus() {
-    return mMessageStatus;
+    return messageStatus;
   }
 
   public abstract void setMessage(@Nullable MessageClickListener message);
 
   @Nullable
   public MessageClickListener getMessage() {
-    return mMessage;
+    return message;
   }
 
   public abstract void setMessageType(int messageType);
 
   public int getMessageType() {
-    return mMessageType;
+    return messageType;
   }
 
   public abstract void setMessageListViewModel(@Nullable MessageListViewModel messageListViewModel);
 
   @Nullable
   public MessageListViewModel getMessageListViewModel() {
-    return mMessageListViewModel;
+    return messageListViewModel;
   }
 
   public abstract void setActionHandler(@Nullable MessageListAdapter actionHandler);
 
   @Nullable
   public MessageListAdapter getActionHandler() {
-    return mActionHandler;
+    return actionHandler;
   }
 
   @NonNull

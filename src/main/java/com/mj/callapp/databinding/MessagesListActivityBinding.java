@@ -59,7 +59,7 @@ public abstract class MessagesListActivityBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @Bindable
-  protected MessageListViewModel mViewModel;
+  protected MessageListViewModel viewModel;
 
   /**
    * The ten views come from the subclass's mapped slots in this exact order. Swapping two views of
@@ -88,7 +88,7 @@ public abstract class MessagesListActivityBinding extends ViewDataBinding {
 
   @Nullable
   public MessageListViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

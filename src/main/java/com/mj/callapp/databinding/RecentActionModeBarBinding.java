@@ -27,7 +27,7 @@ public abstract class RecentActionModeBarBinding extends ViewDataBinding {
 	 * same type.
 	 */
 	@Bindable
-	protected RecentsTabFragment recentsViewModel;
+	protected RecentsTabFragment mRecentsViewModel;
 
 	protected RecentActionModeBarBinding(Object _bindingComponent, View _root,
 			int _localFieldCount, TextView actionModeTitle) {
@@ -44,7 +44,7 @@ public abstract class RecentActionModeBarBinding extends ViewDataBinding {
 	 */
 	@Nullable
 	public RecentsTabFragment getRecentsViewModel() {
-		return recentsViewModel;
+		return mRecentsViewModel;
 	}
 
 	@NonNull

@@ -29,14 +29,14 @@ import com.mj.callapp.ui.view.AvatarImageView;
  */
 public abstract class RecentCallDetailsActivityBinding extends ViewDataBinding {
   @Bindable
-  protected RecentCallDetailsViewModel mRecentCallDetailsViewModel;
+  protected RecentCallDetailsViewModel recentCallDetailsViewModel;
 
   /**
    * Kept so layout expressions can call back into the activity; it stays null until setActivity
    * runs.
    */
   @Bindable
-  protected RecentCallDetailsActivity mActivity;
+  protected RecentCallDetailsActivity activity;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -106,7 +106,7 @@ public abstract class RecentCallDetailsActivityBinding extends ViewDataBinding {
 
   @Nullable
   public RecentCallDetailsViewModel getRecentCallDetailsViewModel() {
-    return mRecentCallDetailsViewModel;
+    return recentCallDetailsViewModel;
   }
 
   public abstract void setActivity(@Nullable RecentCallDetailsActivity activity);
@@ -117,7 +117,7 @@ public abstract class RecentCallDetailsActivityBinding extends ViewDataBinding {
    */
   @Nullable
   public RecentCallDetailsActivity getActivity() {
-    return mActivity;
+    return activity;
   }
 
   @NonNull

@@ -31,10 +31,10 @@ public abstract class RecentEmptyStateBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @Bindable
-  protected RecentCallsViewModel recentsViewModel;
+  protected RecentCallsViewModel mRecentsViewModel;
 
   @Bindable
-  protected RecentsTabFragment filterViewModel;
+  protected RecentsTabFragment mFilterViewModel;
 
   /**
    * icon and actionIcon share a type, as do titleText and messageText, so a swapped argument
@@ -91,14 +91,14 @@ public abstract class RecentEmptyStateBinding extends ViewDataBinding {
   @Nullable
   public RecentCallsViewModel getRecentsViewModel() {
     // Each getter returns null while nothing has been stored in its field.
-    return this.recentsViewModel;
+    return this.mRecentsViewModel;
   }
 
   public abstract void setRecentsViewModel(@Nullable RecentCallsViewModel recentsViewModel);
 
   @Nullable
   public RecentsTabFragment getFilterViewModel() {
-    return this.filterViewModel;
+    return this.mFilterViewModel;
   }
 
   public abstract void setFilterViewModel(@Nullable RecentsTabFragment filterViewModel);

@@ -33,14 +33,14 @@ public abstract class RecentHistoryActivityBinding extends androidx.databinding.
   public final Toolbar toolbar;
 
   @Bindable
-  protected RecentHistoryViewModel viewModel;
+  protected RecentHistoryViewModel mViewModel;
 
   /**
    * Holding the activity here keeps a strong reference to it for as long as the binding object is
    * reachable.
    */
   @Bindable
-  protected RecentHistoryActivity activity;
+  protected RecentHistoryActivity mActivity;
 
   protected RecentHistoryActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, TabLayout tabLayout, Toolbar toolbar) {
@@ -54,7 +54,7 @@ public abstract class RecentHistoryActivityBinding extends androidx.databinding.
 
   @Nullable
   public RecentHistoryViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public abstract void setActivity(@Nullable RecentHistoryActivity activity);
@@ -65,7 +65,7 @@ public abstract class RecentHistoryActivityBinding extends androidx.databinding.
    */
   @Nullable
   public RecentHistoryActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @NonNull

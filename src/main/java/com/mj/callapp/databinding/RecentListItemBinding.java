@@ -81,35 +81,35 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
      * recentStatus a RecentsTabFragment, so these names do not tell the types.
      */
     @Bindable
-    protected RecentsAdapter recent;
+    protected RecentsAdapter mRecent;
 
     @Bindable
-    protected String subtitle;
+    protected String mSubtitle;
 
     /**
      * checked and selected are separate flags; setting one does not change the other in this
      * class.
      */
     @Bindable
-    protected boolean checked;
+    protected boolean mChecked;
 
     @Bindable
-    protected String phoneNumber;
+    protected String mPhoneNumber;
 
     @Bindable
-    protected String contactName;
+    protected String mContactName;
 
     @Bindable
-    protected String displayName;
+    protected String mDisplayName;
 
     @Bindable
-    protected int avatarSize;
+    protected int mAvatarSize;
 
     @Bindable
-    protected int unreadCount;
+    protected int mUnreadCount;
 
     @Bindable
-    protected String timestamp;
+    protected String mTimestamp;
 
     /**
      * Stays 0 until setIconRes is called, and 0 is never a valid Android resource id.
@@ -118,19 +118,19 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
     protected int iconRes;
 
     @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
 
     @Bindable
-    protected OnCallClickListener recentType;
+    protected OnCallClickListener mRecentType;
 
     @Bindable
-    protected int callDirection;
+    protected int mCallDirection;
 
     @Bindable
-    protected RecentsTabFragment recentStatus;
+    protected RecentsTabFragment mRecentStatus;
 
     @Bindable
-    protected int badgeCount;
+    protected int mBadgeCount;
 
     /**
      * Views arrive by position. Five AppCompatImageViews, four AppCompatTextViews and two
@@ -167,60 +167,60 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
 
     @Nullable
     public RecentsAdapter getRecent() {
-        return recent;
+        return mRecent;
     }
 
     public abstract void setRecent(@Nullable RecentsAdapter recent);
 
     @Nullable
     public String getSubtitle() {
-        return subtitle;
+        return mSubtitle;
     }
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
     public boolean isChecked() {
-        return checked;
+        return mChecked;
     }
 
     public abstract void setChecked(boolean checked);
 
     @Nullable
     public String getPhoneNumber() {
-        return phoneNumber;
+        return mPhoneNumber;
     }
 
     public abstract void setPhoneNumber(@Nullable String phoneNumber);
 
     @Nullable
     public String getContactName() {
-        return contactName;
+        return mContactName;
     }
 
     public abstract void setContactName(@Nullable String contactName);
 
     @Nullable
     public String getDisplayName() {
-        return displayName;
+        return mDisplayName;
     }
 
     public abstract void setDisplayName(@Nullable String displayName);
 
     public int getAvatarSize() {
-        return avatarSize;
+        return mAvatarSize;
     }
 
     public abstract void setAvatarSize(int avatarSize);
 
     public int getUnreadCount() {
-        return unreadCount;
+        return mUnreadCount;
     }
 
     public abstract void setUnreadCount(int unreadCount);
 
     @Nullable
     public String getTimestamp() {
-        return timestamp;
+        return mTimestamp;
     }
 
     public abstract void setTimestamp(@Nullable String timestamp);
@@ -232,33 +232,33 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
     public abstract void setIconRes(int iconRes);
 
     public boolean isSelected() {
-        return selected;
+        return mSelected;
     }
 
     public abstract void setSelected(boolean selected);
 
     @Nullable
     public OnCallClickListener getRecentType() {
-        return recentType;
+        return mRecentType;
     }
 
     public abstract void setRecentType(@Nullable OnCallClickListener recentType);
 
     public int getCallDirection() {
-        return callDirection;
+        return mCallDirection;
     }
 
     public abstract void setCallDirection(int callDirection);
 
     @Nullable
     public RecentsTabFragment getRecentStatus() {
-        return recentStatus;
+        return mRecentStatus;
     }
 
     public abstract void setRecentStatus(@Nullable RecentsTabFragment recentStatus);
 
     public int getBadgeCount() {
-        return badgeCount;
+        return mBadgeCount;
     }
 
     public abstract void setBadgeCount(int badgeCount);

@@ -19,7 +19,7 @@ import com.mj.callapp.ui.gui.main.MainViewModel;
  */
 public abstract class RecentsTabBadgeBinding extends androidx.databinding.ViewDataBinding {
   @Bindable
-  protected MainViewModel recentsTab;
+  protected MainViewModel mRecentsTab;
 
   protected RecentsTabBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -33,7 +33,7 @@ public abstract class RecentsTabBadgeBinding extends androidx.databinding.ViewDa
 
   @Nullable
   public MainViewModel getRecentsTab() {
-    return recentsTab;
+    return mRecentsTab;
   }
 
   @NonNull

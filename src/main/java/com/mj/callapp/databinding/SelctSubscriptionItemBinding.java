@@ -25,10 +25,10 @@ public abstract class SelctSubscriptionItemBinding extends ViewDataBinding {
    * A boxed Boolean, so selection has three states: true, false, and null when never set.
    */
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean selected;
 
   @Bindable
-  protected String mSubscriptionName;
+  protected String subscriptionName;
 
   @NonNull
   public final CheckBox selectionCheckBox;
@@ -40,7 +40,7 @@ public abstract class SelctSubscriptionItemBinding extends ViewDataBinding {
    * Holds SubscriptionAdapter2 under the name subscription, so the row keeps a reference to it.
    */
   @Bindable
-  protected SubscriptionAdapter2 mSubscription;
+  protected SubscriptionAdapter2 subscription;
 
   @NonNull
   public final AppCompatTextView badgeText;
@@ -84,7 +84,7 @@ public abstract class SelctSubscriptionItemBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getSelected() {
-    return mSelected;
+    return selected;
   }
 
   /**
@@ -94,14 +94,14 @@ public abstract class SelctSubscriptionItemBinding extends ViewDataBinding {
 
   @Nullable
   public String getSubscriptionName() {
-    return mSubscriptionName;
+    return subscriptionName;
   }
 
   public abstract void setSubscription(@Nullable SubscriptionAdapter2 subscription);
 
   @Nullable
   public SubscriptionAdapter2 getSubscription() {
-    return mSubscription;
+    return subscription;
   }
 
   @NonNull

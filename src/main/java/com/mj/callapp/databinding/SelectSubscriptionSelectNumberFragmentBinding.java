@@ -41,7 +41,7 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
     public final AppCompatTextView actionText;
 
     @androidx.databinding.Bindable
-    protected SelectSubscriptionViewModel viewModel;
+    protected SelectSubscriptionViewModel mViewModel;
 
     /**
      * Two RecyclerView and five AppCompatTextView parameters share types, so swapping them in the
@@ -69,7 +69,7 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
 
     @androidx.annotation.Nullable
     public SelectSubscriptionViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

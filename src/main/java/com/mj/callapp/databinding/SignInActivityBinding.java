@@ -28,7 +28,7 @@ public abstract class SignInActivityBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @Bindable
-  protected SignInViewModel viewModel;
+  protected SignInViewModel mViewModel;
 
   /**
    * Views arrive as root layout, scroll view, progress bar; each has its own type, so a swap fails
@@ -82,7 +82,7 @@ public abstract class SignInActivityBinding extends ViewDataBinding {
   @Nullable
   public SignInViewModel getViewModel() {
     // Returns null while no view model has been stored.
-    return this.viewModel;
+    return this.mViewModel;
   }
 
   public abstract void setViewModel(@Nullable SignInViewModel viewModel);

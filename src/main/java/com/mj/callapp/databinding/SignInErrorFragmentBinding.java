@@ -36,7 +36,7 @@ public abstract class SignInErrorFragmentBinding extends androidx.databinding.Vi
    * Null until setViewModel is called. The getter does not fall back to any other source.
    */
   @Bindable
-  protected SignInViewModel viewModel;
+  protected SignInViewModel mViewModel;
 
   protected SignInErrorFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatButton primaryButton, AppCompatButton secondaryButton,
@@ -52,7 +52,7 @@ public abstract class SignInErrorFragmentBinding extends androidx.databinding.Vi
 
   @Nullable
   public SignInViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -54,7 +54,7 @@ public abstract class SignInFragmentBinding extends ViewDataBinding {
      * Null until setSignIn runs. The field name ties it to the layout's signIn variable.
      */
     @Bindable
-    protected SignInViewModel signIn;
+    protected SignInViewModel mSignIn;
 
     /**
      * Arguments are positional. emailInput and passwordInput are both TextInputEditText, and the
@@ -80,7 +80,7 @@ public abstract class SignInFragmentBinding extends ViewDataBinding {
 
     @Nullable
     public SignInViewModel getSignIn() {
-        return signIn;
+        return mSignIn;
     }
 
     public abstract void setSignIn(@Nullable SignInViewModel signIn);

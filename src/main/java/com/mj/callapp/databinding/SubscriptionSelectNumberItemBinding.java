@@ -39,7 +39,7 @@ public abstract class SubscriptionSelectNumberItemBinding extends ViewDataBindin
    * Null until setPhoneNumber runs. The subclass setter stores the value and schedules the rebind.
    */
   @Bindable
-  protected String phoneNumber;
+  protected String mPhoneNumber;
 
   protected SubscriptionSelectNumberItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox checkBox, LinearLayoutCompat container,
@@ -56,7 +56,7 @@ public abstract class SubscriptionSelectNumberItemBinding extends ViewDataBindin
 
   @Nullable
   public String getPhoneNumber() {
-    return phoneNumber;
+    return mPhoneNumber;
   }
 
   /**

@@ -33,7 +33,7 @@ public abstract class VoicemailEmptyStateBinding extends ViewDataBinding {
   public final AppCompatImageView actionIcon;
 
   @Bindable
-  protected VoicemailViewModel mViewModel;
+  protected VoicemailViewModel viewModel;
 
   /**
    * iconView and actionIcon share a type, so swapping them in the subclass call would compile but
@@ -53,7 +53,7 @@ public abstract class VoicemailEmptyStateBinding extends ViewDataBinding {
 
   @Nullable
   public VoicemailViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

@@ -33,10 +33,10 @@ public abstract class VoicemailListTabBinding extends ViewDataBinding {
   public final EmptyRecyclerView recyclerView;
 
   @Bindable
-  protected VoicemailViewModel viewModel;
+  protected VoicemailViewModel mViewModel;
 
   @Bindable
-  protected VoicemailTabFragment presenter;
+  protected VoicemailTabFragment mPresenter;
 
   /**
    * The three view references are final and set once here, in the order container, addButton,
@@ -56,12 +56,12 @@ public abstract class VoicemailListTabBinding extends ViewDataBinding {
 
   @Nullable
   public VoicemailViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @Nullable
   public VoicemailTabFragment getPresenter() {
-    return presenter;
+    return mPresenter;
   }
 
   @NonNull
