@@ -70,7 +70,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             , (FrameLayout) bindings[5]
             , (AppCompatImageButton) bindings[1]
             );
-        this.mboundView1.setTag(null);
+        this.endCallButton.setTag(null);
         this.oneContactBinding = (CallOngoingOneContactBinding) bindings[3];
         this.setContainedBinding(oneContactBinding);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
@@ -364,7 +364,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
 
         // A new view model rebinds both listeners and is passed down to both included layouts.
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setOnClick(mboundView1, mboundView1Listener, true);
+            BindingAdapters.setOnClick(endCallButton, mboundView1Listener, true);
             oneContactBinding.setViewModel(ongoingCallViewModel);
             twoContactsBinding.setViewModel(ongoingCallViewModel);
             BindingAdapters.setOnClick(mboundView2, mboundView2Listener, true);
@@ -379,14 +379,14 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             twoContactsBinding.setSecondContact(secondContact);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            oneContactBinding.setContactName(secondContactName);
-            twoContactsBinding.setSecondContactName(secondContactName);
+            oneContactBinding.setPhoneNumber(secondContactName);
+            twoContactsBinding.setSecondCallerName(secondContactName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             twoContactsBinding.setFirstContact(firstContact);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            twoContactsBinding.setFirstContactName(firstContactName);
+            twoContactsBinding.setFirstCallerName(firstContactName);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             mboundView2.setVisibility(mboundView2Visibility);

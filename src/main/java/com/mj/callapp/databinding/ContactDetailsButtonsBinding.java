@@ -136,7 +136,7 @@ public class ContactDetailsButtonsBinding extends ContactPhoneItemBinding implem
                 viewModelGetLabel = viewModel.getLabel();
             }
             // read PhoneNumbers.formatPhoneNumberDefault(viewModel.text)
-            phoneFormattedNumber = PhoneNumbers.formatPhoneNumberDefault(viewModelGetText);
+            phoneFormattedNumber = PhoneNumbers.formatPhoneNumber(viewModelGetText, false);
         }
 
         // The click listeners do not depend on viewModel, so they are attached only on a full

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 import com.mj.callapp.ui.gui.contacts.details.ContactDataItem;
-import com.mj.callapp.ui.gui.contacts.details.DetailsItem;
+import com.mj.callapp.ui.gui.contacts.details.AddressDataItem;
 import com.mj.callapp.ui.gui.contacts.list.ContactClickListener;
 
 /**
@@ -86,7 +86,7 @@ public class ContactDetailsItemBinding extends ContactAddressItemBinding {
       // 3 and 6 are the generated ids for detailsViewModel and listViewModel. Other ids return
       // false.
       if (3 == variableId) {
-          setDetailsViewModel((ContactDataItem) variable);
+          setDetailsViewModel((AddressDataItem) variable);
       }
       else if (6 == variableId) {
           setListViewModel((ContactClickListener) variable);
@@ -98,7 +98,7 @@ public class ContactDetailsItemBinding extends ContactAddressItemBinding {
   }
 
   @Override
-  public void setDetailsViewModel(@Nullable ContactDataItem DetailsViewModel) {
+  public void setDetailsViewModel(@Nullable AddressDataItem DetailsViewModel) {
     this.detailsViewModel = DetailsViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ContactDetailsItemBinding extends ContactAddressItemBinding {
         mDirtyFlags = 0;
     }
     java.lang.String detailsViewModelLabel = null;
-    DetailsItem detailsViewModel = this.detailsViewModel;
+    ContactDataItem detailsViewModel = this.detailsViewModel;
     java.lang.String detailsViewModelText = null;
 
     // Mask 0x5 runs on a new item or a full invalidate. A null item leaves both strings null, and

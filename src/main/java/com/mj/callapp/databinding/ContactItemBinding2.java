@@ -102,7 +102,7 @@ public class ContactItemBinding2 extends MessageCreatePhoneListItemHeaderBinding
                 }
                 // Called even when phoneNumber is null, in which case it receives a null source
                 // number.
-                formattedSourceNumber = PhoneNumbers.formatPhoneNumberDefault(phoneNumberSourceNumber);
+                formattedSourceNumber = PhoneNumbers.formatPhoneNumber(phoneNumberSourceNumber, false);
             }
             // Read on subtitle changes too, because formatName needs the name together with the
             // new subtitle.

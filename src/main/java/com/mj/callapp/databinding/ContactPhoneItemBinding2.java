@@ -23,7 +23,7 @@ import com.mj.callapp.ui.model.ContactUiModel;
  * Binds one phone row of a contact. The label and formatted number come from phoneNumber, and a
  * tap on the row goes to phonesViewModel together with the contact and the number.
  */
-public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements ClickCallback.Listener {
+public class ContactPhoneItemBinding2 extends PhoneItemBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -171,7 +171,7 @@ public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         ContactUiModel contact = mContact;
         PhoneNumberClickListener phonesViewModel = mPhonesViewModel;
         ContactPhoneNumberUiModel phoneNumber = mPhoneNumber;

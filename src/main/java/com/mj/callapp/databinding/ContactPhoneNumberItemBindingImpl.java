@@ -148,7 +148,7 @@ public class ContactPhoneNumberItemBindingImpl extends MessageCreatePhoneListIte
                 labelGetLabelRootLayoutContext = contactNumberUiModel.getLabel(getRoot().getContext());
             }
             // formatted also without a model, so the number text is reset
-            phoneNumberFormatPhoneNumberDefaultPhoneNumberGetSourceNumber = PhoneNumbers.formatPhoneNumberDefault(phoneNumberFormatPhoneNumberDefaultPhoneNumberGetSourceNumber);
+            phoneNumberFormatPhoneNumberDefaultPhoneNumberGetSourceNumber = PhoneNumbers.formatPhoneNumber(phoneNumberFormatPhoneNumberDefaultPhoneNumberGetSourceNumber, false);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -313,7 +313,7 @@ public class MessageRowBinding extends MessageItemOutBinding implements com.mj.c
     }
     // Generated callback(s)
     @Override
-    public final boolean _internalCallbackHandleLongClick(int sourceId, android.view.View callbackArg_0) {
+    public final boolean handleLongClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time. The result is false (not consumed) when either the
         // view model or the sender is null. Otherwise it is whatever showMessagePopup returns.
         com.mj.callapp.ui.gui.chats.messages.MessageListViewModel messageListViewModel = this.messageListViewModel;
@@ -337,7 +337,7 @@ public class MessageRowBinding extends MessageItemOutBinding implements com.mj.c
         return messageListViewModelShowMessagePopupJavaLangObjectNullCallbackArg_0SenderIdSenderBodyCallbackArg_0Boolean;
     }
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Cases 1 and 2 behave the same. Any other id does nothing.
         switch(sourceId) {
             case 1: {

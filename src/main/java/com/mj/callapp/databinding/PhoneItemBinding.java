@@ -27,13 +27,13 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
     public final View separator;
 
     @androidx.databinding.Bindable
-    protected ContactUiModel contact;
+    protected ContactUiModel mContact;
 
     @androidx.databinding.Bindable
-    protected ContactPhoneNumberUiModel phoneNumber;
+    protected ContactPhoneNumberUiModel mPhoneNumber;
 
     @androidx.databinding.Bindable
-    protected PhoneNumberClickListener phonesViewModel;
+    protected PhoneNumberClickListener mPhonesViewModel;
 
     protected PhoneItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RelativeLayout container, View separator) {
@@ -49,21 +49,21 @@ public abstract class PhoneItemBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public PhoneNumberClickListener getPhonesViewModel() {
-        return phonesViewModel;
+        return mPhonesViewModel;
     }
 
     public abstract void setContact(@androidx.annotation.Nullable ContactUiModel contact);
 
     @androidx.annotation.Nullable
     public ContactUiModel getContact() {
-        return contact;
+        return mContact;
     }
 
     public abstract void setPhoneNumber(@androidx.annotation.Nullable ContactPhoneNumberUiModel phoneNumber);
 
     @androidx.annotation.Nullable
     public ContactPhoneNumberUiModel getPhoneNumber() {
-        return phoneNumber;
+        return mPhoneNumber;
     }
 
     @NonNull
