@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.ralretra.mobile.R;
 
@@ -324,7 +324,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp
-                        onHoldCallDrawable = DrawableResources.getDrawable(speakerIcon.getContext(), onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp);
+                        onHoldCallDrawable = AppCompatResources.getDrawable(speakerIcon.getContext(), onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp);
                         onHoldCallChecked = ViewDataBinding.safeUnbox(onHoldCall);
                 }
                 if((dirtyFlags & 0x600L) != 0) {
@@ -388,7 +388,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp
-                        speakerOnDrawable = DrawableResources.getDrawable(muteIcon.getContext(), speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp);
+                        speakerOnDrawable = AppCompatResources.getDrawable(muteIcon.getContext(), speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp);
                 }
                 if((dirtyFlags & 0x620L) != 0) {
                         ObservableBoolean viewModelMicMuted1 = null;
@@ -413,7 +413,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp
-                        micMutedDrawable = DrawableResources.getDrawable(endCallIcon.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
+                        micMutedDrawable = AppCompatResources.getDrawable(endCallIcon.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
                 }
                 if((dirtyFlags & 0x644L) != 0) {
                         ObservableBoolean viewModelHoldActionEnabledObservable = null;

@@ -289,13 +289,13 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
         );
         // The layout tags only let mapBindings find these views. They are cleared once the fields
         // hold the references.
-        this.addNicknameButton.setTag(null);
+        this.photo.setTag(null);
         this.addressList.setTag(null);
         this.avatar.setTag(null);
         this.emailList.setTag(null);
         this.phoneList.setTag(null);
-        this.emptyText.setTag(null);
-        this.givenNameLayout.setTag(null);
+        this.saveText.setTag(null);
+        this.lastNameLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstNameInput = (com.google.android.material.textfield.TextInputEditText) bindings[13];
@@ -689,7 +689,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             editable = false;
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            this.addNicknameButton.setEnabled(editable);
+            this.photo.setEnabled(editable);
             this.addressList.setEnabled(editable);
             BindingAdapters.setEnabledForAllChildren(this.addressList, editable);
             this.emailList.setEnabled(editable);
@@ -728,11 +728,11 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             this.avatar.setAvatarUri(avatarUriFieldGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.emptyText.setText(emptyTextResIdFieldGet);
-            BindingAdapters.setVisible(this.emptyText, emptyTextVisible);
+            this.saveText.setText(emptyTextResIdFieldGet);
+            BindingAdapters.setVisible(this.saveText, emptyTextVisible);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            BindingAdapters.setErrorRes(this.givenNameLayout, nameErrorRes);
+            BindingAdapters.setErrorRes(this.lastNameLayout, nameErrorRes);
         }
         // firstNameInput shows notesField and writes back to it through firstNameListener. Each of
         // the other five inputs pairs the same way with the field its listener sets.

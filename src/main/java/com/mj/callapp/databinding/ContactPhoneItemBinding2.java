@@ -54,7 +54,7 @@ public class ContactPhoneItemBinding2 extends PhoneItemBinding implements ClickC
             , (RelativeLayout) bindings[0]
             , (View) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.labelText = (AppCompatTextView) bindings[1];
         this.labelText.setTag(null);
         this.numberText = (AppCompatTextView) bindings[2];
@@ -162,7 +162,7 @@ public class ContactPhoneItemBinding2 extends PhoneItemBinding implements ClickC
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The listener is attached only on a full rebind because mCallback1 never changes.
-                this.rootLayout.setOnClickListener(mCallback1);
+                this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 TextViewBindingAdapter.setText(this.labelText, phoneNumberLabelGetRootGetContext);

@@ -69,10 +69,10 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected ContactListViewModel listViewModel;
+  protected ContactListViewModel mViewModel;
 
   @Bindable
-  protected ContactListFragment mViewModel;
+  protected ContactListFragment mFragment;
 
   protected ContactsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CheckBox selectAllCheckBox, AppCompatImageButton searchButton,
@@ -100,7 +100,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
   @Nullable
   public ContactListViewModel getListViewModel() {
     // Null until setListViewModel is called.
-    return listViewModel;
+    return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable ContactListFragment viewModel);
@@ -108,7 +108,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
   @Nullable
   public ContactListFragment getViewModel() {
     // Returns the fragment passed to setViewModel, not a view model class, or null before that.
-    return mViewModel;
+    return mFragment;
   }
 
   @NonNull

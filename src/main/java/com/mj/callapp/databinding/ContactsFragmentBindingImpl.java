@@ -225,7 +225,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         this.mboundView191 = (ContactSearchNoResultsStateBinding) bindings[19];
         setContainedBinding(this.mboundView191);
         this.progressBar.setTag(null);
-        this.rvContacts.setTag(null);
+        this.actionsMenu.setTag(null);
         this.addImageView.setTag(null);
         this.swipeRefresh.setTag(null);
         setRootTag(root);
@@ -1108,7 +1108,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         // down. When both masks are dirty in one pass, setShown runs last.
         if ((dirtyFlags & 0x18008L) != 0L) {
             this.selectAllCheckBox.setVisibility(selectAllVisibility);
-            this.rvContacts.setVisibility(actionsVisibility);
+            this.actionsMenu.setVisibility(actionsVisibility);
         }
         // 0x10000 comes only from invalidateAll or the initial all-ones value. The write-back listeners and
         // the refresh callback are therefore attached on a full rebind, not on every change.
@@ -1132,7 +1132,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         // spinner.
         if ((0x14400L & dirtyFlags) != 0L) {
             this.searchEditText.setEnabled(notRefreshing);
-            this.rvContacts.setEnabled(notRefreshing);
+            this.actionsMenu.setEnabled(notRefreshing);
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((0x14040L & dirtyFlags) != 0L) {
@@ -1168,7 +1168,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             BindingAdapters.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x1c321L) != 0L) {
-            BindingAdapters.setShown(this.rvContacts, showActions);
+            BindingAdapters.setShown(this.actionsMenu, showActions);
         }
         if ((dirtyFlags & 0x14080L) != 0L) {
             BindingAdapters.setSwipeEnabled(this.swipeRefresh, refreshEnabled);
@@ -1219,11 +1219,11 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             // the caller can tell the value was not taken.
             if (61 == variableId) {
 
-                setViewModel((ContactListViewModel) variable);
+                setListViewModel((ContactListViewModel) variable);
             }
             else if (25 == variableId) {
 
-                setFragment((ContactListFragment) variable);
+                setViewModel((ContactListFragment) variable);
             }
             else {
                 variableSet = false;
@@ -1232,7 +1232,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
     }
 
     @Override
-    public void setFragment(@Nullable ContactListFragment fragment) {
+    public void setViewModel(@Nullable ContactListFragment fragment) {
         // 0x8000 marks the fragment as replaced; every fragment-dependent mask includes it.
         this.mFragment = fragment;
         synchronized(this) {
@@ -1242,7 +1242,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable ContactListViewModel viewModel) {
+    public void setListViewModel(@Nullable ContactListViewModel viewModel) {
         // 0x4000 marks the view model as replaced; every view-model-dependent mask includes it.
         this.mViewModel = viewModel;
         synchronized(this) {

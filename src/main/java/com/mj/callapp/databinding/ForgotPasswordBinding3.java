@@ -75,7 +75,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
         this.statusText.setTag(null);
         this.emailInput = (AppCompatEditText) bindings[2];
         this.emailInput.setTag("email_input");
-        this.sendButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -240,7 +240,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.emailInput.setEnabled(stateLOADING1);
-                this.sendButton.setEnabled(stateLOADING1);
+                this.button.setEnabled(stateLOADING1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 // TextViewBindingAdapter.setText leaves the field alone when the text is
@@ -254,7 +254,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
                 TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailCallback);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                this.sendButton.setOnClickListener(viewModelScomMjCallappUiGuiForgotForgotPasswordFragmentForgotPasswordClickListenerAndroidViewViewOnClickListener);
+                this.button.setOnClickListener(viewModelScomMjCallappUiGuiForgotForgotPasswordFragmentForgotPasswordClickListenerAndroidViewViewOnClickListener);
         }
     }
 

@@ -59,7 +59,7 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
     @Override
     public void onChange() {
       // Writes the switch state back into viewModel.melvaNixChecked
-      boolean melvaNixCheckedViewModel = rateAllSwitch.isChecked();
+      boolean melvaNixCheckedViewModel = rateSwitch.isChecked();
       MelvaNixViewModel viewModel = RateAllCallsBinding.this.viewModel;
       if (viewModel != null) {
         ObservableBoolean viewModelMelvaNixChecked = viewModel.getMelvaNixChecked();
@@ -91,9 +91,9 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
     this.rootLayout.setTag(null);
     this.rainbowBar = (RainbowBar) bindings[1];
     this.rainbowBar.setTag(null);
-    this.rateAllSwitch.setTag(null);
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
+    this.rateSwitch.setTag(null);
+    this.cancelButton.setTag(null);
+    this.submitButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -245,19 +245,19 @@ public class RateAllCallsBinding extends MelvaNixWithRateBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       RainbowBar.setProgressChanged(this.rainbowBar, viewModelOnRatingChanged);
-      this.rateAllSwitch.setOnClickListener(viewModelOnMelvaNixClicked);
-      this.firstButton.setOnClickListener(viewModelOnSkipRatingClicked);
-      this.secondButton.setOnClickListener(viewModelOnSubmitRatingClicked);
+      this.rateSwitch.setOnClickListener(viewModelOnMelvaNixClicked);
+      this.cancelButton.setOnClickListener(viewModelOnSkipRatingClicked);
+      this.submitButton.setOnClickListener(viewModelOnSubmitRatingClicked);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      CompoundButtonBindingAdapter.setChecked(this.rateAllSwitch, viewModelMelvaNixCheckedGet);
+      CompoundButtonBindingAdapter.setChecked(this.rateSwitch, viewModelMelvaNixCheckedGet);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // Runs only on a full rebind, because checkedListener never changes.
-      CompoundButtonBindingAdapter.setListeners(this.rateAllSwitch, null, checkedListener);
+      CompoundButtonBindingAdapter.setListeners(this.rateSwitch, null, checkedListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      BindingAdapters.setEnabledState(this.secondButton, viewModelRatingAtLeastOne);
+      BindingAdapters.setEnabledState(this.submitButton, viewModelRatingAtLeastOne);
     }
   }
   // Listener Stub Implementations

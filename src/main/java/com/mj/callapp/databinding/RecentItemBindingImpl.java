@@ -160,7 +160,7 @@ public class RecentItemBindingImpl extends RecentListItemBinding implements com.
             setTimestamp((String) variable);
         }
         else if (26 == variableId) {
-            setRecentCount((Integer) variable);
+            setIconRes((Integer) variable);
         }
         else if (5 == variableId) {
             setSubtitle((String) variable);
@@ -268,8 +268,8 @@ public class RecentItemBindingImpl extends RecentListItemBinding implements com.
         super.requestRebind();
     }
     @Override
-    public void setRecentCount(int RecentCount) {
-        this.mRecentCount = RecentCount;
+    public void setIconRes(int RecentCount) {
+        this.iconRes = RecentCount;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -312,7 +312,7 @@ public class RecentItemBindingImpl extends RecentListItemBinding implements com.
         java.lang.String phoneNumber = mPhoneNumber;
         java.lang.String contactName = mContactName;
         java.lang.String timestamp = mTimestamp;
-        int recentCount = mRecentCount;
+        int recentCount = iconRes;
         int countVisibility = View.GONE;
         boolean itemEnabled;
         int blockedVisibility;

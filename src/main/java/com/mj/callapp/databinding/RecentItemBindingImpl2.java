@@ -184,7 +184,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     public void setBlocked(boolean blocked) {
         // Only stores the value. No dirty bit is set and no rebind is requested, so the views
         // refresh only when another setter schedules a pass.
-        this.missed = blocked;
+        this.mIsMissed = blocked;
     }
     @Override
     public void setDisplayName(@androidx.annotation.Nullable java.lang.String displayName) {
@@ -205,7 +205,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
     }
     @Override
     public void setMissed(boolean missed) {
-        this.blocked = missed;
+        this.mIsBlocked = missed;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -272,7 +272,7 @@ public class RecentItemBindingImpl2 extends BlockedListItemBinding implements Cl
         android.net.Uri photoUri = this.photoUri;
         java.lang.String dateText = this.dateText;
         java.lang.String number = this.number;
-        boolean blocked = this.blocked;
+        boolean blocked = this.mIsBlocked;
         int unreadCount = this.unreadCount;
         int index = this.index;
 

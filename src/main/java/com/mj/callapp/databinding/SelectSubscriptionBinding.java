@@ -57,10 +57,10 @@ public class SelectSubscriptionBinding extends SelectSubscriptionSelectNumberFra
             );
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.selectNumber.setTag(null);
         this.headerText.setTag(null);
-        this.selectText.setTag(null);
-        this.selectSubtitle.setTag(null);
+        this.actionText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,16 +208,16 @@ public class SelectSubscriptionBinding extends SelectSubscriptionSelectNumberFra
         }
         // The list and header hide once everything is selected.
         if ((dirtyFlags & 0x1cL) != 0) {
-                    this.recyclerView.setVisibility(viewModelAllSelectedViewGONEViewVISIBLE);
+                    this.selectNumber.setVisibility(viewModelAllSelectedViewGONEViewVISIBLE);
                     this.headerText.setVisibility(viewModelAllSelectedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The text is null when there is no view model or no selectText value.
-            TextViewBindingAdapter.setText(this.selectText, viewModelSelectTextGet);
+            TextViewBindingAdapter.setText(this.actionText, viewModelSelectTextGet);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-                    this.selectText.setVisibility(selectTextVisibility);
-                    this.selectSubtitle.setVisibility(selectTextVisibility);
+                    this.actionText.setVisibility(selectTextVisibility);
+                    this.footerText.setVisibility(selectTextVisibility);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionViewModel;
 public abstract class SelectSubscriptionSelectNumberFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView numbersList;
+    public final RecyclerView selectNumber;
 
     @NonNull
     public final AppCompatTextView headerText;
@@ -48,12 +48,12 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
      * subclass call compiles but wires the wrong view.
      */
     protected SelectSubscriptionSelectNumberFragmentBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, RecyclerView numbersList, AppCompatTextView headerText,
+        int _localFieldCount, RecyclerView selectNumber, AppCompatTextView headerText,
         RecyclerView subscriptionList, AppCompatTextView titleText,
         AppCompatTextView subtitleText, AppCompatTextView footerText,
         AppCompatTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.numbersList = numbersList;
+        this.selectNumber = selectNumber;
         this.headerText = headerText;
         this.subscriptionList = subscriptionList;
         this.titleText = titleText;

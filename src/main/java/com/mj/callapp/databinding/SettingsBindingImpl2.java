@@ -136,9 +136,9 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
     }
 
     @Override
-    public void setActivity(@annotations.Nullable SettingsActivity Activity) {
+    public void setSettingsActivity(@annotations.Nullable SettingsActivity Activity) {
         // The activity is only stored. No flag is set and no rebind follows.
-        this.activity = Activity;
+        this.settingsActivity = Activity;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
             setSettingsViewModel((CallSettingsViewModel) variable);
         }
         else if (1 == variableId) {
-            setActivity((SettingsActivity) variable);
+            setSettingsActivity((SettingsActivity) variable);
         }
         else {
             variableSet = false;
