@@ -1265,7 +1265,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
      * view's context.
      */
     @Override
-    public final void onRefreshCallback(int sourceId) {
+    public final void refresh(int sourceId) {
         // localize variables for thread safety
         // contactListViewModel
         ContactListViewModel contactListViewModel = mViewModel;

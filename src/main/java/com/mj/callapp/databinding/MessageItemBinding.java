@@ -210,7 +210,7 @@ public class MessageItemBinding extends MessageItemInBinding implements com.mj.c
         if ((dirtyFlags & 0x44L) != 0) {
             if (contact != null) {
                 contactBody = contact.getBody();
-                contactDate = contact.getDate();
+                contactDate = contact.getStartTime();
             }
             // When contact is null, contactDate stays null and is still passed to formatDate.
             contactDateText = DateUtilsKt.formatDate(contactDate, "hh:mm a");

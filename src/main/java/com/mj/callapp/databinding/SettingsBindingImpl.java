@@ -55,11 +55,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
     private OnClickListenerOnDndScheduleClickIntegerCallerId mViewModelOnDndScheduleClickIntegerCallerIdAndroidViewViewOnClickListener;
     private OnEditorActionListenerOnEditorActionAndroidWidgetTextViewTextViewIntIntegerAndroidViewKeyEventKeyEvent mViewModelOnEditorActionAndroidWidgetTextViewTextViewIntIntegerAndroidViewKeyEventKeyEventAndroidWidgetTextViewOnEditorActionListener;
 
-    // Inverse binding: mainSwitch -> viewModel.anonymousCallBlockActive
+    // Inverse binding: firstSwitch -> viewModel.anonymousCallBlockActive
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = mainSwitch.isChecked();
+            boolean checked = firstSwitch.isChecked();
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelAnonymousCallBlockActive = viewModel.getAnonymousCallBlockActive();
@@ -69,11 +69,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             }
         }
     };
-    // Inverse binding: mainTitle -> viewModel.cfaNumber
+    // Inverse binding: inputText -> viewModel.cfaNumber
     private InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(mainTitle);
+            String text = BindingAdapters.getText(inputText);
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCfaNumber = viewModel.getCfaNumber();
@@ -97,11 +97,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             }
         }
     };
-    // Inverse binding: secondTitle -> viewModel.callerIdValue
+    // Inverse binding: thirdLabel -> viewModel.callerIdValue
     private InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(secondTitle);
+            String text = TextViewBindingAdapter.getTextString(thirdLabel);
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCallerIdValue = viewModel.getCallerIdValue();
@@ -111,11 +111,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             }
         }
     };
-    // Inverse binding: thirdTitle -> viewModel.dndStartTime
+    // Inverse binding: firstEdit -> viewModel.dndStartTime
     private InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(thirdTitle);
+            String text = BindingAdapters.getText(firstEdit);
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelDndStartTime = viewModel.getDndStartTime();
@@ -153,11 +153,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             }
         }
     };
-    // Inverse binding: fourthTitle -> viewModel.dndEndTime
+    // Inverse binding: secondEdit -> viewModel.dndEndTime
     private InverseBindingListener fourthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(fourthTitle);
+            String text = BindingAdapters.getText(secondEdit);
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelDndEndTime = viewModel.getDndEndTime();
@@ -167,11 +167,11 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             }
         }
     };
-    // Inverse binding: fifthTitle -> viewModel.cfaNumber
+    // Inverse binding: statusText -> viewModel.cfaNumber
     private InverseBindingListener fifthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(fifthTitle);
+            String text = TextViewBindingAdapter.getTextString(statusText);
             CallSettingsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCfaNumber = viewModel.getCfaNumber();
@@ -226,18 +226,18 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             );
         // Clears the tags the views carried so mapBindings could find them, leaving the tag free
         // for other use.
-        this.mainSwitch.setTag(null);
-        this.mainTitle.setTag(null);
-        this.mainSubtitle.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.inputText.setTag(null);
+        this.firstLabel.setTag(null);
         this.secondSwitch.setTag(null);
-        this.secondTitle.setTag(null);
-        this.thirdTitle.setTag(null);
-        this.thirdSubtitle.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.firstEdit.setTag(null);
+        this.fourthLabel.setTag(null);
         this.thirdSwitch.setTag(null);
         this.fourthSwitch.setTag(null);
-        this.fourthTitle.setTag(null);
-        this.fourthSubtitle.setTag(null);
-        this.rootLayout.setTag(null);
+        this.secondEdit.setTag(null);
+        this.fifthLabel.setTag(null);
+        this.container.setTag(null);
         this.secondProgressBar = (android.widget.ProgressBar) bindings[1];
         this.secondProgressBar.setTag(null);
         this.secondResponse = (android.widget.LinearLayout) bindings[11];
@@ -252,8 +252,8 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
         this.fifthProgressBar.setTag(null);
         this.fifthSubtitle = (android.widget.TextView) bindings[5];
         this.fifthSubtitle.setTag(null);
-        this.fourthProgressBar.setTag(null);
-        this.fifthTitle.setTag(null);
+        this.progressBar.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Schedules the first full pass so every view gets its initial value and listeners.
         invalidateAll();
@@ -536,7 +536,7 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
                     viewModelAnonymousCallBlockActive = false;
             }
             // 0xc144 = cfaError (0x4) | cfaNumber (0x40) | cnamLoading (0x100) | view model |
-            // invalidate. The mainTitle background depends on all three fields, so a change to any
+            // invalidate. The inputText background depends on all three fields, so a change to any
             // of them recomputes it.
             long cfaErrorDirtyFlags = dirtyFlags & 0xc144L;
             if (cfaErrorDirtyFlags != 0) {
@@ -827,10 +827,10 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             Context context;
             int drawableRes;
             if (viewModelCfaNumberIsEmpty) {
-                context = mainTitle.getContext();
+                context = inputText.getContext();
                 drawableRes = R.drawable.edit_text_underline;
             } else {
-                context = mainTitle.getContext();
+                context = inputText.getContext();
                 drawableRes = R.drawable.empty;
             }
             cfaNumberBackground = AppCompatResources.getDrawable(context, drawableRes);
@@ -853,70 +853,70 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             // cfaError is applied last, so the alert border overrides the underline/empty choice
             // made above. When cfaError is false the earlier choice stays.
             if (viewModelCfaError) {
-                cfaNumberBackground = AppCompatResources.getDrawable(mainTitle.getContext(), R.drawable.edit_text_alert_border);
+                cfaNumberBackground = AppCompatResources.getDrawable(inputText.getContext(), R.drawable.edit_text_alert_border);
             }
         } else {
             cfaNumberBackground = null;
         }
 
         if ((dirtyFlags & 0xc002L) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.mainSwitch, viewModelAnonymousCallBlockActive);
+                CompoundButtonBindingAdapter.setChecked(this.firstSwitch, viewModelAnonymousCallBlockActive);
         }
         // Click and editor listeners are rebound whenever the view model changes. With no view
         // model they are null, which detaches them.
         if ((dirtyFlags & 0xc000L) != 0) {
-            this.mainSwitch.setOnClickListener(viewModelOnCallerIdClick);
-            BindingAdapters.setOnEditorActionListener(this.mainTitle, viewModelOnEditorAction);
+            this.firstSwitch.setOnClickListener(viewModelOnCallerIdClick);
+            BindingAdapters.setOnEditorActionListener(this.inputText, viewModelOnEditorAction);
             this.secondSwitch.setOnClickListener(viewModelOnCallForwardingClick);
-            this.thirdTitle.setOnClickListener(viewModelPickDndFromTime);
+            this.firstEdit.setOnClickListener(viewModelPickDndFromTime);
             this.thirdSwitch.setOnClickListener(viewModelOnDndScheduleClick);
             this.fourthSwitch.setOnClickListener(viewModelOnDndClick);
-            this.fourthTitle.setOnClickListener(viewModelPickDndToTime);
+            this.secondEdit.setOnClickListener(viewModelPickDndToTime);
         }
         // Check and text listeners are attached only on a full invalidate (0x8000), not when the
         // view model is swapped. They read mViewModel at event time, so they follow later
         // setViewModel calls.
         if ((dirtyFlags & 0x8000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.mainSwitch, null, checkedListener);
-            TextViewBindingAdapter.setTextWatcher(this.mainTitle, null, null, null, textListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, checkedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, textListener);
             CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, secondCheckedListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondTitle, null, null, null, secondTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.thirdTitle, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdLabel, null, null, null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, thirdTextListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, null, thirdCheckedListener);
             CompoundButtonBindingAdapter.setListeners(this.fourthSwitch, null, fourthCheckedListener);
-            TextViewBindingAdapter.setTextWatcher(this.fourthTitle, null, null, null, fourthTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.fifthTitle, null, null, null, fifthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.statusText, null, null, null, fifthTextListener);
         }
         if (cfaErrorDirtyFlags != 0) {
-            ViewBindingAdapter.setBackground(this.mainTitle, cfaNumberBackground);
+            ViewBindingAdapter.setBackground(this.inputText, cfaNumberBackground);
         }
-        // mainTitle and fifthTitle both show cfaNumber. An edit in either writes cfaNumber back
+        // inputText and statusText both show cfaNumber. An edit in either writes cfaNumber back
         // (textListener, fifthTextListener), so the other is updated on the next pass.
         if ((dirtyFlags & 0xc040L) != 0) {
-            TextViewBindingAdapter.setText(this.mainTitle, viewModelCfaNumber);
-            TextViewBindingAdapter.setText(this.fifthTitle, viewModelCfaNumber);
+            TextViewBindingAdapter.setText(this.inputText, viewModelCfaNumber);
+            TextViewBindingAdapter.setText(this.statusText, viewModelCfaNumber);
         }
         // notDndLoading is computed under 0xf020. It is applied here only when dndLoading, the
         // view model or invalidate changed.
         if ((dirtyFlags & 0xe000L) != 0) {
-            BindingAdapters.setEnabledState(this.mainTitle, notDndLoading);
-            BindingAdapters.setEnabledState(this.mainSubtitle, notDndLoading);
+            BindingAdapters.setEnabledState(this.inputText, notDndLoading);
+            BindingAdapters.setEnabledState(this.firstLabel, notDndLoading);
             BindingAdapters.setEnabledState(this.statusLayout, notDndLoading);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelCfaActive);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            TextViewBindingAdapter.setText(this.secondTitle, viewModelCallerIdValue);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelCallerIdValue);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdTitle, viewModelDndStartTime);
+            TextViewBindingAdapter.setText(this.firstEdit, viewModelDndStartTime);
         }
         if (timeFieldsDirtyFlags != 0) {
-            BindingAdapters.setEnabledState(this.thirdTitle, timeFieldsEnabled);
-            BindingAdapters.setEnabledState(this.thirdSubtitle, timeFieldsEnabled);
-            BindingAdapters.setEnabledState(this.fourthTitle, timeFieldsEnabled);
-            BindingAdapters.setEnabledState(this.fourthSubtitle, timeFieldsEnabled);
+            BindingAdapters.setEnabledState(this.firstEdit, timeFieldsEnabled);
+            BindingAdapters.setEnabledState(this.fourthLabel, timeFieldsEnabled);
+            BindingAdapters.setEnabledState(this.secondEdit, timeFieldsEnabled);
+            BindingAdapters.setEnabledState(this.fifthLabel, timeFieldsEnabled);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, viewModelDndScheduleActive);
@@ -931,13 +931,13 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             CompoundButtonBindingAdapter.setChecked(this.fourthSwitch, viewModelDndActive);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthTitle, viewModelDndEndTime);
+            TextViewBindingAdapter.setText(this.secondEdit, viewModelDndEndTime);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             this.secondProgressBar.setVisibility(loadingSettingsVisibility);
             this.thirdProgressBar.setVisibility(loadingSettingsVisibility);
             this.fifthProgressBar.setVisibility(loadingSettingsVisibility);
-            this.fourthProgressBar.setVisibility(loadingSettingsVisibility);
+            this.progressBar.setVisibility(loadingSettingsVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // The rows become clickable only after callerIdFetched is true; before that the

@@ -37,7 +37,7 @@ import ru.rambler.libs.swipe_layout.SwipeLayout;
  * VoicemailPlayerViewModel. It collects changes as bits in mDirtyFlags and applies only the dirty
  * parts in executeBindings.
  */
-public class VoicemailItemBindingImpl extends VoicemailItemBinding implements ClickCallback.ClickHandler {
+public class VoicemailItemBindingImpl extends VoicemailListItemBinding implements ClickCallback.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -126,10 +126,10 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
             );
         // Clear the tags mapBindings used to locate each bound view.
         this.avatar.setTag(null);
-        this.callerName.setTag(null);
-        this.itemLayout.setTag(null);
-        this.contactButton.setTag(null);
-        this.subtitleText.setTag(null);
+        this.date.setTag(null);
+        this.iconContainer.setTag(null);
+        this.icon.setTag(null);
+        this.name.setTag(null);
         this.mboundView11 = (AppCompatImageView) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView12 = (AppCompatImageView) bindings[12];
@@ -139,14 +139,14 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         this.mboundView17 = (LinearLayout) bindings[17];
         this.mboundView17.setTag(null);
         this.progressBar.setTag(null);
-        this.pauseButton.setTag(null);
-        this.playButton.setTag(null);
-        this.elapsedTimeText.setTag(null);
-        this.loadingView.setTag(null);
-        this.remainingTimeText.setTag(null);
-        this.transcriptText.setTag(null);
+        this.actionPlay.setTag(null);
+        this.statusIcon.setTag(null);
+        this.phoneNumber.setTag(null);
+        this.loadingProgress.setTag(null);
+        this.duration.setTag(null);
+        this.statusText.setTag(null);
         this.swipeLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.voicemailText.setTag(null);
         // Associates the root view with this binding so the binding can be looked up from it.
         setRootTag(root);
         // listeners
@@ -187,13 +187,13 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
                 setPhoneNumber((String) variable);
             }
             else if (61 == variableId) {
-                setViewModel((VoicemailPlayerViewModel) variable);
+                setActions((VoicemailPlayerViewModel) variable);
             }
             else if (27 == variableId) {
-                setIsSelected((Boolean) variable);
+                setSelected((Boolean) variable);
             }
             else if (16 == variableId) {
-                setPosition((Integer) variable);
+                setIndex((Integer) variable);
             }
             else if (9 == variableId) {
                 setVoicemail((VoicemailItemClickListener) variable);
@@ -207,7 +207,7 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
                 setDuration((int) variable);
             }
             else if (12 == variableId) {
-                setContactName((String) variable);
+                setName((String) variable);
             }
             else if (13 == variableId) {
                 setDate((String) variable);
@@ -244,7 +244,7 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable VoicemailPlayerViewModel ViewModel) {
+    public void setActions(@Nullable VoicemailPlayerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -253,7 +253,7 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(boolean IsSelected) {
+    public void setSelected(boolean IsSelected) {
         this.mIsSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -262,7 +262,7 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setPosition(int Position) {
+    public void setIndex(int Position) {
         this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -298,7 +298,7 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setContactName(@Nullable String ContactName) {
+    public void setName(@Nullable String ContactName) {
         this.mContactName = ContactName;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -810,8 +810,8 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
             this.avatar.setAvatarUri(contactName);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            TextViewBindingAdapter.setText(this.callerName, date);
-            this.callerName.setVisibility(callerNameVisibility);
+            TextViewBindingAdapter.setText(this.date, date);
+            this.date.setVisibility(callerNameVisibility);
             this.mboundView12.setVisibility(transcriptionVisibility);
             this.mboundView13.setVisibility(callBackVisibility);
         }
@@ -819,16 +819,16 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
         // rebind. handleClick reads mVoicemail, mStatus and mContact at click time, so changing
         // those needs no rebind.
         if ((dirtyFlags & 0x100000L) != 0) {
-            this.itemLayout.setOnClickListener(mCallback1);
-            this.contactButton.setOnClickListener(mCallback12);
+            this.iconContainer.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback12);
             this.mboundView17.setOnClickListener(this.mCallback13);
         }
         if ((dirtyFlags & 0x100120L) != 0) {
-            this.contactButton.setEnabled(contactEnabled);
+            this.icon.setEnabled(contactEnabled);
             this.mboundView17.setEnabled(contactEnabled);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.name, subtitle);
         }
         // Listeners follow the view model object itself. A null view model gives null listeners
         // from setValue, which detaches them.
@@ -838,8 +838,8 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
             BindingAdapters.setVisible(this.mboundView12, hasTranscription);
             BindingAdapters.setOnClick(this.mboundView12, transcriptionListener, true);
             this.mboundView13.setOnClickListener(callBackListener);
-            this.pauseButton.setOnClickListener(pauseListener);
-            this.playButton.setOnClickListener(playListener);
+            this.actionPlay.setOnClickListener(pauseListener);
+            this.statusIcon.setOnClickListener(playListener);
         }
         if (toggleStateFlags != 0) {
             BindingAdapters.setChecked(this.mboundView11, toggled);
@@ -848,26 +848,26 @@ public class VoicemailItemBindingImpl extends VoicemailItemBinding implements Cl
             this.progressBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x100140L) != 0) {
-            this.pauseButton.setEnabled(controlsEnabled);
-            this.playButton.setEnabled(controlsEnabled);
-            this.loadingView.setVisibility(loadingVisibility);
+            this.actionPlay.setEnabled(controlsEnabled);
+            this.statusIcon.setEnabled(controlsEnabled);
+            this.loadingProgress.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x100102L) != 0) {
-            this.pauseButton.setVisibility(pauseVisibility);
-            this.playButton.setVisibility(playVisibility);
+            this.actionPlay.setVisibility(pauseVisibility);
+            this.statusIcon.setVisibility(playVisibility);
         }
         if ((dirtyFlags & 0x100104L) != 0) {
-            TextViewBindingAdapter.setText(this.elapsedTimeText, elapsedTime);
+            TextViewBindingAdapter.setText(this.phoneNumber, elapsedTime);
         }
         if ((dirtyFlags & 0x100101L) != 0) {
-            TextViewBindingAdapter.setText(this.remainingTimeText, remainingTime);
+            TextViewBindingAdapter.setText(this.duration, remainingTime);
         }
         if ((dirtyFlags & 0x140000L) != 0) {
-            TextViewBindingAdapter.setText(this.transcriptText, transcript);
-            this.transcriptText.setVisibility(transcriptVisibility);
+            TextViewBindingAdapter.setText(this.statusText, transcript);
+            this.statusText.setVisibility(transcriptVisibility);
         }
         if (labelFlags != 0) {
-            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.voicemailText, label);
         }
     }
 

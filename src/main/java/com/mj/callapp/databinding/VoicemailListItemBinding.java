@@ -107,13 +107,13 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
      * null, and the player view model may be null too.
      */
     @Bindable
-    protected String mDurationText;
+    protected String mSubtitle;
 
     @Bindable
-    protected int mProgress;
+    protected int mDuration;
 
     @Bindable
-    protected int mIndex;
+    protected int mPosition;
 
     @Bindable
     protected boolean mIsSelected;
@@ -122,13 +122,13 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     protected String mDate;
 
     @Bindable
-    protected String mName;
+    protected String mContactName;
 
     @Bindable
     protected String mPhoneNumber;
 
     @Bindable
-    protected String mVoicemailText;
+    protected String mTranscript;
 
     @Bindable
     protected String mLabel;
@@ -137,13 +137,13 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     protected String mStatus;
 
     @Bindable
-    protected VoicemailClickListener mClickListener;
+    protected VoicemailClickListener mContact;
 
     @Bindable
-    protected VoicemailItemClickListener mItemClickListener;
+    protected VoicemailItemClickListener mVoicemail;
 
     @Bindable
-    protected VoicemailPlayerViewModel mPlayer;
+    protected VoicemailPlayerViewModel mViewModel;
 
     /**
      * The subclass must pass views in exactly this order. Many arguments share a type: date, name,
@@ -235,29 +235,29 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
 
     @Nullable
     public String getName() {
-        return this.mName;
+        return this.mContactName;
     }
 
     public abstract void setName(@Nullable String p0);
 
     @Nullable
-    public String getDurationText() {
-        return this.mDurationText;
+    public String getSubtitle() {
+        return this.mSubtitle;
     }
 
-    public abstract void setDurationText(@Nullable String p0);
+    public abstract void setSubtitle(@Nullable String p0);
 
     public int getIndex() {
-        return this.mIndex;
+        return this.mPosition;
     }
 
     public abstract void setIndex(int p0);
 
-    public int getProgress() {
-        return this.mProgress;
+    public int getDuration() {
+        return this.mDuration;
     }
 
-    public abstract void setProgress(int p0);
+    public abstract void setDuration(int p0);
 
     @Nullable
     public String getPhoneNumber() {
@@ -267,11 +267,11 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     public abstract void setPhoneNumber(@Nullable String p0);
 
     @Nullable
-    public VoicemailItemClickListener getItemClickListener() {
-        return this.mItemClickListener;
+    public VoicemailItemClickListener getVoicemail() {
+        return this.mVoicemail;
     }
 
-    public abstract void setItemClickListener(@Nullable VoicemailItemClickListener p0);
+    public abstract void setVoicemail(@Nullable VoicemailItemClickListener p0);
 
     @Nullable
     public String getLabel() {
@@ -284,14 +284,14 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
         return this.mIsSelected;
     }
 
-    public abstract void setIsSelected(boolean p0);
+    public abstract void setSelected(boolean p0);
 
     @Nullable
-    public String getVoicemailText() {
-        return this.mVoicemailText;
+    public String getTranscript() {
+        return this.mTranscript;
     }
 
-    public abstract void setVoicemailText(@Nullable String p0);
+    public abstract void setTranscript(@Nullable String p0);
 
     @Nullable
     public String getStatus() {
@@ -301,16 +301,16 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     public abstract void setStatus(@Nullable String p0);
 
     @Nullable
-    public VoicemailPlayerViewModel getPlayer() {
-        return this.mPlayer;
+    public VoicemailPlayerViewModel getActions() {
+        return this.mViewModel;
     }
 
-    public abstract void setPlayer(@Nullable VoicemailPlayerViewModel p0);
+    public abstract void setActions(@Nullable VoicemailPlayerViewModel p0);
 
     @Nullable
-    public VoicemailClickListener getClickListener() {
-        return this.mClickListener;
+    public VoicemailClickListener getContact() {
+        return this.mContact;
     }
 
-    public abstract void setClickListener(@Nullable VoicemailClickListener p0);
+    public abstract void setContact(@Nullable VoicemailClickListener p0);
 }
