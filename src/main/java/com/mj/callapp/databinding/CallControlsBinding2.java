@@ -76,7 +76,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
         this.rootLayout.setTag(null);
         this.primaryIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.primaryIcon.setTag(null);
-        this.endCallIcon.setTag(null);
+        this.keypadLayout.setTag(null);
         this.addCallIcon.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, hasPendingBindings returns true.
@@ -413,7 +413,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp
-                        micMutedDrawable = AppCompatResources.getDrawable(endCallIcon.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
+                        micMutedDrawable = AppCompatResources.getDrawable(keypadLayout.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
                 }
                 if((dirtyFlags & 0x644L) != 0) {
                         ObservableBoolean viewModelHoldActionEnabledObservable = null;
@@ -532,7 +532,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
             BindingAdapters.setEnabledState(this.muteIcon, muteIconEnabled);
             BindingAdapters.setOnClick(this.muteIcon, viewModelOnClickSpeaker, true);
             BindingAdapters.setOnClick(this.primaryIcon, viewModelOnClickConference, true);
-            BindingAdapters.setOnClick(this.endCallIcon, viewModelOnClickMute, true);
+            BindingAdapters.setOnClick(this.keypadLayout, viewModelOnClickMute, true);
             BindingAdapters.setOnClick(this.addCallIcon, viewModelOnClickSwapCall, true);
         }
         if ((dirtyFlags & 0x644L) != 0) {
@@ -560,11 +560,11 @@ public class CallControlsBinding2 extends CallFragmentBinding {
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            BindingAdapters.setCheckedBackground(this.endCallIcon, viewModelMicMutedGet);
+            BindingAdapters.setCheckedBackground(this.keypadLayout, viewModelMicMutedGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.endCallIcon, micMutedDrawable);
+            ViewBindingAdapter.setBackground(this.keypadLayout, micMutedDrawable);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
