@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/call_select_output_device_dialog_0", R.layout.call_select_output_device_dialog);
     LAYOUT_IDS.put("layout/chat_badge_tab_0", R.layout.chat_badge_tab);
     LAYOUT_IDS.put("layout/chat_empty_state_0", R.layout.chat_empty_state);
+    LAYOUT_IDS.put("layout/chat_list_item_0", R.layout.chat_list_item);
     LAYOUT_IDS.put("layout/chat_list_tab_fragment_0", R.layout.chat_list_tab_fragment);
     LAYOUT_IDS.put("layout/chat_purchase_sms_0", R.layout.chat_purchase_sms);
     LAYOUT_IDS.put("layout/chat_timer_0", R.layout.chat_timer);
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/contacts_fragment_0", R.layout.contacts_fragment);
     LAYOUT_IDS.put("layout/contacts_tab_header_0", R.layout.contacts_tab_header);
     LAYOUT_IDS.put("layout/custom_edittext_dialog_0", R.layout.custom_edittext_dialog);
+    LAYOUT_IDS.put("layout/custom_edittext_dialog_call_forwarding_0", R.layout.custom_edittext_dialog_call_forwarding);
     LAYOUT_IDS.put("layout/custom_edittext_dialog_caller_id_0", R.layout.custom_edittext_dialog_caller_id);
     LAYOUT_IDS.put("layout/custom_preference_0", R.layout.custom_preference);
     LAYOUT_IDS.put("layout/delete_voicemail_dialog_0", R.layout.delete_voicemail_dialog);
@@ -71,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/edit_contact_address_0", R.layout.edit_contact_address);
     LAYOUT_IDS.put("layout/edit_contact_email_0", R.layout.edit_contact_email);
     LAYOUT_IDS.put("layout/edit_contact_phone_0", R.layout.edit_contact_phone);
+    LAYOUT_IDS.put("layout/forgot_password_activity_0", R.layout.forgot_password_activity);
     LAYOUT_IDS.put("layout/forgot_password_error_fragment_0", R.layout.forgot_password_error_fragment);
     LAYOUT_IDS.put("layout/forgot_password_fragment_0", R.layout.forgot_password_fragment);
     LAYOUT_IDS.put("layout/forgot_password_summary_fragment_0", R.layout.forgot_password_summary_fragment);
@@ -96,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/recent_list_tab_fragment_0", R.layout.recent_list_tab_fragment);
     LAYOUT_IDS.put("layout/recents_tab_badge_0", R.layout.recents_tab_badge);
     LAYOUT_IDS.put("layout/selct_subscription_item_0", R.layout.selct_subscription_item);
+    LAYOUT_IDS.put("layout/select_subscription_activity_0", R.layout.select_subscription_activity);
     LAYOUT_IDS.put("layout/select_subscription_error_fragment_0", R.layout.select_subscription_error_fragment);
     LAYOUT_IDS.put("layout/select_subscription_select_number_fragment_0", R.layout.select_subscription_select_number_fragment);
     LAYOUT_IDS.put("layout/select_subscription_summary_fragment_0", R.layout.select_subscription_summary_fragment);
@@ -229,6 +233,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChatEmptyStateBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_empty_state is invalid. Received: " + tag);
+      case R.layout.chat_list_item:
+        if ("layout/chat_list_item_0".equals(tag)) {
+          return new ChatListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_list_item is invalid. Received: " + tag);
       case R.layout.chat_list_tab_fragment:
         if ("layout/chat_list_tab_fragment_0".equals(tag)) {
           return new ChatsFragmentBinding(component, view);
@@ -334,6 +343,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EditDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_edittext_dialog is invalid. Received: " + tag);
+      case R.layout.custom_edittext_dialog_call_forwarding:
+        if ("layout/custom_edittext_dialog_call_forwarding_0".equals(tag)) {
+          return new CallForwardingDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_edittext_dialog_call_forwarding is invalid. Received: " + tag);
       case R.layout.custom_edittext_dialog_caller_id:
         if ("layout/custom_edittext_dialog_caller_id_0".equals(tag)) {
           return new EditDialogBinding2(component, view);
@@ -394,6 +408,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContactPhoneNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for edit_contact_phone is invalid. Received: " + tag);
+      case R.layout.forgot_password_activity:
+        if ("layout/forgot_password_activity_0".equals(tag)) {
+          return new ForgotPasswordActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for forgot_password_activity is invalid. Received: " + tag);
       case R.layout.forgot_password_error_fragment:
         if ("layout/forgot_password_error_fragment_0".equals(tag)) {
           return new ForgotPasswordBinding2(component, view);
@@ -519,6 +538,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SubscriptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for selct_subscription_item is invalid. Received: " + tag);
+      case R.layout.select_subscription_activity:
+        if ("layout/select_subscription_activity_0".equals(tag)) {
+          return new SelectSubscriptionActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_subscription_activity is invalid. Received: " + tag);
       case R.layout.select_subscription_error_fragment:
         if ("layout/select_subscription_error_fragment_0".equals(tag)) {
           return new SubscriptionItemBinding2(component, view);
