@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralretra.mobile.R;
 
@@ -562,7 +562,7 @@ public class ContactsBinding2  extends ContactEmptyStateBinding  {
         // The text depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0L) {
             AppCompatTextView view = this.emptyLabel;
-            TextBindingAdapters.setText(view, view.getResources().getString(R.string.no_remote_contacts));
+            TextViewBindingAdapter.setText(view, view.getResources().getString(R.string.no_remote_contacts));
         }
     }
     // Listener Stub Implementations

@@ -1120,7 +1120,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         }
         if ((0x14000L & dirtyFlags) != 0L) {
             this.searchButton.setOnClickListener(filterClickListener);
-            BindingAdapters.setTextWatcher(this.searchEditText, searchTextWatcher);
+            BindingAdapters.addTextWatcher(this.searchEditText, searchTextWatcher);
             this.mboundView181.setViewModel(viewModel);
             this.mboundView191.setViewModel(viewModel);
             this.addImageView.setOnClickListener(listItemClickListener);

@@ -223,11 +223,11 @@ public class MessageItemBinding extends MessageItemInBinding implements com.mj.c
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView1.setOnClickListener(mCallback2);
             this.messageText.setOnClickListener(mCallback3);
-            BindingAdapters.setLongClickListener(this.messageText, mCallback4);
+            BindingAdapters.setOnLongClick(this.messageText, mCallback4);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // unreadCount is passed as the position argument of the long click listener.
-            BindingAdapters.setOnLongClickWithPosition(this.mboundView1, messageOnLongClick, unreadCount);
+            BindingAdapters.setLongClickWithPosition(this.mboundView1, messageOnLongClick, unreadCount);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, contactBody);

@@ -671,13 +671,13 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             this.smsRow.setOnClickListener(onSmsToNumber);
-            BindingAdapters.setOnClickListener(this.smsButton, onSmsToNumber, true);
+            BindingAdapters.setOnClick(this.smsButton, onSmsToNumber, true);
             this.blockRow.setOnClickListener(onBlockNumber);
-            BindingAdapters.setOnClickListener(this.blockButton, onBlockNumber, true);
+            BindingAdapters.setOnClick(this.blockButton, onBlockNumber, true);
             this.addDeviceContactFab.setOnClickListener(onAddDeviceContact);
             this.addRemoteContactFab.setOnClickListener(onAddRemoteContact);
             this.callRow.setOnClickListener(onCallToNumber);
-            BindingAdapters.setOnClickListener(this.callButton, onCallToNumber, true);
+            BindingAdapters.setOnClick(this.callButton, onCallToNumber, true);
         }
         if ((dirtyFlags & 0xa050L) != 0L) {
             this.smsRow.setVisibility(smsRowVisibility);

@@ -866,7 +866,7 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
         // model they are null, which detaches them.
         if ((dirtyFlags & 0xc000L) != 0) {
             this.firstSwitch.setOnClickListener(viewModelOnCallerIdClick);
-            BindingAdapters.setOnEditorActionListener(this.inputText, viewModelOnEditorAction);
+            BindingAdapters.setOnEditorAction(this.inputText, viewModelOnEditorAction);
             this.secondSwitch.setOnClickListener(viewModelOnCallForwardingClick);
             this.firstEdit.setOnClickListener(viewModelPickDndFromTime);
             this.thirdSwitch.setOnClickListener(viewModelOnDndScheduleClick);
