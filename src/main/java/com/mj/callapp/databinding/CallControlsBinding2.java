@@ -288,7 +288,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelCallConfirmed = null;
                         if (viewModel != null) {
                             // read viewModel.callConfirmed
-                            viewModelCallConfirmed = viewModel.getCallConfirmed();
+                            viewModelCallConfirmed = viewModel.isCallConfirmed();
                         }
                         // A null observable drops whatever slot 0 observed before, so a replaced
                         // or null view model no longer drives the binding.
@@ -304,7 +304,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         boolean onHoldCall = false;
                         if (viewModel != null) {
                             // read viewModel.onHoldCall
-                            viewModelOnHoldCall = viewModel.getOnHoldCall();
+                            viewModelOnHoldCall = viewModel.isOnHoldCall();
                         }
                         updateRegistration(1, viewModelOnHoldCall);
 
@@ -356,7 +356,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelMicMuted = null;
                         if (viewModel != null) {
                             // read viewModel.micMuted
-                            viewModelMicMuted = viewModel.getMicMuted();
+                            viewModelMicMuted = viewModel.isMicMuted();
                         }
                         updateRegistration(3, viewModelMicMuted);
 
@@ -370,7 +370,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         boolean speakerOn = false;
                         if (viewModel != null) {
                             // read viewModel.speakerOn
-                            viewModelSpeakerOn = viewModel.getSpeakerOn();
+                            viewModelSpeakerOn = viewModel.isSpeakerOn();
                         }
                         updateRegistration(4, viewModelSpeakerOn);
 
@@ -395,7 +395,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         boolean micMuted = false;
                         if (viewModel != null) {
                             // read viewModel.micMuted
-                            viewModelMicMuted1 = viewModel.getMicMuted();
+                            viewModelMicMuted1 = viewModel.isMicMuted();
                         }
                         updateRegistration(5, viewModelMicMuted1);
 
@@ -442,7 +442,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelSpeakerOn1 = null;
                         if (viewModel != null) {
                             // read viewModel.speakerOn
-                            viewModelSpeakerOn1 = viewModel.getSpeakerOn();
+                            viewModelSpeakerOn1 = viewModel.isSpeakerOn();
                         }
                         updateRegistration(7, viewModelSpeakerOn1);
 
@@ -484,8 +484,8 @@ public class CallControlsBinding2 extends CallFragmentBinding {
 
         // hasSurveyAccess is consulted only when no earpiece is available and a view model exists.
         if ((dirtyFlags & 0x80000L) != 0 && viewModel != null) {
-                // read viewModel.hasSurveyAccess()
-                muteIconEnabled = viewModel.hasSurveyAccess();
+                // read viewModel.isSurveyAccess()
+                muteIconEnabled = viewModel.isSurveyAccess();
         }
 
         // holdVisible = holdActionEnabled && !voicemailActive. For example, enabled true with

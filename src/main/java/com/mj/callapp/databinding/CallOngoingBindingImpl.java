@@ -338,7 +338,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if (dialPadFlags != 0) {
                 // A missing view model or field reads as false, which hides mboundView2 (8 is
                 // GONE).
-                ObservableBoolean dialPadVisible = ongoingCallViewModel != null ? ongoingCallViewModel.getDialPadVisible() : null;
+                ObservableBoolean dialPadVisible = ongoingCallViewModel != null ? ongoingCallViewModel.isDialPadVisible() : null;
                 updateRegistration(5, dialPadVisible);
                 boolean dialPadVisibleValue = ViewDataBinding.safeUnbox(dialPadVisible != null ? dialPadVisible.get() : false);
                 if (dialPadFlags != 0) {

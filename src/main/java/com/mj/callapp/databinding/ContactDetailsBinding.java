@@ -519,7 +519,7 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
 
         @Override
         public void onClick(View view) {
-            contact.toggleMore2(view);
+            contact.toggleMore(view);
         }
 
         public ExpandClickListener setValue(ContactDetailsViewModel value) {

@@ -582,7 +582,7 @@ public class ContactsBinding2  extends ContactEmptyStateBinding  {
         @Override
         public void onClick(android.view.View arg0) {
 
-            mViewModel.onClickFabAddDeviceContact2(arg0);
+            mViewModel.onClickFabAddDeviceContact(arg0);
 
         }
     }

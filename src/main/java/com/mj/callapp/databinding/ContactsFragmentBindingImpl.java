@@ -1278,7 +1278,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
 
 
-            contactListViewModel.onRefresh2(getRoot().getContext());
+            contactListViewModel.onRefresh(getRoot().getContext());
         }
     }
 

@@ -622,7 +622,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("1");
+                    viewModel.onSignSelected("1");
                 }
                 break;
             }
@@ -632,7 +632,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("9");
+                    viewModel.onSignSelected("9");
                 }
                 break;
             }
@@ -642,7 +642,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("4");
+                    viewModel.onSignSelected("4");
                 }
                 break;
             }
@@ -652,7 +652,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("2");
+                    viewModel.onSignSelected("2");
                 }
                 break;
             }
@@ -662,7 +662,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("*");
+                    viewModel.onSignSelected("*");
                 }
                 break;
             }
@@ -672,7 +672,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("6");
+                    viewModel.onSignSelected("6");
                 }
                 break;
             }
@@ -682,7 +682,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("5");
+                    viewModel.onSignSelected("5");
                 }
                 break;
             }
@@ -692,7 +692,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("0");
+                    viewModel.onSignSelected("0");
                 }
                 break;
             }
@@ -702,7 +702,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("7");
+                    viewModel.onSignSelected("7");
                 }
                 break;
             }
@@ -712,7 +712,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("3");
+                    viewModel.onSignSelected("3");
                 }
                 break;
             }
@@ -722,7 +722,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("#");
+                    viewModel.onSignSelected("#");
                 }
                 break;
             }
@@ -742,7 +742,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignSelected2("8");
+                    viewModel.onSignSelected("8");
                 }
                 break;
             }
@@ -764,7 +764,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
         public void onClick(android.view.View arg0) {
             // mDialer is not checked here. This relies on the listener being installed only after
             // withViewModel got a non-null model.
-            this.mDialer.onClickMakeCall2(arg0);
+            this.mDialer.onClickMakeCall(arg0);
         }
     }
     public static class PrimaryLongClickListener implements android.view.View.OnLongClickListener{
@@ -776,7 +776,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
         }
         @Override
         public boolean onLongClick(android.view.View arg0) {
-            return this.mDialer.onClickClearSelected2(arg0);
+            return this.mDialer.onClickClearSelected(arg0);
         }
     }
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
@@ -788,7 +788,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.mDialer.onAddContact2(arg0);
+            this.mDialer.onAddContact(arg0);
         }
     }
     public static class SecondaryLongClickListener implements android.view.View.OnLongClickListener{

@@ -649,7 +649,7 @@ public class SettingsBindingImpl extends CustomPreferenceBinding  {
             long loadingSettingsDirtyFlags = dirtyFlags & 0xc400L;
             if (loadingSettingsDirtyFlags != 0) {
                     // read viewModel.loadingSettings
-                    ObservableBoolean viewModelLoadingSettingsField = viewModel != null ? viewModel.getLoadingSettings() : null;
+                    ObservableBoolean viewModelLoadingSettingsField = viewModel != null ? viewModel.isLoadingSettings() : null;
                     updateRegistration(10, viewModelLoadingSettingsField);
                     // The loading flag drives the visibility of all four progress bars together.
                     boolean viewModelLoadingSettings = ViewDataBinding.safeUnbox(viewModelLoadingSettingsField != null ? viewModelLoadingSettingsField.get() : false);
