@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for call_ongoing_activity is invalid. Received: " + tag);
       case R.layout.call_ongoing_one_contact:
         if ("layout/call_ongoing_one_contact_0".equals(tag)) {
-          return new ContactItemBinding(component, view);
+          return new CallOngoingOneContactBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for call_ongoing_one_contact is invalid. Received: " + tag);
       case R.layout.call_ongoing_two_contacts:

@@ -1,188 +1,171 @@
 package com.mj.callapp.databinding;
 
-import android.net.Uri;
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.mj.callapp.ui.gui.call.OngoingCallViewModel;
-import com.mj.callapp.ui.model.ContactAvatarKt;
+import com.ralretra.mobile.R;
+import com.mj.callapp.ui.gui.contacts.list.ContactClickListener;
+import com.mj.callapp.ui.gui.contacts.list.ContactListViewModel;
 import com.mj.callapp.ui.model.ContactUiModel;
 import com.mj.callapp.ui.view.AvatarImageView;
+import com.mj.callapp.ui.view.CheckableRelativeLayout;
+import contactlist.ContactListAdapter;
 
 /**
- * Binds one contact row: the phone number, avatar, name and shaken result text. Dirty bits are 0x1
- * for the phone number, 0x4 for the contact and 0x8 for a full rebind. 0x2 is never set here.
+ * Abstract base for the contact_item layout. It holds six views and five bindable variables, and
+ * all setters are left to a subclass.
  */
-public class ContactItemBinding extends CallOngoingOneContactBinding {
+public abstract class ContactItemBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    @NonNull
-    private final LinearLayoutCompat rootLayout;
-    @NonNull
-    private final AppCompatTextView shakenResultText;
-    // Control
-    private long mDirtyFlags = -1L;
+	@NonNull
+	public final AppCompatImageButton moreButton;
 
-    public ContactItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are five binding slots. Slot 0 is the root, 3 is the shaken result text, and 1, 2
-        // and 4 go to the superclass.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
+	@NonNull
+	public final AvatarImageView avatarImage;
 
-    private ContactItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (AppCompatTextView) bindings[4]
-                , (AvatarImageView) bindings[1]
-                , (AppCompatTextView) bindings[2]
-        );
-        this.nameView.setTag(null);
-        this.avatarView.setTag(null);
-        this.numberView.setTag(null);
-        this.rootLayout = (LinearLayoutCompat) bindings[0];
-        this.rootLayout.setTag(null);
-        this.shakenResultText = (AppCompatTextView) bindings[3];
-        this.shakenResultText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+	@NonNull
+	public final AppCompatCheckBox selectCheckBox;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+	@NonNull
+	public final AppCompatTextView nameLabel;
 
-    @Override
-    public void setPhoneNumber(@Nullable String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(44);
-        super.requestRebind();
-    }
+	@NonNull
+	public final CheckableRelativeLayout itemLayout;
 
-    @Override
-    public void setContact(@Nullable ContactUiModel contact) {
-        this.contact = contact;
-        synchronized (this) {
-            mDirtyFlags |= 0x4L;
-        }
-        notifyPropertyChanged(43);
-        super.requestRebind();
-    }
+	@NonNull
+	public final View divider;
 
-    @Override
-    public void setCallViewModel(@Nullable OngoingCallViewModel callViewModel) {
-        this.callViewModel = callViewModel;
-    }
+	@Bindable
+	protected ContactClickListener mContactClickHandler;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variableValue) {
-        boolean variableSet = true;
-        if (44 == variableId) {
-            setPhoneNumber((String) variableValue);
-        } else if (61 == variableId) {
-            setCallViewModel((OngoingCallViewModel) variableValue);
-        } else if (43 == variableId) {
-            setContact((ContactUiModel) variableValue);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+	/**
+	 * The contact model and the contactName string are separate variables. Each must be set on its
+	 * own.
+	 */
+	@Bindable
+	protected ContactUiModel mContact;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+	@Bindable
+	protected String mContactName;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Assigns instead of ORing, which is enough because 0x8 alone passes both masks in
-            // executeBindings.
-            mDirtyFlags = 0x8L;
-        }
-        requestRebind();
-    }
+	@Bindable
+	protected ContactListViewModel mContactsListViewModel;
 
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized (this) {
-            // Take and clear the flags under the lock. A setter that runs during this pass then
-            // raises a fresh bit and another rebind instead of being lost.
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        String phoneNumber = this.phoneNumber;
-        ContactUiModel contact = this.contact;
-        // 0x1: phone number changed, 0x4: contact changed, 0x8: full rebind
-        long dirtyFlags_0x9 = (dirtyFlags & 0x9L);
-        long dirtyFlags_0xc = (dirtyFlags & 0xcL);
-        String shakenResultValue = null;
-        if (dirtyFlags_0xc != 0) {
-            if (contact != null) {
-                shakenResultValue = contact.getShakenResultValue();
-            }
-        }
-        String contactName = null;
-        if (dirtyFlags_0xc != 0) {
-            if (contact != null) {
-                contactName = contact.getName();
-            }
-        }
-        String contactInitials = null;
-        int contactAvatarBackgroundAnndroidxBindingRef = 0;
-        int contactAvatarColorAnndroidxBindingRef = 0;
-        if (dirtyFlags_0xc != 0) {
-            // These helpers are called even when contact is null. The other contact reads fall
-            // back to null and false instead.
-            contactInitials = ContactAvatarKt.contactInitials(contact);
-            contactAvatarBackgroundAnndroidxBindingRef = ContactAvatarKt.contactAvatarBackground(contact);
-            contactAvatarColorAnndroidxBindingRef = ContactAvatarKt.contactAvatarColor(contact);
-        }
-        Uri contactAvatarUri = null;
-        if (dirtyFlags_0xc != 0) {
-            if (contact != null) {
-                contactAvatarUri = contact.getAvatarUri();
-            }
-        }
-        boolean contactIsRemote = false;
-        if (dirtyFlags_0xc != 0) {
-            if (contact != null) {
-                contactIsRemote = contact.isRemote();
-            }
-        }
+	/**
+	 * The field named contactStatus holds a ContactListAdapter. setContactStatus takes the same
+	 * type.
+	 */
+	@Bindable
+	protected ContactListAdapter mContactStatus;
 
-        if (dirtyFlags_0x9 != 0) {
-            TextViewBindingAdapter.setText(this.nameView, phoneNumber);
-        }
-        if (dirtyFlags_0xc != 0) {
-            this.avatarView.setAvatarIndicator(contactIsRemote);
-            this.avatarView.setAvatarInitials(contactInitials);
-            this.avatarView.setAvatarInitialsBgAlpha(contactAvatarColorAnndroidxBindingRef);
-            this.avatarView.setAvatarInitialsBgColorRes(contactAvatarBackgroundAnndroidxBindingRef);
-            this.avatarView.setAvatarUri(contactAvatarUri);
-            TextViewBindingAdapter.setText(this.numberView, contactName);
-            TextViewBindingAdapter.setText(this.shakenResultText, shakenResultValue);
-        }
-    }
+	/**
+	 * Views must be passed in this parameter order. Each field is assigned once and never changes.
+	 */
+	protected ContactItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+			, AppCompatImageButton moreButton, AvatarImageView avatarImage,
+			AppCompatCheckBox selectCheckBox, AppCompatTextView nameLabel,
+			CheckableRelativeLayout itemLayout, View divider) {
+		// _localFieldCount is the number of observable fields the subclass may register.
+		super(_bindingComponent, _root, _localFieldCount);
+		this.moreButton = moreButton;
+		this.avatarImage = avatarImage;
+		this.selectCheckBox = selectCheckBox;
+		this.nameLabel = nameLabel;
+		this.itemLayout = itemLayout;
+		this.divider = divider;
+	}
+
+	public abstract void setContactStatus(@Nullable
+			ContactListAdapter ContactStatus);
+
+	/**
+	 * These getters only return stored fields. Each stays null until its setter is called.
+	 */
+	@Nullable
+	public ContactClickListener getContactClickHandler() {
+		return mContactClickHandler;
+	}
+
+	@Nullable
+	public ContactUiModel getContact() {
+		return mContact;
+	}
+
+	@Nullable
+	public String getContactName() {
+		return mContactName;
+	}
+
+	@Nullable
+	public ContactListViewModel getContactsListViewModel() {
+		return mContactsListViewModel;
+	}
+
+	public abstract void setContactClickHandler(@Nullable
+			ContactClickListener ContactClickHandler);
+
+	public abstract void setContact(@Nullable ContactUiModel Contact);
+
+	@Nullable
+	public ContactListAdapter getContactStatus() {
+		return mContactStatus;
+	}
+
+	public abstract void setContactName(@Nullable String ContactName);
+
+	public abstract void setContactsListViewModel(@Nullable
+			ContactListViewModel ContactsListViewModel);
+
+	@NonNull
+	public static ContactItemBinding inflate(@NonNull LayoutInflater inflater) {
+		// Uses the default component held by DataBindingUtil.
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static ContactItemBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup root, boolean attachToRoot) {
+		// When attachToRoot is false, root only supplies layout parameters. This is the usual form
+		// for list rows.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	@Deprecated
+	public static ContactItemBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup root, boolean attachToRoot,
+			@Nullable Object bindingComponent) {
+		// The cast depends on R.layout.contact_item being bound to a subclass of this type.
+		return (ContactItemBinding)inflateInternal(inflater, R.layout.contact_item, root, attachToRoot, bindingComponent);
+	}
+
+	@NonNull
+	@Deprecated
+	public static ContactItemBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable Object bindingComponent) {
+		// There is no parent here, so parent-based layout parameters are not applied to the root
+		// view.
+		return (ContactItemBinding)inflateInternal(inflater, R.layout.contact_item, null, false, bindingComponent);
+	}
+
+	public static ContactItemBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
+	}
+
+	@Deprecated
+	public static ContactItemBinding bind(@NonNull View view,
+			@Nullable Object bindingComponent) {
+		// The view must be the root of an inflated contact_item layout.
+		return (ContactItemBinding)bind(bindingComponent, view, R.layout.contact_item);
+	}
 }

@@ -19,7 +19,7 @@ import com.ralretra.mobile.R;
  * check box clicks go to the adapter stored as contactStatus, and more button clicks go to the
  * list view model.
  */
-public class ContactItemBinding6 extends ContactItemBinding5 implements com.mj.callapp.generated.callback.ClickCallback.ClickHandler {
+public class ContactItemBinding6 extends ContactItemBinding implements com.mj.callapp.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
