@@ -86,7 +86,7 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         @Override
         public void onChange() {
             // writes the message input text back into viewModel.phoneNumber
-            String callbackArg_0 = BindingAdapters.getText(messageInput);
+            String callbackArg_0 = BindingAdapters.getText(messageText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phoneNumber != null
@@ -137,7 +137,7 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.recipientInput.setTag(null);
-        this.messageInput.setTag(null);
+        this.messageText.setTag(null);
         this.sendButton.setTag(null);
         setRootTag(root);
         // The first pass binds everything, so the views pick up the view model's state as soon as
@@ -390,7 +390,7 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         boolean sendButtonEnabled = sendButtonDirty != 0 && viewModelSendEnabledGetBoolean ? currentViewModelFlag : false;
         if ((dirtyFlags & 0x30L) != 0) {
             this.backButton.setOnClickListener(viewModelClickListener);
-            this.messageInput.addTextChangedListener(viewModelTextWatcher);
+            this.messageText.addTextChangedListener(viewModelTextWatcher);
             BindingAdapters.setOnClick(this.sendButton, viewModelSendClickListener, true);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -401,10 +401,10 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         // no reattaching.
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.recipientInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mContactFilterAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSearchFilterAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSearchFilterAttrChanged);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.messageInput, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelPhoneNumberGet);
         }
         if (sendButtonDirty != 0) {
             this.sendButton.setEnabled(sendButtonEnabled);

@@ -32,7 +32,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatEditText messageInput;
+  public final AppCompatEditText messageText;
 
   @NonNull
   public final AppCompatEditText recipientInput;
@@ -57,13 +57,13 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
 
   /**
    * Order differs from the field order; backButton and sendButton, and recipientInput and
-   * messageInput, share types, and divider accepts any View, so a swap compiles but binds the
+   * messageText, share types, and divider accepts any View, so a swap compiles but binds the
    * wrong view.
    */
   protected MessageCreateNewActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, RecyclerView recipientList,
       ToggleImageButton toggleButton, LinearLayout searchContainer,
-      AppCompatEditText recipientInput, AppCompatEditText messageInput,
+      AppCompatEditText recipientInput, AppCompatEditText messageText,
       LinearLayoutCompat bottomBar, View divider, AppCompatImageView sendButton, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
@@ -71,7 +71,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
     this.toggleButton = toggleButton;
     this.searchContainer = searchContainer;
     this.recipientInput = recipientInput;
-    this.messageInput = messageInput;
+    this.messageText = messageText;
     this.bottomBar = bottomBar;
     this.divider = divider;
     this.sendButton = sendButton;

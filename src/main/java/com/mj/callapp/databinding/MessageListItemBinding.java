@@ -65,7 +65,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
     private InverseBindingListener mTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(MessageListItemBinding.this.messageInput);
+            String text = BindingAdapters.getText(MessageListItemBinding.this.messageText);
             MessageListViewModel viewModel = MessageListItemBinding.this.viewModel;
 
             // If the view model or its draft field is null, the typed text is dropped rather than
@@ -117,7 +117,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
         this.mboundView0.setTag(null);
         this.mboundView6 = (ProgressBar) bindings[6];
         this.mboundView6.setTag(null);
-        this.messageInput.setTag(null);
+        this.messageText.setTag(null);
         this.sendButton.setTag(null);
         setRootTag(root);
         // The first full bind is only scheduled here, not run.
@@ -411,11 +411,11 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
         // The library adapter skips the call when the content is unchanged, so text written back
         // by mTextAttrChanged does not loop.
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextViewBindingAdapter.setText(this.messageInput, viewModelSmsTextGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelSmsTextGet);
         }
         // The text watcher is attached only on a full invalidation, not on every draft change.
         if ((dirtyFlags & 0x800L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageText, null, null, null, mTextAttrChanged);
         }
         // The enabled state is written only when a 0xd08 bit is dirty. Otherwise the button keeps
         // its last value.

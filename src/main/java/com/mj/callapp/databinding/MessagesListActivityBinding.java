@@ -38,7 +38,7 @@ public abstract class MessagesListActivityBinding extends ViewDataBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final AppCompatEditText messageInput;
+  public final AppCompatEditText messageText;
 
   @NonNull
   public final RecyclerView messageList;
@@ -68,7 +68,7 @@ public abstract class MessagesListActivityBinding extends ViewDataBinding {
    */
   protected MessagesListActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, AvatarImageView avatarView,
-      TextView titleView, LinearLayout headerLayout, AppCompatEditText messageInput,
+      TextView titleView, LinearLayout headerLayout, AppCompatEditText messageText,
       RecyclerView messageList, RelativeLayout inputBar, RelativeLayout contentLayout,
       AppCompatImageView sendButton, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,7 +76,7 @@ public abstract class MessagesListActivityBinding extends ViewDataBinding {
     this.avatarView = avatarView;
     this.titleView = titleView;
     this.headerLayout = headerLayout;
-    this.messageInput = messageInput;
+    this.messageText = messageText;
     this.messageList = messageList;
     this.inputBar = inputBar;
     this.contentLayout = contentLayout;

@@ -33,7 +33,7 @@ public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
   public final AppCompatImageView callTypeIcon;
 
   @NonNull
-  public final AppCompatTextView numberText;
+  public final AppCompatTextView callTime;
 
   @NonNull
   public final RelativeLayout entryContainer;
@@ -54,19 +54,19 @@ public abstract class RecentCallLogEntryItemBinding extends ViewDataBinding {
   protected CallLogAdapter recentDetailsViewModel;
 
   /**
-   * titleText, durationText, dateText and numberText share the AppCompatTextView type. Changing
+   * titleText, durationText, dateText and callTime share the AppCompatTextView type. Changing
    * their order compiles but wires the wrong text views.
    */
   protected RecentCallLogEntryItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView titleText, AppCompatTextView durationText,
-      AppCompatTextView dateText, AppCompatImageView callTypeIcon, AppCompatTextView numberText,
+      AppCompatTextView dateText, AppCompatImageView callTypeIcon, AppCompatTextView callTime,
       RelativeLayout entryContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.durationText = durationText;
     this.dateText = dateText;
     this.callTypeIcon = callTypeIcon;
-    this.numberText = numberText;
+    this.callTime = callTime;
     this.entryContainer = entryContainer;
   }
 

@@ -74,7 +74,7 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @NonNull
-    public final View divider;
+    public final View view;
 
     /**
      * Typed as RecentsAdapter. Likewise, recentType below is an OnCallClickListener and
@@ -145,7 +145,7 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
             AppCompatTextView durationText, AppCompatImageView muteIcon,
             AppCompatImageView voicemailIcon, RelativeLayout callbackContainer,
             LinearLayoutCompat actionsRow, AppCompatTextView timeText,
-            AppCompatTextView nameText, View divider) {
+            AppCompatTextView nameText, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.callIcon = callIcon;
         this.directionIcon = directionIcon;
@@ -162,7 +162,7 @@ public abstract class RecentListItemBinding extends ViewDataBinding {
         this.actionsRow = actionsRow;
         this.timeText = timeText;
         this.nameText = nameText;
-        this.divider = divider;
+        this.view = view;
     }
 
     @Nullable

@@ -138,7 +138,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
         this.mboundView13.setTag(null);
         this.mboundView17 = (LinearLayout) bindings[17];
         this.mboundView17.setTag(null);
-        this.progressBar.setTag(null);
+        this.loadingBar.setTag(null);
         this.actionPlay.setTag(null);
         this.statusIcon.setTag(null);
         this.phoneNumber.setTag(null);
@@ -845,7 +845,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             BindingAdapters.setChecked(this.mboundView11, toggled);
         }
         if ((dirtyFlags & 0x100110L) != 0) {
-            this.progressBar.setProgress(progress);
+            this.loadingBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x100140L) != 0) {
             this.actionPlay.setEnabled(controlsEnabled);

@@ -34,7 +34,7 @@ import ru.rambler.libs.swipe_layout.SwipeLayout;
  */
 public abstract class VoicemailListItemBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout actionsContent;
+    public final LinearLayout leftContainer;
 
     @NonNull
     public final RelativeLayout avatarContainer;
@@ -43,7 +43,7 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     public final AvatarImageView avatar;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout unreadContainer;
 
     @NonNull
     public final AppCompatTextView date;
@@ -61,10 +61,10 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     public final AppCompatTextView name;
 
     @NonNull
-    public final AvatarImageView playerAvatar;
+    public final AvatarImageView callerAvatar;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
 
     @NonNull
     public final AppCompatImageView actionPlay;
@@ -79,7 +79,7 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
     public final AppCompatTextView phoneNumber;
 
     @NonNull
-    public final LinearLayout listItemContent;
+    public final LinearLayout progressContainer;
 
     @NonNull
     public final CircularProgressView loadingProgress;
@@ -151,24 +151,24 @@ public abstract class VoicemailListItemBinding extends ViewDataBinding {
      * of them still compiles but binds text to the wrong view. _localFieldCount goes to
      * ViewDataBinding unchanged.
      */
-    protected VoicemailListItemBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull LinearLayout actionsContent, @NonNull RelativeLayout avatarContainer, @NonNull AvatarImageView avatar, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView date, @NonNull LinearLayoutCompat detailsLayout, @NonNull RelativeLayout iconContainer, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name, @NonNull AvatarImageView playerAvatar, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView actionPlay, @NonNull AppCompatImageView statusIcon, @NonNull RelativeLayout playerContainer, @NonNull AppCompatTextView phoneNumber, @NonNull LinearLayout listItemContent, @NonNull CircularProgressView loadingProgress, @NonNull AppCompatTextView duration, @NonNull AppCompatTextView statusText, @NonNull SwipeLayout swipeLayout, @NonNull AppCompatTextView voicemailText, @NonNull LinearLayoutCompat listItemRoot, @NonNull View divider) {
+    protected VoicemailListItemBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull LinearLayout leftContainer, @NonNull RelativeLayout avatarContainer, @NonNull AvatarImageView avatar, @NonNull ConstraintLayout unreadContainer, @NonNull AppCompatTextView date, @NonNull LinearLayoutCompat detailsLayout, @NonNull RelativeLayout iconContainer, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name, @NonNull AvatarImageView callerAvatar, @NonNull ProgressBar loadingBar, @NonNull AppCompatImageView actionPlay, @NonNull AppCompatImageView statusIcon, @NonNull RelativeLayout playerContainer, @NonNull AppCompatTextView phoneNumber, @NonNull LinearLayout progressContainer, @NonNull CircularProgressView loadingProgress, @NonNull AppCompatTextView duration, @NonNull AppCompatTextView statusText, @NonNull SwipeLayout swipeLayout, @NonNull AppCompatTextView voicemailText, @NonNull LinearLayoutCompat listItemRoot, @NonNull View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionsContent = actionsContent;
+        this.leftContainer = leftContainer;
         this.avatarContainer = avatarContainer;
         this.avatar = avatar;
-        this.contentLayout = contentLayout;
+        this.unreadContainer = unreadContainer;
         this.date = date;
         this.detailsLayout = detailsLayout;
         this.iconContainer = iconContainer;
         this.icon = icon;
         this.name = name;
-        this.playerAvatar = playerAvatar;
-        this.progressBar = progressBar;
+        this.callerAvatar = callerAvatar;
+        this.loadingBar = loadingBar;
         this.actionPlay = actionPlay;
         this.statusIcon = statusIcon;
         this.playerContainer = playerContainer;
         this.phoneNumber = phoneNumber;
-        this.listItemContent = listItemContent;
+        this.progressContainer = progressContainer;
         this.loadingProgress = loadingProgress;
         this.duration = duration;
         this.statusText = statusText;
