@@ -52,12 +52,12 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
     private CreateNewMessageBinding.SearchClickListener mSearchListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener mContactFilterAttrChanged = new InverseBindingListener() {
-        // Runs on each edit of recipientInput once executeBindings has attached the watcher. The
+        // Runs on each edit of messageText once executeBindings has attached the watcher. The
         // edit is dropped when there is no view model or its messageText field is null.
         @Override
         public void onChange() {
             // writes the recipient input text back into viewModel.messageText
-            String callbackArg_0 = BindingAdapters.getText(recipientInput);
+            String callbackArg_0 = BindingAdapters.getText(messageText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.messageText != null
@@ -86,7 +86,7 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         @Override
         public void onChange() {
             // writes the message input text back into viewModel.phoneNumber
-            String callbackArg_0 = BindingAdapters.getText(messageText);
+            String callbackArg_0 = BindingAdapters.getText(messageInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phoneNumber != null
@@ -136,8 +136,8 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         this.backButton.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.recipientInput.setTag(null);
         this.messageText.setTag(null);
+        this.messageInput.setTag(null);
         this.sendButton.setTag(null);
         setRootTag(root);
         // The first pass binds everything, so the views pick up the view model's state as soon as
@@ -390,21 +390,21 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         boolean sendButtonEnabled = sendButtonDirty != 0 && viewModelSendEnabledGetBoolean ? currentViewModelFlag : false;
         if ((dirtyFlags & 0x30L) != 0) {
             this.backButton.setOnClickListener(viewModelClickListener);
-            this.messageText.addTextChangedListener(viewModelTextWatcher);
+            this.messageInput.addTextChangedListener(viewModelTextWatcher);
             BindingAdapters.setOnClick(this.sendButton, viewModelSendClickListener, true);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.recipientInput, viewModelMessageTextGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelMessageTextGet);
         }
         // Only an invalidate-all pass, such as the one the constructor starts, attaches the two
         // inverse watchers. They read mViewModel at edit time, so a later view model change needs
         // no reattaching.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.recipientInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mContactFilterAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.messageText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSearchFilterAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mContactFilterAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSearchFilterAttrChanged);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelPhoneNumberGet);
         }
         if (sendButtonDirty != 0) {
             this.sendButton.setEnabled(sendButtonEnabled);

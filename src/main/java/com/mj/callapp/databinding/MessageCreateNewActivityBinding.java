@@ -32,10 +32,10 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatEditText messageText;
+  public final AppCompatEditText messageInput;
 
   @NonNull
-  public final AppCompatEditText recipientInput;
+  public final AppCompatEditText messageText;
 
   @NonNull
   public final RecyclerView recipientList;
@@ -56,22 +56,22 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   protected NewMessageViewModel mViewModel;
 
   /**
-   * Order differs from the field order; backButton and sendButton, and recipientInput and
-   * messageText, share types, and divider accepts any View, so a swap compiles but binds the
+   * Order differs from the field order; backButton and sendButton, and messageText and
+   * messageInput, share types, and divider accepts any View, so a swap compiles but binds the
    * wrong view.
    */
   protected MessageCreateNewActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, RecyclerView recipientList,
       ToggleImageButton toggleButton, LinearLayout searchContainer,
-      AppCompatEditText recipientInput, AppCompatEditText messageText,
+      AppCompatEditText messageText, AppCompatEditText messageInput,
       LinearLayoutCompat bottomBar, View divider, AppCompatImageView sendButton, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.recipientList = recipientList;
     this.toggleButton = toggleButton;
     this.searchContainer = searchContainer;
-    this.recipientInput = recipientInput;
     this.messageText = messageText;
+    this.messageInput = messageInput;
     this.bottomBar = bottomBar;
     this.divider = divider;
     this.sendButton = sendButton;
