@@ -100,7 +100,7 @@ public class AgreementBinding extends AgreementActivityBinding {
 
             if (viewModel != null) {
                 // read viewModel.mutableState
-                mutableState = viewModel.getMutableState();
+                mutableState = viewModel.getState();
             }
 
             // Registers the listener on slot 0. A null field drops the old registration, so a
