@@ -209,8 +209,8 @@ public class ChatEmptyStateBinding2 extends ChatEmptyStateBinding  {
         }
         if ((dirtyFlags & (0x1bL)) != 0) {
 
-            binding.BindingAdaptersKt.setVisibleOrGone(this.button, chatTextErrorText);
-            binding.BindingAdaptersKt.setVisibleOrGone(this.actionText, chatTextErrorText);
+            app.binding.BindingAdapters.setVisibleOrGone(this.button, chatTextErrorText);
+            app.binding.BindingAdapters.setVisibleOrGone(this.actionText, chatTextErrorText);
         }
         if ((dirtyFlags & (0x1cL)) != 0) {
 

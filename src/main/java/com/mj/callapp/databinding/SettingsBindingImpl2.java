@@ -21,9 +21,9 @@ import com.mj.callapp.ui.gui.settings.SettingsActivity;
  */
 public class SettingsBindingImpl2 extends SettingsActivityBinding  {
 
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // custom_preference is included at slot 1 under the root at slot 0. With toolbar and
@@ -41,7 +41,7 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public SettingsBindingImpl2(@annotations.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
     private SettingsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,7 +126,7 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
     }
 
     @Override
-    public void setSettingsViewModel(@annotations.Nullable CallSettingsViewModel SettingsViewModel) {
+    public void setSettingsViewModel(@androidx.annotation.Nullable CallSettingsViewModel SettingsViewModel) {
         this.settingsViewModel = SettingsViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -136,13 +136,13 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
     }
 
     @Override
-    public void setSettingsActivity(@annotations.Nullable SettingsActivity Activity) {
+    public void setSettingsActivity(@androidx.annotation.Nullable SettingsActivity Activity) {
         // The activity is only stored. No flag is set and no rebind follows.
         this.settingsActivity = Activity;
     }
 
     @Override
-    public void setLifecycleOwner(@annotations.Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner, so its lifecycle-aware observers follow this
         // one.
@@ -150,7 +150,7 @@ public class SettingsBindingImpl2 extends SettingsActivityBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
             setSettingsViewModel((CallSettingsViewModel) variable);
