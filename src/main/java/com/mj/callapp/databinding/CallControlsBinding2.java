@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.BindingAdapters;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.ralretra.mobile.R;
 
@@ -76,7 +76,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
         this.rootLayout.setTag(null);
         this.primaryIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.primaryIcon.setTag(null);
-        this.endCallIcon.setTag(null);
+        this.keypadLayout.setTag(null);
         this.addCallIcon.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, hasPendingBindings returns true.
@@ -288,7 +288,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelCallConfirmed = null;
                         if (viewModel != null) {
                             // read viewModel.callConfirmed
-                            viewModelCallConfirmed = viewModel.getCallConfirmed();
+                            viewModelCallConfirmed = viewModel.isCallConfirmed();
                         }
                         // A null observable drops whatever slot 0 observed before, so a replaced
                         // or null view model no longer drives the binding.
@@ -304,7 +304,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         boolean onHoldCall = false;
                         if (viewModel != null) {
                             // read viewModel.onHoldCall
-                            viewModelOnHoldCall = viewModel.getOnHoldCall();
+                            viewModelOnHoldCall = viewModel.isOnHoldCall();
                         }
                         updateRegistration(1, viewModelOnHoldCall);
 
@@ -324,7 +324,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp
-                        onHoldCallDrawable = DrawableResources.getDrawable(speakerIcon.getContext(), onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp);
+                        onHoldCallDrawable = AppCompatResources.getDrawable(speakerIcon.getContext(), onHoldCall ? R.drawable.ic_phone_paused_black_24dp : R.drawable.ic_phone_paused_gray_24dp);
                         onHoldCallChecked = ViewDataBinding.safeUnbox(onHoldCall);
                 }
                 if((dirtyFlags & 0x600L) != 0) {
@@ -356,7 +356,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelMicMuted = null;
                         if (viewModel != null) {
                             // read viewModel.micMuted
-                            viewModelMicMuted = viewModel.getMicMuted();
+                            viewModelMicMuted = viewModel.isMicMuted();
                         }
                         updateRegistration(3, viewModelMicMuted);
 
@@ -370,7 +370,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         boolean speakerOn = false;
                         if (viewModel != null) {
                             // read viewModel.speakerOn
-                            viewModelSpeakerOn = viewModel.getSpeakerOn();
+                            viewModelSpeakerOn = viewModel.isSpeakerOn();
                         }
                         updateRegistration(4, viewModelSpeakerOn);
 
@@ -388,14 +388,14 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp
-                        speakerOnDrawable = DrawableResources.getDrawable(muteIcon.getContext(), speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp);
+                        speakerOnDrawable = AppCompatResources.getDrawable(muteIcon.getContext(), speakerOn ? R.drawable.ic_speaker_black_24dp : R.drawable.ic_speaker_gray_24dp);
                 }
                 if((dirtyFlags & 0x620L) != 0) {
                         ObservableBoolean viewModelMicMuted1 = null;
                         boolean micMuted = false;
                         if (viewModel != null) {
                             // read viewModel.micMuted
-                            viewModelMicMuted1 = viewModel.getMicMuted();
+                            viewModelMicMuted1 = viewModel.isMicMuted();
                         }
                         updateRegistration(5, viewModelMicMuted1);
 
@@ -413,7 +413,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         }
 
                         // read viewModel.micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp
-                        micMutedDrawable = DrawableResources.getDrawable(endCallIcon.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
+                        micMutedDrawable = AppCompatResources.getDrawable(keypadLayout.getContext(), micMuted ? R.drawable.ic_mic_off_black_24dp : R.drawable.ic_mic_off_gray_24dp);
                 }
                 if((dirtyFlags & 0x644L) != 0) {
                         ObservableBoolean viewModelHoldActionEnabledObservable = null;
@@ -442,7 +442,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelSpeakerOn1 = null;
                         if (viewModel != null) {
                             // read viewModel.speakerOn
-                            viewModelSpeakerOn1 = viewModel.getSpeakerOn();
+                            viewModelSpeakerOn1 = viewModel.isSpeakerOn();
                         }
                         updateRegistration(7, viewModelSpeakerOn1);
 
@@ -484,8 +484,8 @@ public class CallControlsBinding2 extends CallFragmentBinding {
 
         // hasSurveyAccess is consulted only when no earpiece is available and a view model exists.
         if ((dirtyFlags & 0x80000L) != 0 && viewModel != null) {
-                // read viewModel.hasSurveyAccess()
-                muteIconEnabled = viewModel.hasSurveyAccess();
+                // read viewModel.isSurveyAccess()
+                muteIconEnabled = viewModel.isSurveyAccess();
         }
 
         // holdVisible = holdActionEnabled && !voicemailActive. For example, enabled true with
@@ -532,7 +532,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
             BindingAdapters.setEnabledState(this.muteIcon, muteIconEnabled);
             BindingAdapters.setOnClick(this.muteIcon, viewModelOnClickSpeaker, true);
             BindingAdapters.setOnClick(this.primaryIcon, viewModelOnClickConference, true);
-            BindingAdapters.setOnClick(this.endCallIcon, viewModelOnClickMute, true);
+            BindingAdapters.setOnClick(this.keypadLayout, viewModelOnClickMute, true);
             BindingAdapters.setOnClick(this.addCallIcon, viewModelOnClickSwapCall, true);
         }
         if ((dirtyFlags & 0x644L) != 0) {
@@ -560,11 +560,11 @@ public class CallControlsBinding2 extends CallFragmentBinding {
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            BindingAdapters.setCheckedBackground(this.endCallIcon, viewModelMicMutedGet);
+            BindingAdapters.setCheckedBackground(this.keypadLayout, viewModelMicMutedGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.endCallIcon, micMutedDrawable);
+            ViewBindingAdapter.setBackground(this.keypadLayout, micMutedDrawable);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 

@@ -23,7 +23,7 @@ import com.mj.callapp.ui.model.ContactUiModel;
  * Binds one phone row of a contact. The label and formatted number come from phoneNumber, and a
  * tap on the row goes to phonesViewModel together with the contact and the number.
  */
-public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements ClickCallback.Listener {
+public class ContactPhoneItemBinding2 extends PhoneItemBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements
             , (RelativeLayout) bindings[0]
             , (View) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.labelText = (AppCompatTextView) bindings[1];
         this.labelText.setTag(null);
         this.numberText = (AppCompatTextView) bindings[2];
@@ -162,7 +162,7 @@ public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The listener is attached only on a full rebind because mCallback1 never changes.
-                this.rootLayout.setOnClickListener(mCallback1);
+                this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 TextViewBindingAdapter.setText(this.labelText, phoneNumberLabelGetRootGetContext);
@@ -171,7 +171,7 @@ public class ContactPhoneItemBinding2 extends ContactPhoneItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         ContactUiModel contact = mContact;
         PhoneNumberClickListener phonesViewModel = mPhonesViewModel;
         ContactPhoneNumberUiModel phoneNumber = mPhoneNumber;

@@ -35,7 +35,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   public final AppCompatEditText messageInput;
 
   @NonNull
-  public final AppCompatEditText recipientInput;
+  public final AppCompatEditText messageText;
 
   @NonNull
   public final RecyclerView recipientList;
@@ -53,24 +53,24 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected NewMessageViewModel viewModel;
+  protected NewMessageViewModel mViewModel;
 
   /**
-   * Order differs from the field order; backButton and sendButton, and recipientInput and
+   * Order differs from the field order; backButton and sendButton, and messageText and
    * messageInput, share types, and divider accepts any View, so a swap compiles but binds the
    * wrong view.
    */
   protected MessageCreateNewActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, RecyclerView recipientList,
       ToggleImageButton toggleButton, LinearLayout searchContainer,
-      AppCompatEditText recipientInput, AppCompatEditText messageInput,
+      AppCompatEditText messageText, AppCompatEditText messageInput,
       LinearLayoutCompat bottomBar, View divider, AppCompatImageView sendButton, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.recipientList = recipientList;
     this.toggleButton = toggleButton;
     this.searchContainer = searchContainer;
-    this.recipientInput = recipientInput;
+    this.messageText = messageText;
     this.messageInput = messageInput;
     this.bottomBar = bottomBar;
     this.divider = divider;
@@ -120,7 +120,7 @@ public abstract class MessageCreateNewActivityBinding extends ViewDataBinding {
   @Nullable
   public NewMessageViewModel getViewModel() {
     // Returns null while no view model has been stored.
-    return this.viewModel;
+    return this.mViewModel;
   }
 
   public abstract void setViewModel(@Nullable NewMessageViewModel viewModel);

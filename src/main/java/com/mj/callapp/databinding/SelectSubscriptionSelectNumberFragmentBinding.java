@@ -20,7 +20,7 @@ import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionViewModel;
 public abstract class SelectSubscriptionSelectNumberFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView numbersList;
+    public final RecyclerView selectNumber;
 
     @NonNull
     public final AppCompatTextView headerText;
@@ -41,19 +41,19 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
     public final AppCompatTextView actionText;
 
     @androidx.databinding.Bindable
-    protected SelectSubscriptionViewModel viewModel;
+    protected SelectSubscriptionViewModel mViewModel;
 
     /**
      * Two RecyclerView and five AppCompatTextView parameters share types, so swapping them in the
      * subclass call compiles but wires the wrong view.
      */
     protected SelectSubscriptionSelectNumberFragmentBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, RecyclerView numbersList, AppCompatTextView headerText,
+        int _localFieldCount, RecyclerView selectNumber, AppCompatTextView headerText,
         RecyclerView subscriptionList, AppCompatTextView titleText,
         AppCompatTextView subtitleText, AppCompatTextView footerText,
         AppCompatTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.numbersList = numbersList;
+        this.selectNumber = selectNumber;
         this.headerText = headerText;
         this.subscriptionList = subscriptionList;
         this.titleText = titleText;
@@ -69,7 +69,7 @@ public abstract class SelectSubscriptionSelectNumberFragmentBinding extends View
 
     @androidx.annotation.Nullable
     public SelectSubscriptionViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull
