@@ -1,11 +1,16 @@
 package com.mj.callapp.di
 
-import analytics.AnalyticsTracker
+import flags.AnalyticsTracker
 import flags.CallTracker
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import com.mj.callapp.background.AppNotificationFactory
+import com.mj.callapp.device.media.BluetoothAudioRouter
+import com.mj.callapp.device.media.StreamPlayer
+import com.mj.callapp.device.utils.SoundManager
+import com.mj.callapp.device.utils.WorkPruner
+import com.mj.callapp.ui.fcm.FcmVoicemailHandler
 import com.mj.callapp.domain.util.AudioRouter
 import com.mj.callapp.domain.util.LogcatSaver
 import com.mj.callapp.domain.util.MediaPlayer2
@@ -30,12 +35,12 @@ object AppKoinModule : Function1<Module, Unit> {
     fun registerDefinitions(module: Module) {
         // A factory builds a new listener on every injection, so no state is shared between
         // callers.
-        module.factory<VoicemailEventListener> { VoicemailEventListener(androidContext()) }
+        module.factory<VoicemailEventListener> { FcmVoicemailHandler(androidContext(), get(), get(), get(), get(), get()) }
         module.single<PermissionDialogHelper> { PermissionDialogHelper() }
-        module.single<CallTracker> { CallTracker() }
-        module.single<SipSmsRegistrar> { SipSmsRegistrar(androidContext()) }
-        module.single<SipCallListener> { SipCallListener() }
-        module.single<AppNotificationFactory> { AppNotificationFactory(androidContext()) }
+        module.single<CallTracker> { WorkPruner() }
+        module.single<SipSmsRegistrar> { SipSmsRegistrar(androidContext(), get(), get()) }
+        module.single<SipCallListener> { SoundManager(androidContext()) }
+        module.single<AppNotificationFactory> { AppNotificationFactory(androidContext(), get(), get(), get()) }
         // The same implementation backs both the notifier and the analytics tracker.
         module.single<Notifier> { SystemNotifier(androidContext()) }
         // Each single builds its own instance, so the Notifier and the AnalyticsTracker get two
@@ -43,22 +48,22 @@ object AppKoinModule : Function1<Module, Unit> {
         module.single<AnalyticsTracker> { SystemNotifier(androidContext()) }
         module.single<ScreenLocker> { ScreenLocker(androidContext()) }
         module.single<Tracker> { Tracker(androidContext()) }
-        // The fully qualified name is needed because the imported analytics.AnalyticsTracker has
+        // The fully qualified name is needed because the imported flags.AnalyticsTracker has
         // the same simple name.
         module.single<com.mj.callapp.ui.utils.AnalyticsTracker> { com.mj.callapp.ui.utils.AnalyticsTracker(get()) }
         // A single MediaPlayer is shared app-wide, so every consumer sees and changes the same
         // playback state.
         module.single<MediaPlayer> { MediaPlayer() }
-        module.single<CallPlacer> { CallPlacer(androidContext()) }
-        module.single<MediaPlayer2> { MediaPlayer2(get()) }
+        module.single<CallPlacer> { CallPlacer(get(), get(), get(), get(), get(), get(), get()) }
+        module.single<MediaPlayer2> { StreamPlayer(get(), get(), androidContext()) }
         module.single<MessageConfirmationCallback> { MessageConfirmationCallback() }
-        module.single<SipCommandExecutor> { SipCommandExecutor() }
+        module.single<SipCommandExecutor> { SipCommandExecutor(get(), get()) }
         // The cast throws if the system service is null or of another type.
         module.single<AudioManager> { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
-        module.single<AudioRouter> { AudioRouter(get()) }
-        module.single<VoicemailActions> { VoicemailActions(androidContext()) }
+        module.single<AudioRouter> { BluetoothAudioRouter(get(), get(), androidContext()) }
+        module.single<VoicemailActions> { VoicemailActions() }
         module.single<CompletableProvider> { CompletableProvider() }
-        module.single<LogcatSaver> { LogcatSaver(androidContext()) }
+        module.single<LogcatSaver> { logcat.LogcatSaver(androidContext()) }
     }
 
     override fun invoke(module: Module) {

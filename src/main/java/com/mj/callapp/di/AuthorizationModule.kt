@@ -14,7 +14,7 @@ val authorizationModule: Module = module {
     }
     single {
         GetAuthorizationCodeInteractor(
-            authApi = get(),
+            authorizationRepository = get(),
         )
     }
     // All three are container-wide singletons; authInteractor is resolved by type, so a loaded

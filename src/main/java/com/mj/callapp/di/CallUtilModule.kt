@@ -11,15 +11,15 @@ val callUtilModule: Module = module {
     single<SipService> {
         SipServiceImpl(
             context = get(),
-            getSipConfigurationInteractor = get(),
-            locationPreferences = get(),
-            getSipStatusFlowUseCase = get(),
-            sipReceivedMessageFlowUseCase = get(),
-            getCallStatusFlowUseCase = get(),
-            sendSipDataUseCase = get(),
-            executeOnSipNotNullUseCase = get(),
-            removeLinphoneFactoryConfigFileUseCase = get(),
-            refreshTokenUseCase = get(),
+            getSipConfigurationUseCase = get(),
+            sipCredentialsRepository = get(),
+            addCurrentCallUseCase = get(),
+            saveRecentCallUseCase = get(),
+            updateCallLogEntryDurationUseCase = get(),
+            updateCurrentCallUseCase = get(),
+            trackCurrentCallsUseCase = get(),
+            removeCurrentCallUseCase = get(),
+            refreshSessionUseCase = get(),
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.mj.callapp.di
 
 import api.FeatureToggleApi
+import com.mj.callapp.data.numberblock.AnonymousCallPreferences
 import app.adapter.AlertSoundPlayer
 import app.adapter.AudioEventSource
 import app.adapter.AudioStateSource
@@ -214,6 +215,7 @@ import com.mj.callapp.domain.interactor.voicemail.RemoveVoicemailByPositionUseCa
 import com.mj.callapp.domain.interactor.voicemail.ResetVoicemailPlayerUseCase
 import com.mj.callapp.domain.interactor.voicemail.StopVoicemailPlayerUseCase
 import data.blocking.mapper.BlockingMapper
+import data.blocking.mapper.BlockingMapperImpl
 import localcache.LocalCacheManager
 import localcache.LocalCacheStore
 import org.koin.core.module.Module
@@ -245,7 +247,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { GetAccountValueInteractor(get()) }
             // If a constructor throws, the exception reaches whichever class first asked for this
             // type, at the point of injection rather than during startup.
-            single { PushTokenSipRegistration(get()) }
+            single { PushTokenSipRegistration(get(), get(), get(), get()) }
             single { SetCallHoldInteractor(get()) }
             single { SetCallAcceptedUseCase(get()) }
             single { SaveMessageUseCase(get()) }
@@ -268,11 +270,11 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { SmsNumbersInteractor(get()) }
             single { AgreementUrlUseCase(get()) }
             single { SubscriptionsUseCase(get()) }
-            single { RegistrationUseCase(get()) }
+            single { RegistrationUseCase(get(), get()) }
             single { SignUpWithStateInteractor(get()) }
             single { GetSipCredentialsUseCase(get()) }
             single { CountMessagesUseCase(get()) }
-            single { SendTextMessageUseCase(get()) }
+            single { SendTextMessageUseCase(get(), get()) }
             single { AccountDataUseCase(get()) }
             single { VerifySignUpReceiptUseCase(get()) }
             single { CallsStatusUseCase(get()) }
@@ -290,7 +292,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             // This is a separate class from RefreshTokenUseCase, so both keys coexist without
             // clashing. A consumer receives whichever of the two classes its own parameter names.
             single { RefreshTokenUseCase2(get()) }
-            single { SignOutWithAccountSwitchUseCase(get()) }
+            single { SignOutWithAccountSwitchUseCase(get(), get(), get(), get(), get(), get()) }
             single { LogoutApiUseCase(get()) }
             single { SipCredentialsUseCase(get()) }
             single { SignUpWithAccountUseCase(get()) }
@@ -302,9 +304,9 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { GetAccountTokenInteractor(get()) }
             single { ObserveSipCredentialsUseCase(get()) }
             single { ClearAuthorizationUseCase(get()) }
-            single { RegisterDeviceInteractor(get()) }
+            single { RegisterDeviceInteractor(get(), get(), get()) }
             single { GetSignUpParamsUseCase(get()) }
-            single { ClearAllCacheInteractor(get()) }
+            single { ClearAllCacheInteractor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             single { CnamCacheSource(get()) }
             single { CnamCacheLookup(get()) }
             single { CnamListSource(get()) }
@@ -338,21 +340,21 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { CnamSyncAction(get()) }
             single { StopVoicemailPlayerUseCase(get()) }
             single { GetUnheardVoicemailCounterUseCase(get()) }
-            single { EndCallInteractor(get()) }
+            single { EndCallInteractor(get(), get(), get()) }
             single { SendCallEventInteractor(get()) }
             single { SaveSipConfigurationInteractor(get()) }
             single { UnregisterSipInteractor(get()) }
             single { SipCallStateSource(get()) }
-            single { HangUpCallInteractor(get()) }
+            single { HangUpCallInteractor(get(), get()) }
             single { ObserveSipStateInteractor(get()) }
-            single { SipCallHangup(get()) }
+            single { SipCallHangup(get(), get()) }
             single { SendDtmfInteractor(get()) }
             single { RegisterSipInteractor(get()) }
             single { GetSipConfigurationInteractor(get()) }
             single { PurchaseSmsUseCase(get()) }
             single { SipStateSource(get()) }
-            single { SipCallTerminator(get()) }
-            single { SendSipMessageUseCase(get()) }
+            single { SipCallTerminator(get(), get(), get()) }
+            single { SendSipMessageUseCase(get(), get()) }
             single { SaveMessagesUseCase(get()) }
             // Two definitions whose constructors need each other through get() cannot both be
             // built this way. Resolving either one would require the other to exist first.
@@ -362,16 +364,16 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { CurrentCallSaver(get()) }
             single { CurrentCallRemover(get()) }
             single { CurrentCallsProvider(get()) }
-            single { ToggleCallStateInteractor(get()) }
+            single { ToggleCallStateInteractor(get(), get()) }
             single { GetMessagesFromRepoUseCase(get()) }
             single { GetMessagesUseCase(get()) }
             single { ObserveConfirmationUseCase(get()) }
             single { GetMissedCallCountUseCase(get()) }
             single { GetCallStatusUseCase(get()) }
             single { SendConfirmationUseCase(get()) }
-            single { BaseRegisterSipUseCase(get()) }
+            single { BaseRegisterSipUseCase(get(), get(), get(), get()) }
             single { SipShutdown(get()) }
-            single { StartOutgoingCall(get()) }
+            single { StartOutgoingCall(get(), get(), get(), get()) }
             single { DeleteMessageUseCase(get()) }
             single { ClearHistoryUseCase(get()) }
             single { GetMessagesByDidUseCase(get()) }
@@ -405,8 +407,8 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { CnamCacheClearer(get()) }
             single { AccountExtensionInteractor(get()) }
             single { DeleteAllVoicemailsUseCase(get()) }
-            single { ResetDbAfterLogoutInteractor(get()) }
-            single { SignOutUseCase(get()) }
+            single { ResetDbAfterLogoutInteractor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            single { SignOutUseCase(get(), get(), get()) }
             single { LogSubmitter(get()) }
             single { LogSaver(get()) }
             single { LogsSource(get()) }
@@ -421,7 +423,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { AudioEventSource(get()) }
             single { AlertSoundPlayer(get()) }
             single { SipReadySource(get()) }
-            single { HoldAndAcceptNextCallInteractor(get()) }
+            single { HoldAndAcceptNextCallInteractor(get(), get(), get()) }
             single { ClearLocalContacts(get()) }
             single { ContactAvatarEditUseCase(get()) }
             single { RefreshDeviceContacts(get()) }
@@ -438,7 +440,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { IsContactsDirty(get()) }
             single { GetOrCreateContact(get()) }
             single { DeclineCallUseCase(get()) }
-            single { SurveyEligibilityInteractor(get()) }
+            single { SurveyEligibilityInteractor(get(), get()) }
             single { AgreementStatusInteractor(get()) }
             single { UpdateCallSentTimeUseCase(get()) }
             single { SignUpWithPurchaseUseCase(get()) }
@@ -468,13 +470,13 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { GetUnreadCountUseCase(get()) }
             // This is constructed with no arguments, so building it never looks anything up. It
             // can be created even when every other definition in this list is missing.
-            single { BlockingMapper() }
+            single<BlockingMapper> { BlockingMapperImpl() }
             single { UpdateCallUseCase(get()) }
-            single { HangUpAndReregisterInteractor(get()) }
+            single { HangUpAndReregisterInteractor(get(), get(), get(), get()) }
             single { SetNumberBlockedUseCase(get()) }
             single { CallBlockRepository(get()) }
             single { ChooseNewTnUseCase(get()) }
-            single { FeatureToggleApi(get()) }
+            single<FeatureToggleApi> { AnonymousCallPreferences(get()) }
             // Every entry is registered under its own class only, with no extra bound types. A
             // consumer whose parameter is declared as an interface one of these classes implements
             // will not be matched by these entries.

@@ -9,7 +9,7 @@ import app.mapper2.SipConfigurationMapperImpl
 import app.preferences.EnticeStorePreferences
 import api.BlockedNumbersApi
 import api.BlockedUserStore
-import api.ContactsApi
+import api.Connectable
 import api.Enticement
 import api.MessageApi
 import api.SipApi
@@ -46,7 +46,7 @@ internal object ModuleInitializer : (Module) -> Unit {
             // CredentialsRepositoryImpl.
             single<SipCredentialsApi> { CredentialsRepositoryImpl(get(), get(), get()) }
 
-            single<ContactsApi> { ContactsRepository(get()) }
+            single<Connectable> { ContactsRepository(get()) }
 
             single { AuthorizationDao() }
 

@@ -7,11 +7,11 @@ import org.koin.dsl.module
  * Koin definitions for ViewModels
  */
 
-private val module = module(moduleDeclaration = MainUiFactoriesModule.instance)
+private val viewModelDefinitions = module(moduleDeclaration = MainUiFactoriesModule.instance)
 
 /**
  * The same module instance is returned on every access, since it is built once when this file's
  * top-level properties are initialized.
  */
 val viewModelModule: Module
-        get() = module
+        get() = viewModelDefinitions
