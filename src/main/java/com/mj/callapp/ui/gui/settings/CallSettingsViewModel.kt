@@ -22,10 +22,10 @@ import androidx.lifecycle.MutableLiveData
 import app.cnam3.CnamCacheSource
 import app.cnam3.CnamListSource
 import app.cnam3.CnamRemoveAction
-import exceptions.NoNumberException
-import exceptions.CnamLengthException
-import block.BlockNumberUseCase
-import block.BlockRepository
+import remote.ValidationException as NoNumberException
+import validation.CnamLengthException
+import blocking.BlockNumberUseCase
+import blocking.BlockRepository
 import push.GetPushTokenUseCase
 import app.sip.BlockedNumber
 import app.sip.CallFeatures
@@ -296,14 +296,14 @@ class CallSettingsViewModel constructor(
 
     private fun setCallForwarding(status: Boolean, number: String, v: Dialog) {
         v.findViewById<ProgressBar>(com.mj.callapp.R.id.cfa_progress_bar)
-            .setVisibility(View.VISIBLE)
+            ?.setVisibility(View.VISIBLE)
         // Only the displayed number loses the "+1" prefix; the use case still gets the full input.
         // For example "+12125551234" shows as "2125551234" but is sent as "+12125551234".
         if (number.startsWith("+1")) {
             val n = number.substring(2)
             cfaNumber.set(n)
         }
-        callForwardingUseCase.setStatus(status, number)
+        callForwardingUseCase.execute(status, number)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -333,14 +333,14 @@ class CallSettingsViewModel constructor(
                         .addTo(disposables)
                 }
                 v.findViewById<ProgressBar>(com.mj.callapp.R.id.cfa_progress_bar)
-                    .setVisibility(View.GONE)
+                    ?.setVisibility(View.GONE)
             })
             .addTo(disposables)
     }
 
     private fun onCallForwardingSet(alertDialog: Dialog) {
         alertDialog.findViewById<ProgressBar>(com.mj.callapp.R.id.cfa_progress_bar)
-            .setVisibility(View.GONE)
+            ?.setVisibility(View.GONE)
 
         Timber.d("Call forwarding number set")
     }
@@ -395,7 +395,7 @@ class CallSettingsViewModel constructor(
         val value = cfaNumber.get()!!
         if (value.trim().isEmpty()) {
             alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.cfa_error_text)
-                .text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
+                ?.text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
             callerIdError.set(true)
 
         } else if (value.startsWith("+1") && value.substring(2).length != 10 || !value.startsWith(
@@ -403,7 +403,7 @@ class CallSettingsViewModel constructor(
             ) && !Pattern.compile("^([0-9]{3}|[0-9]{10})$").matcher(value).matches()
         ) {
             alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.cfa_error_text)
-                .text = view.context.getString(R.string.drawer_call_forwarding_number_error)
+                ?.text = view.context.getString(R.string.drawer_call_forwarding_number_error)
             callerIdError.set(true)
 
         } else {
@@ -449,14 +449,14 @@ class CallSettingsViewModel constructor(
 
     private fun saveCnam(alertDialog: Dialog, view: View) {
         alertDialog.findViewById<ProgressBar>(com.mj.callapp.R.id.caller_id_progress_bar)
-            .setVisibility(View.VISIBLE)
+            ?.setVisibility(View.VISIBLE)
         cnamSaving.set(false)
         cnamErrorText.set("")
         val cnam = callerIdValue.get() ?: ""
 
-        // The edited caller ID is submitted through removeCnam. On success the dialog closes and
+        // The edited caller ID is submitted through the CnamRemoveAction. On success the dialog closes and
         // SIP registration is redone.
-        setCnamUseCase.removeCnam(cnam)
+        setCnamUseCase.execute(cnam)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -464,13 +464,13 @@ class CallSettingsViewModel constructor(
 
             }, {
                 alertDialog.findViewById<ProgressBar>(com.mj.callapp.R.id.caller_id_progress_bar)
-                    .setVisibility(View.GONE)
+                    ?.setVisibility(View.GONE)
                 val isCnamLengthExceedingException = it is CnamLengthException
                 if (isCnamLengthExceedingException) {
                     // The 14 is passed as the format argument of the length message. The field
                     // reverts to the value loaded last.
                     alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.caller_id_error_text)
-                        .text = view.context.getString(
+                        ?.text = view.context.getString(
                         R.string.cnam_cannot_be_longer, 14
                     )
                     callerIdSaveInProgress.set(true)
@@ -480,7 +480,7 @@ class CallSettingsViewModel constructor(
 
                 } else {
                     alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.caller_id_error_text)
-                        .text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
+                        ?.text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
                     callerIdSaveInProgress.set(true)
                     callerIdValue.set(tempCallerId)
                     Timber.e(it)
@@ -509,7 +509,7 @@ class CallSettingsViewModel constructor(
 
     private fun onCnamSaved(alertDialog: Dialog) {
         alertDialog.findViewById<ProgressBar>(com.mj.callapp.R.id.caller_id_progress_bar)
-            .setVisibility(View.GONE)
+            ?.setVisibility(View.GONE)
         if (alertDialog.isShowing) {
             alertDialog.dismiss()
         }
@@ -586,7 +586,7 @@ class CallSettingsViewModel constructor(
     private fun updateDoNotDisturb() {
         val settings = DndSettings(
             dndActive = dndActive.get(),
-            dndSchedule = dndScheduleActive.get(),
+            dndScheduleActive = dndScheduleActive.get(),
             dndStartTime = dndStartTime.get()!!,
             dndEndTime = dndEndTime.get()!!
         )
@@ -705,7 +705,7 @@ class CallSettingsViewModel constructor(
         val currentState = cfaActive.get()
 
         cfaNumber.get()?.let { number ->
-            callForwardingUseCase.setStatus(currentState, number)
+            callForwardingUseCase.execute(currentState, number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -779,7 +779,7 @@ class CallSettingsViewModel constructor(
 
 
         alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.dialog_cancel_button)
-            .setOnClickListener { v: View? ->
+            ?.setOnClickListener { v: View? ->
                 onCfaCancelClick(
                     alertDialog,
                     v
@@ -788,7 +788,7 @@ class CallSettingsViewModel constructor(
         // Save receives the view that opened the dialog, not the button; its context is used to
         // look up the error strings.
         alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.dialog_save_button)
-            .setOnClickListener { v: View? ->
+            ?.setOnClickListener { v: View? ->
                 onCfaSaveClick(
                     alertDialog,
                     view,
@@ -810,14 +810,14 @@ class CallSettingsViewModel constructor(
         callerIdSaveInProgress.set(false)
 
         alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.dialog_cancel_button)
-            .setOnClickListener { v: View? ->
+            ?.setOnClickListener { v: View? ->
                 onCallerIdCancelClick(
                     alertDialog,
                     v
                 )
             }
         alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.dialog_save_button)
-            .setOnClickListener { v: View? ->
+            ?.setOnClickListener { v: View? ->
                 onCallerIdSaveClick(alertDialog, view, v)
             }
         alertDialog.show()

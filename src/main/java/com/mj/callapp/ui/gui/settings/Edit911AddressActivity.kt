@@ -79,7 +79,7 @@ class Edit911AddressActivity : BaseActivity() {
             onNavigationClick(it)
         }
 
-        getViewModel(viewModelLazy).address = intent.getStringExtra("accountSiteUrl")!!
+        getViewModel(viewModelLazy).setAddress(intent.getStringExtra("accountSiteUrl")!!)
 
         try {
 
@@ -93,11 +93,11 @@ class Edit911AddressActivity : BaseActivity() {
             binding.webView.getSettings().setDomStorageEnabled(true);
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
-            binding.webView.loadUrl(getViewModel(viewModelLazy).address)
+            binding.webView.loadUrl(getViewModel(viewModelLazy).getAddress())
 
-            Timber.d("edit911AddressViewModel.accountSiteUrl ${getViewModel(viewModelLazy).address}")
+            Timber.d("edit911AddressViewModel.accountSiteUrl ${getViewModel(viewModelLazy).getAddress()}")
 
-            getViewModel(viewModelLazy).stateLiveData.value = LoadState.LOADING
+            getViewModel(viewModelLazy).getStateLiveData().value = LoadState.LOADING
 
         } catch (e: Exception) {
 

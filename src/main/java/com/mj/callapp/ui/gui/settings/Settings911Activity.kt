@@ -64,15 +64,15 @@ class Settings911Activity : BaseActivity() {
         binding.settingsViewModel = viewModel
         binding.activity = this
         if (intent.hasExtra(IS_INTERACTIVE_SIGNIN)) {
-            viewModel.isLoaded = intent.getBooleanExtra(
+            viewModel.setLoaded(intent.getBooleanExtra(
                 IS_INTERACTIVE_SIGNIN, false
-            )
+            ))
             // In the sign-in flow the native option is pre-checked, whatever choice was saved
             // before.
-            findViewById<RadioButton>(ResourceIds.Id.radioNative).isChecked = true
+            findViewById<RadioButton>(ResourceIds.Id.radioNative)!!.isChecked = true
             onRadioSelected(R.id.radio1)
             // The analytics detail is "unset" when isLoaded is true and "invalid_addr" otherwise.
-            if (viewModel.isLoaded) {
+            if (viewModel.isLoaded()) {
                 analytics.trackEventFull(
                     "e911_settingView",
                     AnalyticsEvent.E911_SETTINGS,
@@ -119,12 +119,12 @@ class Settings911Activity : BaseActivity() {
 
         // A true value only restyles the address. A false value rebuilds the texts and restores
         // the radio buttons from the saved choice.
-        viewModel.completionLiveData.observe(this) {
+        viewModel.getCompletionLiveData().observe(this) {
             Timber.d("account data status ${viewModel.accountData.status} it $it")
             if (it) {
                 viewModel.applyAddressStyle(
                     viewModel.accountData.status,
-                    findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)
+                    findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)!!
                 )
             } else {
                 refreshUi()
@@ -204,25 +204,25 @@ class Settings911Activity : BaseActivity() {
 
     private fun onRadioSelected(id: Int) {
 
-        if (id == findViewById<RadioButton>(ResourceIds.Id.radioService).id) { // service radio button selected
-            viewModel.progressVisible.set(true)
+        if (id == findViewById<RadioButton>(ResourceIds.Id.radioService)!!.id) { // service radio button selected
+            viewModel.getProgressVisible().set(true)
         } else {
-            viewModel.progressVisible.set(false)
+            viewModel.getProgressVisible().set(false)
         }
     }
 
     private fun saveSelection(selectedOption: String) {
-        // The choice is stored through setCountry, and settings.country is read back as the
+        // The choice is stored through setSelectedOption, and settings.getCountry() is read back as the
         // current choice elsewhere in this class.
         settings.setFirstLaunch(true)
-        settings.setCountry(selectedOption)
+        settings.setSelectedOption(selectedOption)
     }
 
     fun onClickEdit(view: View) {
         // Set before launching the editor so that onResume, which runs on returning here,
         // re-fetches the address the user may have changed.
         addressEditPending = true
-        Edit911AddressActivity.start(this@Settings911Activity, viewModel.accountData.accountSiteURL)
+        Edit911AddressActivity.open(this@Settings911Activity, viewModel.accountData.accountSiteURL)
     }
 
     fun onClickConfirm(view: View) {
@@ -254,12 +254,12 @@ class Settings911Activity : BaseActivity() {
         if ((viewModel.accountData.status == AddressStatus.EMPTY.value || viewModel.accountData.status == AddressStatus.IN_VALID.value) && currentSelection == E911ProviderType.MJ_SERVICE.value) {
             showErrorDialog(getString(R.string.no_address))
         } else {
-            if (settings.country == currentSelection) { // no change was made to previous selection. Do not update settings
+            if (settings.getCountry() == currentSelection) { // no change was made to previous selection. Do not update settings
             } else { // update settings
                 // The previous choice must be read before saveSelection overwrites
-                // settings.country, or the analytics detail would show the new value on both sides
+                // settings.getCountry(), or the analytics detail would show the new value on both sides
                 // of the arrow.
-                var analyticsDetails = "${toStoredValue(settings.country)}"
+                var analyticsDetails = "${toStoredValue(settings.getCountry())}"
                 // save the new setting
                 saveSelection(currentSelection)
                 analyticsDetails += " -> ${toStoredValue(currentSelection)}"
@@ -276,8 +276,8 @@ class Settings911Activity : BaseActivity() {
             }
             // When isLoaded is true, MainActivity is started before this screen finishes;
             // otherwise the screen only closes and returns to the one below.
-            if (viewModel.isLoaded) {
-                MainActivity.start(this, viewModel.isLoaded)
+            if (viewModel.isLoaded()) {
+                MainActivity.start(this, viewModel.isLoaded())
                 finish()
             } else {
                 finish()
@@ -305,20 +305,20 @@ class Settings911Activity : BaseActivity() {
 
     private fun refreshUi() {
 
-        viewModel.hintText.set("Use Acme Voice to make 911 calls within USA")
-        viewModel.errorText.set("Ignore 911 attempt, not in USA")
-        viewModel.buttonText.set("A valid USA address is required to enable this functionality.")
+        viewModel.getHintText().set("Use Acme Voice to make 911 calls within USA")
+        viewModel.getErrorText().set("Ignore 911 attempt, not in USA")
+        viewModel.getButtonText().set("A valid USA address is required to enable this functionality.")
         viewModel.applyAddressStyle(
             viewModel.accountData.status,
-            findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)
+            findViewById<AppCompatTextView>(ResourceIds.Id.tvAddress)!!
         )
         restoreRadioSelection()
         // The button reads Add only when no address exists. An invalid address still reads Edit.
         if (viewModel.accountData.status == AddressStatus.EMPTY.value) {
-            findViewById<AppCompatButton>(ResourceIds.Id.btnEditAddress).text =
+            findViewById<AppCompatButton>(ResourceIds.Id.btnEditAddress)!!.text =
                 getString(R.string.add)
         } else {
-            findViewById<AppCompatButton>(ResourceIds.Id.btnEditAddress).text =
+            findViewById<AppCompatButton>(ResourceIds.Id.btnEditAddress)!!.text =
                 getString(R.string.edit)
         }
     }
@@ -326,15 +326,15 @@ class Settings911Activity : BaseActivity() {
     private fun restoreRadioSelection() {
         // If the saved choice matches none of the three options, no button is checked, and
         // getSelectedOption then returns UN_SET.
-        if (settings.country == E911ProviderType.NATIVE.value) {
-            findViewById<RadioButton>(ResourceIds.Id.radioNative).isChecked = true
-            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioNative).id)
-        } else if (settings.country == E911ProviderType.MJ_SERVICE.value) {
-            findViewById<RadioButton>(ResourceIds.Id.radioService).isChecked = true
-            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioService).id)
-        } else if (settings.country == E911ProviderType.DISABLED.value) {
-            findViewById<RadioButton>(ResourceIds.Id.radioDisabled).isChecked = true
-            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioDisabled).id)
+        if (settings.getCountry() == E911ProviderType.NATIVE.value) {
+            findViewById<RadioButton>(ResourceIds.Id.radioNative)!!.isChecked = true
+            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioNative)!!.id)
+        } else if (settings.getCountry() == E911ProviderType.MJ_SERVICE.value) {
+            findViewById<RadioButton>(ResourceIds.Id.radioService)!!.isChecked = true
+            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioService)!!.id)
+        } else if (settings.getCountry() == E911ProviderType.DISABLED.value) {
+            findViewById<RadioButton>(ResourceIds.Id.radioDisabled)!!.isChecked = true
+            onRadioSelected(findViewById<RadioButton>(ResourceIds.Id.radioDisabled)!!.id)
         }
     }
 
@@ -342,10 +342,10 @@ class Settings911Activity : BaseActivity() {
      * A checked ID of -1, meaning nothing is selected, falls to the else branch.
      */
     private fun getSelectedOption(): String {
-        return when (findViewById<RadioGroup>(ResourceIds.Id.radioGroup).checkedRadioButtonId) {
-            findViewById<RadioButton>(ResourceIds.Id.radioNative).id -> E911ProviderType.NATIVE.value
-            findViewById<RadioButton>(ResourceIds.Id.radioService).id -> E911ProviderType.MJ_SERVICE.value
-            findViewById<RadioButton>(ResourceIds.Id.radioDisabled).id -> E911ProviderType.DISABLED.value
+        return when (findViewById<RadioGroup>(ResourceIds.Id.radioGroup)!!.checkedRadioButtonId) {
+            findViewById<RadioButton>(ResourceIds.Id.radioNative)!!.id -> E911ProviderType.NATIVE.value
+            findViewById<RadioButton>(ResourceIds.Id.radioService)!!.id -> E911ProviderType.MJ_SERVICE.value
+            findViewById<RadioButton>(ResourceIds.Id.radioDisabled)!!.id -> E911ProviderType.DISABLED.value
             else -> E911ProviderType.UN_SET.value
         }
     }

@@ -80,13 +80,13 @@ class Settings911ViewModel(
                             // true. Observers can use this to tell the first load from a refresh.
                             completionLiveData.value = false
 
-                            Timber.d("E911 address status init ${accountData.getStatus()}")
+                            Timber.d("E911 address status init ${accountData.status}")
                             // An EMPTY status leaves addressText as it was (initially "").
-                            if(!accountData.getStatus().equals(AddressStatus.EMPTY.value)) {
+                            if(!accountData.status.equals(AddressStatus.EMPTY.value)) {
 
                                 // For example, first "A", last "B" and address "1 Main St" give "A
                                 // B, 1 Main St".
-                                addressText.set(accountData.firstName911 + " " + accountData.lastName911 + ", " + accountData.getAddress())
+                                addressText.set(accountData.firstName911 + " " + accountData.lastName911 + ", " + accountData.address)
                             }
                         },
                         AddressErrorLogger
@@ -137,9 +137,9 @@ class Settings911ViewModel(
                             this.accountData = accountData
                             completionLiveData.value = true
 
-                            Timber.d("E911 address status populateViewsData ${accountData.getStatus()}")
-                            if(!accountData.getStatus().equals(AddressStatus.EMPTY.value)) {
-                                val address911 = accountData.firstName911 + " " + accountData.lastName911+", "+accountData.getAddress()
+                            Timber.d("E911 address status populateViewsData ${accountData.status}")
+                            if(!accountData.status.equals(AddressStatus.EMPTY.value)) {
+                                val address911 = accountData.firstName911 + " " + accountData.lastName911+", "+accountData.address
                                 addressText.set(address911)
                             }
                             Timber.d("E911 address ${addressText.get()}")
@@ -171,7 +171,7 @@ class Settings911ViewModel(
      * Maps the status code to a label. Any code outside AddressStatus yields "unset".
      */
     fun getStatusLabel(): String {
-        val status = accountData.getStatus()
+        val status = accountData.status
         if(status.equals(AddressStatus.EMPTY.value)) return "No address set"
         else if(status.equals(AddressStatus.VERIFIED.value)) return "Verified"
         else if(status.equals(AddressStatus.UN_VERIFIED.value)) return "Pending Verification"

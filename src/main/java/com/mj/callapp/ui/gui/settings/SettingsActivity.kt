@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import api.CallLogApi
 import app.sip.CallLogEntry
 import com.ralretra.mobile.R
-import com.mj.callapp.addToComposite
+import com.mj.callapp.addTo
 import com.mj.callapp.databinding.SettingsActivityBinding
 import com.mj.callapp.domain.interactor.authorization.CallsScreenToggleUseCase
 import com.mj.callapp.domain.interactor.authorization.CallsStatusUseCase
@@ -91,11 +91,11 @@ class SettingsActivity : BaseActivity() {
                     if (data) {
                         val cCall = callViewModel.getLatestCall().blockingGet() as CallLogEntry
                         this.showCallDetails(cCall)
-                        popupUseCase.setScreenVisible(false)
+                        popupUseCase.execute(false)
                     }
                 }, { error ->
                     Timber.e(error, "getTestCallDetailsUseCase error ${error}")
-                }).addToComposite(disposables)
+                }).addTo(disposables)
     }
     private fun showCallDetails(cCall: CallLogEntry){
         Timber.d("showPopUpscreen() ${cCall}")
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity() {
         fun onButton3Click(view: View) {
 
 
-            MelvaNixActivity.start(this,"testCall")
+            MelvaNixActivity.open(this,"testCall")
             // Finishing removes Settings from the back stack, so leaving the rating screen does
             // not return here.
             finish()

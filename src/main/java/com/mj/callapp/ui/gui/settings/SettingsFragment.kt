@@ -75,7 +75,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 preferenceScreen.findPreference<Preference>(testCallKey)?.setOnPreferenceClickListener {
                     // The support number is stored as raw digits and formatted for dialing here.
                     callHelper.dialNumber(
-                            PhoneFormatter.formatForDialing(SupportPhoneConstants.SUPPORT_NUMBER),
+                            PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER),
                             view?.context!!
                     )
                     true
@@ -146,7 +146,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun openE911Settings() {
         Timber.d("Settings911Activity calling SettingsFragment openE911Settings")
-        Settings911Activity.LAUNCHER.start(
+        Settings911Activity.open(
                 this@SettingsFragment.view?.context, true, false, Pair("",""), Triple("", 0, 0), "")
     }
 }

@@ -12,11 +12,11 @@ import kotlin.Lazy
 class SslWebViewClient(private val lazy: Lazy<Edit911AddressViewModel>, private val activity: Edit911AddressActivity) : WebViewClient() {
 
     override fun onPageCommitVisible(view: WebView, url: String) {
-        Edit911AddressActivity.getViewModel(lazy).stateLiveData.value = LoadState.INIT
+        Edit911AddressActivity.getViewModel(lazy).getStateLiveData().value = LoadState.INIT
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        Edit911AddressActivity.getViewModel(lazy).stateLiveData.value = LoadState.DONE
+        Edit911AddressActivity.getViewModel(lazy).getStateLiveData().value = LoadState.DONE
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
