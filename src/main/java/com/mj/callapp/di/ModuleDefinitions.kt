@@ -214,6 +214,8 @@ import com.mj.callapp.domain.interactor.voicemail.ReleaseVoicemailPlayerUseCase
 import com.mj.callapp.domain.interactor.voicemail.RemoveVoicemailByPositionUseCase
 import com.mj.callapp.domain.interactor.voicemail.ResetVoicemailPlayerUseCase
 import com.mj.callapp.domain.interactor.voicemail.StopVoicemailPlayerUseCase
+import com.mj.callapp.domain.interactor.voicemail.StartVoicemailPlayerUseCase
+import com.mj.callapp.domain.interactor.voicemail.TrackLoudspeakerStateUseCase
 import data.blocking.mapper.BlockingMapper
 import data.blocking.mapper.BlockingMapperImpl
 import localcache.LocalCacheManager
@@ -481,6 +483,8 @@ internal object ModuleDefinitions : (Module) -> Unit {
             // consumer whose parameter is declared as an interface one of these classes implements
             // will not be matched by these entries.
             single { GetCallByIdUseCase(get()) }
+            single { StartVoicemailPlayerUseCase(get()) }
+            single { TrackLoudspeakerStateUseCase(get()) }
         }
     }
 }

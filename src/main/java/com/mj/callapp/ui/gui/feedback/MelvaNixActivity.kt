@@ -48,7 +48,7 @@ class MelvaNixActivity : BaseActivity() {
     }
 
     private fun showRatingFragment() {
-        val fragment = MelvaNixWithRateFragment.newInstance()
+        val fragment = MelvaNixWithRateFragment.create()
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
     }
 

@@ -90,10 +90,10 @@ class MelvaNixViewModel(
                     // do-not-disturb. Errors are ignored, so on failure the switch keeps its
                     // initial false.
                     val s = it.enableFeaturesBits.substring(1, 2)
-                    if (s == "1" && !melvaNixPreferenceRepository.isScreeningEnabled) {
+                    if (s == "1" && !melvaNixPreferenceRepository.isScreeningEnabled()) {
                         melvaNixChecked.set(true)
                     } else {
-                        melvaNixChecked.set(melvaNixPreferenceRepository.isDoNotDisturb)
+                        melvaNixChecked.set(melvaNixPreferenceRepository.isDoNotDisturb())
                     }
                 }
             }, { })
@@ -168,11 +168,11 @@ class MelvaNixViewModel(
                     .observeOn(Schedulers.io())
                     .subscribe { a ->
 
-                        val s = credentials.getLogin()
+                        val s = credentials.login
                         getApplicationInfoUseCase.execute()
                             .flatMap { appVersionName ->
                                 issue = issue + "\nEmail: $s\nIdentity: ${a.number}\nTZ: ${buildTimeZoneLabel()} ${appVersionName}"
-                                gatherLogsUseCase.gatherLogs(issue)
+                                gatherLogsUseCase.execute(issue)
                                 }
                             .flatMapCompletable { p ->
 
@@ -209,7 +209,7 @@ class MelvaNixViewModel(
         Timber.d("App MelvaNixViewModel:onMelvaNixClicked ${melvaNixChecked.get()}")
         melvaNixPreferenceRepository.setScreening(melvaNixChecked.get())
 
-        if (!melvaNixPreferenceRepository.isScreeningEnabled) {
+        if (!melvaNixPreferenceRepository.isScreeningEnabled()) {
             melvaNixPreferenceRepository.setDoNotDisturb(true)
         }
     }

@@ -51,37 +51,37 @@ class VoicemailAdapter :
 
         // A synchronous contact lookup by number; an empty identifier skips it and yields no
         // contact.
-        val contact = if (voicemail.deviceIdentifier.isEmpty()) {
+        val contact = if (voicemail.did.isEmpty()) {
             emptyList<Contact>()
         } else {
-            contactsInteractor.findByNumber(voicemail.deviceIdentifier, false)
+            contactsInteractor.execute(voicemail.did, false)
                 .blockingGet()
         }.map { ContactUiModel(it) }
 
         // Shows the caller name only when there is no number. Otherwise the formatted number is
         // shown, which a matched contact's name replaces below.
         holder.binding.setDate(
-            if (voicemail.deviceIdentifier.isEmpty()
-                && voicemail.callerDisplayName.isNotEmpty()
+            if (voicemail.did.isEmpty()
+                && voicemail.cnam.isNotEmpty()
             ) {
-                voicemail.callerDisplayName
+                voicemail.cnam
             } else {
-                PhoneFormatter.formatPhoneNumber(voicemail.deviceIdentifier)
+                PhoneFormatter.formatPhoneNumber(voicemail.did)
             }
         )
-        holder.binding.setSubtitle(formatDurationWithHours(voicemail.durationSeconds))
+        holder.binding.setSubtitle(formatDurationWithHours(voicemail.duration))
         holder.binding.setLabel(voicemail.getFormattedOriginTime(holder.itemView.context))
         // These fields are cleared so a recycled row keeps no values from the contact of its
         // previous item.
         holder.binding.setPhoneNumber("")
         holder.binding.setTranscript("")
         holder.binding.setName("")
-        holder.binding.swipeLayout.offset = voicemail.offsetPosition
+        holder.binding.swipeLayout.offset = voicemail.offset
         // The progress max is in milliseconds, e.g. 42 seconds gives 42000.
-        holder.binding.loadingBar.max = voicemail.durationSeconds * 1000
+        holder.binding.loadingBar.max = voicemail.duration * 1000
         contact.firstOrNull()?.apply {
             holder.binding.setDate(name)
-            holder.binding.setTranscript(PhoneFormatter.formatCallerId(voicemail.deviceIdentifier))
+            holder.binding.setTranscript(PhoneFormatter.formatCallerId(voicemail.did))
             holder.binding.setName(avatarUri.toString())
             holder.binding.setPhoneNumber(initials)
             holder.binding.setIndex(contactAvatarBackground())
@@ -104,11 +104,11 @@ class VoicemailAdapter :
             holder.binding.callerAvatar.setBackgroundResource(R.drawable.ic_expand_more_nonactive_grey_24dp)
         }
 
-        // One player view model per messageIdentifier is kept across binds, so playback state
+        // One player view model per msgId is kept across binds, so playback state
         // survives rebinding and recycling; entries leave the map only after a successful delete.
-        val voicemailPlayerViewModel = players[voicemail.messageIdentifier]
+        val voicemailPlayerViewModel = players[voicemail.msgId]
             ?: get<VoicemailPlayerViewModel> { parametersOf(voicemail) }
-                .also { players[voicemail.messageIdentifier] = it }
+                .also { players[voicemail.msgId] = it }
 
         holder.binding.setActions(voicemailPlayerViewModel)
 
@@ -121,7 +121,7 @@ class VoicemailAdapter :
                     player?.releasePlayer()
                     selectedPosition = position
                     player = voicemailPlayerViewModel
-                    player!!.activatePlayer(view)
+                    player!!.onClickActivated(view)
                 } else {
                     selectedPosition = NO_POSITION
                 }
@@ -136,10 +136,10 @@ class VoicemailAdapter :
                 if (holder.adapterPosition != NO_POSITION) {
                     // The headset state is set to connected while the dialog is open. It is set
                     // back to false on cancel or when the delete request fails.
-                    players[voicemails[holder.adapterPosition].messageIdentifier]!!.headsetState.setConnected(
+                    players[voicemails[holder.adapterPosition].msgId]!!.getHeadsetState().set(
                         true
                     )
-                    players[voicemails[holder.adapterPosition].messageIdentifier]?.stopPlayback()
+                    players[voicemails[holder.adapterPosition].msgId]?.stopPlayback()
 
                     view.context.showDeleteDialog(
                         holder.adapterPosition,
@@ -151,7 +151,7 @@ class VoicemailAdapter :
                         },
                         {
                             holder.binding.swipeLayout.close()
-                            players[voicemails[holder.adapterPosition].messageIdentifier]!!.headsetState.setConnected(
+                            players[voicemails[holder.adapterPosition].msgId]!!.getHeadsetState().set(
                                 false
                             )
                         })
@@ -161,7 +161,7 @@ class VoicemailAdapter :
         })
 
 
-        if (!voicemail.visibleState) {
+        if (!voicemail.visible) {
             holder.binding.swipeLayout.visibility = View.GONE
         } else {
             holder.binding.swipeLayout.visibility = View.VISIBLE
@@ -183,16 +183,16 @@ class VoicemailAdapter :
         context: Context,
         position: Int
     ) {
-        val id = voicemails[position].messageIdentifier
+        val id = voicemails[position].msgId
         // The item is hidden before the request and made visible again in the error handler.
         voicemails[position].visible = false
 
         // With a blank id there is nothing to delete by, so the position and caller details are
         // logged and no request is made.
         if (id.isBlank()) {
-            Timber.e("pos = $position; ${voicemails[position].callerDisplayName}; ${voicemails[position].deviceIdentifier};")
+            Timber.e("pos = $position; ${voicemails[position].cnam}; ${voicemails[position].did};")
             FirebaseCrashlytics.getInstance()
-                .log("pos = $position; ${voicemails[position].callerDisplayName}; ${voicemails[position].deviceIdentifier};")
+                .log("pos = $position; ${voicemails[position].cnam}; ${voicemails[position].did};")
             return
         }
         players[id]!!.deleteVoicemail(id)
@@ -211,7 +211,7 @@ class VoicemailAdapter :
                     Toast.makeText(context, "Oops we can not delete this item!", Toast.LENGTH_LONG)
                         .show()
                     voicemails[position].visible = true
-                    players[id]!!.headsetState.setConnected(false)
+                    players[id]!!.getHeadsetState().set(false)
                     notifyDataSetChanged()
                 }
             )
@@ -223,8 +223,8 @@ class VoicemailAdapter :
             // another item.
             voicemails[holder.adapterPosition].offset = holder.binding.swipeLayout.offset
             val voicemailPlayerViewModel =
-                players[voicemails[holder.adapterPosition].messageIdentifier]
-            voicemailPlayerViewModel?.clearPlayDisposables()
+                players[voicemails[holder.adapterPosition].msgId]
+            voicemailPlayerViewModel?.resetPlayer()
         }
     }
 

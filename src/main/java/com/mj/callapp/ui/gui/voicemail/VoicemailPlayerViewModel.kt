@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import phone.PhoneNumberFormatter
+import phone.PhoneFormatter as PhoneNumberFormatter
 import app.adapter.SoundEnabledChecker
 
 import timber.log.Timber
@@ -147,13 +147,13 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     init {
         // Auto-play follows the sound setting at construction; setAutoPlay can override it later.
         autoPlay = settings.isSoundEnabled()
-        durationText.set(formatDurationHms(voicemail.durationSeconds))
+        durationText.set(formatDurationHms(voicemail.duration))
     }
 
     /**
      * Divides by 1000 and truncates toward zero, so a progress of 83500 gives 83 and anything
      * under 1000 gives 0; the result goes to the same formatter that init feeds with
-     * durationSeconds.
+     * duration.
      */
     private fun progressToMillis(prog: Int):Long{
         Timber.d("Voicemail progress: $prog")
@@ -236,11 +236,11 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     fun onClickMakeCall(view:View){
         // Playback is stopped before the call is placed.
         stopPlayback()
-        val deviceId = voicemail.deviceIdentifier
+        val deviceId = voicemail.did
         Timber.d("onClickMakeCall() $deviceId")
-        // Calls use the dial-digit form of deviceIdentifier, while openMessages uses the formatted
+        // Calls use the dial-digit form of did, while openMessages uses the formatted
         // phone number.
-        callLauncher.placeCall(PhoneNumberFormatter.toDialDigits(deviceId),
+        callLauncher.dialNumber(PhoneNumberFormatter.toDialDigits(deviceId),
             view.context)
         analyticsTracker.trackEvent(
             "outgoing_call",
@@ -261,7 +261,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         val pre: Completable = if (!playerReady) {
             featuresUseCase.execute()
                 .flatMapCompletable { voicemailId ->
-                    val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.messageIdentifier}"
+                    val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.msgId}"
                     urlUseCase.execute(url)
                 }
                 .doOnComplete { Timber.d("Successful prepare media player") }
@@ -285,7 +285,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     fun openMessages(view: View){
         MessageListActivity.start(
             view.context,
-            PhoneNumberFormatter.formatPhoneNumber(voicemail.deviceIdentifier),
+            PhoneNumberFormatter.formatPhoneNumber(voicemail.did),
         )
     }
 

@@ -49,7 +49,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
         return R.drawable.voicemail_selector_24dp
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "voicemail"
     }
 
@@ -78,7 +78,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
                 }
                 adapter.setVoicemails(it)
             }
-            it.recyclerView.setEmptyView(it.container)
+            it.recyclerView.emptyView = it.container
             refreshController.bindFab(visibilityState)
         }.root
     }

@@ -7,16 +7,16 @@ import timber.log.Timber
 class VoicemailUiModelMapper {
 
     /**
-     * This is a field-for-field copy that only renames fields: did, cnam and msgId become
-     * originallyDialedNumber, voicemailSender and voicemailId.
+     * This is a field-for-field copy: did, cnam, duration, msgId, origTime and timeZone keep
+     * their names.
      */
     private fun toUiModel(voicemails: VoicemailMessage): VoicemailUiModel {
         return VoicemailUiModel(
-            originallyDialedNumber = voicemails.did,
-            voicemailSender = voicemails.cnam,
+            did = voicemails.did,
+            cnam = voicemails.cnam,
             duration = voicemails.duration,
-            voicemailId = voicemails.msgId,
-            originTimestamp = voicemails.origTime,
+            msgId = voicemails.msgId,
+            origTime = voicemails.origTime,
             timeZone = voicemails.timeZone
         )
     }

@@ -47,7 +47,7 @@ class VoicemailViewModel(
                 {
                     Timber.d("get all voicemail usecase: ${it.size}")
                     // Highest timestamp first
-                    mutableVoicemails.postValue(it.sortedWith(compareByDescending { vm -> vm.originTimestamp.toInt() }))
+                    mutableVoicemails.postValue(it.sortedWith(compareByDescending { vm -> vm.origTime.toInt() }))
                 },
                 { Timber.e(it.message.toString()) })
 
