@@ -69,7 +69,7 @@ class VoicemailAdapter :
                 PhoneFormatter.formatPhoneNumber(voicemail.did)
             }
         )
-        holder.binding.setSubtitle(formatDurationWithHours(voicemail.duration))
+        holder.binding.setSubtitle(formatDurationWithHours(voicemail.duration.toLong()))
         holder.binding.setLabel(voicemail.getFormattedOriginTime(holder.itemView.context))
         // These fields are cleared so a recycled row keeps no values from the contact of its
         // previous item.
@@ -84,8 +84,8 @@ class VoicemailAdapter :
             holder.binding.setTranscript(PhoneFormatter.formatCallerId(voicemail.did))
             holder.binding.setName(avatarUri.toString())
             holder.binding.setPhoneNumber(initials)
-            holder.binding.setIndex(contactAvatarBackground())
-            holder.binding.setDuration(contactAvatarColor())
+            holder.binding.setIndex(contactAvatarBackground)
+            holder.binding.setDuration(contactAvatarColor)
             holder.binding.setSelected(isRemote)
         }
         holder.binding.leftContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE

@@ -147,7 +147,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     init {
         // Auto-play follows the sound setting at construction; setAutoPlay can override it later.
         autoPlay = settings.isSoundEnabled()
-        durationText.set(formatDurationHms(voicemail.duration))
+        durationText.set(formatDurationHms(voicemail.duration.toLong()))
     }
 
     /**
