@@ -45,7 +45,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
             selectNumber?.visibility = View.GONE
             selectNumberText?.setText(R.string.magicNumberOnlySubscriptionMsg)
             selectNumberText?.setTextColor(Color.RED)
-            viewModel.formVisible.set(false)
+            viewModel.isFormVisible.set(false)
         }
     }
 
@@ -82,7 +82,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
         val isSAAReactivatedAtStoreList = arguments?.getStringArrayList("saa.reactivated.at.store.list") ?: ArrayList()
         // Kept in a field because onViewCreated needs it after this method returns.
         selectableNumbers = arguments?.getStringArrayList("select.number.list") ?: ArrayList()
-        viewModel.setPendingTokens(numbersList)
+        viewModel.pendingTokens = numbersList
         Timber.d("Selectable numbers in fragment $selectableNumbers and size is ${selectableNumbers.size}")
 
         // One subscription entry per machine: machine, number, expired, validity, standalone, ipp, SAA reactivation
@@ -120,7 +120,7 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
             selectnumberdetailsnumber.filterIndexed { index, _ -> numisExpiredList[index] == "false" }
         val activeNumbersExist2 = activeNumbers.isNotEmpty()
         // Fetch last login number
-        val lastLoginNumber = authorizationInteractor.execute().value
+        val lastLoginNumber = authorizationInteractor.execute().blockingGet()
         // Move the last login number to the top if it is not expired
         Timber.d("lastLoginNumber is $lastLoginNumber")
         if (!lastLoginNumber.isNullOrEmpty()) {
@@ -163,10 +163,10 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
         // Prefill with the standalone subscription's number, otherwise with the first selectable number
         if (subscriptionModel[0].isStandAlone == "true") {
             // Indexing element 0 requires at least one machine entry.
-            viewModel.emailField.set(subscriptionModel[0].number)
+            viewModel.selectedDid.set(subscriptionModel[0].number)
         } else if (selectableNumbers.size > 0) {
             // Reads the reordered list, so an active last-login number becomes the prefill.
-            viewModel.emailField.set(selectNumbersModel[0].number)
+            viewModel.selectedDid.set(selectNumbersModel[0].number)
         }
         binding.subscriptionList.adapter = adapter
 

@@ -80,24 +80,24 @@ class SelectSubscriptionActivity : BaseActivity() {
         selectNumberDetails= intent.extras?.get("select.number.details") as Triple<List<String>, List<String>, List<String>>
         accountSwitching = intent.getBooleanExtra("user.switching.account", false)
         lastSubscriptionName=intent.getStringExtra("last.subscription.name") ?: ""
-        viewModel.setEmail(intent.getStringExtra("emailId") ?: "")
-        viewModel.setPhoneNumber(intent.getStringExtra("password") ?: "")
+        viewModel.email = intent.getStringExtra("emailId") ?: ""
+        viewModel.phoneNumber = intent.getStringExtra("password") ?: ""
         // The pending tokens are seeded with the subscription numbers, not with token.list.
-        viewModel.setPendingTokens(numberList)
+        viewModel.pendingTokens = numberList
         Timber.d("numbers ${viewModel.pendingTokens}")
-        viewModel.setTokens(intent.getStringArrayListExtra("token.list") ?: arrayListOf())
+        viewModel.tokens = intent.getStringArrayListExtra("token.list") ?: arrayListOf()
         machineList = intent.getStringArrayListExtra("machine.list") ?: arrayListOf()
         // The viewmodel receives its own list read from the intent, separate from machineList.
-        viewModel.setMachines(intent.getStringArrayListExtra("machine.list") ?: arrayListOf())
+        viewModel.machines = intent.getStringArrayListExtra("machine.list") ?: arrayListOf()
         selectNumberList = intent.getStringArrayListExtra("select.number.list") ?: arrayListOf()
         numberExpiredList = intent.getStringArrayListExtra("number.expired.list") ?: arrayListOf()
-        viewModel.setSwitchingAccount(intent.getBooleanExtra("user.switching.account", false))
+        viewModel.switchingAccount = intent.getBooleanExtra("user.switching.account", false)
         savedAtStoreList = intent.getStringArrayListExtra("saa.reactivated.at.store.list") ?: arrayListOf()
         Timber.d("AccountSwitching: accountSwitching $accountSwitching")
         Timber.d("AccountSwitching: lastSubscriptionName $lastSubscriptionName")
         // The phone options are the first subscription's selectable numbers, or empty when none
         // were passed.
-        viewModel.setPhoneOptions(selectNumberList)
+        viewModel.phoneOptions = selectNumberList
         DataBindingUtil.setContentView<SelectSubscriptionActivityBinding>(
             this,
             R.layout.select_subscription_activity
@@ -119,21 +119,21 @@ class SelectSubscriptionActivity : BaseActivity() {
                     .subscribe { result->
                         when(result){
                             false-> {
-                                AgreementActivity.open(this)
+                                AgreementActivity.start(this)
                                 finish()
 
                             }else->{
 
                                 var eventValue: MutableMap<String, Any> = HashMap()
-                                eventValue.put("af_param_1", "${viewModel.emailField}")
+                                eventValue.put("af_param_1", "${viewModel.selectedDid.get()}")
                                 AppsFlyerLib.getInstance().logEvent(applicationContext,  "Number Selection Complete", eventValue)
                                 // The third argument is true only when the stored country differs
                                 // from "-1".
-                                if (preferences.country != "-1") {
-                                    Settings911Activity.LAUNCHER.open(this,true,true)
+                                if (preferences.getCountry() != "-1") {
+                                    Settings911Activity.openForSignIn(this,true,true)
 
                                 } else {
-                                    Settings911Activity.LAUNCHER.open(this,true,false)
+                                    Settings911Activity.openForSignIn(this,true,false)
 
                                 }
                             }
@@ -153,11 +153,11 @@ class SelectSubscriptionActivity : BaseActivity() {
             if (it) {
                 // A null selected position falls back to index 0, so machineList must be non-empty
                 // whenever billing becomes ready.
-                Timber.d("AccountSwitching: postvalue $it selectednumber:${viewModel.emailField.value} lastloginnumber $lastLoginNumber ${machineList[viewModel.selectedPosition.value ?: 0] == lastSubscriptionName} "+" ${machineList[viewModel.selectedPosition.value ?: 0]}  $lastSubscriptionName")
+                Timber.d("AccountSwitching: postvalue $it selectednumber:${viewModel.selectedDid.get()} lastloginnumber $lastLoginNumber ${machineList[viewModel.selectedPosition.get() ?: 0] == lastSubscriptionName} "+" ${machineList[viewModel.selectedPosition.get() ?: 0]}  $lastSubscriptionName")
                 if (accountSwitching) {
                     // Progress is flagged only when switching back to the same login number and
                     // the same machine name at the selected position. Any other pick posts false.
-                    if (viewModel.emailField.value == lastLoginNumber && machineList[viewModel.selectedPosition.value ?: 0] == lastSubscriptionName) {
+                    if (viewModel.selectedDid.get() == lastLoginNumber && machineList[viewModel.selectedPosition.get() ?: 0] == lastSubscriptionName) {
                         Timber.d("AccountSwitching: if passed")
                         viewModel.progressFlag.postValue(true)
                     } else {
@@ -181,7 +181,7 @@ class SelectSubscriptionActivity : BaseActivity() {
             clearCredentials()
 
         } else {
-            viewModel.setProgressDialog(SelectSubscriptionDialogFragment.newInstance(this))
+            viewModel.progressDialog = SelectSubscriptionDialogFragment.newInstance(this)
         }
     }
 
@@ -269,7 +269,7 @@ class SelectSubscriptionActivity : BaseActivity() {
                 // refers to one subscription.
                 putExtra("number.list", ArrayList<String>(subsctiptions?.map { it.number } ?: emptyList()))
                 putExtra("token.list", ArrayList<String>(subsctiptions?.map { it.token } ?: emptyList()))
-                putExtra("machine.list", ArrayList<String>(subsctiptions?.map { it.osMachineName } ?: emptyList()))
+                putExtra("machine.list", ArrayList<String>(subsctiptions?.map { it.osmachinename } ?: emptyList()))
                 // Only the first subscription supplies selectable numbers, premium flags, expiry
                 // dates and the per-number expired list. A non-null but empty list throws at
                 // get(0), so callers pass null or at least one choice.
@@ -277,12 +277,12 @@ class SelectSubscriptionActivity : BaseActivity() {
                     "select.number.list",
                     ArrayList<String>(subsctiptions?.get(0)?.selectableNumbers ?: emptyList())
                 )
-                putExtra("expired.list", ArrayList<Boolean>(subsctiptions?.map { it.isExpired } ?: emptyList()))
+                putExtra("expired.list", ArrayList<String>(subsctiptions?.map { it.isExpired } ?: emptyList()))
                 putExtra("validity.list", ArrayList<String>(subsctiptions?.map { it.validity } ?: emptyList()))
-                putExtra("ipp.list", ArrayList<Int>(subsctiptions?.map { it.ippBalance } ?: emptyList()))
+                putExtra("ipp.list", ArrayList<String>(subsctiptions?.map { it.ippBalance } ?: emptyList()))
                 putExtra(
                     "standalone.list",
-                    ArrayList<Boolean>(subsctiptions?.map { it.isStandAlone } ?: emptyList())
+                    ArrayList<String>(subsctiptions?.map { it.isStandAlone } ?: emptyList())
                 )
                 putExtra(
                     "select.number.details",
@@ -294,11 +294,11 @@ class SelectSubscriptionActivity : BaseActivity() {
                 )
                 putExtra(
                     "number.expired.list",
-                    ArrayList<Boolean>(subsctiptions?.get(0)?.isNumExpiredList ?: emptyList())
+                    ArrayList<String>(subsctiptions?.get(0)?.isNumExpiredList ?: emptyList())
                 )
                 putExtra(
                     "saa.reactivated.at.store.list",
-                    ArrayList<Boolean>(subsctiptions?.map { it.isSAAReactivatedAtStore } ?: emptyList())
+                    ArrayList<String>(subsctiptions?.map { it.isSAAReactivatedAtStore } ?: emptyList())
                 )
                 putExtra("user.switching.account", accountSwitching)
                 putExtra("last.subscription.name", subscriptionName)

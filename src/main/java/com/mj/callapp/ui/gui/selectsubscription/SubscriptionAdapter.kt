@@ -130,7 +130,7 @@ open class SubscriptionAdapter(
                 // position. A full refresh unchecks the previously selected row.
                 binding.container.setOnClickListener {
                     selectedPosition = selectedTemp
-                    viewModel.emailField.set(item.number)
+                    viewModel.selectedDid.set(item.number)
                     viewModel.selectedIndex.set(pos)
                     viewModel.dismissEvent.postValue(true)
                     notifyDataSetChanged()

@@ -101,14 +101,14 @@ open class SubscriptionAdapter2(private val context: Context,
             if (subData.isSAAReactivatedAtStore == "true") {
                 // Every bind overwrites this flag, so it ends up holding the value from the last
                 // row bound.
-                viewModel.billingReady.set(true)
+                viewModel.isBillingReady.set(true)
                 dataCast.titleText.text = context.getString(R.string.select_to_activate)
                 dataCast.titleText.setTextColor(context.resources.getColor(R.color.action_green))
                 dataCast.titleText.visibility = View.VISIBLE
                 dataCast.badgeText.visibility = View.GONE
                dataCast.durationText.visibility = View.GONE
             }else {
-                viewModel.billingReady.set(false)
+                viewModel.isBillingReady.set(false)
                 dataCast.titleText.visibility = View.GONE
                 dataCast.badgeText.visibility = View.VISIBLE
                 dataCast.durationText.visibility = View.VISIBLE
@@ -145,23 +145,23 @@ open class SubscriptionAdapter2(private val context: Context,
             }
 
             if ((selectposforsubs == position) && (subData.isStandAlone == "true")) {
-                viewModel.loggedIn.set(true)
-                viewModel.emailField.set(subData.number)
+                viewModel.isLoggedIn.set(true)
+                viewModel.selectedDid.set(subData.number)
             }else if (selectposforsubs == position && subData.isStandAlone == "false") {
-                    viewModel.loggedIn.set(false)
+                    viewModel.isLoggedIn.set(false)
                     if (selectNumbersModel.size > 0) {
                         // Falls back to the first number when no index is selected. Only the
                         // list's emptiness is checked.
-                        viewModel.emailField.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
+                        viewModel.selectedDid.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
                     }
             }
 
 
             // The form shows when there are numbers to pick or the selected row is standalone.
-            if ((selectNumbersModel.isNotEmpty()) || (viewModel.loggedIn.get() == true)) {
-                   viewModel.formVisible.set(true)
+            if ((selectNumbersModel.isNotEmpty()) || (viewModel.isLoggedIn.get() == true)) {
+                   viewModel.isFormVisible.set(true)
             }else {
-                viewModel.formVisible.set(false)
+                viewModel.isFormVisible.set(false)
             }
 
 
@@ -170,10 +170,10 @@ open class SubscriptionAdapter2(private val context: Context,
             dataCast.container.setOnClickListener { v ->
                 selectposforsubs = position
                 if (subData.isStandAlone == "true") {
-                    viewModel.emailField.set(subData.number)
+                    viewModel.selectedDid.set(subData.number)
                 } else if (selectNumbersModel.size > 0) {
 
-                    viewModel.emailField.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
+                    viewModel.selectedDid.set(selectNumbersModel[viewModel.selectedIndex.get() ?: 0].number)
                 }
 
                 viewModel.selectedPosition.set(index)
