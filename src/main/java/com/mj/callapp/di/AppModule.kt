@@ -1,6 +1,7 @@
 package com.mj.callapp.di
 
 import android.preference.PreferenceManager
+import com.google.gson.Gson
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -12,4 +13,5 @@ val AppModule = module {
     single {
         androidContext().contentResolver
     }
+    single { Gson() }
 }

@@ -12,6 +12,7 @@ import com.mj.callapp.ui.gui.contacts.InitContactLoader
 import com.mj.callapp.ui.gui.dialer.DefaultEmergencyNumberMatcher
 import com.mj.callapp.ui.gui.dialer.EmergencyNumberMatcher
 import com.mj.callapp.ui.gui.voicemail.VoicemailBadgeRule
+import com.mj.callapp.ui.gui.voicemail.VoicemailUiModelMapper
 import e911.storage.E911AddressStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -31,6 +32,7 @@ object CallAppDi {
 			module.single { ContactVisibilityFilter() }
 			module.single { AppSettings() }
 			module.single { VoicemailBadgeRule() }
+			module.single { VoicemailUiModelMapper() }
 			module.single { ContactSizeChecker() }
 			// Bound only as the interface type, so lookups by the concrete class fail.
 			module.single<EmergencyNumberMatcher> { DefaultEmergencyNumberMatcher() }

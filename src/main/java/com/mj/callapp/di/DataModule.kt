@@ -13,6 +13,10 @@ import api.InAppPurchaseApi
 import api.PurchaseSync
 import api.PushTokenApi
 import api.VoicemailApi
+import api.LogUploadApi
+import app.feedback.CallFeedbackApi
+import app.feedback.CallFeedbackRepository
+import com.mj.callapp.data.logs.LogsRemoteRepositoryImpl
 import app.cnam.CnamCache
 import app.cnam.CnamCacheImpl
 import app.cnam.FeaturesCache
@@ -93,6 +97,8 @@ val module: Module = module(createdAtStart = false) {
     single<RatingRepository> { RealmRatingRepository() }
     single<KeyValueStore> { RealmKeyValueStore() }
     single<CallStatsApi> { MelvaNixRepositoryImpl(get(), get(), get()) }
+    single<CallFeedbackApi> { CallFeedbackRepository(get()) }
+    single<LogUploadApi> { LogsRemoteRepositoryImpl(get()) }
     single<InAppPurchaseApi> { PurchaseTokenRepository() }
 
     single<CredentialsKeyStore> { CredentialsKeyStore(get())}

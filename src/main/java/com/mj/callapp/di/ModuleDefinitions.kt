@@ -218,6 +218,7 @@ import com.mj.callapp.domain.interactor.voicemail.StartVoicemailPlayerUseCase
 import com.mj.callapp.domain.interactor.voicemail.TrackLoudspeakerStateUseCase
 import data.blocking.mapper.BlockingMapper
 import data.blocking.mapper.BlockingMapperImpl
+import credentials.CredentialsProvider
 import localcache.LocalCacheManager
 import localcache.LocalCacheStore
 import org.koin.core.module.Module
@@ -485,6 +486,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             single { GetCallByIdUseCase(get()) }
             single { StartVoicemailPlayerUseCase(get()) }
             single { TrackLoudspeakerStateUseCase(get()) }
+            single { CredentialsProvider(get()) }
         }
     }
 }
