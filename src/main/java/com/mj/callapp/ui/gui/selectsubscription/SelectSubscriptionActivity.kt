@@ -181,7 +181,7 @@ class SelectSubscriptionActivity : BaseActivity() {
             clearCredentials()
 
         } else {
-            viewModel.progressDialog = SelectSubscriptionDialogFragment.newInstance(this)
+            viewModel.progressDialog = SelectSubscriptionDialogFragment.show(this)
         }
     }
 
