@@ -226,7 +226,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
             is SilentProvisionException -> {
             }
             is OrderProcessingException -> {
-                OrderProcessingActivity.start(ctx)
+                OrderProcessingActivity.open(ctx)
             }
             is PurchaseFailedThrowable -> {
                 var retryCount = 0
@@ -263,7 +263,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                 if (theError.code == 203) {
                                     val signUpData = SignUpData(email = email, phoneNumber = phoneNumber,
                                             accountId = accountId, fromSubscriptionSelection = true)
-                                    SelectPhoneNumberActivity.start(ctx, signUpData, usStates)
+                                    SelectPhoneNumberActivity.launch(ctx, signUpData, usStates)
                                 }
                             } else {
                                 Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
@@ -417,7 +417,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                                             accountId = v.accountId, provisionData = e.provisionData,
                                             token = v.tokens[v.selectedPosition.get() ?: 0],
                                             fromSubscriptionSelection = true)
-                                    SelectPhoneNumberActivity.start(c, signUpData, usStates)
+                                    SelectPhoneNumberActivity.launch(c, signUpData, usStates)
                                     v.navigateEvent.postValue(true)
                                 }
                             } else {
