@@ -12,7 +12,7 @@ object CallLogUpdateErrorLogger : (Throwable) -> Unit {
         if (throwable !is Exception) {
             Timber.d("update all calllogs success")
         } else {
-            Timber.e("update all callogs failed ${describeThrowable(throwable)}")
+            Timber.e("update all callogs failed ${throwable.describeThrowable()}")
         }
     }
 }

@@ -10,6 +10,6 @@ object InitialDataUpdateErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = logError(throwable)
 
     private fun logError(throwable: Throwable) {
-        Timber.e(throwable, "update initial data failed ${describeThrowable(throwable)}")
+        Timber.e(throwable, "update initial data failed ${throwable.describeThrowable()}")
     }
 }

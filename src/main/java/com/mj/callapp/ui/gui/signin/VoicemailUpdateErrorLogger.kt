@@ -12,7 +12,7 @@ object VoicemailUpdateErrorLogger : (Throwable) -> Unit {
         if (throwable !is Exception) {
             Timber.d("update all voicemail success")
         } else {
-            Timber.e("update all voicemail failed ${describeThrowable(throwable)}")
+            Timber.e("update all voicemail failed ${throwable.describeThrowable()}")
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * A user account has no valid extension.
+ */
+class NoDidUserException(message: String?) : RuntimeException(message)

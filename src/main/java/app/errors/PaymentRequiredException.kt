@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * The account has no compatible subscription (HTTP 402); shown to the user as code 421.
+ */
+class PaymentRequiredException(message: String? = null) : RuntimeException(message)
