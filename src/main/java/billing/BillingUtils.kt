@@ -31,6 +31,8 @@ const val BUY_SHOULD = 1
 @Suppress("unused")
 const val BUY_RESTORE = 2
 
+object BillingUtils {
+
 /**
  * Both raw strings are Base64-encoded, wrapped into one SignedRequest JSON, and Base64-encoded
  * again. NO_WRAP keeps each result on one line, for example "a" becomes "YQ==".
@@ -95,4 +97,5 @@ fun emptyPurchases(fetchedPurchases: List<Purchase>,gson: Gson):List<PurchaseDet
  */
 @Suppress("UNUSED_PARAMETER")
 fun logEvent(event : Int, eventValue : Map<String,Any>,  context: Context) {
+}
 }

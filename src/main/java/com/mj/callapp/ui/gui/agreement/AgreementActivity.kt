@@ -63,7 +63,7 @@ class AgreementActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(ctx: Context) {
+        fun open(ctx: Context) {
             Timber.d("open()")
             val intent = Intent(ctx, AgreementActivity::class.java)
             // If this activity is already on top, that instance is reused instead of stacking a

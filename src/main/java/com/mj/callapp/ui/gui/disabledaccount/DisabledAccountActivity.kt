@@ -42,7 +42,7 @@ class DisabledAccountActivity : BaseActivity() {
                 DisabledAccountViewModel.NavigationEvent.LOGOUT -> {
                     // Finishing first keeps this screen out of the back stack behind InitActivity.
                     finish()
-                    InitActivity.start(this)
+                    InitActivity.open(this)
                 }
                 DisabledAccountViewModel.NavigationEvent.BACK -> {
                     finish()

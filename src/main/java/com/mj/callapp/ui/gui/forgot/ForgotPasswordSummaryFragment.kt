@@ -19,7 +19,7 @@ class ForgotPasswordSummaryFragment : BaseFragment() {
 
     companion object {
 
-        fun newInstance() : ForgotPasswordSummaryFragment{
+        fun create() : ForgotPasswordSummaryFragment{
             val bundle = Bundle()
             return ForgotPasswordSummaryFragment().apply {
                 arguments = bundle

@@ -168,7 +168,7 @@ class InitActivity : BaseActivity()
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    SignInActivity.start(this)
+                    SignInActivity.open(this)
                     finish()
                 }
                 .addTo(disposables)

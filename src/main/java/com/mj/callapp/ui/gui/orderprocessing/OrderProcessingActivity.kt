@@ -41,7 +41,7 @@ class OrderProcessingActivity : BaseActivity() {
                     // Finish this screen first, then open sign-in with the error message the view
                     // model stored in lastSource.
                     finish()
-                    SignInActivity.open(this, viewModel.lastSource)
+                    SignInActivity.openWithErrorMessage(this, viewModel.lastSource)
                 }
                 OrderProcessingState.LOGGED_OUT -> {
                     finish()
@@ -63,7 +63,7 @@ class OrderProcessingActivity : BaseActivity() {
     }
 
     companion object Navigator {
-        fun open(ctx: Context) {
+        fun start(ctx: Context) {
             Timber.d("open()")
             val intent = Intent(ctx, OrderProcessingActivity::class.java).apply {
                 // setFlags replaces every flag already set, so it must come before addFlags.

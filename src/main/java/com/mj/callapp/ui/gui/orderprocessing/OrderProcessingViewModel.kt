@@ -8,7 +8,7 @@ import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.RegisterDeviceInteractor
 import com.mj.callapp.domain.interactor.authorization.SignOutWithAccountSwitchUseCase
-import com.mj.callapp.ui.gui.signin.getErrorMessage
+import com.mj.callapp.ui.gui.signin.ReceiptUtils.getErrorMessage
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import app.errors.ApiException
 import io.reactivex.android.schedulers.AndroidSchedulers

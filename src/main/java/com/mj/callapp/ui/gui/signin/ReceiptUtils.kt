@@ -23,6 +23,8 @@ import app.errors.ThrottledException
 import app.errors.UnavailableThrowable
 import signedpayload.SignedRequest
 
+object ReceiptUtils {
+
 /**
  * Each purchase field is Base64-encoded from UTF-8, both are wrapped in a SignedRequest serialized
  * by Gson, and that JSON is Base64-encoded again. NO_WRAP keeps every layer on one line without
@@ -114,6 +116,8 @@ fun getErrorCode(throwable: Throwable): String {
             "N/A"
         }
     }
+}
+
 }
 
 const val CODE_5 = 5

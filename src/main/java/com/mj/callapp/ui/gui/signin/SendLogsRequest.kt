@@ -16,7 +16,7 @@ class SendLogsRequest(
      */
     override fun invoke(logsFile: File): CompletableSource {
         Timber.d("Sending logs (issue: $issue, file size: ${logsFile.length()} bytes)")
-        return viewModel.sendLogsUseCase.send(
+        return viewModel.sendLogsUseCase.execute(
             LogData(
                 logsFile,
                 "empty",

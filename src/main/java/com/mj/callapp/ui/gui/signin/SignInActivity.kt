@@ -93,14 +93,14 @@ class SignInActivity : BaseActivity() {
         // The form fragment is placed first, so the error is shown over a visible sign-in form.
         if (errorMessage != null) {
             showFragment()
-            viewModel.showErrorMessage(errorMessage)
+            viewModel.errorMessageSet(errorMessage)
         }
 
         // The extra defaults to false, so a start without it, such as openWithErrorMessage, skips
         // initStatus.
         if (intent.getBooleanExtra(OPEN_FOR_INIT, false)) {
             Timber.d("init status")
-            viewModel.initStatus()
+            viewModel.resetForm()
         }
         utils.trackScreen("SignInScreen")
 
@@ -284,7 +284,7 @@ class SignInActivity : BaseActivity() {
     }
 
     private fun showFragment() {
-        val fragment = SignInFragment.newInstance()
+        val fragment = SignInFragment.create()
         // The form is swapped in with replace and never added to the back stack, so
         // backStackEntryCount stays 0 and the back key moves the task to the background.
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()

@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.signin
 /**
  * Declaration order sets each ordinal, so adding at the end keeps existing ordinals.
  */
-internal enum class SignInState {
+enum class SignInState {
     INIT_FORM,
     LOADING,
     DONE,

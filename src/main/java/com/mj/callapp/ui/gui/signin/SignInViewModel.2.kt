@@ -42,6 +42,7 @@ import com.mj.callapp.ui.gui.forgot.ForgotPasswordActivity
 import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingActivity
 import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionActivity
 import com.mj.callapp.ui.gui.signup.SignUpActivity
+import com.mj.callapp.ui.gui.buildErrorInfo
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import com.mj.callapp.ui.view.MJDialog
 import io.reactivex.Completable
@@ -88,7 +89,7 @@ class SignInViewModel(
     private val updateVoicemailsUseCase: DeleteAllVoicemailsUseCase,
     private val getRecentCallsFromApiUseCase: ClearAllCallsUseCase,
     private val gatherLogsUseCase: LogFileGatherer,
-    private val sendLogsUseCase: LogSender,
+    internal val sendLogsUseCase: LogSender,
     private val gson: Gson,
     private val fetchSignUpDataUseCase: GetSignUpParamsUseCase,
     private val getSubscriptionsListUseCase: SignUpWithAccountUseCase,
@@ -105,7 +106,7 @@ class SignInViewModel(
      * This counts failed provisioning attempts, and it is reset to 0 at the start of each
      * sendProvisionRequest.
      */
-    private var signInStep = 0
+    internal var signInStep = 0
     private val disposables = CompositeDisposable()
     val viewStateMutable = MutableLiveData<SignInState>()
 
@@ -149,6 +150,47 @@ class SignInViewModel(
     private var userEmail = ""
 
     var logId: String = ""
+
+    var queryPurchaseErrorMessage: String? = null
+
+    private var isRestoreAttempted: Boolean = false
+    private var isImmidiateUpsale: Boolean = false
+
+    fun setIsRestoreAttempted(isRestoreAttempted: Boolean) {
+        this.isRestoreAttempted = isRestoreAttempted
+    }
+
+    fun setIsImmidiateUpsale(isImmidiateUpsale: Boolean) {
+        this.isImmidiateUpsale = isImmidiateUpsale
+    }
+
+    fun queryPurchases(context: Context, reactivePlayBilling: ReactivePlayBilling) {
+        // Disposes any earlier connection, so only the latest query can set the error message or
+        // state.
+        disposables.clear()
+        // Captured before subscribing, so changing either flag after this call does not change how
+        // this query's errors are handled.
+        val isRestoreFlow = isRestoreAttempted || isImmidiateUpsale
+        disposables.add(reactivePlayBilling.connect()
+                .flatMapSingle { reactivePlayBilling.queryPurchases("subs") }
+                .subscribe(
+                        { purchases -> Timber.d("MJ: queried purchases: $purchases") },
+                        { e ->
+                            if (e is QueryPurchasesException && !isRestoreFlow) {
+                                val errorInfo = buildErrorInfo(context, e.code)
+                                // The third element of the error info is kept so the screen can
+                                // show it once QUERY_PURCHASE_EERROR is posted.
+                                queryPurchaseErrorMessage = errorInfo.third
+                                Timber.d("MJ: Problem with querying purchase, code: ${e.code}, msg:$queryPurchaseErrorMessage debugMsg: ${e.debugMsg}")
+                                viewStateMutable.postValue(SignInState.QUERY_PURCHASE_EERROR)
+                            } else if (e is QueryPurchasesException) {
+                                Timber.e(e, "MJ: Error observing purchase history!! , code: ${e.code}, debugMsg: ${e.debugMsg}")
+                            } else {
+                                Timber.e(e, "MJ: Error observing purchase history!!")
+                            }
+                        })
+        )
+    }
 
     override fun onCleared() {
         super.onCleared()
@@ -240,7 +282,7 @@ class SignInViewModel(
      * onErrorComplete turns a failed voicemail deletion into completion, so DONE is still set when
      * the deletion fails.
      */
-    private fun startLogin(ctx: Context) {
+    internal fun startLogin(ctx: Context) {
         Timber.d("---- onLogin()")
 
         updateVoicemailsUseCase.execute().doOnError { e -> Timber.e(e) }
@@ -312,7 +354,7 @@ class SignInViewModel(
 
     private fun sendReport(issueDescription: String) {
         gatherLogsUseCase.execute(issueDescription)
-            .flatMapCompletable { logs -> sendLogsUseCase.execute(logs, issueDescription) }
+            .flatMapCompletable(SendLogsRequest(issueDescription, this))
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 progressDialogFragment?.dismiss()
@@ -398,7 +440,7 @@ class SignInViewModel(
             Triple(loginEmail.get()?.trim().orEmpty(), password.get().orEmpty(), null), false, "", Triple(false, null, pendingPurchaseToken)
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ u ->
-                accountRepo.accountDetails.observeOn(AndroidSchedulers.mainThread())
+                accountRepo.getAccountDetails().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { details -> userEmail = details.email.orEmpty() },
                         { e -> Timber.e(e) }
@@ -479,7 +521,7 @@ class SignInViewModel(
             if (!isRetryableOperation(operation)) {
                 viewStateMutable.postValue(SignInState.ACCOUNT_DISABLED)
 
-                DisabledAccountActivity.open(ctx, DisabledCause.AUTH_LOCKED)
+                DisabledAccountActivity.start(ctx, DisabledCause.AUTH_LOCKED)
                 return
             } else {
                 errorMessageSet(retryCtaMessage)
@@ -575,7 +617,7 @@ class SignInViewModel(
             }
 
         } else if (throwable is ApiException) {
-            OrderProcessingActivity.open(ctx)
+            OrderProcessingActivity.start(ctx)
         } else if (throwable is PurchaseFailedThrowable) {
             var retryCount = 0
             getUsStatesUseCase.execute(throwable.receipt.toString())

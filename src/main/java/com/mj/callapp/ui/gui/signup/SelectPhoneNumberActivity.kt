@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class SelectPhoneNumberActivity : BaseActivity() {
     companion object {
-        fun launch(ctx: Context,
+        fun start(ctx: Context,
                    signUpParams: SignUpParams,
                    usStatesResponse: UsStatesResponse?
         ) {
