@@ -9,6 +9,6 @@ import rxaction.MaybeProvider
  */
 class IapPurchaseSource(private val iapRepository: IapPurchases) : MaybeProvider<List<String>> {
     override fun execute(): Observable<List<String>> {
-        return iapRepository.purchaseIds
+        return iapRepository.getPurchaseIds()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import rxaction.Action1Single
 
 class PurchaseConsumer(private val iapRepository: IapPurchases) :
-    Action1Single<List<PurchaseDetails>> {
+    Action1Single<List<PurchaseDetails>, List<PurchaseResult>> {
     /**
      * Hands the purchase details to the repository unchanged. The results come entirely from its
      * sync.

@@ -36,7 +36,7 @@ class AgreementActivity : BaseActivity() {
             if (it == AgreementState.DONE) {
                 // Finishing after starting the next screen keeps back navigation from landing here
                 // again.
-                Settings911Activity.start(this, true, false)
+                Settings911Activity.openForSignIn(this, true, false)
                 finish()
             }
         }

@@ -50,7 +50,7 @@ class AgreementViewModel(
     fun onAgreeClicked(view: View) {
         if (agreed.get() == true) {
             // The save is not awaited. DONE is set at once, even if saving later fails.
-            saveAgreementAcceptedUseCase.acceptAgreement(true)
+            saveAgreementAcceptedUseCase.execute(true)
                     .subscribe { Timber.d("Agreement status saved") }
             // setValue must run on the main thread, as it does from a click.
             stateLiveData.value = AgreementState.DONE

@@ -23,7 +23,7 @@ class ForgotPasswordActivity : BaseActivity() {
             .setViewModel(viewModel)
         // Each state maps to one screen change. A null state throws at the log line, and LOADING
         // only logs, so the current screen stays up while waiting.
-        viewModel.stateLiveData.observe(this) { state ->
+        viewModel.formState.observe(this) { state ->
             Timber.d("forgot state: ${state!!.name}")
             when (state) {
                 FormState.INIT_FORM -> {

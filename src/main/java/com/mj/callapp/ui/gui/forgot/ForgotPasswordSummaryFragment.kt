@@ -37,7 +37,7 @@ class ForgotPasswordSummaryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val envelop = view.findViewById<View>(R.id.envelop)
+        val envelop = view.findViewById<View>(R.id.envelop)!!
         val added = view.findViewById<View>(R.id.envelopContainer) as ViewGroup
 
         // The container's size is only known after layout, so the animation waits for the first

@@ -16,6 +16,7 @@ import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import org.matomo.sdk.Tracker
@@ -153,7 +154,7 @@ class InitActivity : BaseActivity()
     private fun checkCredentials()
     {
 
-        credentialsInteractor.execute().toLiveData().observe(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
+        credentialsInteractor.execute().toFlowable(BackpressureStrategy.LATEST).toLiveData().observe(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
 
     }
 
@@ -191,7 +192,7 @@ class InitActivity : BaseActivity()
                             Timber.d("IsAgreement accepted $accepted")
                             if (!accepted)
                             {
-                                AgreementActivity.Companion.start(this)
+                                AgreementActivity.Companion.open(this)
                                 finish()
                             }
                             else
@@ -222,7 +223,7 @@ class InitActivity : BaseActivity()
                     {
                         try
                         {
-                            val encodedStringUTF8: String = intent.dataString
+                            val encodedStringUTF8: String = intent.dataString!!
                             smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("sms:")
@@ -236,7 +237,7 @@ class InitActivity : BaseActivity()
                     {
                         try
                         {
-                            val encodedStringUTF8: String = intent.dataString
+                            val encodedStringUTF8: String = intent.dataString!!
                             smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("smsto:")

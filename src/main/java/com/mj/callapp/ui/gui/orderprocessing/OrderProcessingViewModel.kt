@@ -79,7 +79,7 @@ class OrderProcessingViewModel(
     }
 
     fun onClickLogout(@Suppress("UNUSED_PARAMETER") view: View) {
-        logoutUseCase.signOut(false)
+        logoutUseCase.execute(false)
             .doOnSubscribe {
                 state.postValue(OrderProcessingState.LOADING)
             }

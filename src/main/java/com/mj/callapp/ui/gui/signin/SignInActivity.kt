@@ -197,22 +197,22 @@ class SignInActivity : BaseActivity() {
                 MJDialog.Builder(this).setFirstLine(getString(R.string.something_went_wrong_text))
                     .setSecondLine(viewModel.logId)
                     .setButton1(
-                        android.R.string.ok, listener = ::onPurchaseOkClick
+                        android.R.string.ok, ::onPurchaseOkClick
                     )
                     .setButton3(
                         R.string.send_report,
-                        listener = ::onPurchaseReportClick
+                        ::onPurchaseReportClick
                     )
                     .build().show()
             }
             SignInState.PROVISION_ERROR -> {
                 MJDialog.Builder(this).setFirstLine(R.string.account_creation_error_msg)
                     .setButton1(
-                        android.R.string.ok, listener = ::onErrorOkClick
+                        android.R.string.ok, ::onErrorOkClick
                     )
                     .setButton3(
                         R.string.send_report,
-                        listener = ::onErrorReportClick
+                        ::onErrorReportClick
                     ).build().show()
             }
             SignInState.ERROR -> {
@@ -244,7 +244,7 @@ class SignInActivity : BaseActivity() {
                         AgreementActivity.open(this)
                         finish()
                     } else {
-                        Settings911Activity.open(this, true, false)
+                        Settings911Activity.openForSignIn(this, true, false)
                         finish()
                     }
                 }

@@ -66,7 +66,7 @@ internal class SignInFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.d("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        val forgotPassButton: Button = view.findViewById(R.id.forgot_password_button)
+        val forgotPassButton: Button = view.findViewById<Button>(R.id.forgot_password_button)!!
         // Renders any HTML markup in the button's label text as styled text.
         forgotPassButton.text = Html.fromHtml(forgotPassButton.text.toString())
 
