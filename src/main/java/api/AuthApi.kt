@@ -29,5 +29,5 @@ interface AuthApi {
 
     fun sendPasswordReset(email: String): Completable
     fun logout(): Completable
-    fun getUserInfo(): Single<SipParams>
+    fun registerDevice(): Single<SipParams>
 }

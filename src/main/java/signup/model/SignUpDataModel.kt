@@ -12,12 +12,15 @@ open class SignUpDataModel : RealmObject() {
      */
     @PrimaryKey
     var emailId: String = ""
+    var password: String = ""
     var regionCode: String = ""
     var accountId: String = ""
     var phoneNumber: String = ""
     var legacySubUpgrade: Boolean = false
     var isRePurchase: Boolean = false
     var isCanadianSmsPurchase = false
+    var subscriptionType: String = ""
+    var countryCode: String = ""
 
     /**
      * regionCode is left out of this string, and only emailId is quoted.
