@@ -29,5 +29,5 @@ interface AuthApi {
 
     fun sendPasswordReset(email: String): Completable
     fun logout(): Completable
-    fun registerDevice(): Single<SipParams>
+    fun getUserInfo(): Single<SipParams>
 }

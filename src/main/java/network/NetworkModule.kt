@@ -62,11 +62,9 @@ class SessionHeaderInterceptor(private val credentials: () -> AuthCredentialsSou
 
 /**
  * Retrofit + OkHttp + Gson for the provider's REST backend, and the Retrofit services of the
- * account jobs.
+ * account jobs. The app's Gson definition is used when one is loaded.
  */
 val networkModule: Module = module {
-
-    single { Gson() }
 
     single {
         OkHttpClient.Builder()
@@ -80,7 +78,7 @@ val networkModule: Module = module {
         Retrofit.Builder()
             .baseUrl(restBaseUrl(getOrNull<Context>()))
             .client(get())
-            .addConverterFactory(GsonConverterFactory.create(get()))
+            .addConverterFactory(GsonConverterFactory.create(getOrNull<Gson>() ?: Gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

@@ -63,7 +63,7 @@ class AgreementActivity : BaseActivity() {
     }
 
     companion object {
-        fun open(ctx: Context) {
+        fun start(ctx: Context) {
             Timber.d("open()")
             val intent = Intent(ctx, AgreementActivity::class.java)
             // If this activity is already on top, that instance is reused instead of stacking a

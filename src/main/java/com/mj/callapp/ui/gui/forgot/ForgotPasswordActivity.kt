@@ -63,7 +63,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private fun showSummaryFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, ForgotPasswordSummaryFragment.create())
+            .replace(R.id.fragmentContainer, ForgotPasswordSummaryFragment.newInstance())
             .commit()
     }
 

@@ -19,7 +19,7 @@ class ForgotPasswordSummaryFragment : BaseFragment() {
 
     companion object {
 
-        fun create() : ForgotPasswordSummaryFragment{
+        fun newInstance() : ForgotPasswordSummaryFragment{
             val bundle = Bundle()
             return ForgotPasswordSummaryFragment().apply {
                 arguments = bundle

@@ -16,7 +16,6 @@ import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import org.koin.android.ext.android.inject
 import org.matomo.sdk.Tracker
@@ -154,7 +153,7 @@ class InitActivity : BaseActivity()
     private fun checkCredentials()
     {
 
-        credentialsInteractor.execute().toFlowable(BackpressureStrategy.LATEST).toLiveData().observe(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
+        credentialsInteractor.execute().toLiveData().observe(this) { hasCredentials -> this.onCredentialsChecked(hasCredentials) }
 
     }
 
@@ -192,7 +191,7 @@ class InitActivity : BaseActivity()
                             Timber.d("IsAgreement accepted $accepted")
                             if (!accepted)
                             {
-                                AgreementActivity.Companion.open(this)
+                                AgreementActivity.Companion.start(this)
                                 finish()
                             }
                             else

@@ -63,7 +63,7 @@ class OrderProcessingActivity : BaseActivity() {
     }
 
     companion object Navigator {
-        fun start(ctx: Context) {
+        fun open(ctx: Context) {
             Timber.d("open()")
             val intent = Intent(ctx, OrderProcessingActivity::class.java).apply {
                 // setFlags replaces every flag already set, so it must come before addFlags.

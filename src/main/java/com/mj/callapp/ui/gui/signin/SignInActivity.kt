@@ -63,7 +63,7 @@ class SignInActivity : BaseActivity() {
                 // Only the sign-up campaign causes navigation. Other campaigns are logged and the
                 // user stays on this screen.
                 if (attributionData["campaign"] == SIGNUP_CAMPAIGN) {
-                    SignUpActivity.open(this@SignInActivity)
+                    SignUpActivity.launch(this@SignInActivity)
                 }
             }
 
@@ -241,7 +241,7 @@ class SignInActivity : BaseActivity() {
                 // screen.
                 agreementStatusUseCase.execute().subscribe { state ->
                     if (!state) {
-                        AgreementActivity.open(this)
+                        AgreementActivity.start(this)
                         finish()
                     } else {
                         Settings911Activity.openForSignIn(this, true, false)

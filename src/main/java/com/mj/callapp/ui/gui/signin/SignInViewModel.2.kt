@@ -617,7 +617,7 @@ class SignInViewModel(
             }
 
         } else if (throwable is ApiException) {
-            OrderProcessingActivity.start(ctx)
+            OrderProcessingActivity.open(ctx)
         } else if (throwable is PurchaseFailedThrowable) {
             var retryCount = 0
             getUsStatesUseCase.execute(throwable.receipt.toString())
@@ -888,7 +888,7 @@ class SignInViewModel(
                 if (offlineSignUp) {
                     viewStateMutable.value = SignInState.INIT_FORM
                 } else {
-                    SignUpActivity.open(ctx)
+                    SignUpActivity.launch(ctx)
                 }
                 Completable.complete()
             }

@@ -31,7 +31,7 @@ class UsStatesResultHandler(
                     receipt = error.receipt,
                     isFromSignUp = true
                 )
-                SelectPhoneNumberActivity.start(context, params, response)
+                SelectPhoneNumberActivity.launch(context, params, response)
 
             }
         } else

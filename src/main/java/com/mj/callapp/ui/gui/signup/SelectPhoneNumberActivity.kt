@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class SelectPhoneNumberActivity : BaseActivity() {
     companion object {
-        fun start(ctx: Context,
+        fun launch(ctx: Context,
                    signUpParams: SignUpParams,
                    usStatesResponse: UsStatesResponse?
         ) {

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class SignUpActivity : BaseActivity() {
     companion object {
-        fun open(ctx: Context) {
+        fun launch(ctx: Context) {
             Timber.d("open signUp()")
             // ctx should be an Activity, since no FLAG_ACTIVITY_NEW_TASK is added to this intent.
             ctx.startActivity(Intent(ctx, SignUpActivity::class.java))
