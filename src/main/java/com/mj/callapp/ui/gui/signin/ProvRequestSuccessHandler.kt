@@ -25,12 +25,12 @@ class ProvRequestSuccessHandler(
         if (checkSubscriptions) {
             // A null or empty subscription list goes straight to normal login instead of the
             // subscription picker.
-            if (!result.fetchSubscription().isNullOrEmpty()) {
-                SelectSubscriptionActivity.start(
+            if (!result.subscription.isNullOrEmpty()) {
+                SelectSubscriptionActivity.open(
                     context,
-                    result.fetchSubscription(),
-                    loginEmail = params.readEmailId(),
-                    password = params.readPassword()
+                    result.subscription,
+                    emailId = params.emailId,
+                    password = params.password
                 )
                 // FINISH is set only after the subscription screen is started.
                 viewModel.viewStateMutable.postValue(SignInState.FINISH)
@@ -41,7 +41,7 @@ class ProvRequestSuccessHandler(
             MJDialog
                 .Builder(context)
                 .setFirstLine(R.string.already_purchased)
-                .setSecondLine("Please sign in with ${params.readEmailId()} to use the service.")
+                .setSecondLine("Please sign in with ${params.emailId} to use the service.")
                 .setButton2(android.R.string.ok) { view -> onInitFormClicked(viewModel, view) }
                 .build().show()
 

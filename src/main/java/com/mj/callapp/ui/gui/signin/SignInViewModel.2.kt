@@ -329,7 +329,7 @@ class SignInViewModel(
         Timber.d("MJ:sendProvRequest")
         signInStep = 0
         loginUseCase.execute(
-            Triple(signUpParams.readFirstName(), signUpParams.readPassword(), null), true, productId,
+            Triple(signUpParams.firstName, signUpParams.password, null), true, productId,
             Triple(!goToMainTab, null, null)
         ).retryWhen { errors: Flowable<Throwable> ->
             // retries until the allowed number of attempts is used up
@@ -447,7 +447,7 @@ class SignInViewModel(
                     )
                 Timber.d("Back from login")
                 if (!u.subscription.isNullOrEmpty()) {
-                    SelectSubscriptionActivity.open(ctx, u.subscription, false, null, loginEmail.get()?.trim(), password.get())
+                    SelectSubscriptionActivity.open(ctx, u.subscription, false, "", loginEmail.get()?.trim(), password.get())
                     viewStateMutable.value = SignInState.FINISH
                 } else {
                     startLogin(ctx)
@@ -769,13 +769,13 @@ class SignInViewModel(
         var retryCount = 0
         Timber.d("MJ: after querySubscriptionHistory receipt retrieved size:${receipts.size} receipts:$receipts ")
         val signUpParams = SignUpParams(
-            email = loginEmail.get()?.trim { it <= ' ' }!!,
+            emailId = loginEmail.get()?.trim { it <= ' ' }!!,
             password = password.get()?.trim { it <= ' ' }!!
         )
 
         validateMJWithStoreUseCase.execute(
-            params = signUpParams,
-            accountType = accountTypeCode, searchParamsModel = null, purchaseReceiptList = receipts
+            signUpParams = signUpParams,
+            purpose = accountTypeCode, token = null, receipt = receipts
         )
             .retryWhen { errors: Flowable<Throwable> ->
                 // counts failed attempts before passing the error on
@@ -828,11 +828,11 @@ class SignInViewModel(
                 val signUpParams = SignUpParams()
                 val purchaseDetails = PurchaseDetails()
                 purchaseDetails.purchaseState = pendingTranList[0].purchaseState
-                purchaseDetails.productId = pendingTranList[0].productId
+                purchaseDetails.productID = pendingTranList[0].productID
                 purchaseDetails.receipt = pendingTranList[0].receipt
-                purchaseDetails.orderId = pendingTranList[0].orderId
-                purchaseDetails.purchaseId = pendingTranList[0].purchaseId
-                val webAccountId = pendingTranList[0].purchaseId
+                purchaseDetails.orderID = pendingTranList[0].orderID
+                purchaseDetails.purchaseID = pendingTranList[0].purchaseID
+                val webAccountId = pendingTranList[0].purchaseID
                 if (webAccountId.isNullOrEmpty()) {
                     Timber.d("MJ: PurchaseId empty")
                     if (!offlineSignUp) {
@@ -876,7 +876,7 @@ class SignInViewModel(
                             selectedSubscription = subscriptions.firstOrNull() ?: selectedSubscription
                             totalPrice = selectedSubscription.price
                             sendProvisionRequest(
-                                ctx, signUpParams, purchaseDetails.productId.orEmpty(), null, null, offlineSignUp
+                                ctx, signUpParams, purchaseDetails.productID.orEmpty(), null, null, offlineSignUp
                             )
                         }, { e ->
                             onError(ctx, e, 3)
