@@ -6,13 +6,18 @@ import api.AuthCredentialsSource
 import api.RegistrationApi
 import api.line.LineService
 import api2.SessionApi
+import app.callblock.api.ExtensionCallBlockApi
 import com.google.gson.Gson
 import com.mj.callapp.BuildConfig
+import contacts.ContactsApi
+import logupload.LogUploadService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import remote.FeatureSettingsSource
+import remote.VoicemailSource
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -61,8 +66,8 @@ class SessionHeaderInterceptor(private val credentials: () -> AuthCredentialsSou
 }
 
 /**
- * Retrofit + OkHttp + Gson for the provider's REST backend, and the Retrofit services of the
- * account jobs. The app's Gson definition is used when one is loaded.
+ * Retrofit + OkHttp + Gson for the provider's REST backend, and the app's Retrofit services.
+ * The app's Gson definition is used when one is loaded.
  */
 val networkModule: Module = module {
 
@@ -90,4 +95,14 @@ val networkModule: Module = module {
     single { get<NetworkGateway>().create(SessionApi::class.java) }
 
     single { get<NetworkGateway>().create(LineService::class.java) }
+
+    single { get<NetworkGateway>().create(VoicemailSource::class.java) }
+
+    single { get<NetworkGateway>().create(FeatureSettingsSource::class.java) }
+
+    single { get<NetworkGateway>().create(ContactsApi::class.java) }
+
+    single { get<NetworkGateway>().create(ExtensionCallBlockApi::class.java) }
+
+    single { get<NetworkGateway>().create(LogUploadService::class.java) }
 }

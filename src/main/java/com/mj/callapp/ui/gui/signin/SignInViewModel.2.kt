@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.sip.PurchaseDetails
 import app.sip.SignUpParams
-import model.SubscriptionModel
+import app.sip.IapProductListModel as SubscriptionModel
 import com.google.gson.Gson
 import com.ralretra.mjreactiveplaybilling.ReactivePlayBilling
 import com.ralretra.mjreactiveplaybilling.exceptions.QueryPurchasesException
