@@ -168,7 +168,7 @@ class InitActivity : BaseActivity()
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    SignInActivity.start(this)
+                    SignInActivity.open(this)
                     finish()
                 }
                 .addTo(disposables)
@@ -222,7 +222,7 @@ class InitActivity : BaseActivity()
                     {
                         try
                         {
-                            val encodedStringUTF8: String = intent.dataString
+                            val encodedStringUTF8: String = intent.dataString!!
                             smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("sms:")
@@ -236,7 +236,7 @@ class InitActivity : BaseActivity()
                     {
                         try
                         {
-                            val encodedStringUTF8: String = intent.dataString
+                            val encodedStringUTF8: String = intent.dataString!!
                             smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("smsto:")

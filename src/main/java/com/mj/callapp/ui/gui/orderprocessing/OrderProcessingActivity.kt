@@ -41,7 +41,7 @@ class OrderProcessingActivity : BaseActivity() {
                     // Finish this screen first, then open sign-in with the error message the view
                     // model stored in lastSource.
                     finish()
-                    SignInActivity.open(this, viewModel.lastSource)
+                    SignInActivity.openWithErrorMessage(this, viewModel.lastSource)
                 }
                 OrderProcessingState.LOGGED_OUT -> {
                     finish()

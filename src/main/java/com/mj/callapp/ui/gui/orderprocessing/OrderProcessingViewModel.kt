@@ -8,7 +8,7 @@ import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.RegisterDeviceInteractor
 import com.mj.callapp.domain.interactor.authorization.SignOutWithAccountSwitchUseCase
-import com.mj.callapp.ui.gui.signin.getErrorMessage
+import com.mj.callapp.ui.gui.signin.ReceiptUtils.getErrorMessage
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import app.errors.ApiException
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class OrderProcessingViewModel(
     }
 
     fun onClickLogout(@Suppress("UNUSED_PARAMETER") view: View) {
-        logoutUseCase.signOut(false)
+        logoutUseCase.execute(false)
             .doOnSubscribe {
                 state.postValue(OrderProcessingState.LOADING)
             }

@@ -63,7 +63,7 @@ class SignInActivity : BaseActivity() {
                 // Only the sign-up campaign causes navigation. Other campaigns are logged and the
                 // user stays on this screen.
                 if (attributionData["campaign"] == SIGNUP_CAMPAIGN) {
-                    SignUpActivity.open(this@SignInActivity)
+                    SignUpActivity.launch(this@SignInActivity)
                 }
             }
 
@@ -93,14 +93,14 @@ class SignInActivity : BaseActivity() {
         // The form fragment is placed first, so the error is shown over a visible sign-in form.
         if (errorMessage != null) {
             showFragment()
-            viewModel.showErrorMessage(errorMessage)
+            viewModel.errorMessageSet(errorMessage)
         }
 
         // The extra defaults to false, so a start without it, such as openWithErrorMessage, skips
         // initStatus.
         if (intent.getBooleanExtra(OPEN_FOR_INIT, false)) {
             Timber.d("init status")
-            viewModel.initStatus()
+            viewModel.resetForm()
         }
         utils.trackScreen("SignInScreen")
 
@@ -197,22 +197,22 @@ class SignInActivity : BaseActivity() {
                 MJDialog.Builder(this).setFirstLine(getString(R.string.something_went_wrong_text))
                     .setSecondLine(viewModel.logId)
                     .setButton1(
-                        android.R.string.ok, listener = ::onPurchaseOkClick
+                        android.R.string.ok, ::onPurchaseOkClick
                     )
                     .setButton3(
                         R.string.send_report,
-                        listener = ::onPurchaseReportClick
+                        ::onPurchaseReportClick
                     )
                     .build().show()
             }
             SignInState.PROVISION_ERROR -> {
                 MJDialog.Builder(this).setFirstLine(R.string.account_creation_error_msg)
                     .setButton1(
-                        android.R.string.ok, listener = ::onErrorOkClick
+                        android.R.string.ok, ::onErrorOkClick
                     )
                     .setButton3(
                         R.string.send_report,
-                        listener = ::onErrorReportClick
+                        ::onErrorReportClick
                     ).build().show()
             }
             SignInState.ERROR -> {
@@ -241,10 +241,10 @@ class SignInActivity : BaseActivity() {
                 // screen.
                 agreementStatusUseCase.execute().subscribe { state ->
                     if (!state) {
-                        AgreementActivity.open(this)
+                        AgreementActivity.start(this)
                         finish()
                     } else {
-                        Settings911Activity.open(this, true, false)
+                        Settings911Activity.openForSignIn(this, true, false)
                         finish()
                     }
                 }
@@ -284,7 +284,7 @@ class SignInActivity : BaseActivity() {
     }
 
     private fun showFragment() {
-        val fragment = SignInFragment.newInstance()
+        val fragment = SignInFragment.create()
         // The form is swapped in with replace and never added to the back stack, so
         // backStackEntryCount stays 0 and the back key moves the task to the background.
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()

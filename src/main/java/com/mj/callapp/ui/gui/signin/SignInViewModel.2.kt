@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.sip.PurchaseDetails
 import app.sip.SignUpParams
-import model.SubscriptionModel
+import app.sip.IapProductListModel as SubscriptionModel
 import com.google.gson.Gson
 import com.ralretra.mjreactiveplaybilling.ReactivePlayBilling
 import com.ralretra.mjreactiveplaybilling.exceptions.QueryPurchasesException
@@ -42,6 +42,7 @@ import com.mj.callapp.ui.gui.forgot.ForgotPasswordActivity
 import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingActivity
 import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionActivity
 import com.mj.callapp.ui.gui.signup.SignUpActivity
+import com.mj.callapp.ui.gui.buildErrorInfo
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import com.mj.callapp.ui.view.MJDialog
 import io.reactivex.Completable
@@ -88,7 +89,7 @@ class SignInViewModel(
     private val updateVoicemailsUseCase: DeleteAllVoicemailsUseCase,
     private val getRecentCallsFromApiUseCase: ClearAllCallsUseCase,
     private val gatherLogsUseCase: LogFileGatherer,
-    private val sendLogsUseCase: LogSender,
+    internal val sendLogsUseCase: LogSender,
     private val gson: Gson,
     private val fetchSignUpDataUseCase: GetSignUpParamsUseCase,
     private val getSubscriptionsListUseCase: SignUpWithAccountUseCase,
@@ -105,7 +106,7 @@ class SignInViewModel(
      * This counts failed provisioning attempts, and it is reset to 0 at the start of each
      * sendProvisionRequest.
      */
-    private var signInStep = 0
+    internal var signInStep = 0
     private val disposables = CompositeDisposable()
     val viewStateMutable = MutableLiveData<SignInState>()
 
@@ -149,6 +150,47 @@ class SignInViewModel(
     private var userEmail = ""
 
     var logId: String = ""
+
+    var queryPurchaseErrorMessage: String? = null
+
+    private var isRestoreAttempted: Boolean = false
+    private var isImmidiateUpsale: Boolean = false
+
+    fun setIsRestoreAttempted(isRestoreAttempted: Boolean) {
+        this.isRestoreAttempted = isRestoreAttempted
+    }
+
+    fun setIsImmidiateUpsale(isImmidiateUpsale: Boolean) {
+        this.isImmidiateUpsale = isImmidiateUpsale
+    }
+
+    fun queryPurchases(context: Context, reactivePlayBilling: ReactivePlayBilling) {
+        // Disposes any earlier connection, so only the latest query can set the error message or
+        // state.
+        disposables.clear()
+        // Captured before subscribing, so changing either flag after this call does not change how
+        // this query's errors are handled.
+        val isRestoreFlow = isRestoreAttempted || isImmidiateUpsale
+        disposables.add(reactivePlayBilling.connect()
+                .flatMapSingle { reactivePlayBilling.queryPurchases("subs") }
+                .subscribe(
+                        { purchases -> Timber.d("MJ: queried purchases: $purchases") },
+                        { e ->
+                            if (e is QueryPurchasesException && !isRestoreFlow) {
+                                val errorInfo = buildErrorInfo(context, e.code)
+                                // The third element of the error info is kept so the screen can
+                                // show it once QUERY_PURCHASE_EERROR is posted.
+                                queryPurchaseErrorMessage = errorInfo.third
+                                Timber.d("MJ: Problem with querying purchase, code: ${e.code}, msg:$queryPurchaseErrorMessage debugMsg: ${e.debugMsg}")
+                                viewStateMutable.postValue(SignInState.QUERY_PURCHASE_EERROR)
+                            } else if (e is QueryPurchasesException) {
+                                Timber.e(e, "MJ: Error observing purchase history!! , code: ${e.code}, debugMsg: ${e.debugMsg}")
+                            } else {
+                                Timber.e(e, "MJ: Error observing purchase history!!")
+                            }
+                        })
+        )
+    }
 
     override fun onCleared() {
         super.onCleared()
@@ -240,7 +282,7 @@ class SignInViewModel(
      * onErrorComplete turns a failed voicemail deletion into completion, so DONE is still set when
      * the deletion fails.
      */
-    private fun startLogin(ctx: Context) {
+    internal fun startLogin(ctx: Context) {
         Timber.d("---- onLogin()")
 
         updateVoicemailsUseCase.execute().doOnError { e -> Timber.e(e) }
@@ -287,7 +329,7 @@ class SignInViewModel(
         Timber.d("MJ:sendProvRequest")
         signInStep = 0
         loginUseCase.execute(
-            Triple(signUpParams.readFirstName(), signUpParams.readPassword(), null), true, productId,
+            Triple(signUpParams.firstName, signUpParams.password, null), true, productId,
             Triple(!goToMainTab, null, null)
         ).retryWhen { errors: Flowable<Throwable> ->
             // retries until the allowed number of attempts is used up
@@ -312,7 +354,7 @@ class SignInViewModel(
 
     private fun sendReport(issueDescription: String) {
         gatherLogsUseCase.execute(issueDescription)
-            .flatMapCompletable { logs -> sendLogsUseCase.execute(logs, issueDescription) }
+            .flatMapCompletable(SendLogsRequest(issueDescription, this))
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 progressDialogFragment?.dismiss()
@@ -398,14 +440,14 @@ class SignInViewModel(
             Triple(loginEmail.get()?.trim().orEmpty(), password.get().orEmpty(), null), false, "", Triple(false, null, pendingPurchaseToken)
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ u ->
-                accountRepo.accountDetails.observeOn(AndroidSchedulers.mainThread())
+                accountRepo.getAccountDetails().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { details -> userEmail = details.email.orEmpty() },
                         { e -> Timber.e(e) }
                     )
                 Timber.d("Back from login")
                 if (!u.subscription.isNullOrEmpty()) {
-                    SelectSubscriptionActivity.open(ctx, u.subscription, false, null, loginEmail.get()?.trim(), password.get())
+                    SelectSubscriptionActivity.open(ctx, u.subscription, false, "", loginEmail.get()?.trim(), password.get())
                     viewStateMutable.value = SignInState.FINISH
                 } else {
                     startLogin(ctx)
@@ -479,7 +521,7 @@ class SignInViewModel(
             if (!isRetryableOperation(operation)) {
                 viewStateMutable.postValue(SignInState.ACCOUNT_DISABLED)
 
-                DisabledAccountActivity.open(ctx, DisabledCause.AUTH_LOCKED)
+                DisabledAccountActivity.start(ctx, DisabledCause.AUTH_LOCKED)
                 return
             } else {
                 errorMessageSet(retryCtaMessage)
@@ -727,13 +769,13 @@ class SignInViewModel(
         var retryCount = 0
         Timber.d("MJ: after querySubscriptionHistory receipt retrieved size:${receipts.size} receipts:$receipts ")
         val signUpParams = SignUpParams(
-            email = loginEmail.get()?.trim { it <= ' ' }!!,
+            emailId = loginEmail.get()?.trim { it <= ' ' }!!,
             password = password.get()?.trim { it <= ' ' }!!
         )
 
         validateMJWithStoreUseCase.execute(
-            params = signUpParams,
-            accountType = accountTypeCode, searchParamsModel = null, purchaseReceiptList = receipts
+            signUpParams = signUpParams,
+            purpose = accountTypeCode, token = null, receipt = receipts
         )
             .retryWhen { errors: Flowable<Throwable> ->
                 // counts failed attempts before passing the error on
@@ -786,11 +828,11 @@ class SignInViewModel(
                 val signUpParams = SignUpParams()
                 val purchaseDetails = PurchaseDetails()
                 purchaseDetails.purchaseState = pendingTranList[0].purchaseState
-                purchaseDetails.productId = pendingTranList[0].productId
+                purchaseDetails.productID = pendingTranList[0].productID
                 purchaseDetails.receipt = pendingTranList[0].receipt
-                purchaseDetails.orderId = pendingTranList[0].orderId
-                purchaseDetails.purchaseId = pendingTranList[0].purchaseId
-                val webAccountId = pendingTranList[0].purchaseId
+                purchaseDetails.orderID = pendingTranList[0].orderID
+                purchaseDetails.purchaseID = pendingTranList[0].purchaseID
+                val webAccountId = pendingTranList[0].purchaseID
                 if (webAccountId.isNullOrEmpty()) {
                     Timber.d("MJ: PurchaseId empty")
                     if (!offlineSignUp) {
@@ -834,7 +876,7 @@ class SignInViewModel(
                             selectedSubscription = subscriptions.firstOrNull() ?: selectedSubscription
                             totalPrice = selectedSubscription.price
                             sendProvisionRequest(
-                                ctx, signUpParams, purchaseDetails.productId.orEmpty(), null, null, offlineSignUp
+                                ctx, signUpParams, purchaseDetails.productID.orEmpty(), null, null, offlineSignUp
                             )
                         }, { e ->
                             onError(ctx, e, 3)
@@ -846,7 +888,7 @@ class SignInViewModel(
                 if (offlineSignUp) {
                     viewStateMutable.value = SignInState.INIT_FORM
                 } else {
-                    SignUpActivity.open(ctx)
+                    SignUpActivity.launch(ctx)
                 }
                 Completable.complete()
             }
