@@ -19,4 +19,10 @@ sealed class PurchasesUpdatedResponse(val result: Int?,
    * Failure never has purchases, and its code may be null.
    */
   data class PurchaseUpdatedFailure(private val billingResponse: Int? = null): PurchasesUpdatedResponse(billingResponse)
+
+  /** Outcomes of a launched purchase once ReactivePlayBilling has acknowledged it (or found it so). */
+  data class AcknowledgeSuccess(val purchase: Purchase): PurchasesUpdatedResponse(0, listOf(purchase))
+  object PurchasesEmpty: PurchasesUpdatedResponse(0, emptyList())
+  data class AcknowledgeSuccessWithPurchase(val purchase: Purchase): PurchasesUpdatedResponse(0, listOf(purchase))
+  data class AcknowledgeFailureWithPurchase(val purchase: Purchase, val throwable: Throwable): PurchasesUpdatedResponse(6, listOf(purchase))
 }

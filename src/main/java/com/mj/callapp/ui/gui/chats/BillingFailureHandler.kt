@@ -26,9 +26,9 @@ private class BillingFailureHandler(
         viewModel.purchaseState.value = PurchaseState.QuerySkuError(
             101,
             message,
-            PurchaseErrorType.UNKNOWN
+            PurchaseFailureReason.UNKNOWN
         )
         // Loading is cleared only after the error state is set.
-        viewModel.isLoading.value = false
+        viewModel.isLoading.set(false)
     }
 }

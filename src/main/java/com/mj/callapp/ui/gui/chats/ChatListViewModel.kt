@@ -26,6 +26,7 @@ import com.ralretra.mjreactiveplaybilling.model.ConnectionResult
 import com.ralretra.mjreactiveplaybilling.model.ProductDetailsWrapper
 import com.ralretra.mjreactiveplaybilling.model.PurchasesUpdatedResponse
 import com.ralretra.mjreactiveplaybilling.model.SkuDetailsWrapper
+import com.ralretra.mjreactiveplaybilling.model.SubscriptionResponse
 import com.ralretra.mobile.R
 import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.MainApplication
@@ -61,6 +62,7 @@ import app.logs.LogSaver
 import app.logs.LogSubmitter
 import app.logs.LogsSource
 import app.sip.ConfirmationMessage
+import app.sip.LogData
 import app.sip.PurchaseDetails
 import app.notify.Notifier
 import phone.PhoneFormatter
@@ -73,11 +75,14 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
+/** The chat list screens name this view model ChatListViewModel, the bindings CanadianSmsPurchaseViewModel. */
+typealias ChatListViewModel = CanadianSmsPurchaseViewModel
+
 /**
  * Backs the chat list tab and its Canadian SMS purchase view. Every subscription it starts is
  * added to disposables and released in onCleared.
  */
-class ChatListViewModel(
+class CanadianSmsPurchaseViewModel(
     trackConfirmationMessageUseCase: ObserveConfirmationUseCase,
     private val trackAccountDataUseCase: ObserveAccountDataUseCase,
     private val shortMessageUiModelMapper: MessageConverter,
@@ -89,7 +94,7 @@ class ChatListViewModel(
     private val reactiveBilling: ReactivePlayBilling,
     private val getPurchaseIDForSmsUseCase: GetSmsProductUseCase,
     private val gson: Gson,
-    private val logger: AnalyticsTracker,
+    val logger: AnalyticsTracker,
     private val gatherLogsUseCase: LogFileGatherer,
     private val sendLogstoApiUsecase: LogSaver,
     private val credentialsDataStore: CredentialsStore,
@@ -159,7 +164,7 @@ class ChatListViewModel(
     var contactName:String?  =null
     private var lastClickTime = 0L
 /*MJ SMS purchase : bottom view start */
-    val subtitleText  = ObservableField("")
+    val subtitleLabel  = ObservableField("")
     val smsCount  = ObservableField("")
     val purchaseIdText = ObservableField("")
     val validTillText = ObservableField("")
@@ -342,8 +347,8 @@ class ChatListViewModel(
         return Observable
             .fromIterable(dids)
             .flatMapCompletable {
-                notifications.cancel(it.hashCode())
-                notifications.cancelByTag("sms", PhoneFormatter.formatCallerId(it).hashCode())
+                notifications.cancelById(it.hashCode())
+                notifications.cancelByTagAndId("sms", PhoneFormatter.formatCallerId(it).hashCode())
                 SmsReceiver.notificationCache.apply { if (isNotEmpty()) remove(it.hashCode()) }
                 deleteMessagesWithDidUseCase.execute(it)
             }
@@ -355,7 +360,7 @@ class ChatListViewModel(
  */
 @SuppressLint("CheckResult")
     fun getContactNameFor(number: String): String? {
-         findContactDisplayNameByNumber.findByNumber(number, true).subscribe {
+         findContactDisplayNameByNumber.execute(number, true).subscribe {
 
             contactName = if (it.isNotEmpty()) {
 
@@ -382,8 +387,8 @@ class ChatListViewModel(
           // For example, "$4.99" with "P1M" gives " $4.99/mo" and a button text of "Pay $4.99/mo".
           priceText.set(" $price${getPeriodSuffix(period,)}")
 
-         CountDownPreferences.instance.priceText = priceText.get()
-    purchaseLabel.set(subtitleText.get())
+         CountDownPreferences.priceText = priceText.get().orEmpty()
+    purchaseLabel.set(subtitleLabel.get())
         buttonText.set(getStringOrDefault(R.string.pay,"Pay") + priceText.get())
         // FetchDone carries the ProductDetails needed by onPurchaseClick. It also stops
         // startCaSmsFetch from querying again.
@@ -403,8 +408,8 @@ class ChatListViewModel(
         val  price = skuDetails!!.price
         val period =skuDetails!!.subscriptionPeriod
         priceText.set( " $price${getPeriodSuffix(period)}" )
-        CountDownPreferences.instance.priceText = priceText.get()
-        purchaseLabel.set(subtitleText.get())
+        CountDownPreferences.priceText = priceText.get().orEmpty()
+        purchaseLabel.set(subtitleLabel.get())
         buttonText.set( activity.resources.getString(R.string.pay) + priceText.get())
         isLoading.set(false)
         purchaseState.postValue(PurchaseState.Loading)
@@ -414,7 +419,7 @@ class ChatListViewModel(
 
     fun loadAllChats() {
         trackAllMessagesUseCase.execute()
-            .map(shortMessageUiModelMapper::toUiChats)
+            .map(shortMessageUiModelMapper::groupAndSort)
             .subscribe(allChats::postValue) { Timber.e(it, "onError") }
             .addTo(disposables)
 
@@ -479,7 +484,7 @@ class ChatListViewModel(
         }else{
             hasNoPurchases.postValue(true)
         }
-        CountDownPreferences.instance.endDate =""
+        CountDownPreferences.endDate =""
         isStartTextingLoading.set(false)
 
     }
@@ -514,7 +519,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
 
         gatherLogsUseCase.execute("Unable to Purchase Canadian SMS\n")
             .flatMapCompletable {
-                sendLogstoApiUsecase.execute(it)
+                sendLogstoApiUsecase.execute(LogData(it, "empty", "Unable to Purchase Canadian SMS\n"))
             }
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
@@ -604,7 +609,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
                                         updateScreen2()
                                     }
                                     is PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase -> {
-                                        val (status, message) = mapExceptionToTriple(
+                                        val (status, _, message) = mapExceptionToTriple(
                                             BillingException(
                                                 BillingClient.BillingResponseCode.ERROR,
                                                 purchaseUpdateResponse.throwable.message ?: "Unknown"
@@ -635,7 +640,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
                                             )))
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase -> {
-                                            val (status, message) = mapExceptionToTriple(
+                                            val (status, _, message) = mapExceptionToTriple(
                                                 BillingException(
                                                     BillingClient.BillingResponseCode.ERROR,
                                                     purchaseUpdateResponse.throwable.message ?: "Unknown"
@@ -656,7 +661,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
                                         }
                                     }
                                 }, {
-                                    val (errorCode, errorMessage) = mapExceptionToTriple(BillingException(BillingClient.BillingResponseCode.ERROR, it.message.toString()))
+                                    val (errorCode, _, errorMessage) = mapExceptionToTriple(BillingException(BillingClient.BillingResponseCode.ERROR, it.message.toString()))
                                     Timber.e("MJSMS: Purchase Failure $errorCode - $errorMessage")
                                     purchaseState.postValue(PurchaseState.PurchaseError(errorCode, errorMessage, PurchaseFailureReason.PURCHASE_FAILURE))
                                     sendFailureReport2(it.message.toString(),errorCode)
@@ -725,7 +730,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
 
 
                                     is PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase -> {
-                                        val (status, message) = mapExceptionToTriple(
+                                        val (status, _, message) = mapExceptionToTriple(
                                             BillingException(
                                                 BillingClient.BillingResponseCode.ERROR,
                                                 purchaseUpdateResponse.throwable.message ?: "Unknown"
@@ -759,7 +764,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
                                             )))
                                         }
                                         is PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase -> {
-                                            val (status, message) = mapExceptionToTriple(
+                                            val (status, _, message) = mapExceptionToTriple(
                                                 BillingException(
                                                     BillingClient.BillingResponseCode.ERROR,
                                                     purchaseUpdateResponse.throwable.message ?: "Unknown"
@@ -1032,7 +1037,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
         Timber.d("MJSMS: updateScreen()")
         trackAccountDataUseCase.execute().firstOrError().subscribe { accountData ->
             Timber.d("MJSMS: updateScreen accountData productID: ${accountData.productId} , validTill :${accountData.validTill}")
-            subtitleText.set(PhoneFormatter.formatPhoneNumber(accountData.number))
+            subtitleLabel.set(PhoneFormatter.formatPhoneNumber(accountData.number))
             productIdText.set(accountData.productId)
             smsCount.set(accountData.accountID.toString())
             validTillText.set(accountData.validTill)
@@ -1067,7 +1072,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
        getApplicationInfoUseCase.execute()
             .flatMap { info ->   gatherLogsUseCase.execute("$issue $info")}
             .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(AndroidSchedulers.mainThread() ).flatMapCompletable { sendLogsDirectlytoApiUsecase.sendLogsToEmail(issue, emailId, password, it)}
+            .observeOn(AndroidSchedulers.mainThread() ).flatMapCompletable { sendLogsDirectlytoApiUsecase.execute(LogData(it, emailId, issue), emailId, password, subtitleLabel.get().toString(), reportBody)}
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -1081,7 +1086,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
     fun chats(): Flowable<List<ChatUiModel>> {
         return trackAllMessagesUseCase.execute()
             .subscribeOn(AndroidSchedulers.mainThread())
-            .map(shortMessageUiModelMapper::toUiChats)
+            .map(shortMessageUiModelMapper::groupAndSort)
     }
 
     fun getSearchQueryLive(): LiveData<String> {
@@ -1092,6 +1097,17 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
     /**
      * Any later addTo on this composite disposes the new subscription at once.
      */
+    // Names the purchase handlers (PurchaseSuccessHandler, AccountDataHandler, IssueLogSender, ...) call.
+    val reactivePlayBilling get() = reactiveBilling
+    val sendLogsToApiUseCase get() = sendLogstoApiUsecase
+    val sendLogsDirectlyUseCase get() = sendLogsDirectlytoApiUsecase
+    fun buildPurchaseModelFor(purchase: Purchase, model: IapPurchaseModel) = buildPurchaseModel(purchase, model)
+    fun mapErrorToTriple(error: Throwable) = mapExceptionToTriple(error)
+    fun mapToDisplayableError(error: Throwable) = mapExceptionToTriple(error)
+    fun queryProductsFor(productIds: List<String>, callContext: String) = queryProducts(productIds, callContext)
+    fun getTimeZoneLabel() = buildTimeZoneLabel()
+    fun sendReportFor(issue: String, login: String, password: String) = sendReportToEmail(issue, login, password)
+
     override fun onCleared() {
         super.onCleared()
         disposables.dispose()
@@ -1114,6 +1130,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
             is SubscriptionResponse.AcknowledgeFailureWithPurchase -> {
                 PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase(confirmation.purchase, confirmation.throwable)
             }
+            else -> throw BillingException(confirmation.result ?: BillingClient.BillingResponseCode.ERROR, "Subscription not completed")
         }
     }
 
@@ -1138,6 +1155,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
             is PurchasesUpdatedResponse.AcknowledgeFailureWithPurchase -> {
                 PurchaseUpdatesResponse.AcknowledgeFailureWithPurchase(confirmation.purchase, confirmation.throwable)
             }
+            else -> throw BillingException(confirmation.result ?: BillingClient.BillingResponseCode.ERROR, "Purchase not completed")
         }
     }
 
@@ -1151,7 +1169,7 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
     private fun handlePurchaseErrorOld(error: Throwable) {
         Timber.e(error.cause, "MJSMS ChatListTabVM: Error purchasing ${error.message}")
         logTransactionResult(BillingClient.BillingResponseCode.USER_CANCELED, logger, AnalyticsEvent.CANADIAN_SMS_PURCHASE, "CanadianSMSPurchaseScreen")
-      val (errorCode, errorMessage, _) = mapExceptionToTriple(error)
+      val (errorCode, _, errorMessage) = mapExceptionToTriple(error)
         purchaseState.setValue(
             PurchaseState.PurchaseError(errorCode, errorMessage, PurchaseFailureReason.PURCHASE_FAILURE)
             )

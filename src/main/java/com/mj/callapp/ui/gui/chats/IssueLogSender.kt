@@ -18,7 +18,7 @@ private class IssueLogSender(
             val issueDesc = "Issue: CA SMS Failure\n" +
                 "SubIssue: $subIssue\n" +
                 "Email: ${credentials.login}\n" +
-                "Identity: ${viewModel.subtitleLabel.value}\n" +
+                "Identity: ${viewModel.subtitleLabel.get()}\n" +
                 "TZ: ${viewModel.getTimeZoneLabel()}\n" +
                 "Server Code: $serverCode"
             Timber.d("sendLog: issueDesc $issueDesc")

@@ -23,7 +23,7 @@ private class PurchaseErrorHandler(
                     AnalyticsEvent.CANADIAN_SMS_PURCHASE,
                     "CanadianSMSPurchaseScreen"
                 )
-                context.buildErrorInfo(error.code)
+                buildErrorInfo(context, error.code)
             }
             else -> viewModel.mapToDisplayableError(error)
         }

@@ -17,6 +17,7 @@ internal class PurchaseUpdatesHandler(
                 viewModel.validatePurchase(response, context)
             is PurchasesUpdatedResponse.PurchaseUpdatedFailure ->
                 throw StatusCodeException(response.result ?: BillingResponseCode.ERROR)
+            else -> viewModel.validatePurchase(response, context)
         }
     }
 }

@@ -18,6 +18,7 @@ internal class SubscriptionUpdatesHandler(
             }
             is PurchasesUpdatedResponse.PurchaseUpdatedFailure ->
                 throw StatusCodeException(response.result ?: BillingResponseCode.ERROR)
+            else -> viewModel.validatePurchase(response, context)
         }
     }
 }

@@ -9,15 +9,15 @@ class MessageConverter {
 
     private fun toChatItem(shortMessage: ShortMessage): ChatUiModel {
         val chatItem = ChatUiModel(
-            displayName = shortMessage.senderDid,
-            message = shortMessage.body
+            outsideDid = shortMessage.externalDid,
+            body = shortMessage.body
         )
         chatItem.date = (shortMessage.date)
-        if (!shortMessage.read)
+        if (!shortMessage.isRead)
             // Each unread message counts as one. groupAndSort sums these per chat.
             chatItem.counter = 1
 
-        chatItem.flagged = shortMessage.sendingStatus == MessageStatus.DRAFT
+        chatItem.isFlagged = shortMessage.sendingStatus == MessageStatus.DRAFT
 
         return chatItem
     }
@@ -30,13 +30,13 @@ class MessageConverter {
         }
 
         val message: ShortMessageUiModel = ShortMessageUiModel(
-            displayName = shortMessage.senderDid,
-            messageText = shortMessage.body,
+            outsideDid = shortMessage.externalDid,
+            body = shortMessage.body,
             direction = messageDirection
         )
         message.id = shortMessage.messageId
         message.sendingStatus = shortMessage.sendingStatus
-        message.read = shortMessage.read
+        message.isRead = shortMessage.isRead
         message.startTime = shortMessage.date
 
         return message
