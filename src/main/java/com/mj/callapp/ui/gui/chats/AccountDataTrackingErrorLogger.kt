@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.chats
 
 import timber.log.Timber
-import util.describeThrowable
+import phone.describeThrowable
 
 /**
  * Logs via describeThrowable only; no retry or state change follows.

@@ -130,12 +130,12 @@ class ChatListAdapter(
      * Returning true consumes the event.
      */
     fun handleLongClick(theView: View, position: Int): Boolean {
-        theView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box).isChecked =
+        theView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!.isChecked =
             true
 
         notifyDataSetChanged()
         Timber.d("onLongClick: " + position)
-        if (!selectionManager.isSelectionEnabled) {
+        if (!selectionManager.isSelectionEnabled()) {
             actionEvents.postValue(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(position, chats[position].outsideDid, true, true)
         } else {
@@ -165,11 +165,11 @@ class ChatListAdapter(
     ) {
         val layout = holder.itemView.findViewById<View>(R.id.contactView) as CheckableRelativeLayout
         // The checkbox is visible only in selection mode.
-        if (selectionManager.isSelectionEnabled) {
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)
+        if (selectionManager.isSelectionEnabled()) {
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!
                 .visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!
                 .visibility = View.GONE
         }
 
@@ -177,7 +177,7 @@ class ChatListAdapter(
 
         // Name and avatar arrive asynchronously. view is set first because highlightSearch loads
         // its font through view.context. Lookup errors are logged and the row is left as bound.
-        contactsInteractor.findByNumber(item.outsideDid, true)
+        contactsInteractor.execute(item.outsideDid, true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -186,9 +186,9 @@ class ChatListAdapter(
                     if (contactList.isNotEmpty()) {
                         val contactUiModel = ContactUiModel(contactList[0])
                         holder.binding.setHighlightedText(highlightSearch(contactUiModel.name))
-                        holder.binding.setAvatarInitials(contactInitials(contactUiModel))
-                        holder.binding.setUnreadBadge(contactAvatarBackground(contactUiModel))
-                        holder.binding.setAvatarColor(contactAvatarColor(contactUiModel))
+                        holder.binding.setAvatarInitials(contactUiModel.contactInitials)
+                        holder.binding.setUnreadBadge(contactUiModel.contactAvatarBackground)
+                        holder.binding.setAvatarColor(contactUiModel.contactAvatarColor)
                         holder.binding.setAvatarUri(contactUiModel.avatarUri)
                         holder.binding.setPinned(contactUiModel.isRemote)
                     } else {
@@ -205,15 +205,15 @@ class ChatListAdapter(
 
         // Style 2 is Typeface.ITALIC and 0 is NORMAL. Flagged chats are italic and show their body
         // through the draft string.
-        holder.binding.nameLabel.setTypeface(null, if (item.flagged) 2 else 0)
+        holder.binding.nameLabel.setTypeface(null, if (item.isFlagged) 2 else 0)
         holder.binding.setTimeText(
-            if (item.flagged) holder.binding.nameLabel.context.getString(
+            if (item.isFlagged) holder.binding.nameLabel.context.getString(
                 R.string.chat_list_draft, item.body
             ) else item.body
         )
 
         holder.binding.countLabel.text =
-            formatRecentTime(item.date, holder.binding.countLabel.context)
+            item.date.formatRecentTime(holder.binding.countLabel.context)
 
         // The query is stored on the binding here. Changing it through setSearchQuery has no
         // effect until rows are rebound.
@@ -236,7 +236,7 @@ class ChatListAdapter(
             val layout =
                 holder.itemView.findViewById<View>(R.id.contactView) as CheckableRelativeLayout
             layout.setBackgroundResource(R.color.background_grey)
-            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)
+            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!
                 .setChecked(true)
         } else {
             val layout =
@@ -244,7 +244,7 @@ class ChatListAdapter(
             layout.setBackgroundResource(
                 R.color.white
             )
-            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box).isChecked = false
+            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!.isChecked = false
         }
     }
 
@@ -257,7 +257,7 @@ class ChatListAdapter(
     }
 
     override fun getSelectedIds(): List<String> {
-        return selectionManager.selectedIds
+        return selectionManager.getSelectedIds()
     }
 
     override fun onItemClick(pos: Int) {
@@ -280,7 +280,7 @@ class ChatListAdapter(
     }
 
     override fun enterSelectionMode() {
-        selectionManager.isSelectionEnabled = true
+        selectionManager.setSelectionEnabled(true)
         notifyDataSetChanged()
     }
 
@@ -302,7 +302,7 @@ class ChatListAdapter(
      * Leaves selection mode and drops every selected id.
      */
     override fun clearSelection() {
-        selectionManager.isSelectionEnabled = false
+        selectionManager.setSelectionEnabled(false)
         selectionManager.clearSelectedIds()
         notifyDataSetChanged()
     }

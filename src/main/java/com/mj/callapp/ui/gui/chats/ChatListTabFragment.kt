@@ -1,6 +1,17 @@
 package com.mj.callapp.ui.gui.chats
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.appsflyer.AppsFlyerLib
+import com.mj.callapp.databinding.ChatListTabFragmentBinding
+import com.mj.callapp.ui.gui.chats.messages.MessageListActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.fragment.app.Fragment
 import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.MainApplication
@@ -22,7 +33,7 @@ import app.sip.PurchaseDetails
 import app.sip.TextState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import repository.CmsRepository
+import api.AccountApi
 import timber.log.Timber
 
 /**
@@ -31,7 +42,7 @@ import timber.log.Timber
  */
 class ChatListTabFragment : Fragment() {
 
-    private val cmsRepository: CmsRepository by inject()
+    private val cmsRepository: AccountApi by inject()
 
     private val converter: MessageConverter by inject()
 
@@ -48,6 +59,110 @@ class ChatListTabFragment : Fragment() {
     private val getSignUpParamsUseCase: SignUpParamsUseCase by inject()
 
     private val observeSmsCountUseCase: SmsNumbersInteractor by inject()
+
+    private val disposables = CompositeDisposable()
+
+    // Read by ChatsFragmentBinding (chat_list_tab_fragment).
+    val actionModeActive = ObservableField(false)
+    val emptyState = ObservableBoolean(true)
+    val selectAllState = ObservableField(false)
+
+    private var chatListAdapter: ChatListAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        instance = this
+        canadianSmsPurchaseViewModel.initActivity(requireActivity())
+        val binding = ChatListTabFragmentBinding.inflate(inflater, container, false)
+        binding.setChatViewModel(this)
+        binding.setChatAdapter(canadianSmsPurchaseViewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val adapter = ChatListAdapter(canadianSmsPurchaseViewModel)
+        chatListAdapter = adapter
+        binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.chatRecyclerView.adapter = adapter
+
+        canadianSmsPurchaseViewModel.chats()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ chats ->
+                emptyState.set(chats.isEmpty())
+                adapter.setChats(chats)
+            }, { Timber.e(it, "ChatListTabFragment chats") })
+            .addTo(disposables)
+        canadianSmsPurchaseViewModel.loadAllChats()
+        canadianSmsPurchaseViewModel.searchResults.observe(viewLifecycleOwner) { adapter.setChats(it) }
+        canadianSmsPurchaseViewModel.getSearchQueryLive().observe(viewLifecycleOwner) { adapter.setSearchQuery(it) }
+        adapter.actionEvents.observe(viewLifecycleOwner) { (action, did) ->
+            when (action) {
+                ChatListAction.ENTER_ITEM -> MessageListActivity.start(requireContext(), did)
+                ChatListAction.START_ACTION_MODE -> actionModeActive.set(true)
+            }
+        }
+        adapter.allCheckedSubject.subscribe({ selectAllState.set(it) }, { Timber.e(it, "ChatListTabFragment allChecked") })
+            .addTo(disposables)
+        // A purchase the add-on screen completed is verified with the provider before texting opens.
+        canadianSmsPurchaseViewModel.purchaseResult.observe(viewLifecycleOwner) { purchase ->
+            purchaseCheckInteractor.execute(purchase)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SmsPurchaseInbandHandler(this, purchase), PurchaseCompleteErrorHandler(this))
+                .addTo(disposables)
+        }
+        refreshSmsTimer()
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        canadianSmsPurchaseViewModel.startCaSmsFetch("onResume")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        chatListAdapter = null
+    }
+
+    /** Deletes the selected conversations and leaves selection mode. */
+    fun deleteSelected() {
+        val adapter = chatListAdapter ?: return
+        canadianSmsPurchaseViewModel.deleteMessagesWithDids(adapter.getSelectedIds())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                adapter.clearSelection()
+                actionModeActive.set(false)
+            }, { Timber.e(it, "Delete message failed") })
+            .addTo(disposables)
+    }
+
+    /** Shows the time left before texting opens, from what CountDownPreferences holds. */
+    fun refreshSmsTimer() {
+        if (!isAdded) return
+        val viewModel = canadianSmsPurchaseViewModel
+        viewModel.startTextingCount = CountDownPreferences.waitSeconds
+        viewModel.validTillText.set(CountDownPreferences.endDate)
+        viewModel.isStartTextingLoading.set(CountDownPreferences.millisecondsLeft > 0)
+    }
+
+    private fun updateUiAfterCms() {
+        refreshSmsTimer()
+        canadianSmsPurchaseViewModel.updateScreen2()
+    }
+
+    /** Server end dates ("yyyy-MM-dd HH:mm:ss", also with a T) are shown as "MMM dd, yyyy". */
+    private fun formatEndDate(text: String?): String {
+        val value = text?.trim().orEmpty()
+        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
+            val date = runCatching { SimpleDateFormat(pattern, Locale.US).parse(value) }.getOrNull() ?: continue
+            return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(date)
+        }
+        return value
+    }
+
+    /** Reports the completed add-on purchase to AppsFlyer. */
+    private fun onPurchaseDataReady(purchaseResult: PurchaseDetails?) {
+        val values = mapOf<String, Any>("af_content_id" to (purchaseResult?.purchaseToken ?: ""))
+        AppsFlyerLib.getInstance().logEvent(requireContext(), "Complete_CASMS_Subscription", values, SubscriptionTrackingListener())
+    }
 
     object IgnoreErrorHandler : Function1<Throwable, kotlin.Unit> {
         override fun invoke(throwable: Throwable) {
@@ -106,7 +221,7 @@ class ChatListTabFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(startRefresh, ReprovisionErrorHandler(fragment))
-            addTo(subscription, disposablesOf(fragment))
+            subscription.addTo(disposablesOf(fragment))
         }
     }
 
@@ -117,11 +232,11 @@ class ChatListTabFragment : Fragment() {
          */
         override fun invoke(ignored: String?) {
             val cmsRepository = cmsRepositoryOf(fragment)
-            val single = cmsRepository.getAccountDataSingle()
+            val single = cmsRepository.getAccountDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val subscription = single.subscribe(SessionRefreshSuccessHandler(fragment), SessionRefreshErrorHandler(fragment))
-            addTo(subscription, disposablesOf(fragment))
+            subscription.addTo(disposablesOf(fragment))
         }
     }
 
@@ -187,11 +302,16 @@ class ChatListTabFragment : Fragment() {
 
     // Access to the fragment's private members for the nested handlers.
     companion object {
+        private var instance: ChatListTabFragment? = null
+
+        /** The chat tab last created; RefreshSessionAfterSms refreshes its timer. */
+        fun getInstance(): ChatListTabFragment = instance ?: ChatListTabFragment().also { instance = it }
+
         fun viewModelOf(fragment: ChatListTabFragment): CanadianSmsPurchaseViewModel {
             return fragment.canadianSmsPurchaseViewModel
         }
 
-        fun cmsRepositoryOf(fragment: ChatListTabFragment): CmsRepository {
+        fun cmsRepositoryOf(fragment: ChatListTabFragment): AccountApi {
             return fragment.cmsRepository
         }
 
@@ -203,8 +323,8 @@ class ChatListTabFragment : Fragment() {
             return fragment.deleteAccountUseCase
         }
 
-        fun purchaseCheckInteractorOf(fragment: ChatListTabFragment): PurchaseSmsUseCase {
-            return fragment.purchaseCheckInteractor
+        fun purchaseCheckInteractorOf(fragment: ChatListTabFragment): RefreshTokenUseCase {
+            return fragment.refreshTokenUseCase
         }
 
         fun formatEndDateOf(fragment: ChatListTabFragment, text: String?): String {

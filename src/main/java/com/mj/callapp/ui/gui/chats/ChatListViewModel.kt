@@ -135,6 +135,8 @@ class CanadianSmsPurchaseViewModel(
     val searchBarVisible = MutableLiveData<Boolean>()
     val searchActive = ObservableBoolean(true)
     val searchTextChanged = MutableLiveData<Boolean>()
+    // The main screen clears the chat tab's select-all box through this.
+    val selectAllState = MutableLiveData(false)
 
     val isSmsPurchasable = ObservableBoolean(false)
     val isSmsEnabled = ObservableBoolean(false)

@@ -21,7 +21,7 @@ class ChatSelectionManager(private val adapter: ChatListView) {
 
     init {
         // Re-evaluate the "all checked" state whenever the adapter's data changes.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapter.registerDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() = onAdapterDataChanged(this@ChatSelectionManager)
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
                 onAdapterDataChanged(this@ChatSelectionManager)

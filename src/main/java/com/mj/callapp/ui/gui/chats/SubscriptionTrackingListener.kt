@@ -3,7 +3,7 @@ package com.mj.callapp.ui.gui.chats
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import timber.log.Timber
 
-private class SubscriptionTrackingListener : AppsFlyerRequestListener {
+internal class SubscriptionTrackingListener : AppsFlyerRequestListener {
 
     /**
      * Only logs the outcome of the request; nothing is retried.
