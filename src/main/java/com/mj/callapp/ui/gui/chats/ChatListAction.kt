@@ -6,3 +6,6 @@ package com.mj.callapp.ui.gui.chats
 enum class ChatListAction {
     START_ACTION_MODE, ENTER_ITEM
 }
+
+/** The conversation and contact screens name the same events ChatListEvent. */
+typealias ChatListEvent = ChatListAction

@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.chats.messages
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 /**
  * onAudioPermissionResult matches this code to tell audio results apart from other permission
@@ -15,9 +15,9 @@ val audioPermissions: Array<out String> = arrayOf(
 )
 
 fun MessageListActivity.requestAudioPermission() {
-    if (PermissionHelper.hasPermissions(this, *audioPermissions)) {
-        onCallPermissionDenied()
-    } else if (PermissionHelper.shouldShowRationale(this, *audioPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *audioPermissions)) {
+        onAudioPermissionGranted()
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions)) {
         // Optionally communicate the permission requests to the user
         onRecordAudioGranted(AudioPermissionRequest(this))
     } else {
@@ -32,12 +32,12 @@ fun MessageListActivity.onAudioPermissionResult(
 ) {
     // Results for other request codes are ignored here.
     if (requestCode == audioRequestCode) {
-        if (PermissionHelper.verifyPermissions(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
 
             // Audio permission has been granted
-            onCallPermissionDenied()
+            onAudioPermissionGranted()
 
-        } else if (!PermissionHelper.shouldShowRationale(this, *audioPermissions)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions)) {
             // Reported as denied only when no rationale is to be shown. A denial that still allows
             // a rationale triggers nothing.
             onRecordAudioDenied()

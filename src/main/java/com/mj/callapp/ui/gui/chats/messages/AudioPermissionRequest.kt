@@ -1,13 +1,13 @@
 package com.mj.callapp.ui.gui.chats.messages
 
 import androidx.core.app.ActivityCompat
-import permissions.PermissionRequestHandle
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Permission request that asks for the audio permission again when [proceed] is called.
  */
-internal class AudioPermissionRequest(target: MessageListActivity) : PermissionRequestHandle {
+internal class AudioPermissionRequest(target: MessageListActivity) : PermissionRequest {
 
     // store as a weak-reference to avoid memory leaks
     private val activityRef: WeakReference<MessageListActivity> = WeakReference(target)

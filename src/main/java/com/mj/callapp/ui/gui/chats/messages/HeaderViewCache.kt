@@ -40,7 +40,7 @@ class HeaderViewCache<T : RecyclerView.ViewHolder>(adapter: StickyHeaderDecorati
         var header: View? = viewCache.get(key)
         if (header == null) {
             val holder: T = adapter.onCreateViewHolder(recyclerView)
-            adapter.onBindViewHolder(holder, position)
+            adapter.onBindHeaderViewHolder(holder, position)
             header = holder.itemView
             val layoutParams: ViewGroup.LayoutParams? = header.getLayoutParams()
             // getChildMeasureSpec below reads width and height from the layout params, so they

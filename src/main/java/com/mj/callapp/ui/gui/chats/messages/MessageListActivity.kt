@@ -150,7 +150,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         override fun afterTextChanged(editable: Editable?) {
             // Emitting ENTER_ITEM reaches onEnterItemEvent, so any typing ends an active
             // multi-select action mode.
-            viewModel.contactInfoLive.value = Pair(ChatListEvent.ENTER_ITEM, viewModel.did)
+            viewModel.contactInfo.value = Pair(ChatListEvent.ENTER_ITEM, viewModel.did)
             // Listeners receive the trimmed text, while the field keeps the untrimmed one.
             viewModel.textSubject.onNext(editable.toString().trim())
 
@@ -222,7 +222,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                         deleteItem.isVisible = selectedCount > 0
 
                     },
-                    { error -> Timber.e("onPropertyChanged - chatListAdapter " + describeThrowable(error)) })
+                    { error -> Timber.e("onPropertyChanged - chatListAdapter " + error.describeThrowable()) })
                     .addTo(disposables)
 
             return true
@@ -281,7 +281,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             MessageListAdapter.setMultiSelectActive(false)
             adapter.selectedMessages.clear()
             actionMode = null
-            adapter.reloadMessages()
+            adapter.notifyMessagesChanged()
             // Only the callback's own subscriptions are released here. The activity's
             // subscriptions are untouched.
             disposables.clear()
@@ -293,10 +293,10 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     private val disposables = CompositeDisposable()
     override fun getDisposables() = disposables
 
-    override fun onBindViewHolderVisibility() {
+    fun onBindViewHolderVisibility() {
         // This goes through the generated permission check, so onAudioPermissionGranted runs only
         // once RECORD_AUDIO is held.
-        onAudioPermissionGrantedWithPermissionCheck()
+        requestAudioPermission()
     }
 
 
@@ -310,7 +310,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     fun onRecordAudioDenied() {
-        permissionManager.exitIfRepeatedDenial(this)
+        permissionManager.exitIfRepeatedDenial()
     }
 
 
@@ -323,7 +323,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    fun onAudioPermissionGranted() {
+    override fun onAudioPermissionGranted() {
         // An empty string is emitted on the subject returned by getPermissionRequests.
         getPermissionRequests().onNext("")
     }
@@ -349,14 +349,14 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         if (index > 0)
             viewBinding.messageList.layoutManager?.smoothScrollToPosition(viewBinding.messageList, null, index - 1)
         viewBinding.messageList.addItemDecoration(StickyHeaderDecoration(adapter))
-        editText = viewBinding.messageText
-        viewBinding.messageText.addTextChangedListener(textWatcher)
-        viewModel.subjectLive.toLiveData().observe(this) { messages -> onMessagesLoaded(messages) }
+        editText = viewBinding.messageInput
+        viewBinding.messageInput.addTextChangedListener(textWatcher)
+        viewModel.messageList.toLiveData().observe(this) { messages -> onMessagesLoaded(messages) }
         lifecycle.addObserver(viewModel)
-        resetPermissionFlow()
+        setUpPermissionFlow()
         analytics.trackScreen("conversation")
         adapter.actionEvents.observe(this) { event -> onActionModeEvent(event) }
-        viewModel.contactInfoLive.observe(this) { event -> onEnterItemEvent(event) }
+        viewModel.contactInfo.observe(this) { event -> onEnterItemEvent(event) }
         viewModel.voicemailWarning.observe(this) { state -> onEmergencyToggle(state) }
 
         adapter.selectedCountSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -373,13 +373,13 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                         actionMode!!.finish()
                     } }
                 },
-                { error -> Timber.e("checkedItemCountSubject " + describeThrowable(error)) })
+                { error -> Timber.e("checkedItemCountSubject " + error.describeThrowable()) })
                 .addTo(disposables)
 
         // Every smsState emission resets the dialer view model and opens sign-in.
-        viewModel.smsState.observe(this) { openSignIn() }
+        viewModel.subjectLiveData.observe(this) { openSignIn() }
 
-        viewModel.sendEnabledData.observe(this) {
+        viewModel.showSmsPrompt.observe(this) {
             Timber.d("In MessageListActivity")
             it
         }
@@ -435,7 +435,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This forwards the result to the PermissionsDispatcher handler for the annotated
         // RECORD_AUDIO methods.
-        onRequestPermissionsResult(requestCode, grantResults)
+        onAudioPermissionResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -462,7 +462,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             DialerViewModel.isCallInProgress = true
         }
 
-        callHandler.placeCall(viewModel.did, this, viewModel.sendRequests)
+        callHandler.createCall(viewModel.did, this, viewModel.sendRequests)
         analytics.trackEvent("outgoing_calls", AnalyticsEvent.CALL, "conversation")
     }
 
@@ -526,7 +526,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         // asks for the contacts permission.
         val value = activity.viewModel.remoteAcceptClicked.get()!!
         if(value) {
-            EditContactActivity.start(activity, number)
+            EditContactActivity.open(activity, number)
         }
         else
         {
@@ -539,7 +539,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         // sent until the user sends it from there.
         val intent = Intent(Intent.ACTION_VIEW)
         intent.putExtra("address", "911")
-        intent.putExtra("sms_body", activity.viewModel.smsTemplate.get())
+        intent.putExtra("sms_body", activity.viewModel.draftText.get())
         intent.data = Uri.parse("smsto:911")
         activity.startActivity(intent)
     }
@@ -553,9 +553,9 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
 
         // The notification id is the hash of the formatted DID. Cancelling only matches a
         // notification posted with the same formula.
-        eventTracker.cancel("sms", PhoneFormatter.formatPhoneNumber(viewModel.did).hashCode())
+        eventTracker.cancelByTagAndId("sms", PhoneFormatter.formatPhoneNumber(viewModel.did).hashCode())
         val messagesList = messages ?: emptyList()
-        adapter.messages = messagesList
+        adapter.setMessages(messagesList)
         updateFirstUnreadId(viewModel, messagesList)
         if (messages!!.isNotEmpty())
             markMessagesRead(messages)
@@ -652,7 +652,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
 
     private fun onSmsReprovisioned(result: String) {
         viewModel.smsSettings.provisioned.set(true)
-        smsHelper.getAccountData()
+        smsHelper.getAccountDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ accountData ->
                     Timber.d("MJSMS: isYesClickedObserver after re-provision waitSeconds: ${accountData.waitSeconds}")
@@ -670,7 +670,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                     viewModel.provisioningInProgress.set(false)
                     finish()
                 }, { error ->
-                    Timber.e("trackAccountDataUseCase error: " + describeThrowable(error))
+                    Timber.e("trackAccountDataUseCase error: " + error.describeThrowable())
                     // Failing to read account data falls back to the same 360 s retry delay as a
                     // failed re-provision.
                     SmsRetryTimer.setActive(true)

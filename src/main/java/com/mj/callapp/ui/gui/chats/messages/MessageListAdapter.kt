@@ -20,9 +20,7 @@ import com.mj.callapp.domain.interactor.message.SaveDraftMessageUseCase
 import com.mj.callapp.domain.interactor.message.SendTextMessageUseCase
 import com.mj.callapp.ui.BindingViewHolder
 import com.mj.callapp.ui.gui.chats.ChatListEvent
-import com.mj.callapp.ui.gui.recentdetails.isToday
-import com.mj.callapp.ui.gui.recentdetails.isWithinLastWeek
-import com.mj.callapp.ui.gui.recentdetails.isYesterday
+import com.mj.callapp.ui.gui.recentdetails.CallLogUtils
 import com.mj.callapp.ui.model.ShortMessageUiModel
 import com.mj.callapp.ui.utils.formatDate
 import io.reactivex.subjects.Subject
@@ -55,7 +53,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
     private val messages: ArrayList<ShortMessageUiModel> = ArrayList()
     val actionEvents = MutableLiveData<Pair<ChatListEvent, String>>()
-    private val selectedCountSubject: Subject<Int> = BehaviorSubject.create()
+    val selectedCountSubject: Subject<Int> = BehaviorSubject.create()
     val shareInteractor: SendTextMessageUseCase by inject()
     val sendInteractor: SaveDraftMessageUseCase by inject()
     private val readInteractor: MarkMessageReadUseCase by inject()
@@ -63,6 +61,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     val analyticsTracker: Notifier by inject()
     var multiSelectMode = false
     var selectedMessages = ArrayList<ShortMessageUiModel>()
+    val selectedIds: List<String> get() = selectedMessages.map { it.id }
     lateinit var context: Context
 
     /**
@@ -87,9 +86,9 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
      */
     override fun getHeaderId(position: Int): Long {
         val message = messages[position]
-        Timber.d("Date at Header id - ${(formatDate(message.startTime, "yyyy-MM-dd")).hashCode().toLong()}")
+        Timber.d("Date at Header id - ${(message.startTime.formatDate("yyyy-MM-dd")).hashCode().toLong()}")
 
-        return (formatDate(message.startTime, "yyyy-MM-dd")).hashCode().toLong()
+        return (message.startTime.formatDate("yyyy-MM-dd")).hashCode().toLong()
     }
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         Timber.d("onBindViewHolder ${position}")
@@ -105,7 +104,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
                 "sms",
                 PhoneFormatter.formatPhoneNumber(message.outsideDid).hashCode()
             )
-            readInteractor.setRead(message.id, true).subscribe({ Timber.d("") }, { Timber.e(it) })
+            readInteractor.execute(message.id, true).subscribe({ Timber.d("") }, { Timber.e(it) })
         }
         when (val binding = holder.binding) {
             is MessageItemInBinding -> {
@@ -224,10 +223,10 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
         // Today and yesterday use fixed strings, other days within the last week show the weekday
         // name, and older days show the full "MMMM dd,yyyy" date.
         holder.binding.header = when {
-            message.startTime.isToday() -> holder.binding.rootLayout.context.getString(R.string.messages_header_time_format_for_today);
-            message.startTime.isYesterday() -> holder.binding.rootLayout.context.getString(R.string.messages_header_time_format_for_yesterday);
-            message.startTime.isWithinLastWeek() -> formatDate(message.startTime, "EEEE");
-            else -> formatDate(message.startTime, "MMMM dd,yyyy");
+            CallLogUtils.isToday(message.startTime) -> holder.binding.rootLayout.context.getString(R.string.messages_header_time_format_for_today);
+            CallLogUtils.isYesterday(message.startTime) -> holder.binding.rootLayout.context.getString(R.string.messages_header_time_format_for_yesterday);
+            CallLogUtils.isWithinLastWeek(message.startTime) -> message.startTime.formatDate("EEEE");
+            else -> message.startTime.formatDate("MMMM dd,yyyy");
         }
         holder.binding.executePendingBindings()
     }

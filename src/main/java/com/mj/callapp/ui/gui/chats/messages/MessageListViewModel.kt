@@ -40,6 +40,7 @@ import com.mj.callapp.domain.interactor.message.SaveDraftMessageUseCase
 import com.mj.callapp.domain.interactor.message.SendTextMessageUseCase
 import com.mj.callapp.domain.interactor.voicemail.MatchPhoneNumberAccountUseCase
 import com.mj.callapp.ui.gui.chats.ChatListAction
+import app.sip.AccountData
 import com.mj.callapp.ui.gui.contacts.ContactBulkGenericDialog
 import com.mj.callapp.ui.gui.dialer.DialerViewModel
 import com.mj.callapp.ui.gui.main.InitActivity
@@ -123,6 +124,31 @@ class MessageListViewModel(
 
     val sendInProgress = ObservableField(false)
 
+    /** State of the SMS on/off switch that MessageListActivity drives while SMS is provisioned. */
+    class SmsSettings {
+        val smsEnabled = ObservableField(false)
+        val switchEnabled = ObservableBoolean(true)
+        val errorVisible = ObservableBoolean(false)
+        val warningVisible = ObservableBoolean(false)
+        val provisioned = ObservableBoolean(false)
+
+        /** smsState 1 is SMS on (as ChatListViewModel.setSmsState reads it). */
+        fun updateAccountData(accountData: AccountData) {
+            smsEnabled.set(accountData.smsState == 1)
+            switchEnabled.set(true)
+        }
+    }
+
+    val smsSettings = SmsSettings()
+    val provisioningInProgress = ObservableBoolean(false)
+
+    /** outsideDid of the first new message of the list last shown, or null. */
+    val firstNewMessageDid = ObservableField<String?>()
+
+    fun updateMessages(firstNewDid: String?) {
+        firstNewMessageDid.set(firstNewDid)
+    }
+
     init {
         Timber.d("LegacyMessage Message number: Chats did: $did")
 
@@ -133,13 +159,13 @@ class MessageListViewModel(
                     for (item in it) {
                         Timber.d("LegacyMessage messages retrieved are$item")
                     }
-                    shortMessageUiModelMapper.toUiModels(it)
+                    shortMessageUiModelMapper.toMessages(it)
                 }
         // The formatted number is the fallback title; the lookup below overwrites it only when a
         // contact is found.
         contactName.set(PhoneFormatter.formatPhoneNumber(did))
 
-        findContactDisplayNameByNumber.findByNumber(did, true)
+        findContactDisplayNameByNumber.execute(did, true)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it ->
@@ -242,7 +268,7 @@ class MessageListViewModel(
             DialerViewModel.isCallInProgress = true
         }
 
-        callCreator.createCall3(number, view.context,sendRequests)
+        callCreator.createCall(number, view.context,sendRequests)
         logger.trackEventFull("outgoing_calls", AnalyticsEvent.CALL, "conversation")
     }
 
@@ -318,7 +344,7 @@ class MessageListViewModel(
     fun updateContactName() {
         // Repeats the lookup done in init with the same rules, so a contact saved or edited after
         // construction reaches the bound fields.
-        findContactDisplayNameByNumber.findByNumber(did, true)
+        findContactDisplayNameByNumber.execute(did, true)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it ->

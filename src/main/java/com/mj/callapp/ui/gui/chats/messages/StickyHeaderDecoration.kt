@@ -262,7 +262,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
          * @param holder The header ViewHolder to update to represent the header at the provided position.
          * @param position The position of an item in the list for which a header should be displayed.
          */
-        fun onBindViewHolder(holder: T, position: Int)
+        fun onBindHeaderViewHolder(holder: T, position: Int)
 
         /**
          * Used for position bounds checks and to find the last item in reverse layout.

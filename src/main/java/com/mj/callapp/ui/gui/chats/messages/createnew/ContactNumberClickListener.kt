@@ -6,6 +6,6 @@ import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
 /**
  * Gets the tapped view together with the chosen contact phone number.
  */
-interface ContactNumberClickListener {
-    fun onNumberClick(view: View, number: ContactPhoneNumberUiModel)
+interface ContactNumberListener {
+    fun onContactNumberSelected(view: View, number: ContactPhoneNumberUiModel)
 }

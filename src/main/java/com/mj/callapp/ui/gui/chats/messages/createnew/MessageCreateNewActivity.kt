@@ -96,7 +96,7 @@ class MessageCreateNewActivity : BaseActivity() {
                     // A draft is saved only when recipientNumber is non-empty, and it starts as
                     // "".
                     if (recipientNumber.isNotEmpty()) {
-                        saveDraftInteractor.saveDraft(number, recipientNumber).subscribe(
+                        saveDraftInteractor.execute(number, recipientNumber).subscribe(
                             {
                                 Timber.d("Draft message saved")
                             },
@@ -179,7 +179,7 @@ class MessageCreateNewActivity : BaseActivity() {
         override fun afterTextChanged(s: Editable?) {
             // This runs on every change, including the nested one from the rewrite below, so the
             // subject can receive the same trimmed text twice.
-            viewModel.textSubject.onNext(s.toString().trim())
+            viewModel.textMessageSubject.onNext(s.toString().trim())
             // When the text differs from what onTextChanged recorded, and the change came from
             // outside this watcher, the recorded text is written back. The flag stays set around
             // setText so the nested watcher calls it triggers skip recording and rewriting, which
@@ -204,8 +204,8 @@ class MessageCreateNewActivity : BaseActivity() {
 
         // This must be assigned before the watcher is attached, because afterTextChanged writes
         // through it.
-        editText = binding.messageText
-        binding.messageText.addTextChangedListener(textWatcher)
+        editText = binding.messageInput
+        binding.messageInput.addTextChangedListener(textWatcher)
 
         analytics.trackScreen("new_conversation")
 

@@ -78,7 +78,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
                     }
 
                 }, {
-                    Timber.e("trackAccountDataUseCase error: ${describeThrowable(it)}")
+                    Timber.e("trackAccountDataUseCase error: ${it.describeThrowable()}")
                 })
                 .addTo(disposables)
         // Waits for a 300 ms pause in typing and skips empty input. It also skips a repeat of the
@@ -113,7 +113,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
                 .subscribe({ text ->
                     updateDraftMessage(text)
                 }, {
-                    Timber.e("textMessageSubject error: ${describeThrowable(it)}")
+                    Timber.e("textMessageSubject error: ${it.describeThrowable()}")
                 })
                 .addTo(disposables)
 
@@ -123,7 +123,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
     var textWatcher: TextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-            if (isParsableDouble(s.toString()) || s.toString().startsWith("")) {
+            if (s.toString().isParsableDouble() || s.toString().startsWith("")) {
                 sendEnabled.set(true)
             } else {
                 sendEnabled.set(false)
