@@ -80,6 +80,11 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
          * The clearConversation menu item is shown only while it is non-zero.
          */
         var selectedItemCount = ObservableInt(0)
+
+        private var instance: java.lang.ref.WeakReference<MessageListActivity>? = null
+
+        /** The conversation screen last created; its adapter reports the message count to it. */
+        fun getInstance(): MessageListActivity = instance?.get() ?: throw IllegalStateException("No conversation screen")
         fun createIntent(context: Context, chatDid: String, selectTab: Boolean = false): Intent {
             val intent = Intent(context, MessageListActivity::class.java)
             intent.putExtra(EXTRA_CHAT_DID, chatDid)
@@ -330,6 +335,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = java.lang.ref.WeakReference(this)
 
         val viewBinding = DataBindingUtil.setContentView<MessagesListActivityBinding>(this, R.layout.messages_list_activity)
         viewBinding.viewModel = viewModel
@@ -441,6 +447,11 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     override fun onResume() {
         super.onResume()
         contactsInteractor.execute().subscribeOn(Schedulers.io()).subscribe({ refreshDeviceContacts() }, { Timber.e(it) }).addTo(disposables)
+    }
+
+    /** The clear-conversation item shows while the conversation holds messages. */
+    fun updateMessageCount(count: Int) {
+        selectedItemCount.set(count)
     }
 
     private fun onEmergencyToggle(state: Boolean) {

@@ -40,6 +40,8 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
          * multiSelectMode below.
          */
         private var ismultiSelectActive = false
+        /** True while a message popup menu is open (MessageListViewModel.showMessagePopup). */
+        var popupShowing = false
         const val VIEW_TYPE_OUTBOUND = 100
         const val VIEW_TYPE_INBOUND = 200
 

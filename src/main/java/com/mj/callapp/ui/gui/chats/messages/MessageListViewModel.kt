@@ -328,7 +328,7 @@ class MessageListViewModel(
                                     // the delete.
                                     deleteMessageAction(messageId, it)
                                 }
-                                .create()
+                                .build()
                                 .show()
                     }
                 }

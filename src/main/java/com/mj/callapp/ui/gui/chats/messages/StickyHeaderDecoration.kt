@@ -88,7 +88,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
             }
             // The edge item (0, or itemCount - 1 when reversed) always gets a header, even if its
             // ID is negative.
-            position == (if (isReverseLayout) adapter.itemCount - 1 else 0) || headerId != nextItemHeader
+            position == (if (isReverseLayout) adapter.getItemCount() - 1 else 0) || headerId != nextItemHeader
         }
     }
 
@@ -111,7 +111,7 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
      * @return True if the provided position is outside the range of the adapter's items.
      */
     private fun isInvalidPosition(position: Int): Boolean {
-        return position < 0 || position >= adapter.itemCount
+        return position < 0 || position >= adapter.getItemCount()
     }
 
     /**
@@ -267,6 +267,6 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
         /**
          * Used for position bounds checks and to find the last item in reverse layout.
          */
-        val itemCount: Int
+        fun getItemCount(): Int
     }
 }
