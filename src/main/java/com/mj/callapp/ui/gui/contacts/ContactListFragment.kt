@@ -815,7 +815,7 @@ class ContactListFragment : ContactsTabFragment() {
                 startSelectionMode(actionModeRoutines)
             }
             ChatListEvent.ENTER_ITEM -> {
-                ContactDetailsActivity.open(context, it.second)
+                ContactDetailsActivity.start(context, it.second)
             }
             else -> return
 
@@ -823,7 +823,7 @@ class ContactListFragment : ContactsTabFragment() {
     }
 
     fun onClickAddContact(view: View) {
-        EditContactActivity.Launcher.openNew(view.context)
+        EditContactActivity.open(view.context)
         binding.value?.actionsMenu?.collapse()
     }
 

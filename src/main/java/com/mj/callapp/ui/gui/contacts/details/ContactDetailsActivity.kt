@@ -57,17 +57,18 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
 
     private var expanded: Boolean = true
 
-    override val permissionRequests = PublishSubject.create<String>()
-    override val permissionCommands: PublishSubject<Pair<String, () -> Unit>>
-        get() = viewModel.dialogRequests
-    override val disposables = CompositeDisposable()
+    private val permissionRequests = PublishSubject.create<String>()
+    override fun getPermissionRequests(): PublishSubject<String> = permissionRequests
+    override fun getPermissionCommands(): PublishSubject<Pair<String, () -> Unit>> = viewModel.dialogRequests
+    private val disposables = CompositeDisposable()
+    override fun getDisposables() = disposables
 
 
     private fun setUpBindings(binding: ContactDetailsActivityBinding) {
         val contactsListAdapter = ContactDetailsAdapter()
 
         binding.contactList.adapter = contactsListAdapter
-        viewModel.dataItems2.observe(this, Observer { contactsListAdapter.setItems(it) })
+        viewModel.getDataItems().observe(this, Observer { contactsListAdapter.setDataItem(it) })
 
         viewModel.remoteStatus.observe(this, Observer {
             it?.let {
@@ -111,7 +112,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        resetPermissionFlow()
+        setUpPermissionFlow()
 
         tracker.trackScreen("contact_details")
 
@@ -121,7 +122,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
             Glide.with(this)
                     .asBitmap()
                     .load(parsed)
-                    .into(findViewById<ImageView>(R.id.header_image))
+                    .into(findViewById<ImageView>(R.id.header_image)!!)
         }
     }
 
@@ -188,7 +189,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         // item shows only when the contact is not remote and the use case emits true. If
         // isRemote() is null, the visibility is left as it was.
         contactDetailsUseCase.execute().observeOn(AndroidSchedulers.mainThread()).subscribe { accepted ->
-            viewModel.isRemote()?.let {
+            viewModel.isRemote?.let {
                 menu?.findItem(R.id.copy_contact)?.isVisible = !it && accepted
             }
         }
@@ -232,11 +233,11 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRecordAudioPermissionResult(this, requestCode, grantResults)
+        onRecordAudioPermissionResult(requestCode, grantResults)
     }
 
     override fun onAudioPermissionGranted() {
-        requestRecordAudio(this)
+        requestRecordAudio()
     }
 
     @NeedsPermission("android.permission.RECORD_AUDIO")
@@ -266,7 +267,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     Timber.d("Device contacts refresh executed")
-                    viewModel.refreshContacts()
+                    viewModel.refreshContact()
                 }, { Timber.e(it) })
                 .addTo(disposables)
     }

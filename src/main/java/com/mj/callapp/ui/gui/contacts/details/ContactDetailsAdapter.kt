@@ -17,7 +17,7 @@ class ContactDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private val delegates = AdapterDelegatesManager<List<ContactDataItem>>().apply {
         addDelegate(CompanyDelegate())
-        addDelegate(PhoneDelegate())
+        addDelegate(PhoneItemAdapterDelegate())
         addDelegate(EmailItemAdapterDelegate())
         addDelegate(AddressDelegate())
         addDelegate(AddressDelegate())

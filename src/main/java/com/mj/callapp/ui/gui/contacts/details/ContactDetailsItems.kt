@@ -111,7 +111,7 @@ class ContactDetailsItems(var contactUiModel: ContactUiModel, private val contac
             .map {
                 AddressDataItem(
                     label = it.getLabel(ctx),
-                    text = it.address
+                    text = it.getAddress()
                 )
             }
             .forEach(::addItem)

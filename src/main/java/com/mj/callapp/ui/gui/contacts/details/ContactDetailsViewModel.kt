@@ -80,7 +80,7 @@ class ContactDetailsViewModel(
      * This is set on every bind. Reading it earlier, for example in toggleMore, throws
      * IllegalStateException.
      */
-    private var entryParser: ContactDetailItemsParser by Delegates.notNull()
+    private var entryParser: ContactDetailsItems by Delegates.notNull()
 
 
     init {
@@ -109,12 +109,12 @@ class ContactDetailsViewModel(
     @SuppressLint("CheckResult")
     private fun bindContact(contact: ContactUiModel) {
         contactUiModel = contact
-        entryParser = ContactDetailItemsParser(contact, this)
+        entryParser = ContactDetailsItems(contact, this)
         subtitle.set(buildSubtitle(contactUiModel.companyPosition, contactUiModel.displayOrganizationName))
 
         // buildItems has to run before hasMoreItems and before summaryItems is read below.
         entryParser.apply {
-            this.contact = contact
+            this.contactUiModel = contact
             buildItems(getApplication())
             if (hasMoreItems()) showProgress.set(true)
         }
@@ -168,7 +168,7 @@ class ContactDetailsViewModel(
             DialerViewModel.isCallInProgress = true
         }
 
-        callCreator.placeCall(PhoneFormatter.formatPhoneNumber(numberLocal.sourceNumber), ctx, dialogRequests)
+        callCreator.createCall(PhoneFormatter.formatPhoneNumber(numberLocal.sourceNumber), ctx, dialogRequests)
     }
 
 
@@ -224,7 +224,7 @@ class ContactDetailsViewModel(
             // Nothing to edit before the contact is loaded.
         } else if (contactUiModel.isRemote) {
             logger.trackEvent("edit_remote_contact", AnalyticsEvent.CONTACT, "contact_details")
-            EditContactActivity.LAUNCHER.startForResult(context as Activity, contactUiModel, 123)
+            EditContactActivity.open(context as Activity, contactUiModel, 123)
         } else {
             try {
                 val intent = Intent(Intent.ACTION_EDIT)

@@ -4,13 +4,13 @@ import android.Manifest
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-private val RECORD_AUDIO_PERMISSIONS = arrayOf(Manifest.permission.RECORD_AUDIO)
+internal val RECORD_AUDIO_PERMISSIONS = arrayOf(Manifest.permission.RECORD_AUDIO)
 
 /**
  * Must match the code checked in onRecordAudioPermissionResult, because results that carry any
  * other code are ignored.
  */
-private const val RECORD_AUDIO_REQUEST_CODE = 0
+internal const val RECORD_AUDIO_REQUEST_CODE = 0
 
 /** This function executes requesting permission for audio recording.*/
 fun ContactDetailsActivity.requestRecordAudio() {
@@ -23,7 +23,7 @@ fun ContactDetailsActivity.requestRecordAudio() {
 
     if (PermissionUtils.shouldShowRequestPermissionRationale(this, *RECORD_AUDIO_PERMISSIONS)) {
         // In the case of the user rejected the permission explain it to him.
-        showRationale(PermissionRequest(this))
+        onRecordAudioRequest(WeakPermissionRequest(this))
     } else {
         // Otherwise request the permission from the user.
         ActivityCompat.requestPermissions(this, RECORD_AUDIO_PERMISSIONS, RECORD_AUDIO_REQUEST_CODE)

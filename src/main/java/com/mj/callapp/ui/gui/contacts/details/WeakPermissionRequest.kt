@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 /**
  * The activity is held weakly so a pending request does not keep it alive.
  */
-private class WeakPermissionRequest constructor(activity: ContactDetailsActivity) : PermissionRequest {
+internal class WeakPermissionRequest constructor(activity: ContactDetailsActivity) : PermissionRequest {
     private val activityRef = WeakReference<ContactDetailsActivity>(activity)
 
     override fun proceed() {
@@ -15,8 +15,8 @@ private class WeakPermissionRequest constructor(activity: ContactDetailsActivity
         val activity = activityRef.get() ?: return
         ActivityCompat.requestPermissions(
             activity,
-            recordAudioPermissions,
-            recordAudioRequestCode
+            RECORD_AUDIO_PERMISSIONS,
+            RECORD_AUDIO_REQUEST_CODE
         )
     }
 

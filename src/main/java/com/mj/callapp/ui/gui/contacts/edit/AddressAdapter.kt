@@ -55,7 +55,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
             R.array.edit_contact_address_labels,
             enLabel
         )
-        selectLabel(view.findViewById<BetterSpinner>(labelType), labelAdapter, model.label)
+        ContactEditUtils.selectLabel(view.findViewById<BetterSpinner>(labelType)!!, labelAdapter, model.label)
         view.findViewById<BetterSpinner>(labelType).adapter = labelAdapter
         view.findViewById<BetterSpinner>(labelType).onItemSelectedListener =
             LabelSelectionListener(holder.adapterPosition, model, labelAdapter)

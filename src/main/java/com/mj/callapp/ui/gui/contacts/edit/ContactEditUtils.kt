@@ -7,16 +7,18 @@ import android.widget.Adapter
 import android.widget.Spinner
 import timber.log.Timber
 
+object ContactEditUtils {
+
 /**
- * A null receiver is a no-op; otherwise the keyboard is hidden 50 ms later on the view's message
+ * A null view is a no-op; otherwise the keyboard is hidden 50 ms later on the view's message
  * queue rather than at once.
  */
-fun View?.hideKeyboardDelayed() {
-    this ?: return
-    postDelayed({ hideKeyboard(this) }, 50)
+fun hideKeyboardDelayed(view: View?) {
+    view ?: return
+    view.postDelayed({ hideKeyboard(view) }, 50)
 }
 
-private fun hideKeyboard(view: View) {
+fun hideKeyboard(view: View) {
     val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
@@ -38,4 +40,5 @@ fun selectLabel(labelType: Spinner, labelAdapter: Adapter, label: String) {
         labelType.setSelection(labelAdapter.count - 1, false)
     }
 
+}
 }

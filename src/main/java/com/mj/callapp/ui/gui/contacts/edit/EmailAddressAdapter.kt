@@ -17,7 +17,7 @@ import com.mj.callapp.ui.view.BetterSpinner
 import com.mj.callapp.ui.view.ToggleImageButton
 import timber.log.Timber
 
-class EmailAddressAdapter(private val editModel: ContactEditModel) : RecyclerView.Adapter<BindingViewHolder<EditContactEmailBinding>>() {
+class EmailAddressAdapter(private val editModel: ContactEditViewModel) : RecyclerView.Adapter<BindingViewHolder<EditContactEmailBinding>>() {
     override fun getItemCount() = editModel.contactModel.emails.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactEmailBinding>, position: Int) {

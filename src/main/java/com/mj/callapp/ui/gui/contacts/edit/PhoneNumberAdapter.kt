@@ -16,7 +16,7 @@ import com.mj.callapp.ui.view.BetterSpinner
 import com.mj.callapp.ui.view.ToggleImageButton
 import timber.log.Timber
 
-class PhoneNumberAdapter(private val editModel: ContactEditModel): RecyclerView.Adapter<BindingViewHolder<EditContactPhoneBinding>>() {
+class PhoneNumberAdapter(private val editModel: ContactEditViewModel): RecyclerView.Adapter<BindingViewHolder<EditContactPhoneBinding>>() {
     override fun getItemCount() = editModel.contactModel.phoneNumbers.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactPhoneBinding>, position: Int) {
