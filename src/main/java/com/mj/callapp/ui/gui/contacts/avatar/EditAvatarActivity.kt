@@ -12,7 +12,7 @@ import com.mj.callapp.ui.gui.BaseActivity
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig
 import com.steelkiwi.cropiwa.CropIwaView
 import timber.log.Timber
-import util.createAvatarUri
+import app.contacts.diff.createAvatarUri
 
 /**
  * Crops the image passed to start() and returns the saved file's Uri as the result data with

@@ -12,7 +12,7 @@ import app.contacts.PendingAction
 import com.ralretra.mobile.R
 import com.mj.callapp.domain.interactor.contacts.AddNewRemoteContactUseCase
 import com.mj.callapp.domain.interactor.contacts.ContactDeleteUseCase
-import com.mj.callapp.domain.interactor.contacts.UpdateRemoteContactUseCase
+import com.mj.callapp.domain.interactor.contacts.ContactUpdateUseCase
 import com.mj.callapp.ui.model.ContactAddressUiModel
 import com.mj.callapp.ui.model.ContactEmailAddressUiModel
 import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
@@ -35,7 +35,7 @@ class ContactEditViewModel(
     private val avatarEditAction: PendingAction,
     private val addNewRemoteContactUseCase: AddNewRemoteContactUseCase,
     private val deleteRemoteContactUseCase: ContactDeleteUseCase,
-    private val updateRemoteContactUseCase: UpdateRemoteContactUseCase
+    private val updateRemoteContactUseCase: ContactUpdateUseCase
 ) :
     AndroidViewModel(app) {
 
@@ -238,7 +238,7 @@ class ContactEditViewModel(
         // saved. Phone numbers are judged by normalizedValue, emails by value.
         contact.phoneNumbers.removeAll { it.normalizedValue.isBlank() }
         contact.emails.removeAll { it.value.isBlank() }
-        contact.addresses.removeAll { it.isEmpty() }
+        contact.addresses.removeAll { it.isEmpty }
         // A contact without an id gets a freshly generated one
         if (contact.mobileId.isEmpty()) {
             // The id is random, so each call on a contact without one produces a different id.

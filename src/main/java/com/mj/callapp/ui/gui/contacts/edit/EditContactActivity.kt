@@ -527,7 +527,7 @@ class EditContactActivity : BaseActivity() {
             val converted = contact.toContact()
             contact.phoneNumbers.removeAll { it.sourceNumber.isBlank() }
             converted.emails.removeAll { it.value.isBlank() }
-            converted.addresses.removeAll { it.isAddressEmpty() }
+            converted.addresses.removeAll { it.isEmpty }
             originalContact = converted
         }
 
@@ -589,7 +589,7 @@ class EditContactActivity : BaseActivity() {
             // In add mode the prompt depends on isEmptyContact; in edit mode it depends on a
             // difference from originalContact. Otherwise the screen closes without asking.
             if ((model.isEmptyContact() && openMode == MODE_ADD) ||
-                (model.hasChangesFrom(originalContact) && openMode == MODE_EDIT)
+                (model.isEdited(originalContact) && openMode == MODE_EDIT)
             ) {
                 showSaveChangesDialog()
             } else {
@@ -604,7 +604,7 @@ class EditContactActivity : BaseActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 if ((model.isEmptyContact() && openMode == MODE_ADD) ||
-                    (model.hasChangesFrom(originalContact) && openMode == MODE_EDIT)
+                    (model.isEdited(originalContact) && openMode == MODE_EDIT)
                 ) {
                     showSaveChangesDialog()
                 } else {
