@@ -12,7 +12,7 @@ import app.contacts.Contact
 import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds
 import com.mj.callapp.data.util.AlphabetComparator
-import com.mj.callapp.databinding.ContactItemBinding
+import com.mj.callapp.databinding.ContactItemBinding5
 import com.mj.callapp.databinding.ContactItemHeaderBinding
 import com.mj.callapp.ui.BindingViewHolder
 import com.mj.callapp.ui.gui.chats.ChatListAction
@@ -35,16 +35,16 @@ import timber.log.Timber
 
 class ContactListAdapter(
     private val viewModel: ContactListViewModel,
-) : RecyclerView.Adapter<BindingViewHolder<ContactItemBinding>>(), StickyRecyclerHeadersAdapter<BindingViewHolder<ContactItemHeaderBinding>>, SectionIndexer<String>, ChatListView {
+) : RecyclerView.Adapter<BindingViewHolder<ContactItemBinding5>>(), StickyRecyclerHeadersAdapter<BindingViewHolder<ContactItemHeaderBinding>>, SectionIndexer<String>, ChatListView {
 
     private var contacts: MutableList<Contact>? = null
     var visibleContacts: List<ContactUiModel>? = null
     private var sectionsListener: SectionIndexer.OnSectionsChangeListener<String>? = null
-    val navigationEvents = MutableLiveData<Pair<ChatListAction?, String?>>()
+    val navigationEvents = MutableLiveData<Pair<ChatListAction, String>>()
     private val selectionManager: ChatSelectionManager = ChatSelectionManager(this)
     private var query: String = ""
 
-    private val sectionTitles = TreeSet<String>(AlphabetComparator.instance)
+    private val sectionTitles = TreeSet<String>(AlphabetComparator)
 
     override fun getSections(): Array<String> {
         return sectionTitles.toTypedArray()
@@ -72,7 +72,7 @@ class ContactListAdapter(
             }
             else -> {
                 val contact = contacts!!.get(index)
-                val firstLetter = AlphabetComparator.instance.getSectionLetter(contact.fullName)
+                val firstLetter = AlphabetComparator.getSectionLetter(contact.fullName)
                 // The section index is the count of titles sorting before the contact's letter.
                 // For example, with titles {A, C, M}, a contact named "Mia" gives headSet("M") =
                 // {A, C}, so 2.
@@ -94,7 +94,7 @@ class ContactListAdapter(
                 val sectionTitle = getSections()[sectionIndex]
                 for (i in contacts!!.indices) {
                     val contact = contacts!!.get(i)
-                    if (AlphabetComparator.instance.getSectionLetter(contact.fullName) == sectionTitle) {
+                    if (AlphabetComparator.getSectionLetter(contact.fullName) == sectionTitle) {
                         return i
                     }
                 }
@@ -117,7 +117,7 @@ class ContactListAdapter(
     }
 
     fun getSelectedContacts(): List<ContactUiModel> {
-        val selectedIds = selectionManager.selectedIds
+        val selectedIds = selectionManager.getSelectedIds()
         Timber.d("selected ids$selectedIds")
         // This filters visibleContacts, not the query-filtered contacts, so a selected id outside
         // the current filter still counts.
@@ -153,7 +153,7 @@ class ContactListAdapter(
     companion object {
 
         private fun onItemCheckChanged(
-            holder: BindingViewHolder<ContactItemBinding>,
+            holder: BindingViewHolder<ContactItemBinding5>,
             layout: CheckableRelativeLayout,
             button: CompoundButton,
             isChecked: Boolean,
@@ -163,7 +163,7 @@ class ContactListAdapter(
             if (isChecked) {
                 val selected = holder.binding.contact!!.isSelected
                 if (!selected) {
-                    layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).isChecked = false
+                    layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.isChecked = false
                 }
             }
         }
@@ -174,10 +174,10 @@ class ContactListAdapter(
         ) {
             if (isSelected) {
                 // select all
-                adapter.selectionManager.selectedCount = adapter.visibleContacts!!.size
+                adapter.selectionManager.setSelectedCount(adapter.visibleContacts!!.size)
             } else {
                 // unselect all
-                adapter.selectionManager.selectedCount = 0
+                adapter.selectionManager.setSelectedCount(0)
             }
             for (contact in adapter.visibleContacts!!) {
                 adapter.selectionManager.setIdSelected(0, contact.contactId, isSelected, false)
@@ -190,12 +190,12 @@ class ContactListAdapter(
             lhs: Contact,
             rhs: Contact,
         ): Int {
-            return AlphabetComparator.instance.compare(lhs.fullName, rhs.fullName)
+            return AlphabetComparator.compare(lhs.fullName, rhs.fullName)
         }
 
         private fun populateSectionTitles(adapter: ContactListAdapter) {
             adapter.contacts?.also { recentCalls ->
-                adapter.sectionTitles.addAll(recentCalls.map { AlphabetComparator.instance.getSectionLetter(it.fullName) })
+                adapter.sectionTitles.addAll(recentCalls.map { AlphabetComparator.getSectionLetter(it.fullName) })
             }
         }
 
@@ -205,9 +205,9 @@ class ContactListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ContactItemBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ContactItemBinding5> {
         Timber.d("on create viewholder")
-        val binding = DataBindingUtil.inflate<ContactItemBinding>(
+        val binding = DataBindingUtil.inflate<ContactItemBinding5>(
             LayoutInflater.from(parent.context),
             R.layout.contact_item,
             parent,
@@ -244,13 +244,13 @@ class ContactListAdapter(
                 it.uppercase(Locale.US).substring(0, 1)
             }
         }
-        return AlphabetComparator.instance.getLetterCode(firstLetter)
+        return AlphabetComparator.getLetterCode(firstLetter)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ContactItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ContactItemBinding5>, position: Int) {
         holder.binding.contact = ContactUiModel(contacts!![position])
         holder.binding.contact!!.position = position
-        if (selectionManager.isSelectionEnabled) {
+        if (selectionManager.isSelectionEnabled()) {
             // isNotSelectable is only recomputed while selection is enabled.
             holder.binding.contact!!.isNotSelectable = holder.binding.contact!!.isRemote && isRemoteFiltered()
         }
@@ -258,18 +258,18 @@ class ContactListAdapter(
         holder.binding.contactName = query
         holder.binding.executePendingBindings()
         val layout: CheckableRelativeLayout = holder.itemView.findViewById(R.id.contactView)
-        if (selectionManager.isSelectionEnabled) {
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).visibility = View.VISIBLE
+        if (selectionManager.isSelectionEnabled()) {
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).visibility = View.GONE
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.visibility = View.GONE
         }
         // Non-selectable rows must never show as checked.
         if (holder.binding.contact!!.isNotSelectable) {
-            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).isChecked = false
+            layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.isChecked = false
         }
         // The listener is replaced on every bind, because recycled holders would otherwise keep
         // the previous row's listener.
-        layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox).setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
+        layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
             onItemCheckChanged(holder, layout, button, isChecked)
         }
     }
@@ -284,17 +284,17 @@ class ContactListAdapter(
 
     override fun clearSelection() {
         // This does not notify, so rows keep their checkboxes until the next refresh.
-        selectionManager.isSelectionEnabled = false
+        selectionManager.setSelectionEnabled(false)
         selectionManager.clearSelectedIds()
     }
 
     override fun enterSelectionMode() {
-        selectionManager.isSelectionEnabled = true
+        selectionManager.setSelectionEnabled(true)
         notifyDataSetChanged()
     }
 
     override fun getSelectedIds(): List<String> {
-        return selectionManager.selectedIds
+        return selectionManager.getSelectedIds()
     }
 
     fun onContactClick(theView: View, contact: ContactUiModel) {
@@ -304,7 +304,7 @@ class ContactListAdapter(
         if (!selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).companyDepartment)) {
             navigationEvents.postValue(Pair(ChatListAction.ENTER_ITEM, contacts!!.get(contact.position).companyDepartment))
         } else {
-            ContactListFragment.isActionModeActive.e(true)
+            ContactListFragment.isActionModeActive.onNext(true)
             Timber.d("onClick(select): 0")
         }
     }
@@ -312,8 +312,8 @@ class ContactListAdapter(
     fun onContactLongClick(theView: View, contact: ContactUiModel): Boolean {
         Timber.d("onLongClick: ${contact.position}")
         // Action mode is flagged active even when the click only toggles an existing selection.
-        ContactListFragment.isActionModeActive.e(true)
-        if (!selectionManager.isSelectionEnabled&& !isContactDisabled(contact)) {
+        ContactListFragment.isActionModeActive.onNext(true)
+        if (!selectionManager.isSelectionEnabled()&& !isContactDisabled(contact)) {
             navigationEvents.postValue(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(
                 contact.position,
@@ -330,7 +330,7 @@ class ContactListAdapter(
 
     fun filterByQuery(query: String) {
         this.query = query
-        if (selectionManager.isSelectionEnabled) {
+        if (selectionManager.isSelectionEnabled()) {
             // Restarting selection mode drops every selection, because ids picked under the old
             // query may no longer be shown.
             clearSelection()
@@ -338,6 +338,8 @@ class ContactListAdapter(
         }
         Timber.d("cleared contact to list")
     }
+
+    fun getVisibleCount(): Int = visibleContacts?.size ?: 0
 
     fun replaceVisibleContacts(selectableifSelectAll: ArrayList<ContactUiModel>) {
         this.visibleContacts = selectableifSelectAll

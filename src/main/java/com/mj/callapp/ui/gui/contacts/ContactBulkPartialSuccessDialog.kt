@@ -26,7 +26,12 @@ import org.parceler.Parcels
  */
 class ContactBulkPartialSuccessDialog(context: Context,
                                       private val contacts: List<ContactUiModel>,
-                                      private val onRetryAction: (List<String>) -> Unit) : Dialog(context) {
+                                      private val onRetryAction: OnRetryAction) : Dialog(context) {
+    /** Gets the ids of the contacts still selected when Retry is tapped. */
+    fun interface OnRetryAction {
+        fun onRetry(contactIds: List<String>)
+    }
+
     companion object {
         private const val EXTRA_CONTACTS = "contacts extra"
 
@@ -63,7 +68,7 @@ class ContactBulkPartialSuccessDialog(context: Context,
             // The dialog closes first. IDs keep list order, and the list is empty when nothing is
             // selected.
             dismiss()
-            onRetryAction.invoke(adapter.contacts.filter { it.isSelected }.map { it.contactId })
+            onRetryAction.onRetry(adapter.contacts.filter { it.isSelected }.map { it.contactId })
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.ralretra.mobile.R
 import com.mj.callapp.MainApplication
-import com.mj.callapp.addToComposite
+import com.mj.callapp.addTo
 import com.mj.callapp.databinding.ContactActionModeBarBinding
 import com.mj.callapp.databinding.ContactActionModeProgressBarBinding
 import com.mj.callapp.databinding.ContactsFragmentBinding
@@ -49,6 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -106,6 +107,9 @@ class ContactListFragment : ContactsTabFragment() {
 
     val loadingState = ObservableField<Boolean>(true)
 
+    /** The select-all box of contacts_fragment, whose label the selection code switches. */
+    private val selectAll get() = binding.requireValue().selectAllCheckBox
+
     private fun showDeleteResultDialog(totalUploadedContact: Int, failedUploadedContacts: List<String>) {
         // The success count is derived as total minus failed. For example, a total of 10 with 3
         // failed shows "7 deleted" and "3 failed".
@@ -143,7 +147,7 @@ class ContactListFragment : ContactsTabFragment() {
         finishBulkProcess()
     }
     private fun showBulkDeleteResult(failedContacts: List<String>) {
-        contactsInteractor.findContacts(failedContacts).subscribe { contacts ->
+        contactsInteractor.execute(failedContacts).subscribe { contacts ->
             if (activity != null) {
                 ContactBulkPartialSuccessDialog(activity!!,
                     contacts.map { ContactUiModel(it) },
@@ -154,7 +158,7 @@ class ContactListFragment : ContactsTabFragment() {
                     }
                 ).show()
             }
-        }.addToComposite(disposables)
+        }.addTo(disposables)
     }
     private fun retryUploadForDelete(failedUploadedContacts: List<String>) {
         // finishBulkProcess already ended the previous action mode, so a new one is started to
@@ -281,7 +285,7 @@ class ContactListFragment : ContactsTabFragment() {
     private fun showBulkUploadResult(v: List<String>) {
         // A failed upload entry may carry a suffix after its first underscore. Only the part
         // before it is looked up as a contact id. For example, "123_x" becomes "123".
-        contactsInteractor.findContacts(v.map { it.substringBefore("_") + "" }.map {
+        contactsInteractor.execute(v.map { it.substringBefore("_") + "" }.map {
             if (it.endsWith("_")) it.dropLast(1) else it
         }).subscribe { contacts ->
             if (activity != null) {
@@ -296,14 +300,14 @@ class ContactListFragment : ContactsTabFragment() {
                         }
                 ).show()
             }
-        }.addToComposite(disposables)
+        }.addTo(disposables)
     }
 
     private fun retryUploadAction(failedUploadedContacts: List<String>) {
         // A fresh action mode is needed here because the previous one was finished when the
         // earlier run ended.
         startProgressMode(actionModeRoutines)
-        contactsInteractor.findContacts(failedUploadedContacts.map { it.substringBefore("_") + "" }.map {
+        contactsInteractor.execute(failedUploadedContacts.map { it.substringBefore("_") + "" }.map {
             if (it.endsWith("_")) it.dropLast(1) else it
         })
             .subscribe({ contacts ->
@@ -351,7 +355,7 @@ class ContactListFragment : ContactsTabFragment() {
         // Only one bulk operation is tracked. A new run disposes the previous subscription before
         // it overwrites this field. subscribeOn applies upstream wherever it sits in the chain, so
         // the work runs on io and the results arrive on the main thread.
-        bulkOperationDisposable = contactListViewModel.deleteSelected(contactIdsToDelete)
+        bulkOperationDisposable = contactListViewModel.deleteSelectedContacts(contactIdsToDelete)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnComplete {
@@ -476,7 +480,7 @@ class ContactListFragment : ContactsTabFragment() {
             bulkOperationDisposable?.dispose()
         }
 
-        bulkOperationDisposable = contactListViewModel.uploadSelected(contactsToUpload)
+        bulkOperationDisposable = contactListViewModel.sendSelectedContacts(contactsToUpload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete {
@@ -532,7 +536,7 @@ class ContactListFragment : ContactsTabFragment() {
             view.context.startActivity(newContactIntent)
             // The menu collapses only after the launch succeeds. If no app handles the intent, the
             // toast is shown and the menu stays open.
-            binding.value?.actionsMenu?.collapse()
+            binding.getValue()?.actionsMenu?.collapse()
         }
         catch (ex: ActivityNotFoundException) {
             Toast.makeText(view.context, view.context.getString(R.string.no_apps_found), Toast.LENGTH_LONG).show()
@@ -545,15 +549,15 @@ class ContactListFragment : ContactsTabFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.get().viewModel = this
+        binding.requireValue().viewModel = this
         val contactsAdapter = ContactListAdapter(contactListViewModel)
-        contactsAdapter.onSectionsChangeListener = binding.get().fastScroller
+        contactsAdapter.setOnSectionsChangeListener(binding.requireValue().fastScroller)
 
-        contactListViewModel.searchText().observe(this, { query ->
+        contactListViewModel.liveSearchQuery.observe(this, { query ->
 
             contactsAdapter.filterByQuery(query ?: "")
         })
-        contactListViewModel.searchVisible().addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        contactListViewModel.searchVisible.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 try {
                     // The view can be gone when this callback fires. In that case editText stays
@@ -565,7 +569,7 @@ class ContactListFragment : ContactsTabFragment() {
                             }
                             else -> null
                         }
-                    if (contactListViewModel.searchVisible().get()) {
+                    if (contactListViewModel.searchVisible.get()) {
                         // The input is shrunk to 1x1 but kept enabled and focused, so typed text
                         // still reaches it and the keyboard can open.
                         editText?.height = 1
@@ -584,37 +588,37 @@ class ContactListFragment : ContactsTabFragment() {
                 }
             }
         })
-        contactListViewModel.filteredContacts().observe(viewLifecycleOwner, { pair ->
+        contactListViewModel.filteredContacts.observe(viewLifecycleOwner, { pair ->
             loadingCounter.set(++pendingTaskCount)
             // A missing filter defaults to accepting every contact.
-            contactsAdapter.setContacts(pair?.first ?: emptyList(), pair?.second ?: { true })
+            contactsAdapter.updateContacts(pair?.first ?: emptyList(), pair?.second ?: { true })
             if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 // at least one contact that is not remote yet
                 if (pair?.first?.any { !it.isRemote } == true) {
-                    contactListViewModel.hasLocalContacts().set(true)
+                    contactListViewModel.hasLocalContacts.set(true)
                 }
             }
             loadingCounter.set(--pendingTaskCount)
         })
-        binding.get().setListViewModel(contactListViewModel)
-        val recyclerView = binding.get().foundContactList
+        binding.requireValue().setListViewModel(contactListViewModel)
+        val recyclerView = binding.requireValue().contactsList
 
         recyclerView.setAdapter(contactsAdapter)
-        binding.get().foundContactList.emptyStateSubject
+        binding.requireValue().contactsList.emptyStateSubject
                 .subscribe { isEmpty ->
-                    val selectableItemsCount = contactListViewModel.filteredContacts().value?.first!!.size
+                    val selectableItemsCount = contactListViewModel.filteredContacts.value?.first!!.size
                     Timber.d("selectable items count$selectableItemsCount")
                     Timber.d("isEmpty ${isEmpty && contactsAdapter.getSelectableCount() <= 0}")
                     // The empty state shows only when the list view is empty and the filtered
                     // source has no contacts either.
                     hasContactsState.set(isEmpty && selectableItemsCount <= 0)
-                    contactListViewModel.emptyState().value = isEmpty && selectableItemsCount <= 0
-                    selectAllVisible.set(contactListViewModel.isMjUser().get())
-                    loadingState.set(contactListViewModel.remoteFetching().get())
-                }.addToComposite(disposables)
-        recyclerView.addOnScrollListener(binding.get().fastScroller.onScrollListener)
+                    contactListViewModel.emptyState.value = isEmpty && selectableItemsCount <= 0
+                    selectAllVisible.set(contactListViewModel.isMjUser.get())
+                    loadingState.set(contactListViewModel.remoteFetching.get())
+                }.addTo(disposables)
+        recyclerView.addOnScrollListener(binding.requireValue().fastScroller.onScrollListener)
         recyclerView.addItemDecoration(StickyRecyclerHeadersDecoration(contactsAdapter))
-        binding.get().fastScroller.setRecycler(recyclerView)
+        binding.requireValue().fastScroller.setRecycler(recyclerView)
         contactListViewModel.loadLocalContacts()
 
         val selectAllCallback = object: androidx.databinding.Observable.OnPropertyChangedCallback() {
@@ -624,13 +628,13 @@ class ContactListFragment : ContactsTabFragment() {
                 // before select-all, so only the matching contacts get selected. Name and email
                 // match case-insensitively, and phone numbers match as plain substrings. For
                 // example, "ann" matches "Joanne".
-                val queryText = contactListViewModel.searchQuery().get()
+                val queryText = contactListViewModel.searchText.get()
                 Timber.d("query is$queryText")
                 val fromFilter = ArrayList<ContactUiModel>()
                 if (queryText != null) {
-                    for (contact in contactListViewModel.filteredContacts().value?.first!!) {
+                    for (contact in contactListViewModel.filteredContacts.value?.first!!) {
                         val containsName = contact.fullName.contains(queryText, ignoreCase = true)
-                        val containsPhone = contact.phoneNumbers.any { phone -> phone.number.contains(queryText) }
+                        val containsPhone = contact.phoneNumbers.any { phone -> phone.value.contains(queryText) }
                         val containsEmails = contact.emails.any {
                             email -> email.value.contains(queryText, ignoreCase = true)
                         }
@@ -650,7 +654,7 @@ class ContactListFragment : ContactsTabFragment() {
             }
         }
         selectAllState.addOnPropertyChangedCallback(selectAllCallback)
-        contactsAdapter.checkedCountSubject
+        contactsAdapter.allCheckedSubject
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -669,8 +673,8 @@ class ContactListFragment : ContactsTabFragment() {
                             getString(R.string.contacts_select_all)
                     }
                     selectAllState.addOnPropertyChangedCallback(selectAllCallback)
-                }.addToComposite(disposables)
-        contactsAdapter.selectedCount
+                }.addTo(disposables)
+        contactsAdapter.checkedCountSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -682,13 +686,13 @@ class ContactListFragment : ContactsTabFragment() {
                         bulkModeActive = false
                         actionMode.finish()
                 }
-        }.addToComposite(disposables)
-        contactListViewModel.contactClicks()
+        }.addTo(disposables)
+        contactListViewModel.contactClicks
                 .subscribe {
                     val fragmentManager = activity!!.supportFragmentManager
                     ContactPhonesFragment.newInstance(it)
                             .show(fragmentManager, "phones_list_dialog")
-                }.addToComposite(disposables)
+                }.addTo(disposables)
 
         actionModeRoutines = object: ActionMode.Callback {
             private val actionModeDisposables: CompositeDisposable = CompositeDisposable()
@@ -749,9 +753,9 @@ class ContactListFragment : ContactsTabFragment() {
                 Timber.d("onCreateActionMode $mode menu size=${menu?.size()}")
                 val inflater: MenuInflater = mode!!.menuInflater
 
-                contactListViewModel.actionModeActive().set(true)
+                contactListViewModel.actionModeActive.set(true)
 
-                contactListViewModel.searchVisible().set(true)
+                contactListViewModel.searchVisible.set(true)
                 // Inflate a menu resource providing context menu items
                 inflater.inflate(R.menu.contact_multiselect, menu)
                 bulkUploadActionMenuButton = menu!!.findItem(R.id.action_bulk_upload)
@@ -763,26 +767,26 @@ class ContactListFragment : ContactsTabFragment() {
 
                 // Upload is offered only to users flagged by isMjUser. Everyone else can only
                 // delete. Either button appears only while at least one contact is selected.
-                if (contactListViewModel.isMjUser().get()!!) {
-                    contactsAdapter.selectedCount
+                if (contactListViewModel.isMjUser.get()!!) {
+                    contactsAdapter.checkedCountSubject
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { count ->
                             bulkUploadActionMenuButton.isVisible = count > 0
                             bulkDeleteActionMenuButton.isVisible = count > 0
-                        }.addToComposite(actionModeDisposables)
+                        }.addTo(actionModeDisposables)
                 } else {
-                    contactsAdapter.selectedCount
+                    contactsAdapter.checkedCountSubject
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { count ->
                             bulkDeleteActionMenuButton.isVisible = count > 0
-                        }.addToComposite(actionModeDisposables)
+                        }.addTo(actionModeDisposables)
                 }
                 return true
             }
 
             override fun onDestroyActionMode(mode: ActionMode?) {
                 Timber.d("onDestroyActionMode")
-                contactListViewModel.actionModeActive().set(false)
+                contactListViewModel.actionModeActive.set(false)
                 bulkModeActive = false
                 actionModeActive.set(false)
                 contactsAdapter.clearSelection()
@@ -799,7 +803,7 @@ class ContactListFragment : ContactsTabFragment() {
         mainViewModel.startSelectionEvent().observe(this, {
             startSelectionMode(actionModeRoutines)
         })
-        contactsAdapter.selectedItem().observe(viewLifecycleOwner, {
+        contactsAdapter.navigationEvents.observe(viewLifecycleOwner, {
             onSelectionPair(it)
         })
     }
@@ -824,21 +828,21 @@ class ContactListFragment : ContactsTabFragment() {
 
     fun onClickAddContact(view: View) {
         EditContactActivity.open(view.context)
-        binding.value?.actionsMenu?.collapse()
+        binding.getValue()?.actionsMenu?.collapse()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun onClickRemoteContactsAccept(view: View) {
         Timber.d("onClickRemoteContactsAccept")
         loadingCounter.set(++pendingTaskCount)
-        contactListViewModel.fetchRemoteContacts()
+        contactListViewModel.updateFetchRemoteContacts()
                 .subscribe({
                     onRemoteAccepted()
                 }, {
                     Toast.makeText(context, R.string.couldnt_fetch_remote_contact, Toast.LENGTH_SHORT).show()
                     loadingCounter.set(--pendingTaskCount)
                     Timber.e(it, "Contacts accept failed")
-                }).addToComposite(disposables)
+                }).addTo(disposables)
     }
 
     private fun onRemoteAccepted() {
@@ -850,12 +854,12 @@ class ContactListFragment : ContactsTabFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            ContactsFlags.setEnabled(true)
+            ContactsFlags.enabled = true
             // Runs in the background with no result handling. The tab only triggers it.
             remoteContactsInteractor.execute().subscribeOn(Schedulers.io()).subscribe()
         }
         else {
-            ContactsFlags.setEnabled(false)
+            ContactsFlags.enabled = false
             // The action mode is only assigned once selection has started, so the guard avoids
             // touching an uninitialized lateinit when leaving the tab.
             if (::actionMode.isInitialized) {
@@ -894,12 +898,12 @@ class ContactListFragment : ContactsTabFragment() {
         Timber.d("onResume")
         // Every return to the tab starts with search hidden, which disables the input through the
         // callback above.
-        contactListViewModel.searchVisible().set(false)
+        contactListViewModel.searchVisible.set(false)
         // The flag is stored as a string. Only "true", ignoring case, gives true, and a missing
         // entry reads as false.
-        contactListViewModel.isMjUser().set(preferences!!.getString("ISMJ", "false")?.toBoolean())
+        contactListViewModel.isMjUser.set(preferences!!.getString("ISMJ", "false")?.toBoolean())
         val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.value?.let {
+        binding.getValue()?.let {
             imm.showSoftInput(it.searchEditText, 1)
         }
     }
@@ -907,13 +911,13 @@ class ContactListFragment : ContactsTabFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val localBinding = binding.value
+        val localBinding = binding.getValue()
         if (localBinding == null) {
             Timber.e("The auto cleared value is null")
         }
         // Returning false lets the list still handle the touch for scrolling after the keyboard is
         // hidden.
-        localBinding?.foundContactList?.setOnTouchListener { _, _ ->
+        localBinding?.contactsList?.setOnTouchListener { _, _ ->
             ContactEditUtils.hideKeyboard(view)
             false
         }
@@ -930,9 +934,9 @@ class ContactListFragment : ContactsTabFragment() {
         }
     }
 
-    override fun getTabIconRes(): Int = R.drawable.person_selector_24dp
+    override fun getLayoutId(): Int = R.drawable.person_selector_24dp
 
-    override fun getTabTag(): String = "contact_list"
+    override fun getScreenName(): String = "contact_list"
 
     companion object {
         var preferences: SharedPreferences? = null
@@ -940,6 +944,9 @@ class ContactListFragment : ContactsTabFragment() {
          * Shared across all instances of this fragment, not held per instance.
          */
         var bulkModeActive = false
+
+        /** Raised by ContactListAdapter when a contact click or long click selects. */
+        val isActionModeActive: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
         fun newInstance(): ContactListFragment = ContactListFragment()
 

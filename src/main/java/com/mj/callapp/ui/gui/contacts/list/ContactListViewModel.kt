@@ -126,6 +126,17 @@ class ContactListViewModel(
 
     val noChangesAfterPull = MutableLiveData<Boolean>()
 
+    // State the contacts tab (ContactListFragment) keeps here.
+    val isMjUser = ObservableField(false)
+    val actionModeActive = ObservableField(false)
+    val hasLocalContacts = ObservableField(false)
+    val emptyState = MutableLiveData<Boolean>()
+
+    /** Publishes the list again for the current search text and MJ-only choice. */
+    fun loadLocalContacts() {
+        searchInputs.onNext(searchText.get().orEmpty() to (mjOnly.get() ?: false))
+    }
+
     private val searchTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
             // Updated on every keystroke, before the debounce.
@@ -408,7 +419,7 @@ class ContactListViewModel(
             // An empty source number places no call.
             if (phoneNumber.sourceNumber != "") {
                 val number = PhoneFormatter.formatPhoneNumber(phoneNumber.sourceNumber)
-                callCreator.placeCall(number, theView.context)
+                callCreator.createCall(number, theView.context)
             }
 
         } else if (contact.phoneNumbers.size > 1) {
