@@ -1,6 +1,6 @@
 package com.mj.callapp.ui.gui.contacts
 
-import model.Contact
+import app.contacts.Contact
 
 /**
  * Accepts every contact, so filtering with it leaves the list unchanged.

@@ -4,7 +4,7 @@ class ConditionalMenuVisibility(private val fragment: ContactListFragment) : (In
     override fun invoke(count: Int) {
         // Throws if remoteFetching has no value yet; while fetching, the upload button keeps its
         // current visibility.
-        if (!fragment.contactListViewModel.remoteFetching.value!!) {
+        if (!fragment.contactListViewModel.remoteFetching.get()!!) {
             fragment.bulkUploadActionMenuButton.isVisible = count > 0
         }
     }

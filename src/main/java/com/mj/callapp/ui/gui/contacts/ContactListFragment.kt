@@ -71,7 +71,7 @@ class ContactListFragment : ContactsTabFragment() {
     lateinit var bulkCancelActionMenuButton: MenuItem
 
     private lateinit var actionMode: ActionMode
-    private lateinit var actionModeRoutines: ActionMode.Callback
+    internal lateinit var actionModeRoutines: ActionMode.Callback
 
     private var bulkOperationDisposable: Disposable? = null
 
@@ -89,11 +89,11 @@ class ContactListFragment : ContactsTabFragment() {
 
     val actionModeActive = ObservableField<Boolean>(false)
 
-    private val contactListViewModel: ContactListViewModel by viewModel()
+    internal val contactListViewModel: ContactListViewModel by viewModel()
 
     private val mainViewModel: MainViewModel by sharedViewModel()
 
-    private val contactsInteractor: FindContactsByNumbers by inject()
+    internal val contactsInteractor: FindContactsByNumbers by inject()
 
     val hasContactsState = ObservableField<Boolean>(false)
 
@@ -340,7 +340,7 @@ class ContactListFragment : ContactsTabFragment() {
         }
     }
 
-    private fun processBulkDelete(contactIdsToDelete: List<String>) {
+    internal fun processBulkDelete(contactIdsToDelete: List<String>) {
         Timber.d("processBulkDelete ${contactIdsToDelete.size}")
         progressText.set(resources.getString(R.string.contact_bulk_dialog_deleting_progress, 0))
         val totalFailedDeleteContacts: MutableList<String> = mutableListOf()
@@ -456,13 +456,13 @@ class ContactListFragment : ContactsTabFragment() {
         actionModeActive.set(true)
     }
 
-    private fun startProgressMode(progressMode: ActionMode.Callback) {
+    internal fun startProgressMode(progressMode: ActionMode.Callback) {
         Timber.d("startProgressMode")
         actionMode = activity!!.startActionMode(progressMode)!!
         bindProgressUploadMenu(actionMode)
     }
 
-    private fun processBulkUpload(contactsToUpload: List<ContactUiModel>) {
+    internal fun processBulkUpload(contactsToUpload: List<ContactUiModel>) {
         Timber.d("processBulkUpload ${contactsToUpload.size}")
         progressText.set(resources.getString(R.string.contact_bulk_dialog_uploading_progress, 0))
         val totalFailedUploadedContacts: MutableList<String> = mutableListOf()

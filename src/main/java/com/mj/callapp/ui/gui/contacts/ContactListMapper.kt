@@ -1,7 +1,7 @@
 package com.mj.callapp.ui.gui.contacts
 
 import com.mj.callapp.ui.model.ContactUiModel
-import model.Contact
+import app.contacts.Contact
 import timber.log.Timber
 
 class ContactListMapper(

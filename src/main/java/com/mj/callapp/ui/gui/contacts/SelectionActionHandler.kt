@@ -10,7 +10,7 @@ class SelectionActionHandler(
         // Progress mode starts before the lookup, so it is already showing while findContacts
         // runs.
         fragment.startProgressMode(fragment.actionModeRoutines)
-        fragment.contactsInteractor.findContacts(ids).subscribe { contacts ->
+        fragment.contactsInteractor.execute(ids).subscribe { contacts ->
             val list = contacts.map { contactModel ->
                 val u = ContactUiModel(contactModel)
                 // Same id rewrite as ContactListMapper: the first prefix that starts with the id

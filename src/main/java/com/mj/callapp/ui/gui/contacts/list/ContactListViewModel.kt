@@ -328,7 +328,7 @@ class ContactListViewModel(
         remoteFetching.set(false)
         // The clicked flag is persisted before the fetch runs. If setFlag fails, the fetch is
         // skipped.
-        return updateFetchRemoteContactsClicked.setFlag(true).andThen(fetchRemoteContacts.execute())
+        return updateFetchRemoteContactsClicked.execute(true).andThen(fetchRemoteContacts.execute())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -403,7 +403,7 @@ class ContactListViewModel(
             val phoneNumber = contact.phoneNumbers[0] as ContactPhoneNumberUiModel
             Timber.d("Contact clicked: call to this number " + phoneNumber.sourceNumber)
 
-            PhoneFormatter.normalizeNumber(phoneNumber.sourceNumber)
+            PhoneFormatter.toDialDigits(phoneNumber.sourceNumber)
 
             // The shared flag stops a second click from stacking another dialog.
             if (!DialerViewModel.isCallInProgress) {
@@ -419,7 +419,7 @@ class ContactListViewModel(
             // An empty source number places no call.
             if (phoneNumber.sourceNumber != "") {
                 val number = PhoneFormatter.formatPhoneNumber(phoneNumber.sourceNumber)
-                callCreator.createCall(number, theView.context)
+                callCreator.dialNumber(number, theView.context)
             }
 
         } else if (contact.phoneNumbers.size > 1) {
