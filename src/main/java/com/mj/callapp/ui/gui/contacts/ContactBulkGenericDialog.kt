@@ -131,25 +131,25 @@ class ContactBulkGenericDialog private constructor(context: Context
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // Shown by default. Only ImageType.NON hides it again below.
-        findViewById<AppCompatImageView>(Id.dialogImage).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(Id.dialogImage)!!.visibility = View.VISIBLE
 
         when (imageType) {
-            ImageType.NON -> findViewById<AppCompatImageView>(Id.dialogImage).visibility = View.GONE
-            ImageType.UPLOAD_ALERT -> findViewById<AppCompatImageView>(Id.dialogImage).setImageResource(R.drawable.contact_bulk_upload_alert)
-            ImageType.UPLOAD_SUCCESS -> findViewById<AppCompatImageView>(Id.dialogImage).setImageResource(R.drawable.contact_bulk_upload_success)
-            ImageType.DELETE_ALERT -> findViewById<AppCompatImageView>(Id.dialogImage).setImageResource(R.drawable.contact_bulk_delete_alert)
-            ImageType.DELETE_SUCCESS -> findViewById<AppCompatImageView>(Id.dialogImage).setImageResource(R.drawable.contact_bulk_delete_success)
+            ImageType.NON -> findViewById<AppCompatImageView>(Id.dialogImage)!!.visibility = View.GONE
+            ImageType.UPLOAD_ALERT -> findViewById<AppCompatImageView>(Id.dialogImage)!!.setImageResource(R.drawable.contact_bulk_upload_alert)
+            ImageType.UPLOAD_SUCCESS -> findViewById<AppCompatImageView>(Id.dialogImage)!!.setImageResource(R.drawable.contact_bulk_upload_success)
+            ImageType.DELETE_ALERT -> findViewById<AppCompatImageView>(Id.dialogImage)!!.setImageResource(R.drawable.contact_bulk_delete_alert)
+            ImageType.DELETE_SUCCESS -> findViewById<AppCompatImageView>(Id.dialogImage)!!.setImageResource(R.drawable.contact_bulk_delete_success)
         }
 
-        findViewById<AppCompatTextView>(Id.dialogTextLine1).text = textLine1
-        findViewById<AppCompatTextView>(Id.dialogTextLine2).text = textLine2
+        findViewById<AppCompatTextView>(Id.dialogTextLine1)!!.text = textLine1
+        findViewById<AppCompatTextView>(Id.dialogTextLine2)!!.text = textLine2
 
         // isBlank means a line with only whitespace is hidden too.
         if (textLine1.isBlank()) {
-            findViewById<AppCompatTextView>(Id.dialogTextLine1).visibility = View.GONE
+            findViewById<AppCompatTextView>(Id.dialogTextLine1)!!.visibility = View.GONE
         }
         if (textLine2.isBlank()) {
-            findViewById<AppCompatTextView>(Id.dialogTextLine2).visibility = View.GONE
+            findViewById<AppCompatTextView>(Id.dialogTextLine2)!!.visibility = View.GONE
         }
 
         // Only the middle button has a label: show it in the accent color
@@ -159,17 +159,17 @@ class ContactBulkGenericDialog private constructor(context: Context
             // Resources.getColor(int) without a theme is deprecated from API 23, so ContextCompat
             // is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                findViewById<AppCompatButton>(Id.dialogButton2).setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+                findViewById<AppCompatButton>(Id.dialogButton2)!!.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
             } else {
-                findViewById<AppCompatButton>(Id.dialogButton2).setTextColor(context.resources.getColor(R.color.colorAccent))
+                findViewById<AppCompatButton>(Id.dialogButton2)!!.setTextColor(context.resources.getColor(R.color.colorAccent))
             }
         }
 
         // Whether a button shows depends on its listener, not its label. A button with a label but
         // no listener is still hidden.
-        listOf(Triple(findViewById<AppCompatButton>(Id.dialogButton1), button1Listener, buttonName1)
-              ,Triple(findViewById<AppCompatButton>(Id.dialogButton2), button2Listener, buttonName2)
-              ,Triple(findViewById<AppCompatButton>(Id.dialogButton3), button3Listener, buttonName3))
+        listOf(Triple(findViewById<AppCompatButton>(Id.dialogButton1)!!, button1Listener, buttonName1)
+              ,Triple(findViewById<AppCompatButton>(Id.dialogButton2)!!, button2Listener, buttonName2)
+              ,Triple(findViewById<AppCompatButton>(Id.dialogButton3)!!, button3Listener, buttonName3))
                 .forEach { (button, buttonClickListener, text) ->
                     button.text = text
 

@@ -51,20 +51,20 @@ class ContactBulkPartialSuccessDialog(context: Context,
 
         // Runs on every toggle with the new number of selected contacts.
         val adapter = SelectableContactsAdapter(contacts) { counter ->
-            findViewById<AppCompatTextView>(Id.selectedCounter).text = findViewById<AppCompatTextView>(Id.selectedCounter).resources.getString(R.string.counter, counter)
+            findViewById<AppCompatTextView>(Id.selectedCounter)!!.text = findViewById<AppCompatTextView>(Id.selectedCounter)!!.resources.getString(R.string.counter, counter)
         }
 
         // Starts at the full size, because the adapter selects every contact when it is created.
-        findViewById<AppCompatTextView>(Id.selectedCounter).text = findViewById<AppCompatTextView>(Id.selectedCounter).resources.getString(R.string.counter, contacts.size)
+        findViewById<AppCompatTextView>(Id.selectedCounter)!!.text = findViewById<AppCompatTextView>(Id.selectedCounter)!!.resources.getString(R.string.counter, contacts.size)
 
-        findViewById<RecyclerView>(Id.contactsList).adapter = adapter
-        findViewById<RecyclerView>(Id.contactsList).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(Id.contactsList)!!.adapter = adapter
+        findViewById<RecyclerView>(Id.contactsList)!!.layoutManager = LinearLayoutManager(context)
 
-        findViewById<AppCompatButton>(Id.cancelButton).setOnClickListener {
+        findViewById<AppCompatButton>(Id.cancelButton)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<AppCompatButton>(Id.retryButton).setOnClickListener {
+        findViewById<AppCompatButton>(Id.retryButton)!!.setOnClickListener {
             // The dialog closes first. IDs keep list order, and the list is empty when nothing is
             // selected.
             dismiss()

@@ -21,7 +21,7 @@ import app.contacts.diff.createAvatarUri
 class EditAvatarActivity : BaseActivity() {
 
     private val cropImageView by lazy { findViewById<CropIwaView>(R.id.cropImageView) }
-    private val saveButton by lazy { findViewById<View>(R.id.saveButton) }
+    private val saveButton by lazy { findViewById<View>(R.id.saveButton)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,8 +34,8 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
         holder.binding.contactAddress = model
         // Only the last row's button is checked. Clicking it appends a new row; on any other row
         // the button removes that row.
-        view.findViewById<ToggleImageButton>(addRemoveButton).isChecked = itemCount == holder.adapterPosition + 1
-        view.findViewById<ToggleImageButton>(addRemoveButton).setOnClickListener {
+        view.findViewById<ToggleImageButton>(addRemoveButton)!!.isChecked = itemCount == holder.adapterPosition + 1
+        view.findViewById<ToggleImageButton>(addRemoveButton)!!.setOnClickListener {
             Timber.d("onCheckedChanged \$")
             // The position is read again when clicked, not captured at bind time, because earlier
             // adds and removes shift which row is last.
@@ -56,8 +56,8 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
             enLabel
         )
         ContactEditUtils.selectLabel(view.findViewById<BetterSpinner>(labelType)!!, labelAdapter, model.label)
-        view.findViewById<BetterSpinner>(labelType).adapter = labelAdapter
-        view.findViewById<BetterSpinner>(labelType).onItemSelectedListener =
+        view.findViewById<BetterSpinner>(labelType)!!.adapter = labelAdapter
+        view.findViewById<BetterSpinner>(labelType)!!.onItemSelectedListener =
             LabelSelectionListener(holder.adapterPosition, model, labelAdapter)
 
     }

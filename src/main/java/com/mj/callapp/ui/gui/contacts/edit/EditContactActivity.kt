@@ -212,7 +212,7 @@ class EditContactActivity : BaseActivity() {
         val focusedView = binding.root.findFocus()
         if (null != focusedView) {
             binding.phoneList.requestFocus()
-            binding.root.findViewById<TextInputEditText>(ResourceIds.Id.textInputField)
+            binding.root.findViewById<TextInputEditText>(ResourceIds.Id.textInputField)!!
                 .requestFocus()
             focusedView.requestFocus()
         }
@@ -310,7 +310,7 @@ class EditContactActivity : BaseActivity() {
 
     private fun removeAvatar() {
         Timber.d("removeAvatar")
-        findViewById<AvatarImageView>(ResourceIds.Id.avatarImage).setAvatarUri(Uri.EMPTY)
+        findViewById<AvatarImageView>(ResourceIds.Id.avatarImage)!!.setAvatarUri(Uri.EMPTY)
         contact.avatarUri = Uri.EMPTY
 
         // The pending DELETE replaces any earlier ADD; the label is cleared because there is no
@@ -433,7 +433,7 @@ class EditContactActivity : BaseActivity() {
 
     private fun applyAvatarUri(avatarUri: Uri) {
         Timber.d("Avatar Uri $avatarUri")
-        findViewById<AvatarImageView>(ResourceIds.Id.avatarImage).setAvatarUri(avatarUri)
+        findViewById<AvatarImageView>(ResourceIds.Id.avatarImage)!!.setAvatarUri(avatarUri)
         contact.avatarUri = avatarUri
 
         // The tracker is shared with the view model, so the pending ADD and its URI label apply
@@ -559,7 +559,7 @@ class EditContactActivity : BaseActivity() {
             MODE_EDIT -> binding.toolbar.setTitle(R.string.edit_contact_toolbar_title_edit)
         }
 
-        findViewById<AppCompatImageView>(ResourceIds.Id.avatarButton).setOnClickListener { onAvatarClick() }
+        findViewById<AppCompatImageView>(ResourceIds.Id.avatarButton)!!.setOnClickListener { onAvatarClick() }
 
         analytics.trackScreen("edit_contact")
     }

@@ -40,7 +40,7 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
             }
         })
 
-        root.findViewById<ToggleImageButton>(Id.labelToggle).apply {
+        root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. Clicking it there adds a row; clicking it on
             // any other row removes that row.
             isChecked = itemCount == holder.adapterPosition + 1
@@ -55,7 +55,7 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
             R.array.edit_contact_email_labels,
             item.label)
 
-        root.findViewById<BetterSpinner>(Id.labelType).apply {
+        root.findViewById<BetterSpinner>(Id.labelType)!!.apply {
             ContactEditUtils.selectLabel(this, addressTypeAdapter, item.label)
             adapter = addressTypeAdapter
             onItemSelectedListener = LabelSelectionListener(holder.adapterPosition, item, addressTypeAdapter)

@@ -44,7 +44,7 @@ class LabelAdapter(ctx: Context,
                 if (view.id == textViewResourceId || view.id == 0) {
                     (view as TextView).text = customLabel
                 } else {
-                    view.findViewById<TextView>(textViewResourceId).text = customLabel
+                    view.findViewById<TextView>(textViewResourceId)!!.text = customLabel
                 }
             }
         }

@@ -50,7 +50,7 @@ class LabelSelectionListener(val position: Int, val item: Labeled, val adapter: 
     @SuppressLint("InflateParams")
     private fun showCustomLabelDialog(context: Context) {
         val customLabelView = LayoutInflater.from(context).inflate(R.layout.edit_contact_custom_label, null)
-        val customLabel = customLabelView.findViewById<EditText>(R.id.customLabel)
+        val customLabel = customLabelView.findViewById<EditText>(R.id.customLabel)!!
 
         AlertDialog.Builder(context)
             .setView(customLabelView)

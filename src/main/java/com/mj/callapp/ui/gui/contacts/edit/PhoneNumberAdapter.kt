@@ -31,7 +31,7 @@ class PhoneNumberAdapter(private val editModel: ContactEditViewModel): RecyclerV
             validatePhoneOnFocusChange(item, this, holder, view, hasFocus)
         }
 
-        root.findViewById<ToggleImageButton>(Id.labelToggle).apply {
+        root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. There it adds a number; on any other row it
             // removes that row.
             isChecked = itemCount == holder.adapterPosition + 1
@@ -44,7 +44,7 @@ class PhoneNumberAdapter(private val editModel: ContactEditViewModel): RecyclerV
             R.array.edit_contact_phone_labels,
             item.label).also { labelAdapter ->
 
-            root.findViewById<BetterSpinner>(Id.labelType).apply {
+            root.findViewById<BetterSpinner>(Id.labelType)!!.apply {
                 adapter = labelAdapter
                 ContactEditUtils.selectLabel(this, labelAdapter, item.label)
                 onItemSelectedListener = LabelSelectionListener(holder.adapterPosition, item, labelAdapter)

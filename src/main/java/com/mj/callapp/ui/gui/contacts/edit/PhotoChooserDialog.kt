@@ -32,14 +32,14 @@ class PhotoChooserDialog private constructor(context: Context,
         // The dialog takes the full width, and its height fits the options.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        findViewById<AppCompatTextView>(Id.takePhotoOption).setOnClickListener { onTakePhotoClicked(it) }
-        findViewById<AppCompatTextView>(Id.selectPhotoOption).setOnClickListener { onSelectPhotoClicked(it) }
-        findViewById<AppCompatTextView>(Id.removePhotoOption).apply {
+        findViewById<AppCompatTextView>(Id.takePhotoOption)!!.setOnClickListener { onTakePhotoClicked(it) }
+        findViewById<AppCompatTextView>(Id.selectPhotoOption)!!.setOnClickListener { onSelectPhotoClicked(it) }
+        findViewById<AppCompatTextView>(Id.removePhotoOption)!!.apply {
             setOnClickListener { onRemovePhotoClicked(it) }
             visibility = if (hasPhoto) View.GONE else View.VISIBLE
         }
 
-        findViewById<Button>(R.id.cancelButton).setOnClickListener { onCancelClicked(it) }
+        findViewById<Button>(R.id.cancelButton)!!.setOnClickListener { onCancelClicked(it) }
     }
 
     /**
