@@ -12,7 +12,7 @@ internal class AccountDataHandler(
         Timber.d("$tag: MJSMS ChatListTabVM: accountData shouldBuy: ${accountData.shouldBuy}")
         Timber.d("$tag: MJSMS ChatListTabVM: accountData waitSeconds: ${accountData.waitSeconds}")
         // waitSeconds is stored whatever shouldBuy holds.
-        viewModel.startTextingCount = accountData.waitSeconds
+        viewModel.startTextingCount = accountData.waitSeconds.toLong()
         // Only shouldBuy equal to 1 fills the purchase fields. Any other value leaves them as they
         // were.
         if (accountData.shouldBuy == 1) {

@@ -180,12 +180,12 @@ class ChatListTabFragment : Fragment() {
             MainApplication.binding.disclaimerView.visibility = View.GONE
 
             CountDownPreferences.endDate = accountData.validTill
-            CountDownPreferences.waitSeconds = accountData.waitSeconds
+            CountDownPreferences.waitSeconds = accountData.waitSeconds.toLong()
             // The wait is stored in milliseconds; for example, waitSeconds 90 gives
             // millisecondsLeft 90000.
-            val millis: Long = accountData.waitSeconds * 1000
+            val millis: Long = accountData.waitSeconds * 1000L
             CountDownPreferences.millisecondsLeft = millis
-            viewModelOf(fragment).startTextingCount = accountData.waitSeconds
+            viewModelOf(fragment).startTextingCount = accountData.waitSeconds.toLong()
 
             viewModelOf(fragment).validTillText.set(accountData.validTill)
             viewModelOf(fragment).priceText.set(CountDownPreferences.priceText)
@@ -245,10 +245,10 @@ class ChatListTabFragment : Fragment() {
             Timber.d("MJSMS: after re-provision waitSeconds: ${accountData.waitSeconds}")
             // The re-provisioned waitSeconds replaces the count set at purchase time and is
             // persisted as milliseconds.
-            viewModelOf(fragment).startTextingCount = accountData.waitSeconds
+            viewModelOf(fragment).startTextingCount = accountData.waitSeconds.toLong()
             val newMillis = viewModelOf(fragment).startTextingCount * 1000L
             CountDownPreferences.millisecondsLeft = newMillis
-            CountDownPreferences.waitSeconds = accountData.waitSeconds
+            CountDownPreferences.waitSeconds = accountData.waitSeconds.toLong()
             Timber.d("MJSMS: after re-provision waitSeconds in millis $newMillis")
             Timber.d("MJSMS: refresh session success after SMS purchase success")
             // Every end of the refresh chain resets purchaseState to Empty and isLoading to false,

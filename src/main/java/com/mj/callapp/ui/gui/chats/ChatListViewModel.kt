@@ -978,15 +978,15 @@ credentialsDataStore.credentials.subscribeOn(Schedulers.io())
      */
     private fun buildPurchaseModel(purchaseItem: Purchase, iapPurchaseDetailModel:IapPurchaseModel): PurchaseDetails {
         val purchaseModel = PurchaseDetails()
-        purchaseModel.orderId = purchaseItem.orderId!!
+        purchaseModel.orderID = purchaseItem.orderId!!
         purchaseModel.error = 0
-        purchaseModel.productId = iapPurchaseDetailModel.productID
+        purchaseModel.productID = iapPurchaseDetailModel.productID
         if(purchaseItem.accountIdentifiers?.obfuscatedAccountId.isNullOrEmpty()) {
           Timber.d("MJSMS ChatListTabVM: Billing response, account id is null or empty")
-          purchaseModel.purchaseId = iapPurchaseDetailModel.purchaseID
+          purchaseModel.purchaseID = iapPurchaseDetailModel.purchaseID
         }
         else{
-            purchaseModel.purchaseId = purchaseItem.accountIdentifiers?.obfuscatedAccountId
+            purchaseModel.purchaseID = purchaseItem.accountIdentifiers?.obfuscatedAccountId
         }
         purchaseModel.purchaseToken = purchaseItem.purchaseToken
         purchaseModel.receipt = encodeReceipt(purchaseItem, gson)

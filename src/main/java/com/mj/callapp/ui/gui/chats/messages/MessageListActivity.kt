@@ -557,7 +557,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
 
     private fun openSignIn() {
         getViewModel<DialerViewModel>().reset(null)
-        SignInActivity.start(this)
+        SignInActivity.open(this)
     }
 
     private fun onMessagesLoaded(messages: List<ShortMessageUiModel>?) {

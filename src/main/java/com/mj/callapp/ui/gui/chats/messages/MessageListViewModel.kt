@@ -199,7 +199,7 @@ class MessageListViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
 
-                    smsTimestamp = it.waitSeconds
+                    smsTimestamp = it.waitSeconds.toLong()
                     Timber.d("MJ: SMS state " + it.smsState)
                     smsState = it.smsState
                     // smsReady is true only for state 3; every other value, including 1, which
@@ -467,7 +467,7 @@ class MessageListViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         // Pairs with onResume, which sets did as the active chat number.
-        SmsNotificationBuilder.setActiveChatNumber("")
+        SmsNotificationBuilder.activeChatNumber = ("")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -481,7 +481,7 @@ class MessageListViewModel(
             // conversation also cancels id 0.
             smsNotify.remove(did.hashCode())
         }
-        SmsNotificationBuilder.setActiveChatNumber(did)
+        SmsNotificationBuilder.activeChatNumber = (did)
         if (smsNotify.isEmpty()) {
             // Id 0 is cancelled only when no other conversation still has a cached notification.
             notifications.cancelById(0)
