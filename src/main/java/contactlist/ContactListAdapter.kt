@@ -257,7 +257,7 @@ class ContactListAdapter(
         holder.binding.contact!!.isSelected = selectionManager.isIdSelected(holder.binding.contact!!.contactId)
         holder.binding.contactName = query
         holder.binding.executePendingBindings()
-        val layout: CheckableRelativeLayout = holder.itemView.findViewById(R.id.contactView)
+        val layout: CheckableRelativeLayout = holder.itemView.findViewById<CheckableRelativeLayout>(R.id.contactView)!!
         if (selectionManager.isSelectionEnabled()) {
             holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.Id.contactCheckBox)!!.visibility = View.VISIBLE
         } else {

@@ -936,7 +936,7 @@ class ContactListFragment : ContactsTabFragment() {
 
     override fun getLayoutId(): Int = R.drawable.person_selector_24dp
 
-    override fun getScreenName(): String = "contact_list"
+    override val screenName: String get() = "contact_list"
 
     companion object {
         var preferences: SharedPreferences? = null

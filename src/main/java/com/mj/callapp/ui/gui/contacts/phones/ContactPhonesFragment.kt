@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralretra.mobile.R
 import com.mj.callapp.MainApplication
@@ -26,7 +26,7 @@ import timber.log.Timber
 /**
  * Fragment displaying selected contact's phone numbers
  */
-class ContactPhonesFragment : Fragment() {
+class ContactPhonesFragment : DialogFragment() {
 
     companion object {
         fun newInstance(contact: ContactUiModel) =
