@@ -116,7 +116,9 @@ class CanadianSmsPurchaseViewModel(
 
     // purchase data
     val purchaseState = MutableLiveData<PurchaseState>()
+    @get:JvmName("getIsLoading")
     val isLoading = ObservableBoolean(false)
+    @get:JvmName("getIsProcessing")
     var isProcessing = ObservableBoolean(false)
 
     private val allChats = MutableLiveData<List<ChatUiModel>>()
@@ -141,6 +143,15 @@ class CanadianSmsPurchaseViewModel(
     val isSmsPurchasable = ObservableBoolean(false)
     val isSmsEnabled = ObservableBoolean(false)
     val isStartTextingPending = ObservableBoolean(false)
+
+    // Read by chat_empty_state (ChatEmptyStateBinding2): without SMS on there is no new-message
+    // button, unless the start-texting prompt shows; the purchase hint shows while SMS can be
+    // bought but is not on.
+    val chatEmpty = object : ObservableBoolean(isSmsEnabled) { override fun get() = !isSmsEnabled.get() }
+    val chatText = object : ObservableBoolean(showStartTexting) { override fun get() = showStartTexting.get() }
+    val chatInvisible = object : ObservableBoolean(isSmsPurchasable, isSmsEnabled) {
+        override fun get() = isSmsPurchasable.get() && !isSmsEnabled.get()
+    }
     val purchaseResult = MutableLiveData<PurchaseDetails>()
     // --- Liveadata bindings ends ---//
 
@@ -176,6 +187,7 @@ class CanadianSmsPurchaseViewModel(
     val hasNoPurchases  = MutableLiveData<Boolean>(false)
     val isMessageSent  = MutableLiveData<Boolean>(false)
 
+    @get:JvmName("getIsStartTextingLoading")
     val isStartTextingLoading = ObservableBoolean(false)
     var reportBody = ""
     /*MJ SMS purchase : Bottom view end*/
