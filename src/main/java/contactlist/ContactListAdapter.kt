@@ -12,7 +12,7 @@ import app.contacts.Contact
 import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds
 import com.mj.callapp.data.util.AlphabetComparator
-import com.mj.callapp.databinding.ContactItemBinding5
+import com.mj.callapp.databinding.ContactItemBinding
 import com.mj.callapp.databinding.ContactItemHeaderBinding
 import com.mj.callapp.ui.BindingViewHolder
 import com.mj.callapp.ui.gui.chats.ChatListAction
@@ -35,7 +35,7 @@ import timber.log.Timber
 
 class ContactListAdapter(
     private val viewModel: ContactListViewModel,
-) : RecyclerView.Adapter<BindingViewHolder<ContactItemBinding5>>(), StickyRecyclerHeadersAdapter<BindingViewHolder<ContactItemHeaderBinding>>, SectionIndexer<String>, ChatListView {
+) : RecyclerView.Adapter<BindingViewHolder<ContactItemBinding>>(), StickyRecyclerHeadersAdapter<BindingViewHolder<ContactItemHeaderBinding>>, SectionIndexer<String>, ChatListView {
 
     private var contacts: MutableList<Contact>? = null
     var visibleContacts: List<ContactUiModel>? = null
@@ -153,7 +153,7 @@ class ContactListAdapter(
     companion object {
 
         private fun onItemCheckChanged(
-            holder: BindingViewHolder<ContactItemBinding5>,
+            holder: BindingViewHolder<ContactItemBinding>,
             layout: CheckableRelativeLayout,
             button: CompoundButton,
             isChecked: Boolean,
@@ -205,9 +205,9 @@ class ContactListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ContactItemBinding5> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ContactItemBinding> {
         Timber.d("on create viewholder")
-        val binding = DataBindingUtil.inflate<ContactItemBinding5>(
+        val binding = DataBindingUtil.inflate<ContactItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.contact_item,
             parent,
@@ -247,7 +247,7 @@ class ContactListAdapter(
         return AlphabetComparator.getLetterCode(firstLetter)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ContactItemBinding5>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ContactItemBinding>, position: Int) {
         holder.binding.contact = ContactUiModel(contacts!![position])
         holder.binding.contact!!.position = position
         if (selectionManager.isSelectionEnabled()) {

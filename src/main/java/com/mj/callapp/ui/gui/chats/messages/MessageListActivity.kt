@@ -355,8 +355,8 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         if (index > 0)
             viewBinding.messageList.layoutManager?.smoothScrollToPosition(viewBinding.messageList, null, index - 1)
         viewBinding.messageList.addItemDecoration(StickyHeaderDecoration(adapter))
-        editText = viewBinding.messageInput
-        viewBinding.messageInput.addTextChangedListener(textWatcher)
+        editText = viewBinding.messageText
+        viewBinding.messageText.addTextChangedListener(textWatcher)
         viewModel.messageList.toLiveData().observe(this) { messages -> onMessagesLoaded(messages) }
         lifecycle.addObserver(viewModel)
         setUpPermissionFlow()

@@ -204,8 +204,8 @@ class MessageCreateNewActivity : BaseActivity() {
 
         // This must be assigned before the watcher is attached, because afterTextChanged writes
         // through it.
-        editText = binding.messageInput
-        binding.messageInput.addTextChangedListener(textWatcher)
+        editText = binding.messageText
+        binding.messageText.addTextChangedListener(textWatcher)
 
         analytics.trackScreen("new_conversation")
 
