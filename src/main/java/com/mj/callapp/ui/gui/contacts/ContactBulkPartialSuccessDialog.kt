@@ -26,7 +26,12 @@ import org.parceler.Parcels
  */
 class ContactBulkPartialSuccessDialog(context: Context,
                                       private val contacts: List<ContactUiModel>,
-                                      private val onRetryAction: (List<String>) -> Unit) : Dialog(context) {
+                                      private val onRetryAction: OnRetryAction) : Dialog(context) {
+    /** Gets the ids of the contacts still selected when Retry is tapped. */
+    fun interface OnRetryAction {
+        fun onRetry(contactIds: List<String>)
+    }
+
     companion object {
         private const val EXTRA_CONTACTS = "contacts extra"
 
@@ -46,24 +51,24 @@ class ContactBulkPartialSuccessDialog(context: Context,
 
         // Runs on every toggle with the new number of selected contacts.
         val adapter = SelectableContactsAdapter(contacts) { counter ->
-            findViewById<AppCompatTextView>(Id.selectedCounter).text = findViewById<AppCompatTextView>(Id.selectedCounter).resources.getString(R.string.counter, counter)
+            findViewById<AppCompatTextView>(Id.selectedCounter)!!.text = findViewById<AppCompatTextView>(Id.selectedCounter)!!.resources.getString(R.string.counter, counter)
         }
 
         // Starts at the full size, because the adapter selects every contact when it is created.
-        findViewById<AppCompatTextView>(Id.selectedCounter).text = findViewById<AppCompatTextView>(Id.selectedCounter).resources.getString(R.string.counter, contacts.size)
+        findViewById<AppCompatTextView>(Id.selectedCounter)!!.text = findViewById<AppCompatTextView>(Id.selectedCounter)!!.resources.getString(R.string.counter, contacts.size)
 
-        findViewById<RecyclerView>(Id.contactsList).adapter = adapter
-        findViewById<RecyclerView>(Id.contactsList).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(Id.contactsList)!!.adapter = adapter
+        findViewById<RecyclerView>(Id.contactsList)!!.layoutManager = LinearLayoutManager(context)
 
-        findViewById<AppCompatButton>(Id.cancelButton).setOnClickListener {
+        findViewById<AppCompatButton>(Id.cancelButton)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<AppCompatButton>(Id.retryButton).setOnClickListener {
+        findViewById<AppCompatButton>(Id.retryButton)!!.setOnClickListener {
             // The dialog closes first. IDs keep list order, and the list is empty when nothing is
             // selected.
             dismiss()
-            onRetryAction.invoke(adapter.contacts.filter { it.isSelected }.map { it.contactId })
+            onRetryAction.onRetry(adapter.contacts.filter { it.isSelected }.map { it.contactId })
         }
     }
 

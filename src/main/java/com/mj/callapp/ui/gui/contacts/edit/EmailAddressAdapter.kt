@@ -17,7 +17,7 @@ import com.mj.callapp.ui.view.BetterSpinner
 import com.mj.callapp.ui.view.ToggleImageButton
 import timber.log.Timber
 
-class EmailAddressAdapter(private val editModel: ContactEditModel) : RecyclerView.Adapter<BindingViewHolder<EditContactEmailBinding>>() {
+class EmailAddressAdapter(private val editModel: ContactEditViewModel) : RecyclerView.Adapter<BindingViewHolder<EditContactEmailBinding>>() {
     override fun getItemCount() = editModel.contactModel.emails.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactEmailBinding>, position: Int) {
@@ -40,7 +40,7 @@ class EmailAddressAdapter(private val editModel: ContactEditModel) : RecyclerVie
             }
         })
 
-        root.findViewById<ToggleImageButton>(Id.labelToggle).apply {
+        root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. Clicking it there adds a row; clicking it on
             // any other row removes that row.
             isChecked = itemCount == holder.adapterPosition + 1
@@ -55,7 +55,7 @@ class EmailAddressAdapter(private val editModel: ContactEditModel) : RecyclerVie
             R.array.edit_contact_email_labels,
             item.label)
 
-        root.findViewById<BetterSpinner>(Id.labelType).apply {
+        root.findViewById<BetterSpinner>(Id.labelType)!!.apply {
             ContactEditUtils.selectLabel(this, addressTypeAdapter, item.label)
             adapter = addressTypeAdapter
             onItemSelectedListener = LabelSelectionListener(holder.adapterPosition, item, addressTypeAdapter)

@@ -16,7 +16,7 @@ import com.mj.callapp.ui.view.BetterSpinner
 import com.mj.callapp.ui.view.ToggleImageButton
 import timber.log.Timber
 
-class PhoneNumberAdapter(private val editModel: ContactEditModel): RecyclerView.Adapter<BindingViewHolder<EditContactPhoneBinding>>() {
+class PhoneNumberAdapter(private val editModel: ContactEditViewModel): RecyclerView.Adapter<BindingViewHolder<EditContactPhoneBinding>>() {
     override fun getItemCount() = editModel.contactModel.phoneNumbers.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<EditContactPhoneBinding>, position: Int) {
@@ -31,7 +31,7 @@ class PhoneNumberAdapter(private val editModel: ContactEditModel): RecyclerView.
             validatePhoneOnFocusChange(item, this, holder, view, hasFocus)
         }
 
-        root.findViewById<ToggleImageButton>(Id.labelToggle).apply {
+        root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. There it adds a number; on any other row it
             // removes that row.
             isChecked = itemCount == holder.adapterPosition + 1
@@ -44,7 +44,7 @@ class PhoneNumberAdapter(private val editModel: ContactEditModel): RecyclerView.
             R.array.edit_contact_phone_labels,
             item.label).also { labelAdapter ->
 
-            root.findViewById<BetterSpinner>(Id.labelType).apply {
+            root.findViewById<BetterSpinner>(Id.labelType)!!.apply {
                 adapter = labelAdapter
                 ContactEditUtils.selectLabel(this, labelAdapter, item.label)
                 onItemSelectedListener = LabelSelectionListener(holder.adapterPosition, item, labelAdapter)

@@ -126,6 +126,17 @@ class ContactListViewModel(
 
     val noChangesAfterPull = MutableLiveData<Boolean>()
 
+    // State the contacts tab (ContactListFragment) keeps here.
+    val isMjUser = ObservableField(false)
+    val actionModeActive = ObservableField(false)
+    val hasLocalContacts = ObservableField(false)
+    val emptyState = MutableLiveData<Boolean>()
+
+    /** Publishes the list again for the current search text and MJ-only choice. */
+    fun loadLocalContacts() {
+        searchInputs.onNext(searchText.get().orEmpty() to (mjOnly.get() ?: false))
+    }
+
     private val searchTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
             // Updated on every keystroke, before the debounce.
@@ -317,7 +328,7 @@ class ContactListViewModel(
         remoteFetching.set(false)
         // The clicked flag is persisted before the fetch runs. If setFlag fails, the fetch is
         // skipped.
-        return updateFetchRemoteContactsClicked.setFlag(true).andThen(fetchRemoteContacts.execute())
+        return updateFetchRemoteContactsClicked.execute(true).andThen(fetchRemoteContacts.execute())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -392,7 +403,7 @@ class ContactListViewModel(
             val phoneNumber = contact.phoneNumbers[0] as ContactPhoneNumberUiModel
             Timber.d("Contact clicked: call to this number " + phoneNumber.sourceNumber)
 
-            PhoneFormatter.normalizeNumber(phoneNumber.sourceNumber)
+            PhoneFormatter.toDialDigits(phoneNumber.sourceNumber)
 
             // The shared flag stops a second click from stacking another dialog.
             if (!DialerViewModel.isCallInProgress) {
@@ -408,7 +419,7 @@ class ContactListViewModel(
             // An empty source number places no call.
             if (phoneNumber.sourceNumber != "") {
                 val number = PhoneFormatter.formatPhoneNumber(phoneNumber.sourceNumber)
-                callCreator.placeCall(number, theView.context)
+                callCreator.dialNumber(number, theView.context)
             }
 
         } else if (contact.phoneNumbers.size > 1) {
