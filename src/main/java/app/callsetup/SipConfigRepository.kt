@@ -1,7 +1,7 @@
 package app.callsetup
 
 import api.SipApi
-import app.sip.ISipService
+import app.sip.SipConfiguration as ISipService
 import com.mj.callapp.data.sip.db.SipConfigurationDao
 import io.reactivex.Completable
 import io.reactivex.Single

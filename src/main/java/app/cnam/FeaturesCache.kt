@@ -1,6 +1,6 @@
 package app.cnam
 
-import sip.Features
+import app.sip.CallFeatures as Features
 import io.reactivex.Completable
 import io.reactivex.Maybe
 

@@ -1,7 +1,7 @@
 package app.cnam
 
 import app.model2.RealmItem
-import sip.Features
+import app.sip.CallFeatures as Features
 import com.mj.callapp.data.db.RealmInfo
 import io.reactivex.Completable
 import io.reactivex.Maybe

@@ -1,6 +1,6 @@
 package com.mj.callapp.device.sip
 
-import callmodel.CallState
+import app.sip.CallState
 import org.pjsip.pjsua2.pjsip_inv_state
 import timber.log.Timber
 

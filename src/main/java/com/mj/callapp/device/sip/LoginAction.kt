@@ -44,7 +44,7 @@ class LoginAction(
             credentials.sipLogin, credentials.sipPassword, sipServer, sipDomain, sipProxy, secure, listener,
             RecentCallSaver(service),
             CallStateListener(service),
-            object : CallOnHoldStateInterface.CallOnHoldStateStub() {
+            object : CallOnHoldStateInterface.Stub() {
                 // Collects the hold-state subscriptions; each callback adds one.
                 val disposables = CompositeDisposable()
                 override fun setCallOnHold(callId: String, state: Boolean) {
@@ -74,7 +74,7 @@ class LoginAction(
                     LocalBroadcastManager.getInstance(SipServiceImpl.getContext(service)).sendBroadcast(intent)
                 }
             },
-            object : IncomingCallAnsweredInterface.IncomingCallAnsweredStub() {
+            object : IncomingCallAnsweredInterface.Stub() {
                 override fun onIncomingCallAnswered(
                     callId: String,
                     phoneNumber: String,

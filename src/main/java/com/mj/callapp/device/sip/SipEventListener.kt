@@ -1,6 +1,6 @@
 package com.mj.callapp.device.sip
 
-import sipmodel.CallState
+import app.sip.CallState
 import app.sip.RegistrationStatus
 import com.mj.callapp.device.utils.addTo
 import org.pjsip.pjsua2.CallInfo

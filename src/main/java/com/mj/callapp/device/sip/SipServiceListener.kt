@@ -16,7 +16,7 @@ import timber.log.Timber
 import java.util.Locale
 import java.util.UUID
 
-class SipServiceListener(private val sipService: SipService) : ISipService.SipServiceCallbacksListener() {
+class SipServiceListener(private val sipService: SipService) : ISipService.Stub() {
 
     // Outgoing call that got 180 Ringing but has no media yet
     private fun isRingingWithoutMedia(call: SipCall): Boolean {
@@ -26,14 +26,13 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
             info.media.isEmpty()
     }
 
-    override fun registerAccount(
+    override fun notifyAboutCanceledCall(
         callId: String,
         rtpcReport: String,
         codecReport: String,
         releaseCode: String
     ) {
-        // Despite the method name, this forwards the end-of-call reports for callId to
-        // reportCallEnd.
+        // Forwards the end-of-call reports for callId to reportCallEnd.
         Timber.d("notifyAboutCanceledCall callId=$callId")
         sipService.reportCallEnd(callId, rtpcReport, codecReport, releaseCode)
     }
@@ -44,8 +43,8 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         return 0
     }
 
-    override fun getState(): Int {
-        // Returns the pid of the process running this listener, not a call or registration state.
+    override fun getPid(): Int {
+        // Returns the pid of the process running this listener.
         return Process.myPid()
     }
 
@@ -90,7 +89,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         buddy.delete()
     }
 
-    override fun setEnabled(callId: String?, unhold: Boolean) {
+    override fun reinviteCall(callId: String?, unhold: Boolean) {
         Timber.i("reinviteCall callId=$callId isUnHold=$unhold")
         val callOpParam = CallOpParam(true)
         // Without the UNHOLD flag this is a plain re-INVITE that keeps the current hold state.
@@ -101,7 +100,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         call.reinvite(callOpParam)
     }
 
-    override fun start() {
+    override fun unregister() {
         // Does nothing when no account exists. The account is deleted before its reference is
         // cleared, and the UNREGISTERED status is set before RegisterStatusAction reports it.
         sipService.sipAccount?.run {
@@ -114,16 +113,16 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         }
     }
 
-    override fun stop() {
+    override fun endAllCalls() {
         sipService.callState.reset()
     }
 
-    override fun unregister(callId: String) {
+    override fun acceptCallAndHangUpOther(callId: String) {
         Timber.i("acceptCallAndHangUpOther callId=$callId; callState=${sipService.callState}")
         sipService.callState.rejectCall(callId)
     }
 
-    override fun hangUp(callId: String) {
+    override fun acceptCallAndHoldOther(callId: String) {
         Timber.i("acceptCallAndHoldOther callId=$callId; callState=${sipService.callState}")
         sipService.callState.removeCall(callId)
     }
@@ -188,34 +187,39 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         }
     }
 
+    override fun muteMicrophone() {
+        // The service's start() toggles the microphone mute of every pending call.
+        sipService.start()
+    }
+
     override fun release() {
         sipService.callState.swapCalls2()
     }
 
-    override fun answer(callId: String) {
+    override fun acceptCall(callId: String) {
         Timber.i("acceptCall callId=$callId")
         sipService.callState.holdCall(callId)
     }
 
-    override fun getAccountInfo(number: String): String {
+    override fun createCall(number: String): String {
         Timber.d("Create call")
         return sipService.callState.createCall2(number).callId
     }
 
-    override fun decline(dtmf: String) {
+    override fun sendDTMF(dtmf: String) {
         sipService.callState.sendDtmf(dtmf)
     }
 
-    override fun makeCall(callId: String) {
+    override fun hangUpCall(callId: String) {
         Timber.i("hangUpCall callId=$callId")
         sipService.callState.hangUpCall2(callId)
     }
 
-    override fun setLogLevel(event: Int) {
+    override fun notifyKeyEvent(event: Int) {
         sipService.callState.notifyKeyEvent(event)
     }
 
-    override fun setAutoAnswer(callId: String?, hold: Boolean) {
+    override fun holdCall(callId: String?, hold: Boolean) {
         Timber.d("holdCall callId=$callId; will be ${if (!hold) "un" else ""}hold  callState=${sipService.callState}")
         // Unholding re-invites the call first, then clears hold below. Holding skips the
         // re-invite.
