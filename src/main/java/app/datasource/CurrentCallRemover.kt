@@ -4,7 +4,7 @@ import api.CallRepository
 import io.reactivex.Completable
 import rxaction.Action1Completable
 
-internal class CurrentCallRemover(private val currentCallsRepository: CallRepository) :
+class CurrentCallRemover(private val currentCallsRepository: CallRepository) :
         Action1Completable<String> {
 
     /**

@@ -5,7 +5,7 @@ import app.sip.CurrentCall
 import io.reactivex.Completable
 import rxaction.Action1Completable
 
-internal class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
+class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
         Action1Completable<CurrentCall> {
 
     /**

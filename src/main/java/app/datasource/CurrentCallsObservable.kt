@@ -5,7 +5,7 @@ import app.sip.CurrentCall
 import io.reactivex.Observable
 import rxaction.MaybeProvider
 
-internal class CurrentCallsObservable(
+class CurrentCallsObservable(
         private val currentCallsRepository: CallRepository) :
         MaybeProvider<List<CurrentCall>> {
 

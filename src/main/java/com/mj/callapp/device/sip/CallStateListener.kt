@@ -36,7 +36,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
             // reset right after, not when the work finishes.
             sipService.smsMode = true
             sipService.updateCallLogEntryDurationUseCase
-                .a(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
+                .execute(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
                 .onErrorComplete {
                     Timber.e("XX onCallState callState=${CurrentCall.CallState.fromStateId(state)}; duration=$callDuration updateCallLogEntryDurationUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
@@ -44,13 +44,13 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                 .doOnDispose {
                     Timber.w("XX onCallState updateCallLogEntryDurationUseCase update was disposed!")
                     sipService.updateCallLogEntryDurationUseCase
-                        .a(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
+                        .execute(callId, Pair(callDuration, releaseCode), xrtp, codecReport)
                         .doOnDispose { Timber.e("XX onCallState updateCallLogEntryDurationUseCase double disposed!!") }
                         .subscribe(
                             { Timber.w("XX onCallState updateCallLogEntryDurationUseCase update despite disposed!") },
                             { Timber.e("XX onCallState ${it.javaClass.simpleName} ${it.message}") })
                 }
-                .andThen(sipService.updateCurrentCallUseCase.a(
+                .andThen(sipService.updateCurrentCallUseCase.setCallState(
                     callId,
                     CurrentCall.CallState.fromStateId(state),
                     true
@@ -58,7 +58,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                     Timber.e("XX onCallState updateCurrentCallUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
                 })
-                .andThen(sipService.removeCurrentCallUseCase.a(callId).onErrorComplete {
+                .andThen(sipService.removeCurrentCallUseCase.execute(callId).onErrorComplete {
                     Timber.e("XX onCallState removeCurrentCallUseCase ${it.javaClass.simpleName} ${it.message}")
                     true
                 })
@@ -76,7 +76,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
             // call.
             if (state != CurrentCall.CallState.RINGING.stateId)
                 sipService.updateCurrentCallUseCase
-                    .a(callId, CurrentCall.CallState.fromStateId(state), true)
+                    .setCallState(callId, CurrentCall.CallState.fromStateId(state), true)
                     .subscribe(
                         {
                             Timber.d("XX onCallState updateCurrentCallUseCase(else) update successful completed")

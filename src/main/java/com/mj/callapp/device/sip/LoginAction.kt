@@ -38,7 +38,7 @@ class LoginAction(
         val listener = RegistrationListener(service, registeredFlag, registerStateSubject)
         // Installed before initiateCall, so the service already holds this listener when
         // registration starts.
-        service.setCallSession(listener)
+        service.callSession = listener
 
         api.initiateCall(
             credentials.sipLogin, credentials.sipPassword, sipServer, sipDomain, sipProxy, secure, listener,

@@ -31,7 +31,7 @@ class RecentCallSaver(private val sipService: SipServiceImpl) :
         }
 
         sipService.saveRecentCallUseCase
-            .a(entry)
+            .execute(entry)
             .subscribe(
                 { logRecentCallSaved() },
                 { ErrorLogLambda(it) }

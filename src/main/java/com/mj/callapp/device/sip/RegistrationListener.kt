@@ -15,7 +15,7 @@ class RegistrationListener(
     override fun reportRegistrationResult(result: Int, credit: String) {
         Timber.d("onRegistered $result")
         sipService.registerStateSubject.onNext(RegistrationStatus.fromValue(result))
-        sipService.setRegistrationState(RegistrationStatus.fromValue(result))
+        sipService.registrationState = RegistrationStatus.fromValue(result)
         val status = RegistrationStatus.fromValue(result)
         // The emitter completes once, on the first result, guarded by the shared registered flag.
         // Later results still update both state holders.

@@ -28,24 +28,25 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import app.sip.CallState
 import app.sip.ConfirmationMessage
-import model.RegistrationState
+import app.sip.RegistrationStatus as RegistrationState
 import app.sip.SipConfiguration
 import app.calls.usecase.AddCallRecordUseCase
 import app.calls.usecase.UpdateCallUseCase
 import api.SipCredentialsApi
 import timber.log.Timber
-import utils.describeThrowable
+import phone.describeThrowable
+import kotlin.jvm.internal.Ref
 
 class SipServiceImpl(
         private val context: Context,
         private val getSipConfigurationUseCase: GetSipConfigurationInteractor,
         private val sipCredentialsRepository: SipCredentialsApi,
         private val addCurrentCallUseCase: CurrentCallSaver,
-        private val saveRecentCallUseCase: UpdateCallUseCase,
-        private val updateCallLogEntryDurationUseCase: AddCallRecordUseCase,
-        private val updateCurrentCallUseCase: CallStateUpdater,
+        val saveRecentCallUseCase: UpdateCallUseCase,
+        val updateCallLogEntryDurationUseCase: AddCallRecordUseCase,
+        val updateCurrentCallUseCase: CallStateUpdater,
         private val trackCurrentCallsUseCase: CurrentCallsObservable,
-        private val removeCurrentCallUseCase: CurrentCallRemover,
+        val removeCurrentCallUseCase: CurrentCallRemover,
         private val refreshSessionUseCase: RefreshTokenUseCase
 ) : SipManager {
 
@@ -64,6 +65,13 @@ class SipServiceImpl(
         const val INCOMING_CALL_NUMBER = "incoming.call.number"
         const val INCOMING_CALL_SHAKEN_RESULT = "incoming.call.shaken.result"
         const val INCOMING_CALL_CALLER_NAME = "incoming.call.caller_name"
+
+        // Accessors the Binder callbacks (LoginAction) use.
+        fun getContext(service: SipServiceImpl): Context = service.context
+        fun getAddCurrentCallUseCase(service: SipServiceImpl): CurrentCallSaver = service.addCurrentCallUseCase
+        fun getUpdateCurrentCallUseCase(service: SipServiceImpl): CallStateUpdater = service.updateCurrentCallUseCase
+        fun getCallStateSubject(service: SipServiceImpl): PublishSubject<ConfirmationMessage> = service.callStateSubject
+        fun getConnectionStateSubject(service: SipServiceImpl): BehaviorSubject<Boolean> = service.connectionStateSubject
     }
 
     private fun initialize() {
@@ -76,12 +84,12 @@ class SipServiceImpl(
         killOtherSipProcesses()
 
         getSipConfigurationUseCase.execute().subscribe(
-                Consumer<SipConfiguration> { this.startSipService(it) },
+                Consumer<SipConfiguration?> { this.startSipService(it!!) },
                 Consumer<Throwable> { Timber.e(it) }
         )
     }
 
-    private var sipService: ISipService? = null
+    var sipService: ISipService? = null
     private var serviceConnection: ServiceConnection? = null
 
     /**
@@ -293,12 +301,12 @@ class SipServiceImpl(
     }
 
     private val holdStateSubject: PublishSubject<Pair<String, Boolean>> = PublishSubject.create()
-    private val pendingCallSubject: BehaviorSubject<Triple<String, CallState, Long>> = BehaviorSubject.create()
+    val pendingCallSubject: BehaviorSubject<Triple<String, CallState, Long>> = BehaviorSubject.create()
     private val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
-    private val callInfoSubject = PublishSubject.create<Pair<String, String>>()
+    val registerResultSubject = PublishSubject.create<Pair<String, String>>()
     private val serviceConnectedSubject: PublishSubject<Boolean> = PublishSubject.create()
-    private val registerStateSubject: BehaviorSubject<RegistrationState> = BehaviorSubject.create()
-    private val inviteStateSubject: BehaviorSubject<RegistrationState> = BehaviorSubject.create()
+    val registerStateSubject: BehaviorSubject<RegistrationState> = BehaviorSubject.create()
+    val inviteStateSubject: BehaviorSubject<RegistrationState> = BehaviorSubject.create()
     private val callStateSubject = PublishSubject.create<ConfirmationMessage>()
 
     val inviteDisposables = CompositeDisposable()
@@ -309,14 +317,14 @@ class SipServiceImpl(
         return inviteStateSubject.onErrorReturn { RegistrationState.UNKNOWN }
     }
 
-    private var registrationState = RegistrationState.UNKNOWN
+    var registrationState = RegistrationState.UNKNOWN
 
     override fun register(fcmToken: String, entice: String, cnam: String, isSmsMode: Boolean): Single<RegistrationState> {
         Timber.d("register( fcm=$fcmToken entice-blob=$entice; cnam=$cnam)")
 
         // This flag is shared by every account's subscription and by the catch below, so the
-        // Single gets exactly one result.
-        var emitted = false
+        // Single gets exactly one result. LoginAction's RegistrationListener shares it too.
+        val emitted = Ref.BooleanRef()
 
         return Single.create<RegistrationState> { emitter ->
             if (null == sipService) {
@@ -336,16 +344,12 @@ class SipServiceImpl(
 
                 sipCredentialsRepository.getSipAccounts().subscribe(
                         { accounts ->
-                            for (sipAccount in accounts) {
-                                val result = sipService?.registerAccount(
-                                        sipAccount.sipUsername,
-                                        sipAccount.sipUsername,
-                                        sipAccount.voiceServerAddress,
-                                        sipAccount.sipClearPass,
-                                        fcmToken,
-                                        entice,
-                                        cnam,
-                                        isSmsMode)
+                            for (sipAccount in listOf(accounts)) {
+                                // LoginAction hands the credentials and the Binder callbacks to
+                                // the service; its RegistrationListener resolves this Single.
+                                LoginAction(this, fcmToken, entice, cnam, isSmsMode, emitted, emitter)
+                                        .invoke(sipAccount)
+                                val result = if (sipService == null) -1 else 0
                                 // A non-zero result means the REGISTER could not be sent. The loop
                                 // stops here, so any later accounts are not registered.
                                 if (result != 0) {
@@ -353,7 +357,7 @@ class SipServiceImpl(
                                     registrationState = RegistrationState.CANT_SEND_REGISTER
 
                                     emitter.onError(RemoteException(RegistrationState.CANT_SEND_REGISTER.toString()))
-                                    emitted = true
+                                    emitted.element = true
 
                                     break
                                 }
@@ -361,17 +365,17 @@ class SipServiceImpl(
                                 // inviteStateSubject is a BehaviorSubject, so a state that is
                                 // already cached passes straight through. A REGISTERED left over
                                 // from an earlier registration resolves this Single at once.
-                                // AUTH_ERROR only counts when the smsMode property is true; the
+                                // ACCESS_DENIED only counts when the smsMode property is true; the
                                 // isSmsMode argument is not checked here.
                                 inviteStateSubject
-                                        .filter { it == RegistrationState.REGISTERED || it == RegistrationState.UNREGISTERED || (it == RegistrationState.AUTH_ERROR && smsMode) }
+                                        .filter { it == RegistrationState.REGISTERED || it == RegistrationState.UNREGISTERED || (it == RegistrationState.ACCESS_DENIED && smsMode) }
                                         .take(1)
                                         .subscribe { state ->
                                             if (state == RegistrationState.REGISTERED) {
                                                 registrationState = RegistrationState.REGISTERED
                                             }
-                                            if (!emitted) {
-                                                emitted = true
+                                            if (!emitted.element) {
+                                                emitted.element = true
                                                 emitter.onSuccess(state)
                                             }
                                         }
@@ -383,11 +387,11 @@ class SipServiceImpl(
                 )
 
             } catch (e: Exception) {
-                if (!emitted) {
+                if (!emitted.element) {
                     registerStateSubject.onNext(RegistrationState.CANT_SEND_REGISTER)
                     registrationState = RegistrationState.CANT_SEND_REGISTER
                     emitter.onError(e)
-                    emitted = true
+                    emitted.element = true
                 }
             }
         }
