@@ -225,7 +225,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
 
     @SuppressLint("CheckResult")
     override fun onNotify(prm: OnNotifyParam?) {
-        sipService.currentCall?.onLogMessage(prm?.rdata?.wholeMsg)
+        sipService.currentCall?.onLogMessage(prm?.rdata?.wholeMsg.orEmpty())
     }
 
     override fun onRegState(prm: OnRegStateParam) {

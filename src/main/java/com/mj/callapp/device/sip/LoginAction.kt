@@ -88,8 +88,8 @@ class LoginAction(
                     SipServiceImpl.getAddCurrentCallUseCase(service).execute(
                         CurrentCall(
                             callId = callId,
-                            callState = CurrentCall.CallState.INCOMING,
-                            address = phoneNumber,
+                            state = CurrentCall.CallState.INCOMING,
+                            phoneNumber = phoneNumber,
                             shakenResult = shakenResult,
                             callerId = callerId,
                         )

@@ -34,7 +34,7 @@ class MissedCallNotifier(private val sipService: SipServiceImpl) : NotifyCarrier
 
         // The broadcast goes out from the save's success callback. Failures reach ErrorLogLambda
         // and are only logged.
-        saveRecentCallUseCase.a(entry).subscribe({
+        saveRecentCallUseCase.execute(entry).subscribe({
             logMissedCall(
                 callId,
                 phoneNumber,
@@ -61,6 +61,6 @@ class MissedCallNotifier(private val sipService: SipServiceImpl) : NotifyCarrier
         intent.putExtra("incoming.call.shaken.result", shakenResult)
         intent.putExtra("incoming.call.caller_name", callerId)
         // LocalBroadcastManager delivers this intent only within the app process.
-        LocalBroadcastManager.getInstance(service.context).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(SipServiceImpl.getContext(service)).sendBroadcast(intent)
     }
 }

@@ -6,9 +6,9 @@ package com.mj.callapp.device.sip
  */
 internal class NotifyMessageSent(
         private val confirmation: MessageConfirmation,
-        private val client: String,
+        private val client: String?,
         private val success: Boolean,
-        private val remote: String,
+        private val remote: String?,
         private val local: Boolean
 ) : () -> Unit {
     override fun invoke() {

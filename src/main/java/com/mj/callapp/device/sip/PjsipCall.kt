@@ -69,12 +69,12 @@ class PjsipCall : Call {
     }
 
 
-    constructor(context: SipCallManager) : super(context.getConfig()) {
+    constructor(context: SipCallManager) : super(context.config) {
         Timber.i("constructor")
         sipService = context
     }
 
-    constructor(context: SipCallManager, callId: Int, refId: String) : super(context.getConfig(), callId) {
+    constructor(context: SipCallManager, callId: Int, refId: String) : super(context.config, callId) {
         Timber.i("constructor callId=$callId; refId=$refId")
         sipService = context
         this.callId = refId
@@ -103,7 +103,7 @@ class PjsipCall : Call {
         try {
             answer(prm)
         } catch (e: Exception) {
-            Timber.e("accept call failed ${describeThrowable(e)}")
+            Timber.e("accept call failed ${e.describeThrowable()}")
         }
     }
 
@@ -135,7 +135,7 @@ class PjsipCall : Call {
         try {
             ci = this.info
         } catch (e: Exception) {
-            Timber.d("onCallMediaState ${describeThrowable(e)}")
+            Timber.d("onCallMediaState ${e.describeThrowable()}")
             return
         }
 
@@ -151,12 +151,12 @@ class PjsipCall : Call {
 
 
                     if (!onHold)
-                        sipService.callListener?.onCallHoldChanged(this, true)
+                        sipService.currentCall?.onCallHoldChanged(this, true)
 
                     onHold = true
                 } else if (cmi.status == pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE) {
                     if (onHold) {
-                        sipService.callListener?.onCallHoldChanged(this, false)
+                        sipService.currentCall?.onCallHoldChanged(this, false)
                     }
                     onHold = false
                 }
@@ -185,13 +185,13 @@ class PjsipCall : Call {
                     am.startTransmit(sipService.endpoint.audDevManager()?.playbackDevMedia)
 
                 } catch (e: Exception) {
-                    Timber.e(describeThrowable(e))
+                    Timber.e(e.describeThrowable())
 
                 }
 
             }
         }
-        sipService.callListener?.onCallEnded(this)
+        sipService.currentCall?.onCallEnded(this)
     }
 
     private fun logRejectError(e: Throwable) {
@@ -204,7 +204,7 @@ class PjsipCall : Call {
     override fun onCallState(prm: OnCallStateParam) {
         Timber.i("onCallState " + prm)
         // The listener sees the values from the previous snapshot before this state is handled.
-        sipService.callListener?.onCallMediaUpdated(this, rtpcStats, codecInfo, lastStatusCode)
+        sipService.currentCall?.onCallMediaUpdated(this, rtpcStats, codecInfo, lastStatusCode)
         try {
             var ci = this.info
             Timber.d("onCallState callState=" + ci.state)
@@ -223,14 +223,14 @@ class PjsipCall : Call {
                 // For 480 the stats are refreshed and pushed once more before the 4xx report.
                 if (sipResponseCode == 480) {
                     addRtpcHeader(CallOpParam())
-                    sipService.callListener?.onCallMediaUpdated(this, rtpcStats, codecInfo, lastStatusCode)
+                    sipService.currentCall?.onCallMediaUpdated(this, rtpcStats, codecInfo, lastStatusCode)
                 }
-                sipService.callListener?.onCallIncoming(sipResponseCode, this, rtpcStats, codecInfo, lastStatusCode)
+                sipService.currentCall?.onCallIncoming(sipResponseCode, this, rtpcStats, codecInfo, lastStatusCode)
                 this@PjsipCall.delete()
                 return
             }
             if (sipResponseCode == 502) {
-                sipService.callListener?.onCallIncoming(sipResponseCode, this, rtpcStats, codecInfo, lastStatusCode)
+                sipService.currentCall?.onCallIncoming(sipResponseCode, this, rtpcStats, codecInfo, lastStatusCode)
                 this@PjsipCall.delete()
                 return
             }
@@ -242,13 +242,13 @@ class PjsipCall : Call {
                 this@PjsipCall.delete()
             }
         } catch (e: Exception) {
-            Timber.e(describeThrowable(e))
+            Timber.e(e.describeThrowable())
         }
     }
 
     override fun onCallTsxState(prm: OnCallTsxStateParam) {
         Timber.i("onCallTsxState" + prm.e.pjEvent)
-        sipService.callListener?.onCallTsxState(prm, callId)
+        sipService.currentCall?.onCallTsxState(prm, callId)
 
     }
 
@@ -415,7 +415,7 @@ class PjsipCall : Call {
             errorHandler(throwable)
 
     private fun logRingingError(e: Throwable) {
-        Timber.e("Ringing call failed ${describeThrowable(e)}")
+        Timber.e("Ringing call failed ${e.describeThrowable()}")
     }
 
     private fun logRingingSent() {
@@ -435,7 +435,7 @@ class PjsipCall : Call {
     }
 
     private fun logHangupError(e: Throwable) {
-        Timber.e("Hangup call failed ${describeThrowable(e)}")
+        Timber.e("Hangup call failed ${e.describeThrowable()}")
     }
 
     private fun invokeHangupErrorHandler(errorHandler: (Throwable) -> Unit, throwable: Throwable) =

@@ -22,7 +22,7 @@ interface SipCallManager {
 
     val context: Context
 
-    val application: Application
+    val application2: Application
 
     val callStore: SmsApi
 
@@ -32,11 +32,11 @@ interface SipCallManager {
 
     val callListener: PendingCallStore
 
-    val callState: SipCallListener
+    val soundManager: SipCallListener
 
     val sipUri: String
 
-    val mediaConfig: CallWaitingApi
+    val callWaitingApi: CallWaitingApi
 
     fun setCallListener(callListener: PendingCallStore)
 

@@ -7,8 +7,8 @@ object SipConfig {
     var transport = "--no_config--"
     var proxyAddress = "--no_config--"
     var configMode = "--no_config--"
-    var codecList: List<String> = ArrayList<String>()
-    var headerList: List<String> = ArrayList<String>()
+    var codecList: MutableList<String> = ArrayList<String>()
+    var headerList: MutableList<String> = ArrayList<String>()
     var realm = "--no_config--"
     var maxVersion = -2
     var minVersion = -2
@@ -16,5 +16,10 @@ object SipConfig {
 
     override fun toString(): String {
         return "${configMode}:(${minVersion}-${maxVersion}) ${proxyAddress} ${transport} -- $realm | $codecList | $headerList"
+    }
+
+    // The domain message buddies are addressed at: the registrar host the account uses.
+    object SipDomainHolder {
+        fun sipDomain(): String = configMode
     }
 }

@@ -4,6 +4,7 @@ import app.sip.CallState
 import app.sip.RegistrationStatus
 import com.mj.callapp.device.utils.addTo
 import org.pjsip.pjsua2.CallInfo
+import kotlin.jvm.internal.Ref
 import org.pjsip.pjsua2.OnCallTsxStateParam
 import org.pjsip.pjsua2.pjsip_inv_state
 import org.pjsip.pjsua2.pjsip_status_code
@@ -22,7 +23,7 @@ class SipEventListener(
 
 	private val incomingCallAnsweredCallback: IncomingCallAnsweredInterface,
 	private val incomingCallCallback: IncomingCallInterface,
-	private val sipServiceListener: SipService.SipServiceListener,
+	private val sipServiceListener: SipServiceListener,
 	private val callStateCallback: CallStateInterface,
 	private val callOnHoldStateCallback: CallOnHoldStateInterface,
 	private val incomingMessageCallback: IncomingMessageInterface,
@@ -47,12 +48,12 @@ class SipEventListener(
 		call: PjsipCall,
 		onHoldState: Boolean
 	) {
-		Timber.d("notifyCallOnHoldState ${call.getCallId()} - $onHoldState")
-		service.runSafely(OnHoldAction(callOnHoldStateCallback, call, onHoldState))
+		Timber.d("notifyCallOnHoldState ${call.callId} - $onHoldState")
+		service.runSafely(ApplyHoldState(callOnHoldStateCallback, call, onHoldState))
 	}
 
 	private val _actionErrorCallState = { err: Throwable ->
-		Timber.d("notifyCallState error:${describeThrowable(err)}")
+		Timber.d("notifyCallState error:${err.describeThrowable()}")
 	}
 
 	private fun logCallStateCompleted() {
@@ -61,9 +62,9 @@ class SipEventListener(
 
 	private fun notifyCallState(sipCallState: pjsip_inv_state, call: PjsipCall, ci: CallInfo?, rtpcReport: String, codecReport: String, releaseCode: String) {
 		val callState = service.sipSettings.toCallState(sipCallState)
-		Timber.d("notifyCallState ${callState.name} - ${call.getCallId()}")
+		Timber.d("notifyCallState ${callState.name} - ${call.callId}")
 		// The callback is notified first, and the call-state transitions below follow it.
-		service.runSafely(notifyCallConnected(callStateCallback, call, callState, ci, rtpcReport, codecReport, releaseCode))
+		service.runSafely(NotifyCallConnected(callStateCallback, call, callState, Ref.ObjectRef<CallInfo>().apply { element = ci }, rtpcReport, codecReport, releaseCode))
 
 		Timber.d("notifyCallState action callState=${ci?.getState()}")
 		when (callState) {
@@ -74,12 +75,12 @@ class SipEventListener(
 			// Only a ringing call that the service listener matches advances the state; other
 			// ringing calls change nothing.
 			CallState.RINGING ->
-				if (sipServiceListener.matchesRingingCall(call))
+				if (sipServiceListener.isRingingWithoutMedia(call))
 					service.callState.onRinging()
-			CallState.CONFIRMED -> service.callState.onCallConfirmed(call.getCallId())
-			CallState.DISCONNECTED -> service.callState.onCallDisconnected(call.getCallId())
+			CallState.CONFIRMED -> service.callState.onConfirmed(call.callId)
+			CallState.DISCONNECTED -> service.callState.onDisconnected(call.callId)
 			// A failed call ends the same way as a normal disconnect.
-			CallState.CALL_FAILED -> service.callState.onCallDisconnected(call.getCallId())
+			CallState.CALL_FAILED -> service.callState.onDisconnected(call.callId)
 			CallState.CALL_FAILED_403 -> TODO()
 			CallState.CALL_FAILED_404 -> TODO()
 			CallState.CALL_FAILED_408 -> TODO()
@@ -89,7 +90,7 @@ class SipEventListener(
 	}
 
 	private val _actionErrorIncomingCall = { err: Throwable ->
-		Timber.d("notifyIncomingCall error" + describeThrowable(err))
+		Timber.d("notifyIncomingCall error" + err.describeThrowable())
 	}
 
 	private val _actionCompleteIncomingCall = {
@@ -97,21 +98,21 @@ class SipEventListener(
 	}
 
 	fun notifyIncomingCall(call: PjsipCall, isAnonymous:Boolean, shakenResult:String, callerId:String) {
-		Timber.d("INCOMINGCALL notifyIncomingCall ${call.getCallId()} ${service.callState}")
+		Timber.d("INCOMINGCALL notifyIncomingCall ${call.callId} ${service.callState}")
 		Completable.fromAction {
 			// The answered callback fires only when the call state allows this call. The
 			// remote-caller callback below fires either way.
-			if (service.callState.canTakeIncomingCall(call)) {
-				Timber.d("3WAYINCOMING taking call ${call.getCallId()} }")
-				service.runSafely(notifyCallerInfoAction(isAnonymous, incomingCallAnsweredCallback, call, service, shakenResult, callerId))
+			if (service.callState.takeIncomingCall(call)) {
+				Timber.d("3WAYINCOMING taking call ${call.callId} }")
+				service.runSafely(NotifyIncomingCallerInfo(isAnonymous, incomingCallAnsweredCallback, call, service, shakenResult, callerId))
 			}
-			service.runSafely(notifyRemoteCallerInfoAction(isAnonymous, incomingCallCallback, call, service, shakenResult, callerId))
+			service.runSafely(NotifyRemoteCallerInfo(isAnonymous, incomingCallCallback, call, service, shakenResult, callerId))
 		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteIncomingCall, _actionErrorIncomingCall)
 	}
 
 	private val _actionErrorMessageConfirmation = { err: Throwable ->
-		Timber.d("notifyInstantMessage error " + describeThrowable(err))
+		Timber.d("notifyInstantMessage error " + err.describeThrowable())
 	}
 
 	private val _actionCompleteMessageConfirmation = {
@@ -120,7 +121,7 @@ class SipEventListener(
 
 	fun notifySubscriptionChanged(phoneNumber: String?, success:Boolean, body:String?, isUnauthorized: Boolean) {
 		Completable.fromAction {
-			val action = notifyMessageSent(messageConfirmationCallback, phoneNumber, success, body, isUnauthorized)
+			val action = NotifyMessageSent(messageConfirmationCallback, phoneNumber, success, body, isUnauthorized)
 			service.runSafely(action)
 		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteMessageConfirmation, _actionErrorMessageConfirmation)
@@ -132,7 +133,7 @@ class SipEventListener(
 		// The remote contact is normalized before it is passed on, so the callback gets a plain
 		// address and not the raw SIP contact.
 		notifyCarrierCallExistsCallback.notifyCarrierCallExists(
-			call.getCallId(),
+			call.callId,
 			PhoneFormatter.normalizeSipAddress(call.getInfo().getRemoteContact()),
 			shakenResult,
 			callerId
@@ -149,9 +150,9 @@ class SipEventListener(
 	override fun onCallIncoming(code: Int, call: PjsipCall, rtpcReport: String, codecReport: String, releaseCode: String) {
 		Timber.d("Invite code $code")
 		// The failure is reported before the call state records the INVITE response.
-		val action = notifyCallFailed(code, callStateCallback, call, rtpcReport, codecReport, releaseCode)
+		val action = NotifyCallFailed(code, callStateCallback, call, rtpcReport, codecReport, releaseCode)
 		service.runSafely(action)
-		service.callState.onInviteResponse(call.getCallId())
+		service.callState.rollbackFailedCall2(call.callId)
 	}
 
 	override fun onCallAnswered(call: PjsipCall, anonymous: Boolean?, shakenResult:String?, callerId:String?) {
@@ -159,7 +160,7 @@ class SipEventListener(
 	}
 
 	override fun onCallEnded(call: PjsipCall) {
-		service.callState.onCallEnded()
+		service.callState.onAudioStateChanged2()
 	}
 
 	override fun onCallTsxState(prm: OnCallTsxStateParam, callId: String) {
@@ -173,7 +174,7 @@ class SipEventListener(
 	override fun onAccountStateChanged(buddy: SipBuddy) {}
 
 	private val _actionErrorRegistration = { err: Throwable ->
-		Timber.d("notifyRegState error" + describeThrowable(err))
+		Timber.d("notifyRegState error" + err.describeThrowable())
 	}
 
 	private val _actionCompleteRegistration = {
@@ -205,7 +206,7 @@ class SipEventListener(
 		// The status is stored on the service first, because the notify action is given only the
 		// service.
 		service.registrationState = registrationState
-		service.runSafely(notifyRegStateAction(service))
+		service.runSafely(NotifyRegistrationState(service))
 	}
 
 	override fun onRegistrationError(code: pjsip_status_code, reason: String, expiration:Int) {
@@ -217,7 +218,7 @@ class SipEventListener(
 	}
 
 	private val _actionErrorInstantMessage = { err: Throwable ->
-		Timber.d("notifyInstantMessage error " + describeThrowable(err))
+		Timber.d("notifyInstantMessage error " + err.describeThrowable())
 	}
 
 	private val _actionCompleteInstantMessage = {
@@ -226,7 +227,7 @@ class SipEventListener(
 
 	override fun onMessageReceived(phoneNumber: String, body: String, epoch: Long) {
 		Completable.fromAction {
-			val action = notifyInstantMessage(incomingMessageCallback, phoneNumber, body, epoch)
+			val action = NotifyInstantMessage(incomingMessageCallback, phoneNumber, body, epoch)
 			service.runSafely(action)
 		}.subscribeOn(Schedulers.io())
 			.subscribe(_actionCompleteInstantMessage, _actionErrorInstantMessage)
@@ -234,7 +235,7 @@ class SipEventListener(
 	}
 
 	override fun onLogMessage(message: String) {
-		service.runSafely(notifyCallTerminated(notifyCallback, message))
+		service.runSafely(NotifyCallTerminated(notifyCallback, message))
 	}
 
 	override fun onCallMediaUpdated(call: PjsipCall, rtpcReport: String, codecReport: String, releaseCode: String) {		var info: CallInfo? = null
@@ -245,7 +246,7 @@ class SipEventListener(
 			Timber.d("notifyCallState callState=${info.getState()}")
 		} catch (e: Exception) {
 			info = null
-			Timber.e(describeThrowable(e))
+			Timber.e(e.describeThrowable())
 		}
 		val callState = if (info == null) pjsip_inv_state.PJSIP_INV_STATE_NULL else info.getState()
 		Completable.fromAction { notifyCallState(callState, call, info, rtpcReport, codecReport, releaseCode) }

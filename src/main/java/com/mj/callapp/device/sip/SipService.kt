@@ -12,7 +12,7 @@ import android.preference.PreferenceManager
 import api.CallWaitingApi
 import api.SmsApi
 import api.SpamSettingsApi
-import app.sip.CallStatus
+import app.sip.CallState as CallStatus
 import app.sip.RegistrationStatus
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -44,14 +44,14 @@ import org.pjsip.pjsua2.pjsip_transport_type_e
 import org.pjsip.pjsua2.pjsua_stun_use
 import timber.log.Timber
 
-private typealias BaseCallFunction = () -> Unit
+typealias BaseCallFunction = () -> Unit
 
 
 class SipService() : Service(), SipCallManager {
     private val binder = SipServiceListener(this)
-    private val disposables = CompositeDisposable()
-    private val sipSettings = CallStateMapper()
-    private var registrationState = RegistrationStatus.UNREGISTERED
+    val disposables = CompositeDisposable()
+    val sipSettings = CallStateMapper()
+    var registrationState = RegistrationStatus.UNREGISTERED
 
     val isRegistered: Boolean
         get() = registrationState == RegistrationStatus.REGISTERED
@@ -59,15 +59,15 @@ class SipService() : Service(), SipCallManager {
     private val logWriter = PjsipLogWriter()
     private val endpointConfig = EpConfig()
     private val transportConfig = TransportConfig()
-    private var sipAccount: CellularCallAccount? = null
+    var sipAccount: CellularCallAccount? = null
     private var libraryStarted = false
-    override lateinit var pendingCalls: PendingCallStore
-    private var callStatusListener: CallEventListener? = null
-    private var accountListener: CommandErrorInterface? = null
-    private var serviceCallback: ServiceCallback? = null
-    private var callEventsListener: CallStateInterface? = null
-    private var callControlListener: CallOnHoldStateInterface? = null
-    private var sipEventListener: MuteMicrophoneState? = null
+    lateinit var pendingCalls: PendingCallStore
+    var callStatusListener: CallEventListener? = null
+    var accountListener: CommandErrorInterface? = null
+    var callController: RegistrationResult? = null
+    var callEventsListener: CallStateInterface? = null
+    var callControlListener: CallOnHoldStateInterface? = null
+    var sipEventListener: MuteMicrophoneState? = null
     var callerId: String = ""
 
     override val endpoint: Endpoint = Endpoint()
@@ -87,7 +87,7 @@ class SipService() : Service(), SipCallManager {
     override val callStore: SmsApi
         get() = TODO("not implemented")
 
-    private lateinit var callState: CallState
+    lateinit var callState: CallState
 
     private lateinit var fcmPushID: String
 
@@ -113,7 +113,7 @@ class SipService() : Service(), SipCallManager {
         }
     }
 
-    override fun refreshMuteState() {
+    override fun destroy() {
         try {
             applyMuteToCalls(muted)
         } catch (e: Exception) {
@@ -122,7 +122,7 @@ class SipService() : Service(), SipCallManager {
     }
 
     // A dead remote callback means the client process is gone, so this process ends too
-    private fun runSafely(callbackExecution: BaseCallFunction) {
+    fun runSafely(callbackExecution: BaseCallFunction) {
         try {
             callbackExecution.invoke()
         } catch (e: DeadObjectException) {
@@ -165,12 +165,19 @@ class SipService() : Service(), SipCallManager {
     override val soundManager: SipCallListener
         get() = soundManagerLocal
 
+    override val callListener: PendingCallStore
+        get() = pendingCalls
+
+    override fun setCallListener(callListener: PendingCallStore) {
+        pendingCalls = callListener
+    }
+
 
     override val currentCall: CallEventListener?
         get() = callStatusListener
 
-    override fun getSipUri(): String {
-        return SipConfig.instance.configMode
+    override val sipUri: String get() {
+        return SipConfig.configMode
     }
 
 
@@ -232,7 +239,7 @@ class SipService() : Service(), SipCallManager {
     override fun onBind(intent: Intent?): IBinder {
         Timber.d("onBind()")
 
-        val config = SipConfig.instance
+        val config = SipConfig
 
         // Missing extras fall back to "-no_passed_value-" or -1. The extra keys do not match the
         // field names: scheme goes to proxyAddress, realm to transport, user agent to realm.
@@ -252,7 +259,7 @@ class SipService() : Service(), SipCallManager {
             intent?.getStringArrayListExtra("sip_service_sip_namesrvers")?.let { addAll(it) }
         }
         // registerAccount reads fcmPushID, so it must run after a bind.
-        fcmPushID = CountDownPreferences.instance.pid
+        fcmPushID = CountDownPreferences.pid
         Timber.d("onBind(): $config")
         Timber.d("fcmPushID: $fcmPushID")
 
@@ -280,7 +287,7 @@ class SipService() : Service(), SipCallManager {
         // Must run before the loop below, because reportCallEnd calls callState.onDisconnected and
         // callState is lateinit.
         restoreCallState()
-        pendingCalls.readCalls2()
+        pendingCalls.readCalls()
         // Every call read back from storage is reported as disconnected.
         pendingCalls.calls.keys.forEach { cid ->
             Timber.d("notifyCanceledCall callId=$cid")
@@ -319,7 +326,7 @@ class SipService() : Service(), SipCallManager {
         }
     }
 
-    private fun registerAccount(
+    fun registerAccount(
         sipLogin: String, sipPassword: String,
         fcmToken: String,
         enticeBlob: String, cnam: String, isSmsMode: Boolean
@@ -339,7 +346,7 @@ class SipService() : Service(), SipCallManager {
 
         val accountConfig = AccountConfig()
 
-        val configMode = SipConfig.instance
+        val configMode = SipConfig
 
         accountConfig.idUri =
             "\"$cnam\" <sip:$sipLogin@${configMode.configMode}>"
@@ -355,7 +362,7 @@ class SipService() : Service(), SipCallManager {
 
         val headers = regConfig.headers
         // Each extra header is passed as "name:value"
-        SipConfig.instance.codecList.forEach {
+        SipConfig.codecList.forEach {
             val addHdr = SipHeader()
             // Trailing empty parts are dropped, so an entry without a colon has no index 1 and
             // throws. "X-Foo:a:b" yields name X-Foo and value a only.
@@ -401,7 +408,7 @@ class SipService() : Service(), SipCallManager {
         val sipConfig = accountConfig.sipConfig
         val authCreds = sipConfig.authCreds
         authCreds.clear()
-        val proxyConfig=SipConfig.instance
+        val proxyConfig=SipConfig
         // Scheme and realm come from proxyAddress and transport, filled in onBind from the scheme
         // and realm extras.
         val authCrede = AuthCredInfo(proxyConfig.proxyAddress, proxyConfig.transport, sipLogin, 16, sipPassword)
@@ -432,7 +439,7 @@ class SipService() : Service(), SipCallManager {
         endpoint.libCreate()
 
         val uaConfig = endpointConfig.uaConfig
-        val sipConfig = SipConfig.instance
+        val sipConfig = SipConfig
 
         // realm holds the user agent string passed to onBind.
         uaConfig.userAgent = sipConfig.realm

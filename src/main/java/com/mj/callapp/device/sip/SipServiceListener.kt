@@ -19,7 +19,7 @@ import java.util.UUID
 class SipServiceListener(private val sipService: SipService) : ISipService.Stub() {
 
     // Outgoing call that got 180 Ringing but has no media yet
-    private fun isRingingWithoutMedia(call: SipCall): Boolean {
+    fun isRingingWithoutMedia(call: SipCall): Boolean {
         val info = call.info
         return info.role == pjsip_role_e.PJSIP_ROLE_UAC &&
             info.lastStatusCode == pjsip_status_code.PJSIP_SC_RINGING &&
@@ -95,7 +95,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
         // Without the UNHOLD flag this is a plain re-INVITE that keeps the current hold state.
         if (unhold) callOpParam.opt.setFlag(pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue())
         // An unknown or null callId throws instead of being ignored.
-        val call = sipService.callListener.findCall(callId)
+        val call = sipService.callListener.getCall(callId)
             ?: throw NoSuchElementException("Call with callId=$callId doesn't exist")
         call.reinvite(callOpParam)
     }
@@ -179,7 +179,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
             sipService.callerId = enticeBlob
         }
         try {
-            sipService.startRegistration(sipLogin, sipPassword, fcmToken, enticeBlob, cnam, isSmsMode)
+            sipService.registerAccount(sipLogin, sipPassword, fcmToken, enticeBlob, cnam, isSmsMode)
         } catch (e: Exception) {
             Timber.e(e)
             // Failures go to commandErrorCallback instead of being thrown to the caller.
@@ -224,11 +224,11 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
         // Unholding re-invites the call first, then clears hold below. Holding skips the
         // re-invite.
         if (!hold) {
-            val pjsipCall = sipService.callListener.findCall(callId)
+            val pjsipCall = sipService.callListener.getCall(callId)
                 ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")
             pjsipCall.reinviteCall2(true)
         }
-        val pjsipCall = sipService.callListener.findCall(callId)
+        val pjsipCall = sipService.callListener.getCall(callId)
             ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")
         pjsipCall.setHold(CallOpParam(hold))
     }

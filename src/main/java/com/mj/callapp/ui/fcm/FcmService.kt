@@ -483,7 +483,7 @@ class FcmService : FirebaseMessagingService() {
                 when (ex) {
                     is MalformedJsonException,
                     is JsonSyntaxException -> {
-                        Timber.e("Couldn't parse notification: $messageBody; ${describeThrowable(ex)}")
+                        Timber.e("Couldn't parse notification: $messageBody; ${ex.describeThrowable()}")
                     }
                     else -> {
                         FirebaseCrashlytics.getInstance().log("Couldn't parse notification: $messageBody")

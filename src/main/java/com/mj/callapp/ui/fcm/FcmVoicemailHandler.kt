@@ -40,10 +40,10 @@ class FcmVoicemailHandler(
         updateVoicemailsUseCase
                 .execute2()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { Timber.e("### ${describeThrowable(it)} ${currentThreadLabel()}") }
+                .doOnError { Timber.e("### ${it.describeThrowable()} ${currentThreadLabel()}") }
                 .subscribe(
                         { checkForNewVoicemail(disposables, sentTime) },
-                        { Timber.e("### update voicemail db failed ${describeThrowable(it)} ${currentThreadLabel()}")
+                        { Timber.e("### update voicemail db failed ${it.describeThrowable()} ${currentThreadLabel()}")
                         }
                 )
         incrementUnheardVoicemailsCounterUseCase
@@ -51,7 +51,7 @@ class FcmVoicemailHandler(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { Timber.d("increment unheard voicemail counter") },
-                        { Timber.e("increment voicemail counter failed ${describeThrowable(it)} ") }
+                        { Timber.e("increment voicemail counter failed ${it.describeThrowable()} ") }
                 )
                 .addTo(disposables)
     }
@@ -96,7 +96,7 @@ class FcmVoicemailHandler(
                                 }
                             }
                         },
-                        { Timber.e("### ${describeThrowable(it)} ${currentThreadLabel()}") }
+                        { Timber.e("### ${it.describeThrowable()} ${currentThreadLabel()}") }
                 )
                 .addTo(disposables)
     }

@@ -36,7 +36,7 @@ interface CallState: KoinComponent {
     // Drops the call and falls back to the idle state once no call is left.
     fun rollbackFailedCall2(callId: String) {
         Timber.d("rollbackFailedCall($callId)")
-        context.callListener.remove(callId)
+        context.callListener.removeCall(callId)
         // Audio goes back to normal mode and the state goes to idle only after the last call is
         // removed. While other calls remain, the current state is kept.
         if (context.callListener.isEmpty()) {

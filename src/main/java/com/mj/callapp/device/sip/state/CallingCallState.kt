@@ -22,7 +22,7 @@ class CallingCallState(context: SipCallManager) : CallState {
 
     init {
         Timber.d("MJCallState CallingCallState ")
-        ScreenLocker(this.context.application)
+        ScreenLocker(this.context.application2)
             .enableScreenLock()
             .subscribe({ Timber.d("Proximity locker enabled") }, { Timber.e(it, "Proximity locker error") })
     }
@@ -31,13 +31,13 @@ class CallingCallState(context: SipCallManager) : CallState {
         Timber.d("disconnected() callId=$callId;")
         // Events for calls that isOwnCall does not accept are ignored, so they cannot end the
         // outgoing attempt.
-        if (!context.callListener.isOwnCall(callId)) return
+        if (!context.callListener.hasCall(callId)) return
         // Audio mode is reset and the audio controller refreshed before the call is dropped and
         // the state returns to idle.
         val audioManager = context.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.mode = AudioManager.MODE_NORMAL
-        context.audioController.refresh()
-        context.callListener.remove(callId)
+        context.soundManager.onCallStarted()
+        context.callListener.removeCall(callId)
         context.updateCallState(get<IdleCallState> { parametersOf(context) })
     }
 
@@ -54,19 +54,19 @@ class CallingCallState(context: SipCallManager) : CallState {
     }
 
     override fun onRinging() {
-        context.audioController.startRinging()
+        context.soundManager.onCallEnded()
     }
 
     override fun onConfirmed(callId: String) {
         Timber.d("confirmed() callId=$callId;")
-        if (!context.callListener.isOwnCall(callId)) return
+        if (!context.callListener.hasCall(callId)) return
         // Once the call is answered, the state moves to InCallState.
         context.updateCallState(InCallState(context))
     }
 
     override fun onAudioStateChanged2() {
         Timber.d("onAudioStateChanged")
-        context.audioController.refresh()
+        context.soundManager.onCallStarted()
     }
 
     override fun reset() {
@@ -100,7 +100,7 @@ class CallingCallState(context: SipCallManager) : CallState {
 
     override fun hangUpCall2(callId: String) {
         Timber.d("hangUpCall() callId=$callId;")
-        val call: PjsipCall? = context.callListener.get(callId)
+        val call: PjsipCall? = context.callListener.getCall(callId)
         // An unknown id does nothing. The state changes only when the disconnect arrives through
         // onDisconnected.
         call?.hangupCall()

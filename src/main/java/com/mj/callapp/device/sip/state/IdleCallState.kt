@@ -34,9 +34,9 @@ class IdleCallState(context: SipCallManager, proximityLocker: ScreenLocker) : Ca
         // The state is switched before the call is added and ringing is sent. Any event raised by
         // those steps is then handled by IncomingCallState, not by idle.
         context.updateCallState(IncomingCallState(context, call.callId))
-        context.callListener.add(call.callId, call)
+        context.callListener.addCall(call.callId, call)
         // Ringing is sent only if the call can be read back from the listener after adding it.
-        context.callListener.get(call.callId)?.sendRinging(call)
+        context.callListener.getCall(call.callId)?.sendRinging(call)
         return true
     }
 
@@ -83,7 +83,7 @@ class IdleCallState(context: SipCallManager, proximityLocker: ScreenLocker) : Ca
         // from creation reach CallingCallState.
         context.updateCallState(CallingCallState(context))
         val call = PjsipCall.create(uri, context)
-        context.callListener.add(call.callId, call)
+        context.callListener.addCall(call.callId, call)
         return call
     }
 

@@ -25,17 +25,17 @@ class InCallState(context: SipCallManager) : CallState {
         // The manager is stopped and the proximity screen lock enabled each time this state is
         // entered.
         this.context.stop()
-        ScreenLocker(this.context.application)
+        ScreenLocker(this.context.application2)
             .enableScreenLock()
             .subscribe({ Timber.d("Proximity locker enabled") }, { Timber.e(it, "Proximity locker error") })
     }
 
     override fun onDisconnected(callId: String) {
-        Timber.d("3WAYDISCONECTED disconnected() callId: $callId pending=${context.callListener.calls} pending size ${context.callListener.pendingSize()}")
+        Timber.d("3WAYDISCONECTED disconnected() callId: $callId pending=${context.callListener.calls} pending size ${context.callListener.size()}")
         // There is no isOwnCall check here, so any id is removed. The state drops to idle only
         // when no call is left, so a remaining call keeps this state.
-        context.callListener.remove(callId)
-        Timber.d("3WAYDISCONECTED disconnected() calls: ${context.callListener.calls} pending size ${context.callListener.pendingSize()}")
+        context.callListener.removeCall(callId)
+        Timber.d("3WAYDISCONECTED disconnected() calls: ${context.callListener.calls} pending size ${context.callListener.size()}")
         if (context.callListener.isEmpty()) {
             val audioManager = context.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioManager.mode = AudioManager.MODE_NORMAL
@@ -44,15 +44,15 @@ class InCallState(context: SipCallManager) : CallState {
     }
 
     override fun takeIncomingCall(call: PjsipCall): Boolean {
-        Timber.d("3WAYINCOMING take incoming call  before check pending size ${context.callListener.pendingSize()}")
+        Timber.d("3WAYINCOMING take incoming call  before check pending size ${context.callListener.size()}")
         // With room, the new call becomes the incoming one while existing calls stay listed.
         // Unlike the idle path, no ringing is sent here. Without room, the call is rejected as
         // busy and false is returned.
-        if (context.callListener.hasRoomForCall()) {
+        if (context.callListener.isSingleOrEmpty()) {
             Timber.d("3WAYINCOMING notifyAboutNewCall less than two calls")
             context.updateCallState(IncomingCallState(context, call.callId))
-            context.callListener.add(call.callId, call)
-            Timber.d("3WAYINCOMING after adding pending size ${context.callListener.pendingSize()}")
+            context.callListener.addCall(call.callId, call)
+            Timber.d("3WAYINCOMING after adding pending size ${context.callListener.size()}")
             return true
         } else {
             Timber.d("3WAYINCOMING reject busy")
@@ -99,7 +99,7 @@ class InCallState(context: SipCallManager) : CallState {
         for (pendingCls in context.callListener.calls.iterator()) {
 
                 val call = pendingCls.value
-                if (call?.isOnHold()!!) {
+                if (call?.onHold!!) {
                     try {
                         call?.reinviteCall2(true)
                     } catch (ex: Exception) {
@@ -130,7 +130,7 @@ class InCallState(context: SipCallManager) : CallState {
 
     override fun hangUpCall2(callId: String) {
         Timber.d("hangupCall callId=$callId;")
-        val call: PjsipCall? = context.callListener.get(callId)
+        val call: PjsipCall? = context.callListener.getCall(callId)
         // Hanging up does not change state. The state changes when onDisconnected runs for that
         // call.
         call?.hangupCall()

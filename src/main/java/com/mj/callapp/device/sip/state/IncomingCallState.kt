@@ -40,7 +40,7 @@ class IncomingCallState(
         // call is left, otherwise InCallState.
         if (callId == incomingCallId) {
             Timber.d("disconnected() call fo this state")
-            context.callListener.remove(callId)
+            context.callListener.removeCall(callId)
             context.stop()
             if (context.callListener.isEmpty()) {
                 context.updateCallState(get<IdleCallState> { parametersOf(context) })
@@ -52,7 +52,7 @@ class IncomingCallState(
             // ignored.
             Timber.d("disconnected() second call")
             if (context.callListener.hasCall(callId)) {
-                context.callListener.remove(callId)
+                context.callListener.removeCall(callId)
                 context.reset()
             }
         }
@@ -118,7 +118,7 @@ class IncomingCallState(
         throw IllegalStateException("Incoming", SessionStateException())
     }
 
-    override fun createCall(number: String): SipCall {
+    override fun createCall2(number: String): SipCall {
         throw IllegalStateException("Incoming call", SessionStateException())
     }
 
@@ -126,7 +126,7 @@ class IncomingCallState(
         throw IllegalStateException("Incoming", SessionStateException())
     }
 
-    override fun hangUpCall(callId: String) {
+    override fun hangUpCall2(callId: String) {
         Timber.d("hangUpCall callId=${callId};")
         this.callId = callId
         context.callListener.getCall(callId)!!.run {
@@ -135,11 +135,11 @@ class IncomingCallState(
         context.stop()
     }
 
-    override fun swapCalls() {
+    override fun swapCalls2() {
         throw IllegalStateException("Incoming", SessionStateException())
     }
 
-    override fun onAudioStateChanged() {
+    override fun onAudioStateChanged2() {
         Timber.e("onAudioStateChanged(): Should not reach this point!")
     }
 
