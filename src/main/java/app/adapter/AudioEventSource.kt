@@ -12,6 +12,6 @@ internal class AudioEventSource(
     /**
      * Passes on the router's audio route stream without filtering or mapping.
      */
-    override fun execute(): Observable<AudioRoute> = audio.observeAudioRoute()
+    override fun execute(): Observable<AudioRoute> = audio.getRouteChanges()
 
 }

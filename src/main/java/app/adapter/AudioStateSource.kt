@@ -12,6 +12,6 @@ internal class AudioStateSource(
     /**
      * Passes on the router's Bluetooth SCO state stream without filtering or mapping.
      */
-    override fun execute(): Observable<BluetoothScoState> = audio.observeBluetoothScoState()
+    override fun execute(): Observable<BluetoothScoState> = audio.getConnectionChanges()
 
 }

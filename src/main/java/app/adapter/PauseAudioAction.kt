@@ -9,6 +9,6 @@ internal class PauseAudioAction(private val audio: AudioRouter) : CompletablePro
     /**
      * Hands back the router's pause Completable unchanged, so errors pass straight through.
      */
-    override fun execute(): Completable = audio.pause()
+    override fun execute(): Completable = audio.routeToLoudSpeaker()
 
 }

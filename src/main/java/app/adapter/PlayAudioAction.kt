@@ -9,6 +9,6 @@ internal class PlayAudioAction(private val audio: AudioRouter) : CompletableProv
     /**
      * Hands back the router's play Completable unchanged, so errors pass straight through.
      */
-    override fun execute(): Completable = audio.play()
+    override fun execute(): Completable = audio.routeToEarPiece()
 
 }

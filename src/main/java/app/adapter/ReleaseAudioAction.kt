@@ -9,6 +9,6 @@ internal class ReleaseAudioAction(private val audio: AudioRouter) : CompletableP
     /**
      * Hands back the router's release Completable unchanged, so errors pass straight through.
      */
-    override fun execute(): Completable = audio.release()
+    override fun execute(): Completable = audio.setNormalMode2()
 
 }

@@ -9,6 +9,6 @@ internal class ResumeAudioAction(private val audio: AudioRouter) : CompletablePr
     /**
      * Hands back the router's resume Completable unchanged, so errors pass straight through.
      */
-    override fun execute(): Completable = audio.resume()
+    override fun execute(): Completable = audio.routeToBluetoothSco()
 
 }

@@ -9,6 +9,6 @@ internal class StopAudioAction(private val audio: AudioRouter) : CompletableProv
     /**
      * Hands back the router's stop Completable unchanged, so errors pass straight through.
      */
-    override fun execute(): Completable = audio.stop()
+    override fun execute(): Completable = audio.setInCallMode()
 
 }

@@ -92,7 +92,7 @@ class CallNotificationActionService : IntentService(
                     })
             }
             "action.loudspeaker" -> {
-                audioRouter.audioSources().firstOrError()
+                audioRouter.execute().firstOrError()
                     .flatMapCompletable { audioSource ->
                         // Switch the route only when allowed and the audio is not on Bluetooth SCO
                         if (bluetoothAvailability.isSoundEnabled() && audioSource != AudioRouter.AudioRoute.BLUETOOTH_SCO) {

@@ -140,7 +140,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
 
         // Any Bluetooth audio still active at check time wins, whatever state the broadcast
         // reported.
-        if (audioRouteController.isBluetoothAudioActive()) return else {
+        if (!audioRouteController.isNotOnBluetoothSco()) return else {
             if (audioState == BluetoothHeadset.STATE_AUDIO_DISCONNECTED) {
                 Timber.d("Bluetooth audio is not available switch to EarPiece")
 
@@ -155,6 +155,6 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     private fun disconnectBluetoothAudio() {
-        audioRouteController.disconnectBluetooth()
+        audioRouteController.disableBluetoothSco().subscribe({}, { Timber.e(it) })
     }
 }

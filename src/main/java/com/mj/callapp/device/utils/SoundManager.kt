@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.mj.callapp.domain.util.SipCallListener
-import diagnostics.describeThrowable
+import phone.describeThrowable
 import resources.R
 import timber.log.Timber
 import java.util.HashMap

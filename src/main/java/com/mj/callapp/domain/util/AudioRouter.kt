@@ -8,34 +8,34 @@ import io.reactivex.Observable
  */
 interface AudioRouter {
     /** Routes the call to the Earpiece */
-    fun routeCallToEarPiece(): Completable
+    fun routeToEarPiece(): Completable
 
     /** Routes the call to the LoudSpeaker */
-    fun routeCallToLoudSpeaker(): Completable
+    fun routeToLoudSpeaker(): Completable
 
     /** Routes the call to the Bluetooth SCO device */
-    fun routeCallToBluetoothSco(ringtoneMode: Boolean = false): Completable
+    fun routeToBluetoothSco(ringtoneMode: Boolean = false): Completable
 
     /** Resets the default audio route*/
-    fun resetAudioRoute(): Completable
+    fun setNormalMode2(): Completable
 
     /** Releases the audio router */
-    fun release()
+    fun resetConnectionState()
 
     /** Route to default audio speaker/microphone configuration*/
-    fun routeToDefault(): Completable
+    fun setInCallMode(): Completable
 
     /** Starts Bluetooth SCO */
     fun startBluetoothSco(): Completable
 
     /** Stops the usage of Bluetooth SCO */
-    fun stopBluetoothSco(): Completable
+    fun disableBluetoothSco(): Completable
 
     /** Checks if BT SCO available */
-    fun isBluetoothScoAvailable(): Boolean
+    fun isNotOnBluetoothSco(): Boolean
 
     /** Observe connection state of Bluetooth device */
-    fun observeBluetoothScoState(): Observable<BluetoothScoState>
+    fun getConnectionChanges(): Observable<BluetoothScoState>
 
     /**
      * Tracks the state of bluetooth SCO connection to the devices such as headsets.
@@ -63,5 +63,5 @@ interface AudioRouter {
     }
 
     /**Observes the audio route*/
-    fun observeAudioRoute(): Observable<AudioRoute>
+    fun getRouteChanges(): Observable<AudioRoute>
 }

@@ -3,7 +3,7 @@ package com.mj.callapp.domain.util
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import app.error3.SessionStateException
 import io.reactivex.Single
-import usecase.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -18,7 +18,7 @@ class GenericSipCommandExecutor(
     private val logger = Logger.getLogger(GenericSipCommandExecutor::class.java.name)
 
     /** Runs the command; on failure re-registers SIP and runs it again, unless the cause is a session state error. */
-    fun <T> execute(lambda: () -> Single<T>): Single<T> =
+    fun <T> executeGeneric(lambda: () -> Single<T>): Single<T> =
         lambda().onErrorResumeNext { error ->
             if (error.cause !is SessionStateException) {
                 logger.log(Level.WARNING, "Couldn't run SIP command, will re-register", error)

@@ -8,13 +8,13 @@ import io.reactivex.Observable
  */
 interface MediaPlayer2 {
 
-    fun observeIsPlaying(): Observable<Boolean>
+    fun observeSpeakerphone(): Observable<Boolean>
 
     fun observeState(): Observable<MediaPlayerState>
 
     fun observePosition(): Observable<Int>
 
-    fun observeDuration(): Observable<Int>
+    fun observeBuffering(): Observable<Int>
 
     fun prepare(url: String): Completable
 
@@ -24,5 +24,5 @@ interface MediaPlayer2 {
 
     fun reset(): Completable
 
-    fun release(): Completable
+    fun toggleSpeakerphone(): Completable
 }
