@@ -12,6 +12,6 @@ class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
      * Completes when the repository save completes; its errors pass through unchanged.
      */
     override fun execute(call: CurrentCall): Completable {
-        return currentCallsRepository.save(call)
+        return currentCallsRepository.addCall(call)
     }
 }

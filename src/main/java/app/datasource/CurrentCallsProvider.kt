@@ -5,7 +5,7 @@ import app.sip.CurrentCall
 import io.reactivex.Single
 import rxaction.SingleProvider
 
-internal class CurrentCallsProvider(
+class CurrentCallsProvider(
         private val currentCallsRepository: CallRepository) :
         SingleProvider<List<CurrentCall>> {
 
@@ -13,6 +13,6 @@ internal class CurrentCallsProvider(
      * One snapshot of all calls; CurrentCallsObservable gives the ongoing stream.
      */
     override fun execute(): Single<List<CurrentCall>> {
-        return currentCallsRepository.getAll()
+        return currentCallsRepository.getAll().map<List<CurrentCall>> { it }
     }
 }

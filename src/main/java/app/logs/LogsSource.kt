@@ -11,6 +11,6 @@ class LogsSource(private val logsRepository: LogUploadApi) : SingleProvider<Stri
 
 
     override fun execute(): Single<String> {
-        return logsRepository.logUploadId
+        return logsRepository.getLogUploadId()
     }
 }

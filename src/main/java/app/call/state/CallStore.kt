@@ -30,14 +30,14 @@ class CallStore :
         return processor.toObservable()
     }
 
-    override fun getAll(): Single<List<CurrentCall>> {
+    override fun getAll(): Single<MutableList<CurrentCall>> {
         // Runs on subscribe, not when getAll is called; any failure yields an empty list.
         return Single.fromCallable {
             try {
-                currentCalls.values.toList().sortedWith(compareBy { it.startTime })
+                currentCalls.values.toList().sortedWith(compareBy<CurrentCall> { it.startTime }).toMutableList()
             } catch (e: Exception) {
                 Timber.e(e, "Problem in fetching all current calls")
-                emptyList()
+                mutableListOf()
             }
         }
     }
@@ -48,7 +48,7 @@ class CallStore :
         return Single.just(currentCalls[callId])
     }
 
-    override fun add(call: CurrentCall): Completable {
+    override fun addCall(call: CurrentCall): Completable {
         return Completable.fromAction {
             Timber.d("XX add    $call currentCalls=$currentCalls")
             // A duplicate callId fails the Completable and leaves the stored call and the stream
@@ -62,7 +62,7 @@ class CallStore :
         }
     }
 
-    override fun updateState(callId: String, newState: CurrentCall.CallState, resetTimeToZero: Boolean): Completable {
+    override fun setCallState(callId: String, newState: CurrentCall.CallState, resetTimeToZero: Boolean): Completable {
         return Completable.fromAction {
             Timber.d("XX update $callId by state=$newState currentCalls=$currentCalls")
 

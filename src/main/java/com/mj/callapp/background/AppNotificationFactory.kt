@@ -93,19 +93,19 @@ class AppNotificationFactory(
         callNotificationContentView.setImageViewBitmap(R.id.header,
             TextBitmapRenderer.createTextBitmap(context = context,
                 text = context.getString(R.string.on_call),
-                textSize = 12,
-                textColoId = R.color.action_green,
-                isSpan = false,
-                isUnderline = false,
-                fontPath = "fonts/museo_sans_heavy.otf"))
+                fontSizeSP = 12,
+                color = R.color.action_green,
+                bold = false,
+                isRTL = false,
+                fontName = "fonts/museo_sans_heavy.otf"))
         callNotificationContentView.setImageViewBitmap(R.id.title,
             TextBitmapRenderer.createTextBitmap(context = context,
                 text = contact.name,
-                textSize = 21,
-                textColoId = R.color.text_gray,
-                isSpan = false,
-                isUnderline = false,
-                fontPath = "fonts/museo_sans_regular.otf"))
+                fontSizeSP = 21,
+                color = R.color.text_gray,
+                bold = false,
+                isRTL = false,
+                fontName = "fonts/museo_sans_regular.otf"))
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -259,7 +259,7 @@ class AppNotificationFactory(
         // The subscription fills unreadMessages from its callback and is kept in
         // compositeDisposable. Each call adds one more subscription there.
         trackAllUnreadMessagesWithDidUseCase
-            .getMessagesByDid(phoneNumber)
+            .execute(phoneNumber)
             .subscribe { messages: List<ShortMessage> ->
                 // Collect the bodies of the first few unread messages
                 messages.forEachIndexed { index, shortMessage ->

@@ -60,8 +60,8 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
     private val contactsInteractor: GetOrCreateContact by lazy {
         getKoinScope().get<GetOrCreateContact>()
     }
-    private val callTextFormatter: CallTextFormatter by lazy {
-        getKoinScope().get<CallTextFormatter>()
+    private val callTextFormatter: AppNotificationFactory by lazy {
+        getKoinScope().get<AppNotificationFactory>()
     }
     private val notificationController: Notifier by lazy {
         getKoinScope().get<Notifier>()
@@ -206,11 +206,11 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
                     Timber.d("updateContact on notification; size of calls = ${calls.size}")
                     when {
                         calls.isNotEmpty() -> {
-                            val priorityCall = CurrentCall.CallState.pickPriorityCall(calls)!!
+                            val priorityCall = CurrentCall.CallState.pickHighestPriorityCall(calls)!!
                             Timber.d("updateContact on notification; priority call = ${priorityCall}")
 
                             contactsInteractor
-                                .getOrCreateContact(priorityCall.phoneNumber, true)
+                                .execute(priorityCall.phoneNumber, true)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
@@ -218,7 +218,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
 
                                     if (priorityCall.state != CurrentCall.CallState.DISCONNECTED) {
                                             notificationController.showNotification(
-                                                tag = TAG_CALL_NOTIFICATION,
+                                                notificationId = TAG_CALL_NOTIFICATION,
                                                 notification = callTextFormatter.createCallNotification(ContactUiModel(contact))
                                             )
                                         }
@@ -250,14 +250,14 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { calls ->
                 calls.let { callList ->
-                    val priorityCall = CurrentCall.CallState.pickPriorityCall(callList)
+                    val priorityCall = CurrentCall.CallState.pickHighestPriorityCall(callList)
                     priorityCall?.let {
                         call ->
                         when (call.state) {
                             CurrentCall.CallState.CONFIRMED -> {
-                                val duration = call.elapsedSeconds.formatDurationHms()
+                                val duration = call.getElapsedSeconds().let(::formatDurationHms)
                                 notificationController.showUntagged(
-                                    tag = TAG_CALL_NOTIFICATION,
+                                    notificationId = TAG_CALL_NOTIFICATION,
                                     notification = callTextFormatter.updateCallContent(duration))
                             }
                             // Ended or failed calls remove the notification; every other state
@@ -267,9 +267,9 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
                             }
                             else -> {
                                 notificationController.showUntagged(
-                                    tag = TAG_CALL_NOTIFICATION,
+                                    notificationId = TAG_CALL_NOTIFICATION,
                                     notification = callTextFormatter.updateCallContent(
-                                        getString(CallState.fromState(call.state).displayName)))
+                                        getString(CallState.fromCurrentCallState(call.state).displayName)))
                             }
                         }
                     }
@@ -299,15 +299,15 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
                 Timber.d("XXXXXX A=${calls.getOrNull(0)?.state?.name} B=${calls.getOrNull(1)?.state?.name}")
 
                 if (calls.isNotEmpty()) {
-                    val priorityCall = CurrentCall.pickHighestPriorityCall(calls)
+                    val priorityCall = CurrentCall.CallState.pickHighestPriorityCall(calls)
                         ?: calls[0]
                     val callState = priorityCall.state
                     if (callState == CurrentCall.CallState.CONFIRMED) {
-                        val text = priorityCall.elapsedSeconds.formatDurationHms()
+                        val text = priorityCall.getElapsedSeconds().let(::formatDurationHms)
                         setWidgetText(text)
                     } else {
                         if (callState != CurrentCall.CallState.DISCONNECTED) {
-                            showStatusText(CallState.fromState(callState).displayName)
+                            showStatusText(CallState.fromCurrentCallState(callState).displayName)
                         }
                     }
                 } else {
@@ -330,7 +330,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
         ).subscribe { (audioSource, readyForEvents, calls) ->
             if (calls.any { activeCallStates.contains(it.state) }) {
                 notificationController.showUntagged(
-                    tag = TAG_CALL_NOTIFICATION,
+                    notificationId = TAG_CALL_NOTIFICATION,
                     notification = callTextFormatter.updateAudioState(audioSource, readyForEvents)
                 )
             }
@@ -351,7 +351,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
         }
 
         notificationController.showUntagged(
-            tag = TAG_CALL_NOTIFICATION,
+            notificationId = TAG_CALL_NOTIFICATION,
             notification = callTextFormatter.updateCallContent(getString(textResId)))
     }
 
@@ -502,7 +502,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
             .execute()
             .flatMapCompletable { calls ->
                 if (calls.any { activeCallStates.contains(it.state) }) {
-                    val state = CurrentCall.pickHighestPriorityCall(calls)?.callId
+                    val state = CurrentCall.CallState.pickHighestPriorityCall(calls)?.callId
                         ?: calls[0].callId
 
                     sipCallInteractor.execute(state)

@@ -60,7 +60,7 @@ class CallNotificationActionService : IntentService(
                 callManager.execute()
                     .flatMapCompletable { calls ->
                         val execute =
-                            hangupInteractor.execute((CurrentCall.CallState.findActive(calls)!!.callId))
+                            hangupInteractor.execute((CurrentCall.CallState.pickHighestPriorityCall(calls)!!.callId))
                         execute
                     }
                     .subscribeOn(Schedulers.io())

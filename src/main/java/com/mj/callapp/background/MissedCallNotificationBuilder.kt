@@ -39,7 +39,7 @@ class MissedCallNotificationBuilder(
             else -> null
         }
     }
-    private fun buildRecentsPendingIntent(app: Context): PendingIntent {
+    private fun buildRecentsPendingIntent(app: Context): PendingIntent? {
         // Creates an Intent for the Activity
         val mainActivity = MainActivity.createIntent(app, MainActivity.Tab.RECENTS)
         // Sets the Activity to start in a new, empty task
@@ -70,7 +70,7 @@ class MissedCallNotificationBuilder(
 
             // This blocks the calling thread. Without a contact the text uses the dial digits, for
             // example "Missed Call from 5551234".
-            val contact = findContactDisplayNameByNumber.findByNumber(thisContact, true).blockingGet().firstOrNull()
+            val contact = findContactDisplayNameByNumber.execute(thisContact, true).blockingGet().firstOrNull()
             return if (contact == null) {
                 val missedCallText = "Missed Call from $thisContact"
                 missedCallText

@@ -55,13 +55,13 @@ class SmsNotificationBuilder(
 
             // blockingGet holds the calling thread until the lookup finishes; only the first match
             // is used.
-            val contact = findContactDisplayNameByNumber.findByNumber(thisContact, true).blockingGet().firstOrNull()
+            val contact = findContactDisplayNameByNumber.execute(thisContact, true).blockingGet().firstOrNull()
 
             // With no matching contact, the title falls back to the dial digits.
             return contact?.let { ContactUiModel(it).name } ?: thisContact
         }
 
-    private fun buildChatPendingIntent(app: Context): PendingIntent {
+    private fun buildChatPendingIntent(app: Context): PendingIntent? {
         // Creates an Intent for the Activity
         val target = PhoneFormatter.toDialDigits(phoneNumber)
         val chatActivity = MessageListActivity.createIntent(app, target)
@@ -87,7 +87,7 @@ class SmsNotificationBuilder(
         }
     }
 
-    private fun buildMainPendingIntent(app: Context): PendingIntent {
+    private fun buildMainPendingIntent(app: Context): PendingIntent? {
         // Creates an Intent for the Activity
         val mainActivity = MainActivity.createIntent(app, MainActivity.Tab.SMS)
         // Sets the Activity to start in a new, empty task

@@ -71,13 +71,13 @@ class UploadLogsWorker(
             // and the log source IP all arrive.
             sipRepository.execute().flatMap { config ->
                 authorizationInteractor.execute().firstOrError().flatMap { profile ->
-                    remoteUploader.getLogsSourceIp().flatMap { logSourceIp ->
+                    remoteUploader.execute().flatMap { logSourceIp ->
                         issueDesc += "\nEndPoint: ${config.sipCallerId}"
                         issueDesc += "\nPhoneNumber: ${profile.number}"
                         issueDesc += "\nTZ: ${getTimezoneLabel()}"
                         // The IP goes on the TZ line, after a space.
                         issueDesc += " $logSourceIp"
-                        logFileStore.gatherLogs(issueDesc)
+                        logFileStore.execute(issueDesc)
                     }
                 }
             }
@@ -90,9 +90,9 @@ class UploadLogsWorker(
                     // Mailing happens only on the first run, so retries upload again without
                     // mailing again.
                     if (sendToMail && runAttemptCount == 0) {
-                        localUploader.sendLogs(LogData(logsFile, sipAlias, issue))
+                        localUploader.execute(LogData(logsFile, sipAlias, issue))
                     }
-                    configRepository.sendLogs(LogData(logsFile, sipAlias, issue))
+                    configRepository.execute(LogData(logsFile, sipAlias, issue))
                 }.blockingAwait()
             Timber.d("sendLog: Logs sent")
             Result.success()

@@ -56,7 +56,7 @@ internal object VoicemailNotifier {
             .build()
     }
 
-    private fun createContentIntent(app: Context): PendingIntent {
+    private fun createContentIntent(app: Context): PendingIntent? {
         // Builds MainActivity's parent stack first, so Back from the voicemail tab follows the
         // declared parents.
         val stackBuilder = TaskStackBuilder.create(app).apply {

@@ -53,7 +53,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                 .flatMapCompletable { currentCalls ->
                     val callToAccept = currentCalls.firstOrNull { it.state == CurrentCall.CallState.INCOMING }
                     val incomingId: String = callToAccept?.callId ?: ""
-                    val outgoingCall = CurrentCall.findOutgoingCall(currentCalls)
+                    val outgoingCall = CurrentCall.pickActiveOrHeldCall(currentCalls)
                     // A ringing call is rejected rather than answered. Otherwise an outgoing call
                     // is stopped.
                     if (incomingId.isNotEmpty()) {
@@ -84,7 +84,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                 .flatMapCompletable { currentCalls ->
                     val callToAccept = currentCalls.firstOrNull { it.state == CurrentCall.CallState.INCOMING }
                     val incomingId: String = callToAccept?.callId ?: ""
-                    val outgoingCall = CurrentCall.findOutgoingCall(currentCalls)
+                    val outgoingCall = CurrentCall.pickActiveOrHeldCall(currentCalls)
                     // An incoming call takes priority over an outgoing one. An empty id means no
                     // call is ringing.
                     if (incomingId.isNotEmpty()) {

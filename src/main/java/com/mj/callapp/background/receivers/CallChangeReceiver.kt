@@ -79,7 +79,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
         }
 
         if (IncomingCallViewModel.isHoldAndAcceptSent()) {
-            callManager.setCallHold(CallIdHolder.ongoingCallId, false)
+            callManager.execute(CallIdHolder.ongoingCallId, false)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         Timber.d("Reinvite for call ${CallIdHolder.ongoingCallId} sent")
@@ -90,7 +90,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
                         Timber.e(it, "Problem with reinviting call")
                     })
         } else {
-            callManager.setCallHold(CallIdHolder.ongoingCallId, true)
+            callManager.execute(CallIdHolder.ongoingCallId, true)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         Timber.d("Reinvite for call ${CallIdHolder.ongoingCallId} sent")
@@ -113,7 +113,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
                     callId = activeCall?.callId ?: ""
 
                     if (callId.isNotEmpty()) {
-                        callManager.setCallHold(callId, true)
+                        callManager.execute(callId, true)
                     } else {
                         Completable.complete()
                     }
@@ -140,7 +140,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
                     callId = activeCall?.callId ?: ""
 
                     if (callId.isNotEmpty()) {
-                        callManager.setCallHold(callId, true)
+                        callManager.execute(callId, true)
                     } else {
                         Completable.complete()
                     }

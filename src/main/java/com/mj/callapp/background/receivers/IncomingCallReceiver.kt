@@ -18,8 +18,8 @@ class IncomingCallReceiver : BroadcastReceiver() {
 
 
         // Only the number is wrapped in a UI model; the other extras pass through unchanged.
-        IncomingCallActivity.start(context, ContactPhoneNumberUiModel.of(rpn),
-                callId = callId, shaken = shakenResult, callerName = callerName)
+        IncomingCallActivity.openAsNewTask(context, ContactPhoneNumberUiModel.fromIncomingNumber(rpn),
+                callId = callId, shakenResult = shakenResult, callerId = callerName)
 
     }
 }

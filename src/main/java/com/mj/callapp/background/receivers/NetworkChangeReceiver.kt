@@ -92,9 +92,9 @@ class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
                         initial = null,
                         operation = { acc: Completable?, call ->
                             if(acc == null) {
-                                sipCallInteractor.setCallState(call.callId, false)
+                                sipCallInteractor.execute(call.callId, false)
                             } else {
-                                acc.mergeWith(sipCallInteractor.setCallState(call.callId, false))
+                                acc.mergeWith(sipCallInteractor.execute(call.callId, false))
                             }
                         }
                     )
@@ -135,10 +135,10 @@ class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
             .flatMapCompletable { calls ->
                 Timber.i("updateNIPCount call=$calls")
                 if (!calls.isNullOrEmpty()) {
-                    var call = CurrentCall.selectCall(calls)
+                    var call = CurrentCall.pickActiveOrHeldCall(calls)
                     Timber.i("updateNIPCount passed call=$call")
                     // The list is non-empty here, so the first call is the fallback when
-                    // selectCall gives null.
+                    // pickActiveOrHeldCall gives null.
                     val callId = call?.let{ it.callId } ?: calls[0].callId
                     nipCallUpdater.execute(callId)
                 } else {
@@ -227,7 +227,7 @@ class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
                             Toast.LENGTH_LONG
                         ).show()
                     }
-                    sipUnregistrar.execute2()
+                    sipUnregistrar.execute()
                 }
 
             // All hang-ups are merged into one Completable; an empty list gives one that completes
