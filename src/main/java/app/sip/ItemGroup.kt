@@ -1,5 +1,7 @@
 package app.sip
 
+import com.mj.callapp.device.sip.SipBuddy
+
 class ItemGroup {
     var title: String? = null
     /**

@@ -58,7 +58,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                     // is stopped.
                     if (incomingId.isNotEmpty()) {
                         callRejectInteractor.execute(incomingId)
-                                .andThen(audioRouteUseCase.execute(incomingId).ignoreElement())
+                                .andThen(audioRouteUseCase.execute(incomingId))
                                 .doOnError { error -> Timber.e(error, "Couldn't reject call").apply { Toast.makeText(context, "Couldn't reject call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)
@@ -89,7 +89,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                     // call is ringing.
                     if (incomingId.isNotEmpty()) {
                         callAcceptInteractor.createCompletable(incomingId)
-                                .andThen(audioRouteUseCase.execute(incomingId).ignoreElement())
+                                .andThen(audioRouteUseCase.execute(incomingId))
                                 .doOnError { error -> Timber.e(error, "Couldn't accept call").apply { Toast.makeText(context, "Couldn't accept call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)

@@ -48,7 +48,7 @@ import app.push.PushEnvelope
 import app.push.PushType
 import app.push.SmsDescription
 import app.push.VoicemailDescription
-import pushtoken.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 import app.sip.CallLogEntry
 import app.sip.CurrentCall
 import app.sip.RegistrationStatus
@@ -190,7 +190,7 @@ class FcmService : FirebaseMessagingService() {
     }
 
     private fun saveSms(sms: SmsDescription, timestamp: String?) {
-        sipSmsRegistrar.onSmsReceived(sms, timestamp)
+        sipSmsRegistrar.onSmsReceived(sms, timestamp.orEmpty())
     }
 
     private fun handleVoicemail(voicemail: VoicemailDescription, sentTime : Long) {
@@ -392,7 +392,7 @@ class FcmService : FirebaseMessagingService() {
         when {
             // A featuresUpdate without a cnam value does nothing.
             contentDescription.type == "featuresUpdate" -> contentDescription.args?.newFeatureValues?.cnam?.let { cnam ->
-                cnamSyncAction.syncCnam(cnam).subscribe({
+                cnamSyncAction.execute(cnam).subscribe({
                     Timber.d("New cnam value saved")}, LogCnamError)
             }
             // With the contacts flag on, remote contacts are pulled at once on Schedulers.io().
@@ -405,7 +405,7 @@ class FcmService : FirebaseMessagingService() {
                     }, LogContactsFetchError)
             }
             else {
-                setContactsDirty.setDirty(true).subscribe({
+                setContactsDirty.execute(true).subscribe({
                     Timber.d("Contacts cache invalidated")
                 }, LogContactsInvalidateError)
             }
@@ -418,7 +418,7 @@ class FcmService : FirebaseMessagingService() {
      */
     private fun handleCustomNotification(type: String?, cnam: String?, source: String?) {
         Timber.d("onCustomNotificationReceived: cnam:$cnam source:$source contacts type: $type")
-        if(type == "featuresUpdate") cnam?.let { cnamSyncAction.syncCnam(it).subscribe({
+        if(type == "featuresUpdate") cnam?.let { cnamSyncAction.execute(it).subscribe({
             Timber.d("New cnam value saved")}, LogCnamUpdateError) }
         else if(type == "contactsUpdated"){
             if(ContactsFlags.enabled){
@@ -429,7 +429,7 @@ class FcmService : FirebaseMessagingService() {
                     }, LogFetchError)
             }
             else{
-                setContactsDirty.setDirty(true).subscribe({
+                setContactsDirty.execute(true).subscribe({
                     Timber.d("Contacts cache invalidated")
                 }, LogInvalidateError)
             }

@@ -38,7 +38,7 @@ class FcmVoicemailHandler(
         // The notification check runs only after the update completes; if the update fails, no
         // notification is shown.
         updateVoicemailsUseCase
-                .execute2()
+                .execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { Timber.e("### ${it.describeThrowable()} ${currentThreadLabel()}") }
                 .subscribe(
@@ -47,7 +47,7 @@ class FcmVoicemailHandler(
                         }
                 )
         incrementUnheardVoicemailsCounterUseCase
-                .execute2()
+                .execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { Timber.d("increment unheard voicemail counter") },
@@ -90,7 +90,7 @@ class FcmVoicemailHandler(
                                     val title = ctx.getString(R.string.voicemail_notification_title, msg.cnam)
                                     val message = ctx.getString(R.string.voicemail_notification_message,
                                             msg.cnam,
-                                            formatDate(vmDate, "yyyy MMM dd HH:mm:ss"),
+                                            vmDate.formatDate("yyyy MMM dd HH:mm:ss"),
                                             duration)
                                     notifications.showNotification(id, notificationFactory.createVoicemailNotification(title, message, 0, true, v))
                                 }
