@@ -25,7 +25,7 @@ class AccountDataMapper {
         accountDataModel.type = accountData!!.type
         accountDataModel.serialNumber = accountData!!.serialNumber
         accountDataModel.info = accountData!!.info
-        accountDataModel.deviceID = accountData!!.deviceId
+        accountDataModel.deviceID = accountData!!.deviceID
         accountDataModel.extension = accountData!!.extension
         accountDataModel.did = accountData!!.did
         accountDataModel.mac = accountData!!.mac
@@ -38,7 +38,7 @@ class AccountDataMapper {
 
         // Roles are stored as lower-case enum names
         accountDataModel.roles = RealmList<String>().apply {
-            addAll(accountData!!.roles.map { it.name.toLowerCase(Locale.ROOT) })
+            addAll(accountData!!.roles.map { it.name.lowercase(Locale.ROOT) })
         }
         accountDataModel.token = accountData!!.token
         accountDataModel.number = accountData!!.number
@@ -51,43 +51,43 @@ class AccountDataMapper {
         accountDataModel.resetPasswordLink = accountData!!.resetPasswordLink
         accountDataModel.termOfServiceLink = accountData!!.termOfServiceLink
         accountDataModel.enableFeaturesBits = accountData!!.enableFeaturesBits
-        accountDataModel.isIapEnabled = accountData!!.isIapEnabled
+        accountDataModel.iapEnabled = accountData!!.iapEnabled
         accountDataModel.callLogsUploadRetryTimeout = accountData!!.callLogsUploadRetryTimeout
         accountDataModel.contactUploadRetryTimeout = accountData!!.contactUploadRetryTimeout
-        accountDataModel.isSubExpired = accountData!!.isSubExpired
+        accountDataModel.subExpired = accountData!!.isSubExpired
         accountDataModel.iapNotifyURL = accountData!!.iapNotifyURL
-        accountDataModel.isIapNativeEnabled = accountData!!.isIapNativeEnabled
+        accountDataModel.iapNativeEnabled = accountData!!.iapNativeEnabled
         accountDataModel.iapNativeVersion = accountData!!.iapNativeVersion
         accountDataModel.iapNativeProductsURL = accountData!!.iapNativeProductsURL
         accountDataModel.iapNativePurchaseURL = accountData!!.iapNativePurchaseURL
         accountDataModel.iapNotifyURLV3 = accountData!!.iapNotifyURLV3
         accountDataModel.iapPurchaseURLV3 = accountData!!.iapPurchaseURLV3
         accountDataModel.subValidityPeriod = accountData!!.subValidityPeriod
-        accountDataModel.isDisplaySubsInfo = accountData!!.isDisplaySubsInfo
+        accountDataModel.displaySubsInfo = accountData!!.displaySubsInfo
         accountDataModel.subscriptionDisplayName = accountData!!.subscriptionDisplayName
         accountDataModel.subscriptionPrice = accountData!!.subscriptionPrice
         accountDataModel.accountID = accountData!!.accountID
-        accountDataModel.isStandalone = accountData!!.isStandalone
+        accountDataModel.standalone = accountData!!.isStandalone
         accountDataModel.subscriptionType = accountData!!.subscriptionType
         accountDataModel.subscriptionProductCode = accountData!!.subscriptionProductCode
         accountDataModel.smsState = accountData!!.smsState
         accountDataModel.subDaysRemaining = accountData!!.subDaysRemaining
-        accountDataModel.isLegacyStandaloneInGracePeriod = accountData!!.isLegacyStandaloneInGracePeriod
-        accountDataModel.isLegacyStandalonePastGracePeriod = accountData!!.isLegacyStandalonePastGracePeriod
-        accountDataModel.isLegacyUpgradeNumberSelection = accountData!!.isLegacyUpgradeNumberSelection
-        accountDataModel.isAccountUpgradeInProgress = accountData!!.isAccountUpgradeInProgress
-        accountDataModel.isAutoRenewSubscription = accountData!!.isAutoRenewSubscription
+        accountDataModel.legacyStandaloneInGracePeriod = accountData!!.legacyStandaloneInGracePeriod
+        accountDataModel.legacyStandalonePastGracePeriod = accountData!!.legacyStandalonePastGracePeriod
+        accountDataModel.legacyUpgradeNumberSelection = accountData!!.legacyUpgradeNumberSelection
+        accountDataModel.accountUpgradeInProgress = accountData!!.accountUpgradeInProgress
+        accountDataModel.autoRenewSubscription = accountData!!.isAutoRenewSubscription
         accountDataModel.firstName911 = accountData!!.firstName911
         accountDataModel.lastName911 = accountData!!.lastName911
         accountDataModel.address = accountData!!.address
         accountDataModel.status = accountData!!.status
         accountDataModel.accountSiteURL = accountData!!.accountSiteURL
         accountDataModel.phoneNumberCountry = accountData!!.phoneNumberCountry
-        accountDataModel.isOutboundEnabled = accountData!!.isOutboundEnabled
+        accountDataModel.outboundEnabled = accountData!!.isOutboundEnabled
         accountDataModel.waitSeconds = accountData!!.waitSeconds
         accountDataModel.shouldBuy = accountData!!.shouldBuy
         accountDataModel.productId = accountData!!.productId
-        accountDataModel.isRenewal = accountData!!.isRenewal
+        accountDataModel.renewal = accountData!!.renewal
         accountDataModel.validTill = accountData!!.validTill
         return accountDataModel
     }
@@ -108,7 +108,7 @@ class AccountDataMapper {
                 accountDataEntity.did,
                 accountDataEntity.mac,
                 accountDataEntity.defaultPort,
-                accountDataEntity.roles.map { UserRole.valueOf(it.toUpperCase(Locale.US)) },
+                accountDataEntity.roles.map { UserRole.valueOf(it.uppercase(Locale.US)) },
                 accountDataEntity.networkCallLogsPassword,
                 accountDataEntity.profileReactivateTimeout,
                 accountDataEntity.callLogsUploadDelayTimeout,
@@ -123,43 +123,43 @@ class AccountDataMapper {
                 accountDataEntity.resetPasswordLink,
                 accountDataEntity.termOfServiceLink,
                 accountDataEntity.enableFeaturesBits,
-                accountDataEntity.isIapEnabled,
+                accountDataEntity.iapEnabled,
                 accountDataEntity.callLogsUploadRetryTimeout,
                 accountDataEntity.contactUploadRetryTimeout,
-                accountDataEntity.isSubExpired,
+                accountDataEntity.subExpired,
                 accountDataEntity.iapNotifyURL,
-                accountDataEntity.isIapNativeEnabled,
+                accountDataEntity.iapNativeEnabled,
                 accountDataEntity.iapNativeVersion,
                 accountDataEntity.iapNativeProductsURL,
                 accountDataEntity.iapNativePurchaseURL,
                 accountDataEntity.iapNotifyURLV3,
                 accountDataEntity.iapPurchaseURLV3,
                 accountDataEntity.subValidityPeriod,
-                accountDataEntity.isDisplaySubsInfo,
+                accountDataEntity.displaySubsInfo,
                 accountDataEntity.subscriptionDisplayName,
                 accountDataEntity.subscriptionPrice,
                 accountDataEntity.accountID,
-                accountDataEntity.isStandalone,
+                accountDataEntity.standalone,
                 accountDataEntity.subscriptionType,
                 accountDataEntity.subscriptionProductCode,
                 accountDataEntity.smsState,
                 accountDataEntity.subDaysRemaining,
-                accountDataEntity.isLegacyStandaloneInGracePeriod,
-                accountDataEntity.isLegacyStandalonePastGracePeriod,
-                accountDataEntity.isLegacyUpgradeNumberSelection,
-                accountDataEntity.isAccountUpgradeInProgress,
-                accountDataEntity.isAutoRenewSubscription,
+                accountDataEntity.legacyStandaloneInGracePeriod,
+                accountDataEntity.legacyStandalonePastGracePeriod,
+                accountDataEntity.legacyUpgradeNumberSelection,
+                accountDataEntity.accountUpgradeInProgress,
+                accountDataEntity.autoRenewSubscription,
                 accountDataEntity.firstName911,
                 accountDataEntity.lastName911,
                 accountDataEntity.address,
                 accountDataEntity.status,
                 accountDataEntity.accountSiteURL,
                 accountDataEntity.phoneNumberCountry,
-                accountDataEntity.isOutboundEnabled,
+                accountDataEntity.outboundEnabled,
                 accountDataEntity.waitSeconds,
                 accountDataEntity.shouldBuy,
                 accountDataEntity.productId,
-                accountDataEntity.isRenewal,
+                accountDataEntity.renewal,
                 accountDataEntity.validTill
         )
     }

@@ -8,16 +8,16 @@ class SipCredentialsMapper {
 
     fun domainToEntity(credentialsdomain: SipCredentials): Credentials {
         val credentialsModel = Credentials()
-        credentialsModel.sipLogin = credentialsdomain.sipLogin
-        credentialsModel.sipPassword = credentialsdomain.sipPassword
+        credentialsModel.login = credentialsdomain.sipLogin
+        credentialsModel.password = credentialsdomain.sipPassword
         Timber.d("transformed domainToEntity")
         return credentialsModel
     }
 
     fun entityToDomain(sipCredentialsModel: Credentials): SipCredentials {
         val sipCredentials = SipCredentials()
-        sipCredentials.sipLogin = sipCredentialsModel.sipLogin
-        sipCredentials.sipPassword = sipCredentialsModel.sipPassword
+        sipCredentials.sipLogin = sipCredentialsModel.login
+        sipCredentials.sipPassword = sipCredentialsModel.password
         Timber.d("transformed entityToDomain")
         return sipCredentials
     }
