@@ -7,6 +7,8 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.util.UUID
 
+object AvatarUriFactory {
+
 /**
  * Uses FileProvider to create a content URI for a new temporary avatar image file.
  */
@@ -18,3 +20,4 @@ fun createAvatarUri(context: Context) : Uri? =
             context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) /* directory */
         )
     )
+}

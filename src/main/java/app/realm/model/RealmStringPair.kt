@@ -9,6 +9,6 @@ open class RealmStringPair: RealmObject() {
     /**
      * Both fields default to empty strings, so the class has a no-argument constructor.
      */
-    var x = ""
-    var y = ""
+    var key = ""
+    var value = ""
 }
