@@ -12,11 +12,11 @@ import app.data.ModelMapper
  */
 interface ContactMapper : ModelMapper<ContactRequestApi, Contact, ContactModel> {
 
-    override fun modelToDomain(contactModel: ContactModel): Contact
+    fun modelToDomain(contactModel: ContactModel): Contact
     fun toContactModel(contact: Contact): ContactModel
-    override fun apiToDomain(contactApi: ContactRequestApi): Contact
+    fun apiToDomain(contactApi: ContactRequestApi): Contact
     fun contactToApi(contact: Contact): ContactRequestApi
-    override fun fromApi(contactApi: ContactRequestApi): ContactModel
+    fun fromApi(contactApi: ContactRequestApi): ContactModel
     fun modelToApi(contactModel: ContactModel): ContactRequestApi
     fun applyAvatarEdit(contact: Contact, avatarEditAction: PendingAction): ContactModel
 
@@ -24,5 +24,9 @@ interface ContactMapper : ModelMapper<ContactRequestApi, Contact, ContactModel> 
      * Returns the mapper for single phone numbers of a stored model.
      */
     fun createPhoneNumberMapper(): PhoneNumberMapper
+
+    override fun toDomain(remote: ContactRequestApi): Contact = apiToDomain(remote)
+    override fun toData(remote: ContactRequestApi): ContactModel = fromApi(remote)
+    override fun fromData(model: ContactModel): Contact = modelToDomain(model)
 
 }

@@ -30,7 +30,7 @@ class ContactMapperImpl : ContactMapper {
         contact.companyDepartment = contactModel.companyDepartment
         contact.companyPosition = contactModel.companyPosition
         // The stored type is copied as is, so a contact keeps whether it is local or remote.
-        contact.source = contactModel.type
+        contact.source = contactModel.getType()
         contact.avatarUri = contactModel.avatarUri
         contact.photoUri = contactModel.photoUri
 
@@ -68,14 +68,14 @@ class ContactMapperImpl : ContactMapper {
 
             // Address columns are read back in the pairing fromApi writes, so rv holds the API
             // country and ends up in city.
-            address.city = callBlockRecord.rv
-            address.region = callBlockRecord.dbKey
-            address.poBox = callBlockRecord.osName
-            address.postalCode = callBlockRecord.description
-            address.street = callBlockRecord.reason
-            address.country = callBlockRecord.version
-            address.neighborhood = callBlockRecord.phoneNumber
-            address.addressType = callBlockRecord.status
+            address.city = callBlockRecord.getRv()
+            address.region = callBlockRecord.getDbKey()
+            address.poBox = callBlockRecord.getOsName()
+            address.postalCode = callBlockRecord.getDescription()
+            address.street = callBlockRecord.getReason()
+            address.country = callBlockRecord.getVersion()
+            address.neighborhood = callBlockRecord.getPhoneNumber()
+            address.addressType = callBlockRecord.getStatus()
 
             contact.addresses.add(address)
         }
@@ -214,7 +214,7 @@ class ContactMapperImpl : ContactMapper {
     override fun fromApi(contactApi: ContactRequestApi): ContactModel {
         val contactModel = ContactModel()
 
-        contactModel.type = ContactSource.REMOTE
+        contactModel.setType(ContactSource.REMOTE)
         contactModel.mobileId = contactApi.mobileId
         contactModel.givenName = contactApi.firstName
         contactModel.familyName = contactApi.lastName
@@ -268,14 +268,14 @@ class ContactMapperImpl : ContactMapper {
             // A postal code of 0 is stored as an empty string.
             val callBlockRecord = CallBlockRecord()
 
-            callBlockRecord.rv = address.country
-            callBlockRecord.dbKey = address.state
-            callBlockRecord.osName = if (address.postalCode != 0) address.postalCode.toString() else ""
-            callBlockRecord.description = address.street
-            callBlockRecord.reason = address.city
-            callBlockRecord.version = ""
-            callBlockRecord.phoneNumber = address.label
-            callBlockRecord.status = 0
+            callBlockRecord.setRv(address.country)
+            callBlockRecord.setDbKey(address.state)
+            callBlockRecord.setOsName(if (address.postalCode != 0) address.postalCode.toString() else "")
+            callBlockRecord.setDescription(address.street)
+            callBlockRecord.setReason(address.city)
+            callBlockRecord.setVersion("")
+            callBlockRecord.setPhoneNumber(address.label)
+            callBlockRecord.setStatus(0)
 
             contactModel.addresses.add(callBlockRecord)
         }

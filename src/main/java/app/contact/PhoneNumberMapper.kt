@@ -8,13 +8,17 @@ import app.data.ModelMapper
  * Phone numbers have no API form, so the API type is Void and both API conversions throw.
  */
 interface PhoneNumberMapper : ModelMapper<Void, ContactDetail, ContactPhoneNumberModel> {
-    override fun modelToDomain(contactPhoneNumberModel: ContactPhoneNumberModel): ContactDetail
+    fun modelToDomain(contactPhoneNumberModel: ContactPhoneNumberModel): ContactDetail
 
-    override fun fromApi(voidApi: Void): ContactPhoneNumberModel {
+    fun fromApi(voidApi: Void): ContactPhoneNumberModel {
         throw NotImplementedError("won't be implemented")
     }
 
-    override fun apiToDomain(voidApi: Void): ContactDetail {
+    fun apiToDomain(voidApi: Void): ContactDetail {
         throw NotImplementedError("won't be implemented")
     }
+
+    override fun toDomain(remote: Void): ContactDetail = apiToDomain(remote)
+    override fun toData(remote: Void): ContactPhoneNumberModel = fromApi(remote)
+    override fun fromData(model: ContactPhoneNumberModel): ContactDetail = modelToDomain(model)
 }

@@ -26,7 +26,7 @@ class VoidPhoneNumberMapper : PhoneNumberMapper {
             phoneNumber.subtype = it.avatarUri
 
             // primary is true only for a REMOTE contact.
-            phoneNumber.primary = if (it.type == ContactSource.REMOTE) {
+            phoneNumber.primary = if (it.getType() == ContactSource.REMOTE) {
                 true
             } else {
                 false

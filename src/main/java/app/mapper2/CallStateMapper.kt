@@ -13,4 +13,8 @@ interface  CallStateMapper: ModelMapper<Void, CallState, EnumCallState> {
     fun remoteToDomain(remote: Void): CallState = TODO("implementation not used")
     fun domainToModel(sessionCallState: CallState): EnumCallState
     fun modelToDomain(callStateModel: EnumCallState): CallState
+
+    override fun toDomain(remote: Void): CallState = remoteToDomain(remote)
+    override fun toData(remote: Void): EnumCallState = remoteToModel(remote)
+    override fun fromData(model: EnumCallState): CallState = modelToDomain(model)
 }

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.api.model.SipConfigurationApi
 import app.data.ModelMapper
-import app.model.sipconfig.UserPreferencesRecord
+import app.data.realm.CachedRecord as UserPreferencesRecord
 import app.sip.SipConfiguration
 
 /**
@@ -15,5 +15,9 @@ interface SipConfigurationMapper: ModelMapper<SipConfigurationApi, SipConfigurat
     fun modelToDomain(sipConfigurationModel: UserPreferencesRecord): SipConfiguration
     fun domainToModel(sipConfiguration: SipConfiguration): UserPreferencesRecord
     fun apiToDomain(sipConfigurationApi: SipConfigurationApi): SipConfiguration
+
+    override fun toDomain(remote: SipConfigurationApi): SipConfiguration = apiToDomain(remote)
+    override fun toData(remote: SipConfigurationApi): UserPreferencesRecord = apiToModel(remote)
+    override fun fromData(model: UserPreferencesRecord): SipConfiguration = modelToDomain(model)
 
 }

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.api.model.SipConfigurationApi
-import app.model.sipconfig.UserPreferencesRecord
+import app.data.realm.CachedRecord as UserPreferencesRecord
 import app.sip.SipConfiguration
 
 class SipConfigurationMapperImpl : SipConfigurationMapper {
@@ -21,7 +21,7 @@ class SipConfigurationMapperImpl : SipConfigurationMapper {
         for (s in sipConfigurationModel.images)
             sipConfig.headers.add(s)
         for (s in sipConfigurationModel.links)
-            sipConfig.getUrl().add(s)
+            sipConfig.url.add(s)
         sipConfig.sipDomain = sipConfigurationModel.title
         sipConfig.credentialsRealm = sipConfigurationModel.sign
         sipConfig.credentialsScheme = sipConfigurationModel.subtitle
@@ -37,9 +37,9 @@ class SipConfigurationMapperImpl : SipConfigurationMapper {
         sipConfig.sipUnavailableDurationOnNoReply = sipConfigurationModel.rating
         sipConfig.sipVoiceMailAddress = sipConfigurationModel.summary
         sipConfig.sipCallerId = sipConfigurationModel.extra
-        for (integer in sipConfigurationModel.scores)
-            sipConfig.getTryNextServerCodes().add(integer)
-        sipConfig.reprovOnFailue = sipConfigurationModel.isFavorite
+        for (integer in sipConfigurationModel.scores.filterNotNull())
+            sipConfig.tryNextServerCodes.add(integer)
+        sipConfig.reprovOnFailue = sipConfigurationModel.favorite
         sipConfig.pushServerID = sipConfigurationModel.comment
         return sipConfig
     }
@@ -53,7 +53,7 @@ class SipConfigurationMapperImpl : SipConfigurationMapper {
         val model = UserPreferencesRecord()
         // addAll has the same effect as the loops used for the other lists.
         model.images.addAll(sipConfiguration.headers)
-        for (s in sipConfiguration.getUrl())
+        for (s in sipConfiguration.url)
             model.links.add(s)
 
         model.title = sipConfiguration.sipDomain
@@ -69,9 +69,9 @@ class SipConfigurationMapperImpl : SipConfigurationMapper {
         model.rating = sipConfiguration.sipUnavailableDurationOnNoReply
         model.summary = sipConfiguration.sipVoiceMailAddress
         model.extra = sipConfiguration.sipCallerId
-        for (integer in sipConfiguration.getTryNextServerCodes())
+        for (integer in sipConfiguration.tryNextServerCodes)
             model.scores.add(integer)
-        model.isFavorite = sipConfiguration.reprovOnFailue
+        model.favorite = sipConfiguration.reprovOnFailue
         model.comment = sipConfiguration.pushServerID
         return model
     }

@@ -22,4 +22,8 @@ interface CallMapper: ModelMapper<Void, CallLogEntry, CallLogEntryModel> {
      * Converts a call model to a call.
      */
     fun toDomain(callModel: CallLogEntryModel): CallLogEntry
+
+    override fun toDomain(remote: Void): CallLogEntry = callForCall(remote)
+    override fun toData(remote: Void): CallLogEntryModel = callForModel(remote)
+    override fun fromData(model: CallLogEntryModel): CallLogEntry = toDomain(model)
 }

@@ -21,42 +21,42 @@ class DefaultCallMapper: CallMapper {
         // Only call id, type, start time, missed, number, seen flag and shaken result are copied;
         // other fields stay as a new model has them.
         val model = CallLogEntryModel()
-        model.setCallId(call.getCallId())
-        model.setType(when(call.getCallType()) {
+        model.callId = call.callId
+        model.type = when(call.callType) {
             CallLogEntry.CallType.INCOMING -> 1
             CallLogEntry.CallType.OUTGOING -> 2
             CallLogEntry.CallType.UNDEFINED -> -1
-        })
-        model.setStartTime(call.getStartTime())
-        model.setMissed(call.isMissed())
-        model.setPhoneNumber(call.getPhoneNumber())
-        model.setWasSeen(call.isWasSeen())
-        model.setShakenResult(call.getShakenResult())
+        }
+        model.startTime = call.startTime
+        model.missed = call.missed
+        model.phoneNumber = call.phoneNumber
+        model.wasSeen = call.wasSeen
+        model.shakenResult = call.shakenResult
         Timber.d("domainToModel $call in $model")
         return model
     }
 
     override fun toDomain(callModel: CallLogEntryModel): CallLogEntry {
         return CallLogEntry(
-            id = callModel.getId(),
-            callId = callModel.getCallId(),
-            callType = when(callModel.getType()) {
+            id = callModel.id,
+            callId = callModel.callId,
+            callType = when(callModel.type) {
                 // Codes other than 1 and 2, including -1, decode as UNDEFINED.
                 1 -> CallLogEntry.CallType.INCOMING
                 2 -> CallLogEntry.CallType.OUTGOING
                 else -> CallLogEntry.CallType.UNDEFINED
             },
-            startTime = callModel.getStartTime(),
-            missed = callModel.isMissed(),
-            phoneNumber = callModel.getPhoneNumber(),
-            wasSeen = callModel.isWasSeen(),
-            durationInMsec = callModel.getDurationInMsec(),
-            shakenResult = callModel.getShakenResult(),
-            xrtp = callModel.getXrtp(),
-            duration = callModel.getDuration(),
-            codecs = callModel.getCodecs(),
-            releaseCode = callModel.getReleaseCode(),
-            nIPCount = callModel.getNIPCount()
+            startTime = callModel.startTime,
+            missed = callModel.missed,
+            phoneNumber = callModel.phoneNumber,
+            wasSeen = callModel.wasSeen,
+            durationInMsec = callModel.durationInMsec,
+            shakenResult = callModel.shakenResult,
+            xrtp = callModel.xrtp,
+            duration = callModel.duration,
+            codecs = callModel.codecs,
+            releaseCode = callModel.releaseCode,
+            nIPCount = callModel.nIPCount
         )
     }
 }
