@@ -17,13 +17,13 @@ class UserProfileMapper {
             accountData.firstName = it.userMetadata?.firstName ?: ""
             accountData.lastName = it.userMetadata?.lastName ?: ""
             accountData.customerId = it.appMetadata?.customerId ?: ""
-            if (it.appMetadata?.mac != null) accountData.mac = it.appMetadata.mac!!
-            if (it.appMetadata != null && it.appMetadata.extension != null) {
-                accountData.extension = it.appMetadata.extension!!
-                accountData.did = it.appMetadata.did
+            if (it.appMetadata?.mac != null) accountData.mac = it.appMetadata!!.mac!!
+            if (it.appMetadata != null && it.appMetadata!!.extension != null) {
+                accountData.extension = it.appMetadata!!.extension!!
+                accountData.did = it.appMetadata!!.did
             }
             accountData.roles = (it.appMetadata?.roles
-                    ?: emptyList()).map { UserRole.valueOf(it.toUpperCase(Locale.US)) }
+                    ?: emptyList()).map { UserRole.valueOf(it.uppercase(Locale.US)) }
         }
 
         return accountData

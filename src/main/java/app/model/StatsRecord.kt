@@ -8,7 +8,7 @@ import io.realm.annotations.PrimaryKey
  */
 open class StatsRecord : RealmObject() {
     @PrimaryKey
-    var lastSeen: Long = 0
+    var id: Long = 0
     var stage: Int = 0
     var startedAt: Long = 0
     var endedAt: Long = 0

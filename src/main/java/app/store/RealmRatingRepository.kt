@@ -73,7 +73,7 @@ class RealmRatingRepository : RatingRepository {
             val stats = realm.where(StatsRecord::class.java)
                 .equalTo("id", 0L)
                 .findFirst() as? StatsRecord
-            stats?.readRetries() ?: 0
+            stats?.retries ?: 0
         }
     }
 
@@ -83,7 +83,7 @@ class RealmRatingRepository : RatingRepository {
                 .equalTo("id", 0L)
                 .findFirst() as? StatsRecord
             // The count of consecutive five-star ratings is stored in the stage field.
-            stats?.readStage() ?: 0
+            stats?.stage ?: 0
         }
     }
 
@@ -93,7 +93,7 @@ class RealmRatingRepository : RatingRepository {
                 .equalTo("id", 0L)
                 .findFirst() as? StatsRecord
             // The redirection time is stored in startedAt, in epoch milliseconds.
-            stats?.readStartedAt() ?: 0L
+            stats?.startedAt ?: 0L
         }
     }
 
@@ -103,7 +103,7 @@ class RealmRatingRepository : RatingRepository {
                 .equalTo("id", 0L)
                 .findFirst() as? StatsRecord
             // The survey time is stored in endedAt, in epoch milliseconds.
-            stats?.readEndedAt() ?: 0L
+            stats?.endedAt ?: 0L
         }
     }
 
@@ -137,7 +137,7 @@ class RealmRatingRepository : RatingRepository {
                 .equalTo("id", 0L)
                 .findFirst() as? StatsRecord
             // The rejection counter is stored in the priority field.
-            stats?.readPriority() ?: 0
+            stats?.priority ?: 0
         }
     }
 
@@ -145,28 +145,28 @@ class RealmRatingRepository : RatingRepository {
         // The id-0 record is created when absent, so the first write of any field also succeeds.
         val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
-        statsRecord.writeStartedAt(System.currentTimeMillis())
+        statsRecord.startedAt = System.currentTimeMillis()
         // A new redirection resets the rejection counter to 0.
-        statsRecord.writePriority(0)
+        statsRecord.priority = 0
     }
 
     private fun writeRejectRedirection(realm: Realm) {
         val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         // Each rejection adds one. Only writeRedirectionToPlayStore sets it back to 0.
-        statsRecord.writePriority(statsRecord.readPriority() + 1)
+        statsRecord.priority = statsRecord.priority + 1
     }
 
     private fun writeLastRating(rating: Int, realm: Realm) {
         val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
-        statsRecord.writeRetries(rating)
+        statsRecord.retries = rating
         // Count consecutive five-star ratings; any other rating resets the counter
         if (rating == 5) {
             // For example ratings 5, 5, 3 leave stage at 1, then 2, then 0.
-            statsRecord.writeStage(statsRecord.readStage() + 1)
+            statsRecord.stage = statsRecord.stage + 1
         } else {
-            statsRecord.writeStage(0)
+            statsRecord.stage = 0
         }
     }
 
@@ -174,6 +174,6 @@ class RealmRatingRepository : RatingRepository {
         val statsRecord = realm.where(StatsRecord::class.java).equalTo("id", 0L).findFirst() as? StatsRecord
             ?: realm.createObject(StatsRecord::class.java, 0L)
         // This is wall-clock time, so device clock changes shift stored survey dates.
-        statsRecord.writeEndedAt(System.currentTimeMillis())
+        statsRecord.endedAt = System.currentTimeMillis()
     }
 }
