@@ -1,4 +1,7 @@
 package com.mj.callapp.device.sip
 
-/** The pjsua2 call the service process holds; the SIP states and Koin name it SipCall. */
-typealias SipCall = PjsipCall
+/**
+ * The name sipStateModule gives the SIP layer (SipService) that each call state is built for: the
+ * Koin parameter of the IdleCallState factory.
+ */
+typealias SipCall = SipCallManager

@@ -19,7 +19,7 @@ import java.util.UUID
 class SipServiceListener(private val sipService: SipService) : ISipService.Stub() {
 
     // Outgoing call that got 180 Ringing but has no media yet
-    fun isRingingWithoutMedia(call: SipCall): Boolean {
+    fun isRingingWithoutMedia(call: PjsipCall): Boolean {
         val info = call.info
         return info.role == pjsip_role_e.PJSIP_ROLE_UAC &&
             info.lastStatusCode == pjsip_status_code.PJSIP_SC_RINGING &&

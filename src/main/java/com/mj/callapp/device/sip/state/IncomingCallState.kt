@@ -2,7 +2,7 @@ package com.mj.callapp.device.sip.state
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.mj.callapp.device.sip.SipCall
+import com.mj.callapp.device.sip.PjsipCall
 import com.mj.callapp.device.sip.SipCallManager
 import app.error3.SessionStateException
 import org.koin.core.component.get
@@ -70,7 +70,7 @@ class IncomingCallState(
      * A further incoming call while one is ringing is always refused as busy. Returning false
      * reports that it was not taken.
      */
-    override fun takeIncomingCall(call: SipCall): Boolean {
+    override fun takeIncomingCall(call: PjsipCall): Boolean {
         Timber.d("XX takeIncomingCall callId=$callId; incomingCallId=${incomingCallId}")
         call.rejectWithBusy()
         return false
@@ -118,7 +118,7 @@ class IncomingCallState(
         throw IllegalStateException("Incoming", SessionStateException())
     }
 
-    override fun createCall2(number: String): SipCall {
+    override fun createCall2(number: String): PjsipCall {
         throw IllegalStateException("Incoming call", SessionStateException())
     }
 
