@@ -138,7 +138,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
                     if (isDragging) {
                         // Opens the call screen only for taps; releasing after a drag just leaves
                         // the widget at its new position.
-                        CallActivity.start(context)
+                        CallActivity.open(context)
                     }
 
                     view.performClick()
