@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.tasks.Task;
-import com.google.android.play.core.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Review manager that completes requests locally without showing a review UI.
@@ -35,9 +35,9 @@ public class ReviewFlowManager implements ReviewManager {
     public Task<ReviewInfo> requestReviewFlow() {
         // FLAG_IMMUTABLE is only passed from API 23 on, where the flag exists. Older versions get
         // 0.
-        reviewInfo = ReviewInfo.c(PendingIntent.getBroadcast(context, 0, new Intent(),
+        reviewInfo = ReviewInfo.zzc(PendingIntent.getBroadcast(context, 0, new Intent(),
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0), false);
-        return Tasks.e(reviewInfo);
+        return Tasks.forResult(reviewInfo);
     }
 
     @NonNull
@@ -46,9 +46,9 @@ public class ReviewFlowManager implements ReviewManager {
         // This is an identity comparison, not equals(). Any ReviewInfo other than the last one
         // returned here fails with code -2.
         if (request != reviewInfo) {
-            return Tasks.d(new ReviewException(-2));
+            return Tasks.forException(new ReviewException(-2));
         }
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 
 }
