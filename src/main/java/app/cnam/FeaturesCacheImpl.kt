@@ -8,7 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.realm.Realm
 import timber.log.Timber
-import conversion.FeaturesConverter
+import app.settings.FeaturesConverter
 
 class FeaturesCacheImpl constructor(
         val converter: FeaturesConverter) : FeaturesCache {
