@@ -8,6 +8,6 @@ class GetMissedCallCountUseCase(val callsRepository: CallLogApi) : NoParamListUs
 
     override fun execute(): Flowable<Int> {
         // Returns the repository's missedCallCount stream directly, without wrapping.
-        return callsRepository.missedCallCount
+        return callsRepository.getMissedCallCount()
     }
 }
