@@ -258,4 +258,24 @@ class StreamPlayer(
     override fun observePosition(): Observable<Int> {
         return positionSubject
     }
+
+    override fun observeIsPlaying(): Observable<Boolean> {
+        return stateSubject.map { it == MediaPlayerState.STARTED }
+    }
+
+    // The length is known once the stream is prepared, and again when it completes.
+    override fun observeDuration(): Observable<Int> {
+        return stateSubject
+            .filter { it == MediaPlayerState.PREPARED || it == MediaPlayerState.COMPLETED }
+            .map { mediaPlayer.duration }
+    }
+
+    override fun release(): Completable {
+        return Completable.fromAction {
+            disposables.clear()
+            mediaPlayer.release()
+            audioManager.mode = AudioManager.MODE_NORMAL
+            state = MediaPlayerState.IDLE
+        }.subscribeOn(playerScheduler)
+    }
 }
