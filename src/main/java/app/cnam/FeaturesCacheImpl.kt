@@ -1,14 +1,14 @@
 package app.cnam
 
 import app.model2.RealmItem
-import sip.Features
+import app.sip.CallFeatures as Features
 import com.mj.callapp.data.db.RealmInfo
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.realm.Realm
 import timber.log.Timber
-import conversion.FeaturesConverter
+import app.settings.FeaturesConverter
 
 class FeaturesCacheImpl constructor(
         val converter: FeaturesConverter) : FeaturesCache {

@@ -5,13 +5,13 @@ import app.sip.CurrentCall
 import io.reactivex.Completable
 import rxaction.Action1Completable
 
-internal class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
+class CurrentCallSaver(private val currentCallsRepository: CallRepository) :
         Action1Completable<CurrentCall> {
 
     /**
      * Completes when the repository save completes; its errors pass through unchanged.
      */
     override fun execute(call: CurrentCall): Completable {
-        return currentCallsRepository.save(call)
+        return currentCallsRepository.addCall(call)
     }
 }

@@ -1,7 +1,8 @@
 package app.api.model
 
 /**
- * The SIP configuration as the REST backend sends it; SipConfigurationMapper turns it into the
- * stored and domain forms. The app reads no field of it yet.
+ * The SIP configuration as a provisioning API would return it. No endpoint delivers one here: the
+ * configuration comes from SipDefaults (app.callsetup.SipConfigRepository), and the mapper's api
+ * conversions are not implemented.
  */
 class SipConfigurationApi

@@ -60,7 +60,7 @@ class CallNotificationActionService : IntentService(
                 callManager.execute()
                     .flatMapCompletable { calls ->
                         val execute =
-                            hangupInteractor.execute((CurrentCall.CallState.findActive(calls)!!.callId))
+                            hangupInteractor.execute((CurrentCall.CallState.pickHighestPriorityCall(calls)!!.callId))
                         execute
                     }
                     .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ class CallNotificationActionService : IntentService(
                     })
             }
             "action.loudspeaker" -> {
-                audioRouter.audioSources().firstOrError()
+                audioRouter.execute().firstOrError()
                     .flatMapCompletable { audioSource ->
                         // Switch the route only when allowed and the audio is not on Bluetooth SCO
                         if (bluetoothAvailability.isSoundEnabled() && audioSource != AudioRouter.AudioRoute.BLUETOOTH_SCO) {

@@ -53,12 +53,12 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                 .flatMapCompletable { currentCalls ->
                     val callToAccept = currentCalls.firstOrNull { it.state == CurrentCall.CallState.INCOMING }
                     val incomingId: String = callToAccept?.callId ?: ""
-                    val outgoingCall = CurrentCall.findOutgoingCall(currentCalls)
+                    val outgoingCall = CurrentCall.pickActiveOrHeldCall(currentCalls)
                     // A ringing call is rejected rather than answered. Otherwise an outgoing call
                     // is stopped.
                     if (incomingId.isNotEmpty()) {
                         callRejectInteractor.execute(incomingId)
-                                .andThen(audioRouteUseCase.execute(incomingId).ignoreElement())
+                                .andThen(audioRouteUseCase.execute(incomingId))
                                 .doOnError { error -> Timber.e(error, "Couldn't reject call").apply { Toast.makeText(context, "Couldn't reject call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)
@@ -84,12 +84,12 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                 .flatMapCompletable { currentCalls ->
                     val callToAccept = currentCalls.firstOrNull { it.state == CurrentCall.CallState.INCOMING }
                     val incomingId: String = callToAccept?.callId ?: ""
-                    val outgoingCall = CurrentCall.findOutgoingCall(currentCalls)
+                    val outgoingCall = CurrentCall.pickActiveOrHeldCall(currentCalls)
                     // An incoming call takes priority over an outgoing one. An empty id means no
                     // call is ringing.
                     if (incomingId.isNotEmpty()) {
                         callAcceptInteractor.createCompletable(incomingId)
-                                .andThen(audioRouteUseCase.execute(incomingId).ignoreElement())
+                                .andThen(audioRouteUseCase.execute(incomingId))
                                 .doOnError { error -> Timber.e(error, "Couldn't accept call").apply { Toast.makeText(context, "Couldn't accept call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)
@@ -140,7 +140,7 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
 
         // Any Bluetooth audio still active at check time wins, whatever state the broadcast
         // reported.
-        if (audioRouteController.isBluetoothAudioActive()) return else {
+        if (!audioRouteController.isNotOnBluetoothSco()) return else {
             if (audioState == BluetoothHeadset.STATE_AUDIO_DISCONNECTED) {
                 Timber.d("Bluetooth audio is not available switch to EarPiece")
 
@@ -155,6 +155,6 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     private fun disconnectBluetoothAudio() {
-        audioRouteController.disconnectBluetooth()
+        audioRouteController.disableBluetoothSco().subscribe({}, { Timber.e(it) })
     }
 }

@@ -38,13 +38,13 @@ class LoginAction(
         val listener = RegistrationListener(service, registeredFlag, registerStateSubject)
         // Installed before initiateCall, so the service already holds this listener when
         // registration starts.
-        service.setCallSession(listener)
+        service.callSession = listener
 
         api.initiateCall(
             credentials.sipLogin, credentials.sipPassword, sipServer, sipDomain, sipProxy, secure, listener,
             RecentCallSaver(service),
             CallStateListener(service),
-            object : CallOnHoldStateInterface.CallOnHoldStateStub() {
+            object : CallOnHoldStateInterface.Stub() {
                 // Collects the hold-state subscriptions; each callback adds one.
                 val disposables = CompositeDisposable()
                 override fun setCallOnHold(callId: String, state: Boolean) {
@@ -74,7 +74,7 @@ class LoginAction(
                     LocalBroadcastManager.getInstance(SipServiceImpl.getContext(service)).sendBroadcast(intent)
                 }
             },
-            object : IncomingCallAnsweredInterface.IncomingCallAnsweredStub() {
+            object : IncomingCallAnsweredInterface.Stub() {
                 override fun onIncomingCallAnswered(
                     callId: String,
                     phoneNumber: String,
@@ -88,8 +88,8 @@ class LoginAction(
                     SipServiceImpl.getAddCurrentCallUseCase(service).execute(
                         CurrentCall(
                             callId = callId,
-                            callState = CurrentCall.CallState.INCOMING,
-                            address = phoneNumber,
+                            state = CurrentCall.CallState.INCOMING,
+                            phoneNumber = phoneNumber,
                             shakenResult = shakenResult,
                             callerId = callerId,
                         )

@@ -16,24 +16,23 @@ import timber.log.Timber
 import java.util.Locale
 import java.util.UUID
 
-class SipServiceListener(private val sipService: SipService) : ISipService.SipServiceCallbacksListener() {
+class SipServiceListener(private val sipService: SipService) : ISipService.Stub() {
 
     // Outgoing call that got 180 Ringing but has no media yet
-    private fun isRingingWithoutMedia(call: SipCall): Boolean {
+    fun isRingingWithoutMedia(call: PjsipCall): Boolean {
         val info = call.info
         return info.role == pjsip_role_e.PJSIP_ROLE_UAC &&
             info.lastStatusCode == pjsip_status_code.PJSIP_SC_RINGING &&
             info.media.isEmpty()
     }
 
-    override fun registerAccount(
+    override fun notifyAboutCanceledCall(
         callId: String,
         rtpcReport: String,
         codecReport: String,
         releaseCode: String
     ) {
-        // Despite the method name, this forwards the end-of-call reports for callId to
-        // reportCallEnd.
+        // Forwards the end-of-call reports for callId to reportCallEnd.
         Timber.d("notifyAboutCanceledCall callId=$callId")
         sipService.reportCallEnd(callId, rtpcReport, codecReport, releaseCode)
     }
@@ -44,8 +43,8 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         return 0
     }
 
-    override fun getState(): Int {
-        // Returns the pid of the process running this listener, not a call or registration state.
+    override fun getPid(): Int {
+        // Returns the pid of the process running this listener.
         return Process.myPid()
     }
 
@@ -90,18 +89,18 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         buddy.delete()
     }
 
-    override fun setEnabled(callId: String?, unhold: Boolean) {
+    override fun reinviteCall(callId: String?, unhold: Boolean) {
         Timber.i("reinviteCall callId=$callId isUnHold=$unhold")
         val callOpParam = CallOpParam(true)
         // Without the UNHOLD flag this is a plain re-INVITE that keeps the current hold state.
         if (unhold) callOpParam.opt.setFlag(pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue())
         // An unknown or null callId throws instead of being ignored.
-        val call = sipService.callListener.findCall(callId)
+        val call = sipService.callListener.getCall(callId)
             ?: throw NoSuchElementException("Call with callId=$callId doesn't exist")
         call.reinvite(callOpParam)
     }
 
-    override fun start() {
+    override fun unregister() {
         // Does nothing when no account exists. The account is deleted before its reference is
         // cleared, and the UNREGISTERED status is set before RegisterStatusAction reports it.
         sipService.sipAccount?.run {
@@ -114,16 +113,16 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         }
     }
 
-    override fun stop() {
+    override fun endAllCalls() {
         sipService.callState.reset()
     }
 
-    override fun unregister(callId: String) {
+    override fun acceptCallAndHangUpOther(callId: String) {
         Timber.i("acceptCallAndHangUpOther callId=$callId; callState=${sipService.callState}")
         sipService.callState.rejectCall(callId)
     }
 
-    override fun hangUp(callId: String) {
+    override fun acceptCallAndHoldOther(callId: String) {
         Timber.i("acceptCallAndHoldOther callId=$callId; callState=${sipService.callState}")
         sipService.callState.removeCall(callId)
     }
@@ -180,7 +179,7 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
             sipService.callerId = enticeBlob
         }
         try {
-            sipService.startRegistration(sipLogin, sipPassword, fcmToken, enticeBlob, cnam, isSmsMode)
+            sipService.registerAccount(sipLogin, sipPassword, fcmToken, enticeBlob, cnam, isSmsMode)
         } catch (e: Exception) {
             Timber.e(e)
             // Failures go to commandErrorCallback instead of being thrown to the caller.
@@ -188,43 +187,48 @@ class SipServiceListener(private val sipService: SipService) : ISipService.SipSe
         }
     }
 
+    override fun muteMicrophone() {
+        // The service's start() toggles the microphone mute of every pending call.
+        sipService.start()
+    }
+
     override fun release() {
         sipService.callState.swapCalls2()
     }
 
-    override fun answer(callId: String) {
+    override fun acceptCall(callId: String) {
         Timber.i("acceptCall callId=$callId")
         sipService.callState.holdCall(callId)
     }
 
-    override fun getAccountInfo(number: String): String {
+    override fun createCall(number: String): String {
         Timber.d("Create call")
         return sipService.callState.createCall2(number).callId
     }
 
-    override fun decline(dtmf: String) {
+    override fun sendDTMF(dtmf: String) {
         sipService.callState.sendDtmf(dtmf)
     }
 
-    override fun makeCall(callId: String) {
+    override fun hangUpCall(callId: String) {
         Timber.i("hangUpCall callId=$callId")
         sipService.callState.hangUpCall2(callId)
     }
 
-    override fun setLogLevel(event: Int) {
+    override fun notifyKeyEvent(event: Int) {
         sipService.callState.notifyKeyEvent(event)
     }
 
-    override fun setAutoAnswer(callId: String?, hold: Boolean) {
+    override fun holdCall(callId: String?, hold: Boolean) {
         Timber.d("holdCall callId=$callId; will be ${if (!hold) "un" else ""}hold  callState=${sipService.callState}")
         // Unholding re-invites the call first, then clears hold below. Holding skips the
         // re-invite.
         if (!hold) {
-            val pjsipCall = sipService.callListener.findCall(callId)
+            val pjsipCall = sipService.callListener.getCall(callId)
                 ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")
             pjsipCall.reinviteCall2(true)
         }
-        val pjsipCall = sipService.callListener.findCall(callId)
+        val pjsipCall = sipService.callListener.getCall(callId)
             ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")
         pjsipCall.setHold(CallOpParam(hold))
     }

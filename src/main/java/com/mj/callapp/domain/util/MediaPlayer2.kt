@@ -25,4 +25,10 @@ interface MediaPlayer2 {
     fun reset(): Completable
 
     fun release(): Completable
+
+    fun toggleSpeakerphone(): Completable
+
+    fun observeSpeakerphone(): Observable<Boolean>
+
+    fun observeBuffering(): Observable<Int>
 }

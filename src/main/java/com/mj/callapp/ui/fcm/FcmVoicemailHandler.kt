@@ -38,20 +38,20 @@ class FcmVoicemailHandler(
         // The notification check runs only after the update completes; if the update fails, no
         // notification is shown.
         updateVoicemailsUseCase
-                .execute2()
+                .execute()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { Timber.e("### ${describeThrowable(it)} ${currentThreadLabel()}") }
+                .doOnError { Timber.e("### ${it.describeThrowable()} ${currentThreadLabel()}") }
                 .subscribe(
                         { checkForNewVoicemail(disposables, sentTime) },
-                        { Timber.e("### update voicemail db failed ${describeThrowable(it)} ${currentThreadLabel()}")
+                        { Timber.e("### update voicemail db failed ${it.describeThrowable()} ${currentThreadLabel()}")
                         }
                 )
         incrementUnheardVoicemailsCounterUseCase
-                .execute2()
+                .execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { Timber.d("increment unheard voicemail counter") },
-                        { Timber.e("increment voicemail counter failed ${describeThrowable(it)} ") }
+                        { Timber.e("increment voicemail counter failed ${it.describeThrowable()} ") }
                 )
                 .addTo(disposables)
     }
@@ -90,13 +90,13 @@ class FcmVoicemailHandler(
                                     val title = ctx.getString(R.string.voicemail_notification_title, msg.cnam)
                                     val message = ctx.getString(R.string.voicemail_notification_message,
                                             msg.cnam,
-                                            formatDate(vmDate, "yyyy MMM dd HH:mm:ss"),
+                                            vmDate.formatDate("yyyy MMM dd HH:mm:ss"),
                                             duration)
                                     notifications.showNotification(id, notificationFactory.createVoicemailNotification(title, message, 0, true, v))
                                 }
                             }
                         },
-                        { Timber.e("### ${describeThrowable(it)} ${currentThreadLabel()}") }
+                        { Timber.e("### ${it.describeThrowable()} ${currentThreadLabel()}") }
                 )
                 .addTo(disposables)
     }
