@@ -11,7 +11,7 @@ open class AnalyticsTracker(private val tracker: Tracker) {
      * Generates Java overloads so Java callers can omit value and name.
      */
     @JvmOverloads
-    fun logAction(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
+    fun trackEvent(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
         // A null category becomes the literal text "null" through toString.
         TrackHelper.track().event(category.toString(), action)
             .name(name)

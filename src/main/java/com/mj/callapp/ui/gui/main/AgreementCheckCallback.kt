@@ -13,7 +13,7 @@ class AgreementCheckCallback(private val activity: DeeplinkingActivity) : (Boole
     override fun invoke(isAgreementAccepted: Boolean) {
         Timber.d("MJ: Apssflyer: IsAgreement accepted $isAgreementAccepted")
         if (!isAgreementAccepted) {
-            AgreementActivity.open(activity)
+            AgreementActivity.start(activity)
             activity.finish()
         } else {
             com.mj.callapp.ui.gui.main.MainActivity.open(activity)

@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.main
 
 import android.content.ComponentCallbacks
 import com.mj.callapp.AppSettings
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

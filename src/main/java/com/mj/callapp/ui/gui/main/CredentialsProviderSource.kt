@@ -2,7 +2,7 @@ package com.mj.callapp.ui.gui.main
 
 import android.content.ComponentCallbacks
 import credentials.CredentialsProvider
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Deferred CredentialsProvider lookup. Nothing resolves at construction, and every invoke repeats
  * it because no instance is kept.
  */
-class CredentialsProviderSource(
+internal class CredentialsProviderSource(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val function: Function0<ParametersHolder>?

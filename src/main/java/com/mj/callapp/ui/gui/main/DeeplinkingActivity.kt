@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.ralretra.mobile.R
-import com.mj.callapp.addToComposite
+import com.mj.callapp.addTo
 import com.mj.callapp.domain.interactor.authorization.AgreementStatusUseCase
 import com.mj.callapp.domain.interactor.authorization.ObserveCredentialsPresenceUseCase
 import com.mj.callapp.ui.gui.BaseActivity
@@ -61,7 +61,7 @@ class DeeplinkingActivity : BaseActivity() {
         this.loadingState.set(false)
         // Bound to this activity's lifecycle, so emissions arrive only while it is started. Each
         // emission runs the routing again.
-        this.credentialsUseCase.execute().toLiveData().observe(this, Observer { onCredentialsChecked(this, it) })
+        this.credentialsUseCase.execute().toFlowable(io.reactivex.BackpressureStrategy.LATEST).toLiveData().observe(this, Observer { onCredentialsChecked(this, it) })
     }
 
     private fun openSignUpActivity() {
@@ -72,7 +72,7 @@ class DeeplinkingActivity : BaseActivity() {
                 {
                     this.loadingState.set(false)
                     if (!it) {
-                        SignUpActivity.open(this)
+                        SignUpActivity.launch(this)
                         finish()
                     } else {
                         openInitActivity()
@@ -84,7 +84,7 @@ class DeeplinkingActivity : BaseActivity() {
                     finish()
                 }
         )
-        disposable.addToComposite(disposables)
+        disposable.addTo(disposables)
     }
 
     private val credentialsUseCase: ObserveCredentialsPresenceUseCase by inject()

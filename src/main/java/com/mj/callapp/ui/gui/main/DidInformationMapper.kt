@@ -12,9 +12,9 @@ internal class DidInformationMapper(
     private val viewModel: MainViewModel,
     private val accountData: AccountData
 ) : (PhoneNumberInfo) -> kotlin.Pair<PhoneNumberInfo, AccountData> by {
-    viewModel.addressUpdatedEvent.postValue(it.pid)
+    viewModel.addressUpdatedEvent.postValue(it.PID)
     Timber.d("set911Address: accountDataModel.token: ${it.e911}")
 
-    Timber.d("fcmPushID MainViewModel: ${it.pid}")
+    Timber.d("fcmPushID MainViewModel: ${it.PID}")
     it to accountData
 }

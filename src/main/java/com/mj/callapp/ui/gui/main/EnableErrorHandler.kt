@@ -16,8 +16,8 @@ private class EnableErrorHandler(
      */
     private fun handleEnableError(e: Throwable) {
         Timber.e("MJ: enableOrDisable request failed")
-        activity.mainViewModel.isExpired.value = true
-        activity.mainViewModel.isEnabled.value = false
-        activity.mainViewModel.isRefreshing.value = true
+        activity.mainViewModel.isExpired.set(true)
+        activity.mainViewModel.isEnabled.set(false)
+        activity.mainViewModel.isRefreshing.set(true)
     }
 }

@@ -10,6 +10,6 @@ class RegisterWithTokenFunction(
      * Fetches the register use case through the activity on every call rather than holding it.
      */
     override fun invoke(token: String): SingleSource<out RegistrationStatus> {
-        return MainActivity.getRegisterSipUseCase(activity).register(token, "")
+        return MainActivity.getRegisterSipUseCase(activity).execute(token, "")
     }
 }

@@ -56,6 +56,7 @@ class SendLogsActivity : BaseActivity() {
         when (state) {
             // Every other state, and null, leaves the screen open.
             SendLogsState.DONE -> finish()
+            else -> {}
         }
     }
 

@@ -62,11 +62,11 @@ class SendLogsViewModel(
         // Credentials are read first so the alias is known before the logs are gathered and sent.
         val gather = send.flatMap { credentials ->
             sipAlias = credentials.sipLogin!!
-            gatherLogsUseCase.gatherLogs(issueDescription.get()!!)
+            gatherLogsUseCase.execute(issueDescription.get()!!)
         }
         val sendLogs = gather.flatMapCompletable { logs ->
             Timber.d("Sending logs (sipAlias: $sipAlias, issue: ${issueDescription.get()}, file size: ${logs.length()} bytes)")
-            sendLogsUseCase.sendLogs(LogData(logs, sipAlias, issueDescription.get()!!))
+            sendLogsUseCase.execute(LogData(logs, sipAlias, issueDescription.get()!!))
         }
         val subscribeOn = sendLogs.subscribeOn(Schedulers.single())
         val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
