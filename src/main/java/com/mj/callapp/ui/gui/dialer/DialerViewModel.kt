@@ -280,7 +280,7 @@ class DialerViewModel(
          * These are shared across all instances. progressDialog throws if it is read before
          * placeCall has run.
          */
-        var callInProgress = false
+        var isCallInProgress = false
         lateinit var progressDialog: ProgressDialog
     }
 
@@ -352,7 +352,7 @@ class DialerViewModel(
         progressDialog.setIndeterminate(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
-        callInProgress = true
+        isCallInProgress = true
         // number is already a String, so clearing the buffer next does not change what is dialed.
         // The dialer is empty before the call starts.
         val dialedNumber = PhoneFormatter.toDialDigits(number)

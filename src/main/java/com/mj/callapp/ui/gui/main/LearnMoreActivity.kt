@@ -36,7 +36,7 @@ class LearnMoreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.learn_more_activity)
-        toolbar =  findViewById(R.id.ralretra_toolbar)
+        toolbar =  findViewById<Toolbar>(R.id.ralretra_toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -44,7 +44,7 @@ class LearnMoreActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
         // LinkMovementMethod makes links inside this text tappable; without it they render but do
         // not respond.
-        findViewById<TextView>(R.id.t5).setMovementMethod(LinkMovementMethod.getInstance())
+        findViewById<TextView>(R.id.t5)!!.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
     override fun clearViewCache() {

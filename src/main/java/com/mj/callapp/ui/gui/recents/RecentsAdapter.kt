@@ -116,7 +116,7 @@ class RecentsAdapter(
     private fun isNumberBlocked(phoneNumber: String): Boolean {
 
         for (blockedNumber in RecentsTabFragment.blockedNumbers()) {
-            if (blockedNumber.fetchNumber()
+            if (blockedNumber.number
                     .equals(normalizeNumber(phoneNumber), ignoreCase = true)
             ) {
                 return true
