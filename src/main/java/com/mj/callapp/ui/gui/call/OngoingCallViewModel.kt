@@ -32,7 +32,7 @@ import com.mj.callapp.domain.interactor.sip.SipShutdown
 import com.mj.callapp.domain.interactor.voicemail.MatchPhoneNumberAccountUseCase
 import com.mj.callapp.domain.util.AudioRouter
 import com.mj.callapp.ui.gui.call.ongoing.CallMode
-import com.mj.callapp.ui.model.CallModeLabel
+import com.mj.callapp.ui.model.CallState as CallModeLabel
 import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
 import com.mj.callapp.ui.model.ContactUiModel
 import com.mj.callapp.ui.utils.AnalyticsTracker
@@ -324,7 +324,7 @@ class OngoingCallViewModel(
             }
 
             DISCONNECTED, CALL_FAILED, INCOMING, CALLING, RINGING, CONNECTING, AUDIO_COMING, ON_HOLD, UNKNOWN -> {
-                observableField.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+                observableField.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
             }
 
             CALL_FAILED_404 -> TODO()
@@ -340,7 +340,7 @@ class OngoingCallViewModel(
     @SuppressLint("BinaryOperationInTimber")
     private fun updateCallState(currentCall: CurrentCall): Completable {
         // The state's display name is set first as the default; later branches may overwrite it.
-        primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+        primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
         when (currentCall.state) {
             CONFIRMED -> {
                 primaryCallLabel.set(currentCall.elapsedSeconds.formatDurationHms())
@@ -348,7 +348,7 @@ class OngoingCallViewModel(
             }
 
             DISCONNECTED -> {
-                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
 
                 // The test call records its details and ends without a survey.
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
@@ -386,7 +386,7 @@ class OngoingCallViewModel(
 
             CALL_FAILED -> {
                 isCallConfirmed.set(false)
-                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
                     saveTestCallDetailsUseCase.save(true)
                     endCallActions.value = CallEndAction.END_CALL
@@ -419,7 +419,7 @@ class OngoingCallViewModel(
 
             CALL_FAILED_404 -> {
                 isCallConfirmed.set(false)
-                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+                primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
                     saveTestCallDetailsUseCase.save(true)
                     endCallActions.value = CallEndAction.END_CALL
@@ -429,7 +429,7 @@ class OngoingCallViewModel(
                 }
             }
 
-           else ->  primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.of(currentCall.state).displayName))
+           else ->  primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
         }
 
         // Forces a rebind even when the label text has not changed.
