@@ -20,6 +20,16 @@ open class AnalyticsTracker(private val tracker: Tracker) {
             .with(tracker)
     }
 
+    /**
+     * An event with a value and a text: [stringValue] (a setting's value) and [details] (what the
+     * event was about) both go into the event's name.
+     */
+    @JvmOverloads
+    fun trackEventFull(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f,
+                       stringValue: String = "", details: String = "") {
+        trackEvent(action, category, from, value, listOf(stringValue, details).filter { it.isNotEmpty() }.joinToString(" "))
+    }
+
     fun trackScreen(name: String) {
         // The screen path gets a leading slash, e.g. "settings" -> "/settings".
         TrackHelper.track().screen("/$name")

@@ -47,34 +47,34 @@ class MJDialog private constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        findViewById<AppCompatTextView>(Id.firstLineText).text = textLine1
-        findViewById<AppCompatTextView>(Id.secondLineText).text = textLine2
+        findViewById<AppCompatTextView>(Id.firstLineText)!!.text = textLine1
+        findViewById<AppCompatTextView>(Id.secondLineText)!!.text = textLine2
         // Lets links in the first line respond to taps.
-        findViewById<AppCompatTextView>(Id.firstLineText).movementMethod =
+        findViewById<AppCompatTextView>(Id.firstLineText)!!.movementMethod =
             LinkMovementMethod.getInstance()
 
         if (Builder.inRedColor) {
             @Suppress("DEPRECATION")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                findViewById<AppCompatTextView>(Id.firstLineText).setTextColor(
+                findViewById<AppCompatTextView>(Id.firstLineText)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.alert_red
                     )
                 )
             } else {
-                findViewById<AppCompatTextView>(Id.firstLineText).setTextColor(context.resources.getColor(R.color.alert_red))
+                findViewById<AppCompatTextView>(Id.firstLineText)!!.setTextColor(context.resources.getColor(R.color.alert_red))
             }
         }
 
 
         // An empty line is removed from the layout entirely rather than left as a blank gap.
         if (textLine1.isEmpty()) {
-            findViewById<View>(Id.firstLineText).visibility = View.GONE
+            findViewById<View>(Id.firstLineText)!!.visibility = View.GONE
         }
 
         if (textLine2.isEmpty()) {
-            findViewById<View>(Id.secondLineText).visibility = View.GONE
+            findViewById<View>(Id.secondLineText)!!.visibility = View.GONE
         }
 
         // When button2 is the only named button, it takes the accent colour. This test looks at
@@ -83,20 +83,20 @@ class MJDialog private constructor(
             Timber.d("no buttons 1 and 3")
             @Suppress("DEPRECATION")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                findViewById<Button>(Id.button2).setTextColor(
+                findViewById<Button>(Id.button2)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
             } else {
-                findViewById<Button>(Id.button2).setTextColor(context.resources.getColor(R.color.colorAccent))
+                findViewById<Button>(Id.button2)!!.setTextColor(context.resources.getColor(R.color.colorAccent))
             }
         }
 
         listOf(
-            Triple(findViewById<AppCompatButton>(Id.button1), button1Listener, buttonName1),
-            Triple(findViewById<AppCompatButton>(Id.button2), button2Listener, buttonName2),
+            Triple(findViewById<AppCompatButton>(Id.button1)!!, button1Listener, buttonName1),
+            Triple(findViewById<AppCompatButton>(Id.button2)!!, button2Listener, buttonName2),
             Triple(findViewById<AppCompatButton>(Id.button3), button3Listener, buttonName3)
         ).map {
             it.first.setText(it.third)

@@ -67,7 +67,7 @@ class DialerFragment : BaseFragment(), MainTabContent {
             .addButtonListener(R.id.chooseRemoteContactButton) {
                 dialog.dismiss()
                 if (viewModel.remoteContactAccepted.get() == true) {
-                    EditContactActivity.start(requireContext(), number)
+                    EditContactActivity.open(requireContext(), number)
                 } else {
                     Timber.d("cloud contacts not accepted yet")
                 }

@@ -154,7 +154,7 @@ class DialerViewModel(
             .execute()
             .map { contacts ->
                 contacts.map { contact ->
-                    ContactPhoneNumberUiModel.fromDomain(contact)
+                    ContactPhoneNumberUiModel.fromContactInfo(contact)
                 }
             }
             .subscribeOn(Schedulers.io())

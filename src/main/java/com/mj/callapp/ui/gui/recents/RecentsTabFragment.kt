@@ -75,7 +75,7 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
         )
         binding.recentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.recentsList.adapter = adapter
-        binding.recentsList.setEmptyView(binding.container)
+        binding.recentsList.emptyView = binding.container
         binding.selectAllCheckBox.setOnCheckedChangeListener { _, checked ->
             allSelected.set(checked)
             adapter.selectAll(checked).subscribe().addTo(disposables)

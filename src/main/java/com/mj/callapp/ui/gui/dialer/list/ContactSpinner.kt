@@ -73,7 +73,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      * Throws if no adapter is set or if it does not implement SpinnerSelectedView.
      */
     fun selectItem(position: Int, isNotified: Boolean) {
-        updateSelectedView(position, listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).adapter as SpinnerSelectedView, isNotified)
+        updateSelectedView(position, listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.adapter as SpinnerSelectedView, isNotified)
     }
 
     /**
@@ -94,10 +94,10 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
         val inflater = LayoutInflater.from(context)
         val mainContainer = inflater.inflate(R.layout.custom_spinner_view, this, true)
         listContainer = inflater.inflate(R.layout.dialpad_contact_list_view, this, false) as LinearLayout
-        mainContainer.findViewById<LinearLayout>(ResourceIds.Id.selectedItemLayout).layoutParams.height = selectedViewHeight
+        mainContainer.findViewById<LinearLayout>(ResourceIds.Id.selectedItemLayout)!!.layoutParams.height = selectedViewHeight
         divider?.let {
-            listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).divider = it
-            listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).dividerHeight = dividerHeight
+            listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.divider = it
+            listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.dividerHeight = dividerHeight
         }
     }
 
@@ -107,7 +107,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<CardView>(ResourceIds.Id.selectedItemCard).setOnClickListener(clickListener)
+        findViewById<CardView>(ResourceIds.Id.selectedItemCard)!!.setOnClickListener(clickListener)
         setUpView()
     }
 
@@ -132,9 +132,9 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun measureListHeight(): Int {
         var listHeight = 0
-        val adapter = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).adapter
+        val adapter = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.adapter
         if (adapter != null) {
-            listHeight = measureItemHeight(listContainer.findViewById(ResourceIds.Id.SpinnerListView)) * adapter.count
+            listHeight = measureItemHeight(listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!) * adapter.count
             if (listHeight >= maxListHeight) {
                 listHeight = maxListHeight
             }
@@ -149,7 +149,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
             state = ViewState.ShowingSelectedItemState
             // INVISIBLE rather than GONE keeps the card's space, so the layout under the popup
             // does not shift.
-            findViewById<CardView>(ResourceIds.Id.selectedItemCard).visibility = View.INVISIBLE
+            findViewById<CardView>(ResourceIds.Id.selectedItemCard)!!.visibility = View.INVISIBLE
             listContainer.visibility = View.VISIBLE
         }
     }
@@ -194,7 +194,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun collapseList() {
         if (state == ViewState.ShowingSelectedItemState) {
             state = ViewState.ShowingListState
-            findViewById<CardView>(ResourceIds.Id.selectedItemCard).visibility = View.VISIBLE
+            findViewById<CardView>(ResourceIds.Id.selectedItemCard)!!.visibility = View.VISIBLE
             listContainer.visibility = View.GONE
             popupWindow.dismiss()
         }
@@ -220,15 +220,15 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun updateSelectedView(position: Int, spinnerSelectedView: SpinnerSelectedView, isNotified: Boolean) {
         val view = spinnerSelectedView.getSelectedView(position)
         selectedView = SelectedView(view, position, view.id.toLong())
-        var listView = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)
+        var listView = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!
         listView.setSelection(position)
-        val container = findViewById<LinearLayout>(ResourceIds.Id.selectedItemContainer)
+        val container = findViewById<LinearLayout>(ResourceIds.Id.selectedItemContainer)!!
         container.removeAllViews()
         // A view may have only one parent, so it is detached from the list before being added to
         // the container.
-        listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).removeViewInLayout(selectedView!!.view)
+        listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.removeViewInLayout(selectedView!!.view)
         container.addView(selectedView!!.view)
-        listView = listContainer.findViewById(ResourceIds.Id.SpinnerListView)
+        listView = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!
         (listView.adapter as BaseAdapter).notifyDataSetChanged()
         if (isNotified) {
             itemSelectedSubject.onNext(selectedView!!.position)
@@ -264,7 +264,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
         )
-        val listView = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)
+        val listView = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!
         listView.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView: AdapterView<*>, _: View, position: Int, _: Long ->
                 updateSelectedView(
@@ -282,8 +282,8 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun applyBackgroundColor() {
-        findViewById<CardView>(ResourceIds.Id.selectedItemCard).setBackgroundColor(backgroundColor)
-        findViewById<LinearLayout>(ResourceIds.Id.selectedItemContainer).setBackgroundColor(backgroundColor)
+        findViewById<CardView>(ResourceIds.Id.selectedItemCard)!!.setBackgroundColor(backgroundColor)
+        findViewById<LinearLayout>(ResourceIds.Id.selectedItemContainer)!!.setBackgroundColor(backgroundColor)
     }
 
     private fun showPopup() {
@@ -304,7 +304,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun setListContainerHeight(listHeight: Int) {
         val layoutParams = listContainer.layoutParams
-        val listViewParams = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).layoutParams as LinearLayout.LayoutParams
+        val listViewParams = listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = LayoutParams.WRAP_CONTENT
         if (listHeight <= 0) {
             listViewParams.height = LayoutParams.WRAP_CONTENT
@@ -321,6 +321,6 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      * Selection requires an adapter that is a BaseAdapter and implements SpinnerSelectedView.
      */
     fun setAdapter(adapter: ListAdapter) {
-        listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView).adapter = adapter
+        listContainer.findViewById<ListView>(ResourceIds.Id.SpinnerListView)!!.adapter = adapter
     }
 }
