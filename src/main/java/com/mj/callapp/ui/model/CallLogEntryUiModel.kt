@@ -66,15 +66,15 @@ class CallLogEntryUiModel {
      * write() and read() in the parcel wrapper, or it is lost in a parcel round trip.
      */
     constructor(callLogEntry: CallLogEntry){
-        id = callLogEntry.idValue
+        id = callLogEntry.id
         date = callLogEntry.startTime
-        missed = callLogEntry.isMissed
+        missed = callLogEntry.missed
         callType = callLogEntry.callType
-        wasSeen = callLogEntry.isWasSeen
+        wasSeen = callLogEntry.wasSeen
         phoneNumber = callLogEntry.phoneNumber
         callId = callLogEntry.callId
         durationInMsec = callLogEntry.durationInMsec
-        declined = callLogEntry.isDeclined
+        declined = callLogEntry.declined
         shakenResult = callLogEntry.shakenResult
         blocked = callLogEntry.blocked
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ContactAvatarKt")
+
 package com.mj.callapp.ui.model
 
 import androidx.annotation.ColorRes
@@ -31,13 +33,13 @@ fun initialsFromName(displayName: String): String {
         return ""
     }
     if (tokens.size == 1) {
-        return tokens[0].substring(0, 1).toUpperCase(Locale.US)
+        return tokens[0].substring(0, 1).uppercase(Locale.US)
     }
 
     var initials = ""
     if (tokens.size > 1) {
         initials = (tokens[0].substring(0, 1) + tokens[tokens.size - 1].substring(0, 1))
-            .toUpperCase(Locale.US)
+            .uppercase(Locale.US)
     }
     return initials
 }
@@ -49,7 +51,7 @@ fun initialsFromNames(givenName: String, familyName: String): String {
     return (givenName.substring(0, minOf(1, givenName.length)) + familyName.substring(
         0,
         minOf(1, familyName.length)
-    )).toUpperCase(Locale.US)
+    )).uppercase(Locale.US)
 }
 
 val ContactPhoneNumberUiModel.phoneAvatarColor: Int

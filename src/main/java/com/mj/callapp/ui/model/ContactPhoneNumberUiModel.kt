@@ -3,7 +3,7 @@ package com.mj.callapp.ui.model
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import annotations.Identifier
+import androidx.annotation.IdRes as Identifier
 import app.contacts.ContactDetail
 import org.parceler.Parcel
 import phone.PhoneFormatter
@@ -39,7 +39,7 @@ class ContactPhoneNumberUiModel(
             sourceNumber = phoneNumber.normalizedValue
             uniformNumber = PhoneFormatter.formatCallerId(phoneNumber.normalizedValue)
             avatarUri = Uri.parse(phoneNumber.avatarUri)
-            contactIsRemote = phoneNumber.isPrimary
+            contactIsRemote = phoneNumber.primary
         }
 
         private const val NO_ID = "== no id: incoming number =="

@@ -86,7 +86,7 @@ class ContactUiModel() : KoinComponent {
         type = contact.source
         notes = contact.notes
         contact.phoneNumbers.forEach {
-            this.phoneNumbers.add(ContactPhoneNumberUiModel.fromContactDetail(it))
+            this.phoneNumbers.add(ContactPhoneNumberUiModel.fromContactInfo(it))
         }
         contact.emails.forEach {
             this.emails.add(ContactEmailAddressUiModel(it))
@@ -120,7 +120,7 @@ class ContactUiModel() : KoinComponent {
 
     val initials: String
         get() {
-            return givenName.initialsFromNames(familyName)
+            return initialsFromNames(givenName, familyName)
         }
 
     // Display form of the first phone number; the test call number is shown as a label
@@ -233,7 +233,7 @@ class ContactUiModel() : KoinComponent {
             address.city = uiModel.city
             address.poBox = uiModel.poBox
             address.label = uiModel.label
-            address.labelType = uiModel.labelType
+            address.addressType = uiModel.labelType
             contact.addresses.add(address)
         }
 

@@ -147,7 +147,7 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                     Timber.d("Call started")
                     // The call screen gets the number the user dialed, not the dial-plan result
                     // that was sent to the call use case.
-                    CallActivity.startCall(context, ContactPhoneNumberUiModel.of(originalNumber))
+                    CallActivity.openWithContact(context, ContactPhoneNumberUiModel.fromIncomingNumber(originalNumber))
                 }, {
                     Toast.makeText(context, "Couldn't make call", Toast.LENGTH_LONG).show()
                     Timber.e(it, "Couldn't make call")
@@ -161,11 +161,11 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
     }
 
     fun dialNumber(number: String, context: Context, lambadaOnNotMatched: () -> Unit = {}) {
-        Timber.d("PhoneState ${CallChangeReceiver.lastCallState}")
+        Timber.d("PhoneState ${CallChangeReceiver.getLastCallState()}")
 
         // A call is attempted only when the last telephony state seen was idle. Otherwise the
         // cannot-call dialog is shown and any pending progress dialog is cancelled.
-        if (CallChangeReceiver.lastCallState == TelephonyManager.CALL_STATE_IDLE) {
+        if (CallChangeReceiver.getLastCallState() == TelephonyManager.CALL_STATE_IDLE) {
             val runForPermission = runWithPermission.permissionRequests()
             createCall(number, context, runForPermission, lambadaOnNotMatched)
         } else {
@@ -177,11 +177,11 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
     }
 
     fun createCall(number: String, context: Context, runForPermission: PublishSubject<Pair<String, () -> Unit>>, lambadaOnNotMatched: () -> Unit = {}) {
-        Timber.d("PhoneState ${CallChangeReceiver.lastCallState}")
+        Timber.d("PhoneState ${CallChangeReceiver.getLastCallState()}")
 
         // The idle check is repeated here because createCall is public and can be called directly
         // with its own permission subject.
-        if (CallChangeReceiver.lastCallState == TelephonyManager.CALL_STATE_IDLE) {
+        if (CallChangeReceiver.getLastCallState() == TelephonyManager.CALL_STATE_IDLE) {
             when {
                 // When validation fails, nothing is subscribed and the number is never looked up.
                 !validateCallPrerequisites(context, number) -> return

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package com.mj.callapp.ui.utils
 
 import android.content.Context

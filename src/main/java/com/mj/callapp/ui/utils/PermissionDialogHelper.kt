@@ -100,8 +100,8 @@ class PermissionDialogHelper {
     fun showPermissionRationaleDialog(activity: Activity, onProceed: () -> Unit) {
         val dialog = SingleSelectDialog.Builder(activity)
         dialog.setLayout(R.layout.audio_permission_rationale_dialog)
-        dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.height = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog.width = ViewGroup.LayoutParams.MATCH_PARENT
         dialog.addButtonListener(R.id.proceed) { onProceed() }
         dialog.build().show()
     }
@@ -116,8 +116,8 @@ class PermissionDialogHelper {
     fun showBluetoothRationaleDialog(activity: Activity, onProceed: () -> Unit) {
         val dialog = SingleSelectDialog.Builder(activity)
         dialog.setLayout(R.layout.bluetooth_connect_permission_rationale_dialog)
-        dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.height = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog.width = ViewGroup.LayoutParams.MATCH_PARENT
         dialog.addButtonListener(R.id.proceed) { onProceed() }
         dialog.build().show()
     }

@@ -3,4 +3,4 @@ package com.mj.callapp.ui.gui.dialer
 /**
  * isMatch holds a MatchType rather than a Boolean, despite its name.
  */
-data class MatchingResult(val isMatch: MatchType, val modifiedNumber: String)
+data class MatchingResult(val matchResultType: MatchType, val modifiedNumberValue: String)
