@@ -12,11 +12,13 @@ const val ALPHA_HIGH = 0.85f
 
 // --- Avatar helpers for contact models --- //
 
+@get:JvmName("phoneInitials")
 val ContactPhoneNumberUiModel.phoneInitials: String
     get() {
         return initialsFromName(contactName)
     }
 
+@get:JvmName("contactInitials")
 val ContactUiModel.contactInitials: String
     get() = initialsFromNames(givenName, familyName)
 
@@ -54,11 +56,13 @@ fun initialsFromNames(givenName: String, familyName: String): String {
     )).uppercase(Locale.US)
 }
 
+@get:JvmName("phoneAvatarColor")
 val ContactPhoneNumberUiModel.phoneAvatarColor: Int
     get() {
         return avatarColorFor(displayName = contactName, contactId = contactId)
     }
 
+@get:JvmName("contactAvatarColor")
 val ContactUiModel.contactAvatarColor: Int
     get() {
         return avatarColorFor(displayName = "$givenName $familyName", contactId = contactId)
@@ -71,11 +75,13 @@ fun avatarColorFor(displayName: String, contactId: String): Int {
     return (255 * (ALPHA_HIGH - ALPHA_LOW) * hash + 255 * ALPHA_LOW).toInt()
 }
 
+@get:JvmName("phoneAvatarBackground")
 val ContactPhoneNumberUiModel.phoneAvatarBackground: Int
     @ColorRes get() {
         return avatarBackgroundFor(contactIsRemote)
     }
 
+@get:JvmName("contactAvatarBackground")
 val ContactUiModel.contactAvatarBackground: Int
     @ColorRes get() {
         return avatarBackgroundFor(isRemote)

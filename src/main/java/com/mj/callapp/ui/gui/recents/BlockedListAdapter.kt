@@ -40,14 +40,14 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
         // The row first shows the formatted number as name and the raw number as label. A matching
         // contact, if one is found, overwrites these later.
         val blockedNumber = blockedList[position]
-        holder.binding.name = PhoneFormatter.formatPhoneNumber(blockedNumber.fetchNumber())
-        holder.binding.label = blockedNumber.fetchNumber()
+        holder.binding.name = PhoneFormatter.formatPhoneNumber(blockedNumber.number)
+        holder.binding.label = blockedNumber.number
         holder.binding.rowCount = position
 
         // The lookup runs again on every bind. If it fails, the error is only logged, so the row
         // keeps its number-only text.
         contactsInteractor
-            .findByNumber(blockedNumber.fetchNumber(), true)
+            .execute(blockedNumber.number, true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -58,10 +58,10 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
                         val contactUiModel = ContactUiModel(it[0])
                         holder.binding.name = contactUiModel.name
                         holder.binding.avatarUri = contactUiModel.avatarUri
-                        holder.binding.number = contactInitials(contactUiModel)
-                        holder.binding.unreadCount = contactAvatarBackground(contactUiModel)
-                        holder.binding.statusIcon = contactAvatarColor(contactUiModel)
-                        holder.binding.selected = contactUiModel.isRemote
+                        holder.binding.number = contactUiModel.contactInitials
+                        holder.binding.unreadCount = contactUiModel.contactAvatarBackground
+                        holder.binding.statusIcon = contactUiModel.contactAvatarColor
+                        holder.binding.setSelected(contactUiModel.isRemote)
                     }
                 }, { Timber.d("Error reading databse, ignoring ${it.message}") })
     }

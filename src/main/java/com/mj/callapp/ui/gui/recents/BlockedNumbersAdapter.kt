@@ -56,12 +56,12 @@ class BlockedNumbersAdapter(private val onBlockNumber: (View, Int, BlockedNumber
         Timber.d( "onBindViewHolder() $position")
             val blockedNumber = blockedList.get(position)
             // The formatted number stays as the title when the lookup finds no contact or fails.
-            holder.binding.displayName = PhoneFormatter.format(blockedNumber.number,true)
-            holder.binding.number = blockedNumber.number
+            holder.binding.displayName = PhoneFormatter.formatCallerId(blockedNumber.cpn,true)
+            holder.binding.number = blockedNumber.cpn
             // Some layout variables carry other data here: unreadCount holds the position, count
             // the avatar background, callType the avatar colour, and missed the isRemote flag.
             holder.binding.unreadCount = position
-            contactInteractor.findByNumber(blockedNumber.number,true)
+            contactInteractor.execute(blockedNumber.cpn,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -33,7 +33,7 @@ class BlockedNumbersViewModel(private val blockNumbersmjAppRepository: CpnApi) :
     var limit : Int = 99
 
     init {
-        blockNumbersmjAppRepository.cpnList.subscribeOn(Schedulers.computation())
+        blockNumbersmjAppRepository.getCpnList().subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe ( {
                 Timber.d( "Blocked number result $it")
                 // Null items leave the previously published list in place.

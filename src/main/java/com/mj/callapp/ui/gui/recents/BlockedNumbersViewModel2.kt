@@ -28,7 +28,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
      */
     init {
         blockNumbersRepository
-            .blockedNumbers
+            .getBlockedNumbers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -142,7 +142,7 @@ class RecentsAdapter(
                     callId = contactUiModelCall.callId
                     callType = contactUiModelCall.callType
                     wasSeen = contactUiModelCall.wasSeen
-                    DurationInMsec = contactUiModelCall.durationInMsec
+                    durationInMsec = contactUiModelCall.durationInMsec
                 }
                 selectedCalls.add(selectedCallLog)
             }
@@ -189,12 +189,12 @@ class RecentsAdapter(
             phonenumber = callLogItems.phoneNumber
             val id = callLogItems.id
             selectedCallLog.apply {
-                Id = id
+                id = id
                 phoneNumber = callLogItems.phoneNumber
                 callId = callLogItems.callId
                 callType = callLogItems.callType
                 wasSeen = callLogItems.wasSeen
-                DurationInMsec = callLogItems.durationInMsec
+                durationInMsec = callLogItems.durationInMsec
             }
             selectedCalls.add(selectedCallLog)
 
@@ -245,9 +245,9 @@ class RecentsAdapter(
         RecentsTabFragment.setSelectionEnabled(true)
         return Completable.fromAction {
             if (selected) {
-                selectionHelper.selectedCount = recents.size
+                selectionHelper.setSelectedCount(recents.size)
             } else {
-                selectionHelper.selectedCount = 0
+                selectionHelper.setSelectedCount(0)
             }
             for (recents in recents) {
                 selectionHelper.setGroupSelected(0, recents.calls, selected, false)
@@ -337,24 +337,24 @@ class RecentsAdapter(
         val theView = holder.itemView.findViewById<View>(R.id.contactView)
 
         //checkbox selection
-        if (selectionHelper.isSelectionEnabled) {
-            holder.itemView.findViewById<AppCompatImageView>(ResourceIds.id.recentAvatar).visibility = View.GONE //avatar
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).visibility = View.VISIBLE
+        if (selectionHelper.isSelectionEnabled()) {
+            holder.itemView.findViewById<AppCompatImageView>(ResourceIds.id.recentAvatar)!!.visibility = View.GONE //avatar
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<AppCompatImageView>(ResourceIds.id.recentAvatar).visibility = View.VISIBLE //avatar
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).visibility = View.GONE
+            holder.itemView.findViewById<AppCompatImageView>(ResourceIds.id.recentAvatar)!!.visibility = View.VISIBLE //avatar
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.visibility = View.GONE
             (theView as ConstraintLayout).setBackgroundResource(R.color.white)
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).isChecked = false
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.isChecked = false
         }
 
         if (RecentsTabFragment.isAllSelected() ||
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).isChecked
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.isChecked
         ) {
             (theView as ConstraintLayout).setBackgroundResource(R.color.background_grey)
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).isChecked = true
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.isChecked = true
         } else {
             (theView as ConstraintLayout).setBackgroundResource(R.color.white)
-            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).isChecked = false
+            holder.itemView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.isChecked = false
         }
         // The fragment's count is refreshed on every bind as well as in getItemCount.
         RecentsTabFragment.countSubject().set(recents.size)
@@ -374,7 +374,7 @@ class RecentsAdapter(
         // The row text is filled when the lookup finishes, after this method has returned, and
         // only the first matching contact is used. A lookup error is only logged, so the row keeps
         // whatever text it had before.
-        contactsInteractor.findByNumber(recent.number, forceReload = true)
+        contactsInteractor.execute(recent.number, true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -388,11 +388,11 @@ class RecentsAdapter(
                                         isVoicemailNumber -> {
                                             Timber.d("voicemail position$position")
                                             binding.contactName =
-                                                binding.view.resources.getString(R.string.recent_list_item_voicemail)
+                                                binding.root.resources.getString(R.string.recent_list_item_voicemail)
                                             binding.displayName = ""
                                             binding.timestamp = ""
                                             binding.phoneNumber = ResourceUris.buildResourceUri(
-                                                binding.view.context,
+                                                binding.root.context,
                                                 R.drawable.ic_voicemail_avatar_24dp
                                             )
                                             binding.isSelected = false
@@ -431,11 +431,11 @@ class RecentsAdapter(
                                     isVoicemailNumber -> {
                                         Timber.d("voicemail position$position")
                                         binding.contactName =
-                                            binding.view.resources.getString(R.string.recent_list_item_voicemail)
+                                            binding.root.resources.getString(R.string.recent_list_item_voicemail)
                                         binding.displayName = ""
                                         binding.timestamp = ""
                                         binding.phoneNumber = ResourceUris.buildResourceUri(
-                                            binding.view.context,
+                                            binding.root.context,
                                             R.drawable.ic_voicemail_avatar_24dp
                                         )
                                         binding.isSelected = false
@@ -510,13 +510,13 @@ class RecentsAdapter(
         if (holder.binding.isChecked) {
             Timber.d("setting colour")
             (theView as ConstraintLayout).setBackgroundResource(R.color.background_grey)
-            theView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).apply {
+            theView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.apply {
                 isChecked = true
             }
 
         } else {
             (theView as ConstraintLayout).setBackgroundResource(R.color.white)
-            theView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox).apply {
+            theView.findViewById<AppCompatCheckBox>(ResourceIds.id.recentCheckbox)!!.apply {
                 isChecked = false
             }
         }
@@ -535,13 +535,13 @@ class RecentsAdapter(
             //Listener that shows a progress dialog before placing the call; it is never registered
             object : OnItemClickListener {
                 override fun onItemClicked(view: View, id: String) {
-                    DialerViewModel.setProgressDialog(ProgressDialog(view.context, R.style.DialogScreen_DayNight))
-                    DialerViewModel.getProgressDialog().setMessage("Call is on progress")
-                    DialerViewModel.getProgressDialog().setTitle("Wait!")
-                    DialerViewModel.getProgressDialog().isIndeterminate = false
-                    DialerViewModel.getProgressDialog().setCancelable(false)
-                    DialerViewModel.getProgressDialog().show()
-                    DialerViewModel.setCallInProgress(true)
+                    DialerViewModel.progressDialog = ProgressDialog(view.context, R.style.DialogScreen_DayNight)
+                    DialerViewModel.progressDialog.setMessage("Call is on progress")
+                    DialerViewModel.progressDialog.setTitle("Wait!")
+                    DialerViewModel.progressDialog.isIndeterminate = false
+                    DialerViewModel.progressDialog.setCancelable(false)
+                    DialerViewModel.progressDialog.show()
+                    DialerViewModel.isCallInProgress = true
                     onClickCallToRecent(view, id)
                 }
             }
