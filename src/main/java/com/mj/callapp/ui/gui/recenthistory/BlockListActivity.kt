@@ -64,7 +64,7 @@ class BlockListActivity : BaseActivity() {
 
         // The navigation click calls the superclass back handling directly, so any override of
         // onBackPressed in this class would be skipped.
-        findViewById<Toolbar>(ResourceIds.Id.toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(ResourceIds.Id.toolbar)!!.setNavigationOnClickListener {
             super.onBackPressed()
         }
 
@@ -72,7 +72,7 @@ class BlockListActivity : BaseActivity() {
             BlockedNumbersAdapter { _, position, blockedNumber ->
 
                 val observable: Completable =
-                    callBlockUseCase.unblock(blockedNumber.number)
+                    callBlockUseCase.unblock(blockedNumber.cpn)
                         .observeOn(AndroidSchedulers.mainThread())
 
                 observable.subscribe({
@@ -87,41 +87,41 @@ class BlockListActivity : BaseActivity() {
                             blockListAdapter.notifyItemRemoved(position)
                             blockListAdapter.blockedList.removeAt(position)
                             if (blockListAdapter.blockedList.isNotEmpty()) {
-                                recentsViewModel.emptyViewVisible().set(false)
+                                recentsViewModel.emptyState.set(false)
                             } else
-                                recentsViewModel.emptyViewVisible().set(true)
+                                recentsViewModel.emptyState.set(true)
                             blockListAdapter.notifyDataSetChanged()
-                            recentsViewModel.setBlockedCount(recentsViewModel.blockedCount() - 1)
-                            recentsViewModel.title().postValue("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
+                            recentsViewModel.blockedCount = recentsViewModel.blockedCount - 1
+                            recentsViewModel.title.postValue("Blocked numbers (${recentsViewModel.blockedCount}/${recentsViewModel.limit})")
 
                             val observable: Completable =
-                                blockedNumberRepository.execute(blockedNumber.number, "0")
+                                blockedNumberRepository.execute(blockedNumber.cpn, "0")
                                     .observeOn(AndroidSchedulers.mainThread())
 
                             observable.subscribe({
                                 syncCallLogsAfterBlock(blockedNumber)
                             }, { error ->
-                                Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
+                                Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.cpn}")
                             })
                         }
                         // This runs for every unblock error. showBlockDialog opens the settings
                         // dialog only for BLOCKED_CODE and shows a generic toast for anything
                         // else.
-                        showBlockDialog(error.message.toString(), blockedNumber.number, false)
+                        showBlockDialog(error.message.toString(), blockedNumber.cpn, false)
                     })
             }
         dataBinding.recyclerView.adapter = blockListAdapter
         observeBlockedNumbers()
 
-        recentsViewModel.title().observe(this) { dataBinding.toolbar.title = it }
+        recentsViewModel.title.observe(this) { dataBinding.toolbar.title = it }
 
     }
 
     private fun observeBlockedNumbers() {
-        recentsViewModel.loading().set(true)
+        recentsViewModel.loadingState.set(true)
         // Each emission replaces the adapter's whole list, including any rows removed locally
         // after an unblock.
-        recentsViewModel.blockedNumbers().observe(this) {
+        recentsViewModel.blockedNumbers.observe(this) {
             blockListAdapter.setBlockedNumbers(it)
             blockListAdapter.notifyDataSetChanged()
         }
@@ -179,31 +179,31 @@ class BlockListActivity : BaseActivity() {
         blockListAdapter.blockedList.removeAt(position)
         blockListAdapter.notifyItemRemoved(position)
         if (blockListAdapter.blockedList.isNotEmpty()) {
-            recentsViewModel.emptyViewVisible().set(false)
+            recentsViewModel.emptyState.set(false)
         } else
-            recentsViewModel.emptyViewVisible().set(true)
+            recentsViewModel.emptyState.set(true)
         blockListAdapter.notifyDataSetChanged()
         // This guard keeps the blocked count from going below zero before the title is rebuilt,
         // e.g. 3/10 becomes 2/10.
-        if(recentsViewModel.blockedCount() > 0){
-            recentsViewModel.setBlockedCount(recentsViewModel.blockedCount() - 1)
-            recentsViewModel.title().postValue("Blocked numbers (${recentsViewModel.blockedCount()}/${recentsViewModel.maxBlockedCount()})")
+        if(recentsViewModel.blockedCount > 0){
+            recentsViewModel.blockedCount = recentsViewModel.blockedCount - 1
+            recentsViewModel.title.postValue("Blocked numbers (${recentsViewModel.blockedCount}/${recentsViewModel.limit})")
         }
         // The local block status becomes "0" only after the remote unblock has succeeded. A
         // failure here is only logged, and the row is already gone from the list.
         val observable: Completable =
-            blockedNumberRepository.execute(blockedNumber.number, "0")
+            blockedNumberRepository.execute(blockedNumber.cpn, "0")
                 .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribe({
             syncCallLogsAfterBlock(blockedNumber)
         }, { error ->
-            Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.number}")
+            Timber.d("BlockListActivity Unable to update call block status in db ${blockedNumber.cpn}")
         })
     }
 
     private fun syncCallLogsAfterBlock(blockedNumber: BlockedNumber) {
-        Timber.d("BlockListActivity Call block status updated in db ${blockedNumber.number}")
+        Timber.d("BlockListActivity Call block status updated in db ${blockedNumber.cpn}")
         // The dirty flag is written under a fixed key. The unread-calls work below is not chained
         // after it, so the two do not wait on each other.
         val markDirty = buildMarkDirtyCompletable(true)

@@ -69,7 +69,7 @@ class BlockListmJBActivity : BaseActivity() {
 
         blockListmJBAdapter = BlockedListAdapter { _, position, blockedNumber ->
             // Unblock in the repository, then update the list on the main thread
-            blockRepository.unblock(blockedNumber.fetchNumber())
+            blockRepository.unblock(blockedNumber.number)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ unblockSucceeded(position) }) {
                     // On failure the list is left unchanged and the error is shown and logged.

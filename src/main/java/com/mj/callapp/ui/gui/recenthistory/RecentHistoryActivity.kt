@@ -78,7 +78,7 @@ class RecentHistoryActivity : BaseActivity() {
      */
     fun showAllCalls() {
         viewModel.filterAll()
-        tracker.trackEventWithValue(
+        tracker.trackEvent(
                 "all calls",
                 AnalyticsEvent.ALL_CALLS,
                 "call_history"
@@ -87,7 +87,7 @@ class RecentHistoryActivity : BaseActivity() {
 
     fun showIncomingCalls() {
         viewModel.filterIncoming()
-        tracker.trackEventWithValue(
+        tracker.trackEvent(
                 "incoming calls",
                 AnalyticsEvent.INCOMING_CALLS,
                 "call_history"
@@ -96,7 +96,7 @@ class RecentHistoryActivity : BaseActivity() {
 
     fun showMissedCalls() {
         viewModel.filterMissed()
-        tracker.trackEventWithValue(
+        tracker.trackEvent(
                 "missed calls",
                 AnalyticsEvent.MISSED_CALLS,
                 "call_history"
@@ -105,7 +105,7 @@ class RecentHistoryActivity : BaseActivity() {
 
     fun showOutgoingCalls() {
         viewModel.filterOutgoing()
-        tracker.trackEventWithValue(
+        tracker.trackEvent(
                 "outgoing calls",
                 AnalyticsEvent.OUTGOING_CALLS,
                 "call_history"
@@ -128,7 +128,7 @@ class RecentHistoryActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Up arrow goes back through the superclass's back handling.
-        findViewById<Toolbar>(ResourceIds.id.toolbar).setNavigationOnClickListener { super.onBackPressed() }
+        findViewById<Toolbar>(ResourceIds.id.toolbar)!!.setNavigationOnClickListener { super.onBackPressed() }
 
         // Row call action: the clicked id is dialed as given, using the binding root's context.
         val listenerCall = { _: View, id: String ->
@@ -139,7 +139,7 @@ class RecentHistoryActivity : BaseActivity() {
 
             callHelper.dialNumber(id, ctx)
 
-            tracker.trackEventWithValue(
+            tracker.trackEvent(
                     "outgoing_call",
                     AnalyticsEvent.CALL,
                     "call_history"
@@ -150,9 +150,9 @@ class RecentHistoryActivity : BaseActivity() {
 
             Timber.d("Recent with $groupedCallLogEntry has been clicked to show info")
 
-            RecentCallDetailsActivity.startFrom(this, groupedCallLogEntry)
+            RecentCallDetailsActivity.open(this, groupedCallLogEntry)
 
-            tracker.trackEventWithValue(
+            tracker.trackEvent(
                     "info_recent",
                     AnalyticsEvent.INFO,
                     "call_history"

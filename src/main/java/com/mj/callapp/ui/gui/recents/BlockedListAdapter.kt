@@ -92,7 +92,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
      * Replaces the whole list with the given entries. Every row is then redrawn, because no
      * per-item change is reported.
      */
-    fun setBlockedNumbers(blockedNumbers: MutableList<BlockedNumber>) {
+    fun setBlockedNumbers(blockedNumbers: List<BlockedNumber>) {
         Timber.d("blockedNumbers: ${blockedList.size}")
         blockedList.clear()
         blockedList.addAll(blockedNumbers)
