@@ -176,6 +176,15 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
         }
     }
 
+    /**
+     * Places a call from a screen's call button (contacts, recents, chats, voicemail). A call that
+     * waits for the microphone permission is handed to [requests], the screen's permission commands
+     * (by default those of the main screen).
+     */
+    fun placeCall(number: String, context: Context,
+                  requests: PublishSubject<Pair<String, () -> Unit>> = runWithPermission.permissionRequests()) =
+        createCall(number, context, requests)
+
     fun createCall(number: String, context: Context, runForPermission: PublishSubject<Pair<String, () -> Unit>>, lambadaOnNotMatched: () -> Unit = {}) {
         Timber.d("PhoneState ${CallChangeReceiver.getLastCallState()}")
 

@@ -116,8 +116,8 @@ class OngoingCallViewModel(
     }
 
     private val onHoldCount = ObservableInt(0)
-    val ongoingContact = ObservableField<ContactUiModel>(ContactUiModel.empty)
-    val heldContact = ObservableField<ContactUiModel>(ContactUiModel.empty)
+    val ongoingContact = ObservableField<ContactUiModel>(ContactUiModel.Empty)
+    val heldContact = ObservableField<ContactUiModel>(ContactUiModel.Empty)
     val primaryCallLabel = ObservableField<String>("")
     val secondaryCallLabel = ObservableField<String>("")
     val isOnHoldCall = ObservableBoolean(false)
@@ -292,7 +292,7 @@ class OngoingCallViewModel(
                         if (it) {
                             Timber.d("in vooicemaiiil")
                             isVoicemail.set(true)
-                            ongoingCall.set(ContactUiModel.voicemail)
+                            ongoingCall.set(ContactUiModel.Voicemail)
                             ongoingCall.notifyChange()
                         } else {
                             isVoicemail.set(false)
@@ -306,7 +306,7 @@ class OngoingCallViewModel(
                     if (trimmedNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
                         Timber.d("in test call")
                         isVoicemail.set(false)
-                        ongoingCall.set(ContactUiModel.testCall)
+                        ongoingCall.set(ContactUiModel.TestCall)
                         ongoingCall.notifyChange()
                     }
                 }

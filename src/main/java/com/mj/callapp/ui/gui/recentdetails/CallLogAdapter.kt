@@ -29,11 +29,11 @@ class CallLogAdapter(private val callLogEntries: List<CallLogEntryUiModel>) :
         // Checked in order: today first, then yesterday, and anything older falls back to the
         // detailed format string.
         val dateText = if (CallLogUtils.isToday(uiModel.date))
-            formatDate(uiModel.date, binding.callTime.context.getString(R.string.call_log_entry_time_format_for_today))
+            uiModel.date.formatDate(binding.callTime.context.getString(R.string.call_log_entry_time_format_for_today))
         else if (CallLogUtils.isYesterday(uiModel.date))
-            formatDate(uiModel.date, binding.callTime.context.getString(R.string.call_log_entry_time_format_for_yesterday))
+            uiModel.date.formatDate(binding.callTime.context.getString(R.string.call_log_entry_time_format_for_yesterday))
         else
-            formatDate(uiModel.date, binding.callTime.context.getString(R.string.call_log_entry_time_format_detail))
+            uiModel.date.formatDate(binding.callTime.context.getString(R.string.call_log_entry_time_format_detail))
         binding.callTime.text = dateText
         binding.callTypeIcon.setImageResource(uiModel.status.iconId)
         binding.dateText.setText(uiModel.status.resId)

@@ -22,6 +22,7 @@ import com.mj.callapp.ui.gui.recents.ResourceUris
 import com.mj.callapp.ui.model.ContactUiModel
 import com.mj.callapp.ui.utils.CallPlacer
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import phone.PhoneFormatter
@@ -78,7 +79,7 @@ class RecentCallDetailsViewModel(
     @SuppressLint("CheckResult")
     fun loadContactByNumber(number: String) {
         Timber.d("isVoicemailNumber getNameByNumber")
-        findContactDisplayNameByNumber.findByNumber(number, true).subscribeOn(Schedulers.newThread())
+        findContactDisplayNameByNumber.execute(number, true).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 if (list.isNotEmpty()) {
@@ -100,10 +101,10 @@ class RecentCallDetailsViewModel(
                                     ?: number
                             )
                         )
-                        label.set(phoneNumberToDisplay?.getLabel(getApplication()))
+                        label.set(phoneNumberToDisplay?.getLabel(getApplication<Application>()))
                         isResolving.set(false)
                     } else {
-                        displayName.set(ContactUiModel.voicemailContact().givenName)
+                        displayName.set(ContactUiModel.Voicemail.givenName)
                         isResolving.set(false)
                         this.number.set(PhoneFormatter.formatPhoneNumber(number))
                     }
@@ -126,16 +127,16 @@ class RecentCallDetailsViewModel(
             // Setting the flag stops a second tap from stacking another dialog. The dialog cannot
             // be cancelled.
             DialerViewModel.Companion.let {
-                if(it.isCallInProgress()==false){
+                if(it.isCallInProgress==false){
                     val progressdialog=
                         ProgressDialog(applicationContext ,R.style.DialogScreen_DayNight);
-                    it.setProgressDialog(progressdialog)
-                    it.getProgressDialog().setMessage("Call is on progress");
-                    it.getProgressDialog().setTitle("Wait!");
-                    it.getProgressDialog().setIndeterminate(false);
-                    it.getProgressDialog().setCancelable(false);
-                    it.getProgressDialog().show();
-                    it.setCallInProgress(true)
+                    it.progressDialog = progressdialog
+                    it.progressDialog.setMessage("Call is on progress");
+                    it.progressDialog.setTitle("Wait!");
+                    it.progressDialog.setIndeterminate(false);
+                    it.progressDialog.setCancelable(false);
+                    it.progressDialog.show();
+                    it.isCallInProgress = true
                 }
             }
 
@@ -154,7 +155,7 @@ class RecentCallDetailsViewModel(
                 Timber.d("This is not a voicemail number")
                 // The field holds the display-formatted number, so it is turned back into
                 // caller-id form. A null value becomes an empty string.
-                callCreator.placeCallWithRequests(
+                callCreator.placeCall(
                     PhoneFormatter.formatCallerId(number.get() ?: ""),
                     applicationContext,
                     callRequests
@@ -172,7 +173,7 @@ class RecentCallDetailsViewModel(
         }
         // The handler receives the contact list and the voicemail flag as one pair.
         Single.zip(
-            findContactDisplayNameByNumber.findByNumber(number, true)
+            findContactDisplayNameByNumber.execute(number, true)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),
             isVoicemailNumberUseCase.execute(number),
@@ -192,7 +193,7 @@ class RecentCallDetailsViewModel(
                     isVoicemail.set(isVoicemailNumber)
                     Timber.d("isVoicemailNumber....." + isVoicemail.get())
                     if (isVoicemailNumber) {
-                        displayName.set(ContactUiModel.voicemailContact().givenName)
+                        displayName.set(ContactUiModel.Voicemail.givenName)
                         isResolving.set(false)
                         avatarUri.set(
                             ResourceUris.buildResourceUri(
@@ -227,10 +228,10 @@ class RecentCallDetailsViewModel(
                                     ?: number
                             )
                         )
-                        label.set(phoneNumberToDisplay?.getLabel(getApplication()))
+                        label.set(phoneNumberToDisplay?.getLabel(getApplication<Application>()))
                         isResolving.set(false)
                     } else {
-                        displayName.set(ContactUiModel.voicemailContact().givenName)
+                        displayName.set(ContactUiModel.Voicemail.givenName)
                         avatarUri.set(
                             ResourceUris.buildResourceUri(
                                 getApplication(),
