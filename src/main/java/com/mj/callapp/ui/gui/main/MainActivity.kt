@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), PermissionFlowView {
     }
     var isVoiceMailUpdated = false
 
-    val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     private val permissionRequests = PublishSubject.create<String>()
 
     private lateinit var binding: MainActivityBinding

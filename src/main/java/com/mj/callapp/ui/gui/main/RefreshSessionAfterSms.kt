@@ -39,7 +39,7 @@ private class RefreshSessionAfterSms(
 
                     activity.chatsViewModel.selectAllState.value = false
                 }
-            ).addTo(activity.disposables)
+            ).addTo(activity.getDisposables())
         // Logged as soon as the subscription is made, before the session emits or fails.
         Timber.d("MJ: refresh session success after sms request")
     }

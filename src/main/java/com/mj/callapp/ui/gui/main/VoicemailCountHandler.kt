@@ -19,7 +19,7 @@ internal class VoicemailCountHandler(private val activity: MainActivity) : (Int)
                         Timber.d("saved unheard voicemail counter")
                         activity.isVoiceMailUpdated = true
                     }, VoicemailCounterErrorLogger)
-                    .addTo(activity.disposables)
+                    .addTo(activity.getDisposables())
         }
     }
 }

@@ -95,10 +95,11 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private val refreshDeviceContactsUseCase: RefreshDeviceContacts by inject()
     private val anonymousBlockStore: FeatureToggleApi by inject()
 
-    override val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
+    override fun getDisposables() = disposables
     private val actionSubject: PublishSubject<String> = PublishSubject.create()
-    override val permissionRequests get() = actionSubject
-    override val permissionCommands get() = viewModel.callRequests
+    override fun getPermissionRequests() = actionSubject
+    override fun getPermissionCommands() = viewModel.callRequests
 
     private val viewModel: RecentCallDetailsViewModel by viewModel()
     private lateinit var phoneNumber: String
@@ -141,7 +142,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
         binding.setRecentCallDetailsViewModel(viewModel)
         binding.setActivity(this)
-        viewModel.setNumber2(this, model.number)
+        viewModel.setNumber(this, model.number)
 
         val calls = model.calls
         // Sorts newest first, in place on the model's list. Dates 3, 9 and 5 become 9, 5 and 3.
@@ -163,7 +164,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         }
         binding.nameText.text = caption
 
-        resetPermissionFlow()
+        setUpPermissionFlow()
         analyticsTracker.trackScreen("call_log_entry_details")
 
         // The initial button state depends on the blocked list RecentsTabFragment has already
@@ -173,14 +174,14 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     override fun onAudioPermissionGranted() {
         // Goes through the RECORD_AUDIO check rather than emitting straight away.
-        onAudioPermissionGranted2WithPermissionCheck()
+        requestRecordAudioPermission()
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     fun onAudioPermissionGranted2() {
         // Emitting into actionSubject, which is exposed as permissionRequests, continues the
         // permission flow once RECORD_AUDIO is granted.
-        permissionRequests.onNext("")
+        getPermissionRequests().onNext("")
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
@@ -250,7 +251,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     }
 
     fun onClickFabAddRemoteContact(view: View) {
-        EditContactActivity.openWithPhoneNumber(view.context, phoneNumber)
+        EditContactActivity.open(view.context, phoneNumber)
         binding.actionMenu.collapse()
         analyticsTracker.trackEvent(
             "create_new_contact",
@@ -320,7 +321,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         val string = when {
             // This flag records whether anonymous callers are currently blocked. onBlockSuccess
             // sets it and onUnblockSuccess clears it, so the dialog offers the opposite action.
-            anonymousBlockStore.isFeatureEnabled -> {
+            anonymousBlockStore.isFeatureEnabled() -> {
                 getString(R.string.anonymous_dailouge_unblock_title)
             }
             else -> getString(R.string.anonymous_dailouge_block_title)
@@ -368,7 +369,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // The direction comes from the label on the block button, not from blockedState. Text
         // equal to block_number means block, anything else means unblock. Whatever changes the
         // block state must also update buttonText, or the next tap goes the wrong way.
-        if (findViewById<AppCompatTextView>(com.mj.callapp.R.id.mja_block_text).text.toString().equals(
+        if (findViewById<AppCompatTextView>(com.mj.callapp.R.id.mja_block_text)!!.text.toString().equals(
                 getString(R.string.block_number),
                 ignoreCase = true
             )
@@ -409,8 +410,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // Only the number equal to R.string.anonymous, ignoring case, changes the anonymous flag.
         // Other numbers leave it as it was.
         if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
-            anonymousBlockStore.isFeatureEnabled = true
-            Timber.d("anonymous mjB block status " + anonymousBlockStore.isFeatureEnabled)
+            anonymousBlockStore.setFeatureEnabled(true).subscribe()
+            Timber.d("anonymous mjB block status " + anonymousBlockStore.isFeatureEnabled())
         }
 
         // Reloads the shared blocked list so that isNumberBlocked sees this change the next time a
@@ -425,8 +426,8 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         progressDialog.dismiss()
 
         if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
-            anonymousBlockStore.isFeatureEnabled = false
-            Timber.d("anonymous mjB unblock status " + anonymousBlockStore.isFeatureEnabled)
+            anonymousBlockStore.setFeatureEnabled(false).subscribe()
+            Timber.d("anonymous mjB unblock status " + anonymousBlockStore.isFeatureEnabled())
         }
 
         RecentsTabFragment.instance().loadBlockedNumbers()
@@ -505,7 +506,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         // A missing activity shows a toast, and any other failure is only logged, so the dialog
         // button never crashes the screen.
         try {
-            SettingsActivity.open(this)
+            SettingsActivity.start(this)
         } catch (exception: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.no_apps_found), Toast.LENGTH_LONG).show()
         } catch (exception: Exception) {
@@ -517,7 +518,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
 
     private fun openBlockList(v: View) {
         try {
-            BlockListActivity.open(this)
+            BlockListActivity.start(this)
         } catch (exception: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.no_apps_found), Toast.LENGTH_LONG).show()
         } catch (exception: Exception) {
@@ -558,7 +559,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         blockedState.set(true)
         buttonText.set(getString(R.string.unblock_number))
 
-        findViewById<AppCompatImageButton>(com.mj.callapp.R.id.mja_block_image).setImageResource(R.drawable.unblock_call)
+        findViewById<AppCompatImageButton>(com.mj.callapp.R.id.mja_block_image)!!.setImageResource(R.drawable.unblock_call)
 
         // Writes "1" as the stored block status for this number, while showBlockedState writes
         // "0". The call-log sync runs only after that write succeeds.
@@ -597,7 +598,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
     private fun showBlockedState(progressDialog: ProgressDialog) {
         progressDialog.dismiss()
         buttonText.set(getString(R.string.block_number))
-        findViewById<AppCompatImageButton>(com.mj.callapp.R.id.mja_block_image).setImageResource(R.drawable.ic_block_black_24dp)
+        findViewById<AppCompatImageButton>(com.mj.callapp.R.id.mja_block_image)!!.setImageResource(R.drawable.ic_block_black_24dp)
         Timber.d(getString(R.string.successfully_blocked))
         blockedState.set(false)
 
