@@ -37,7 +37,7 @@ class CallFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This callback reads binding, so it relies on onCreateView having set it first, which the
         // fragment lifecycle guarantees.
-        voiceSourceUseCase.a()
+        voiceSourceUseCase.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose { logDisposed() }
             .subscribe { source ->
@@ -48,7 +48,7 @@ class CallFragment : BaseFragment() {
                     AudioRouter.AudioRoute.EAR_PIECE, AudioRouter.AudioRoute.LOUD_SPEAKER -> {
                         // The !! throws if the binding has no view model; onCreateView always sets
                         // one before the view exists.
-                        if (binding.viewModel!!.speakerOn.get()) {
+                        if (binding.viewModel!!.isSpeakerOn.get()) {
                             binding.muteIcon.setImageResource(R.drawable.ic_speaker_black_24dp)
                         }
                         else {

@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Ongoing call view model
  */
-class OngoingCallViewModel(
+internal class OngoingCallViewModel(
     val app: Application,
     val logger: AnalyticsTracker,
     private val findFistContactByNumber: GetOrCreateContact,
@@ -138,7 +138,7 @@ class OngoingCallViewModel(
                         // A nonzero last call state from CallChangeReceiver disables hold no
                         // matter how many calls are present, so it is checked before the call
                         // count.
-                        CallChangeReceiver.lastCallState() != 0 ->
+                        CallChangeReceiver.getLastCallState() != 0 ->
                             holdEnabled.set(false)
 
                         currentCalls.size == 1 -> {
@@ -220,7 +220,7 @@ class OngoingCallViewModel(
 
         // Update speaker button state
         trackVoiceSourceUseCase.execute()
-                .subscribe { isSpeakerOn.set(it == AudioRouter.VoiceSource.LOUD_SPEAKER) }
+                .subscribe { isSpeakerOn.set(it == AudioRouter.AudioRoute.LOUD_SPEAKER) }
                 .addTo(disposables)
 
         // Update mic mode state
@@ -273,7 +273,7 @@ class OngoingCallViewModel(
     private fun updateContact(phoneNumber: String, ongoingCall: ObservableField<ContactUiModel>,
                               shakenResult: String, callerId: String) {
         Timber.d("updateContact: $phoneNumber -------------------")
-        findFistContactByNumber.getOrCreateContact(phoneNumber, true)
+        findFistContactByNumber.execute(phoneNumber, true)
                 .subscribe { foundContact ->
                     Timber.d("updateContact: $phoneNumber foundContact=$foundContact")
                     val contact = ContactUiModel(foundContact, shakenResult, callerId)
@@ -320,7 +320,7 @@ class OngoingCallViewModel(
             CONFIRMED -> {
                 // A confirmed call shows its elapsed time as a duration in hours, minutes and
                 // seconds; the other states show their display name.
-                observableField.set(currentCall.elapsedSeconds.formatDurationHms())
+                observableField.set(currentCall.getElapsedSeconds().formatDurationHms())
             }
 
             DISCONNECTED, CALL_FAILED, INCOMING, CALLING, RINGING, CONNECTING, AUDIO_COMING, ON_HOLD, UNKNOWN -> {
@@ -343,7 +343,7 @@ class OngoingCallViewModel(
         primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
         when (currentCall.state) {
             CONFIRMED -> {
-                primaryCallLabel.set(currentCall.elapsedSeconds.formatDurationHms())
+                primaryCallLabel.set(currentCall.getElapsedSeconds().formatDurationHms())
                 isCallConfirmed.set(true)
             }
 
@@ -352,24 +352,24 @@ class OngoingCallViewModel(
 
                 // The test call records its details and ends without a survey.
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
-                    saveTestCallDetailsUseCase.save(true)
+                    saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else if (!isVoicemail.get()) {
                     Timber.d("sendMelvaNix:DISCONNECTED isEnableFeaturesFlag = ${isEnableFeaturesFlag.get()}" +
-                            " \n melvaNixPreferenceRepository.getUserToggle() = ${melvaNixPreferenceRepository.getUserToggle()}" +
-                            " \nmelvaNixPreferenceRepository.getPreferenceForMelvaNix() = ${melvaNixPreferenceRepository.getPreferenceForMelvaNix()}")
+                            " \n melvaNixPreferenceRepository.isDoNotDisturb() = ${melvaNixPreferenceRepository.isDoNotDisturb()}" +
+                            " \nmelvaNixPreferenceRepository.isScreeningEnabled() = ${melvaNixPreferenceRepository.isScreeningEnabled()}")
                     // Survey order: the feature flag, while the user toggle is off, wins first;
                     // then the call-rating preference; then the criteria check for this call. The
                     // reason string records which rule fired.
                     if (isEnableFeaturesFlag.get() &&
-                            !melvaNixPreferenceRepository.getUserToggle()) {
+                            !melvaNixPreferenceRepository.isDoNotDisturb()) {
                         surveyReason.set("featureEnable")
                         endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
-                    } else if (melvaNixPreferenceRepository.getPreferenceForMelvaNix()) {
+                    } else if (melvaNixPreferenceRepository.isScreeningEnabled()) {
                         surveyReason.set("toggleEnable")
                         endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
                     } else {
-                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.callInfo).subscribe({ showSurvey ->
+                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.getElapsedSeconds()).subscribe({ showSurvey ->
                             if (showSurvey) {
                                 surveyReason.set("meetSurvey")
                                 endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
@@ -388,21 +388,21 @@ class OngoingCallViewModel(
                 isCallConfirmed.set(false)
                 primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
-                    saveTestCallDetailsUseCase.save(true)
+                    saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else if (!isVoicemail.get()) {
                     Timber.d("sendMelvaNix: CAll_FAILED isEnableFeaturesFlag = ${isEnableFeaturesFlag.get()}" +
-                            " \n melvaNixPreferenceRepository.getUserToggle() = ${melvaNixPreferenceRepository.getUserToggle()}" +
-                            " \nmelvaNixPreferenceRepository.getPreferenceForMelvaNix() = ${melvaNixPreferenceRepository.getPreferenceForMelvaNix()}")
+                            " \n melvaNixPreferenceRepository.isDoNotDisturb() = ${melvaNixPreferenceRepository.isDoNotDisturb()}" +
+                            " \nmelvaNixPreferenceRepository.isScreeningEnabled() = ${melvaNixPreferenceRepository.isScreeningEnabled()}")
                     if (isEnableFeaturesFlag.get() &&
-                            !melvaNixPreferenceRepository.getUserToggle()) {
+                            !melvaNixPreferenceRepository.isDoNotDisturb()) {
                         surveyReason.set("featureEnable")
                         endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
-                    } else if (melvaNixPreferenceRepository.getPreferenceForMelvaNix()) {
+                    } else if (melvaNixPreferenceRepository.isScreeningEnabled()) {
                         surveyReason.set("toggleEnable")
                         endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
                     } else {
-                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.callInfo).subscribe { showSurvey ->
+                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.getElapsedSeconds()).subscribe { showSurvey ->
                             if (showSurvey) {
                                 surveyReason.set("meetSurvey")
                                 endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
@@ -421,7 +421,7 @@ class OngoingCallViewModel(
                 isCallConfirmed.set(false)
                 primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
                 if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
-                    saveTestCallDetailsUseCase.save(true)
+                    saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else {
                     // A 404 failure always posts its own action and never offers a survey.
@@ -485,7 +485,7 @@ class OngoingCallViewModel(
                 .addTo(disposables)
 
         // play sound
-        playDialerSoundUseCase.playAlertSound(sign).subscribe()
+        playDialerSoundUseCase.execute(sign).subscribe()
     }
 
     /**
@@ -501,7 +501,7 @@ class OngoingCallViewModel(
                     if (calls.isEmpty()) {
                         throw IllegalStateException("Cannot hang up not existing call!")
                     }
-                    CurrentCall.pickCall(calls).let {
+                    CurrentCall.pickActiveOrHeldCall(calls).let {
                         Timber.i("onHangup passed to hangup call=$it")
                         // If pickCall returns null, the first call in the list is hung up.
                         hangUpCallUseCase.execute(it?.callId ?: calls[0].callId)
@@ -532,10 +532,10 @@ class OngoingCallViewModel(
             // switches to loudspeaker, and any other source is left as is.
             trackVoiceSourceUseCase.execute().firstOrError().flatMapCompletable { audioSource ->
                 when (audioSource) {
-                    AudioRouter.VoiceSource.LOUD_SPEAKER -> {
+                    AudioRouter.AudioRoute.LOUD_SPEAKER -> {
                         return@flatMapCompletable routeCallToEarPieceUseCase.execute()
                     }
-                    AudioRouter.VoiceSource.EAR_PIECE -> {
+                    AudioRouter.AudioRoute.EAR_PIECE -> {
                         return@flatMapCompletable routeCallToSpeakerUseCase.execute()
                     }
                     else -> Completable.complete()
@@ -626,11 +626,11 @@ class OngoingCallViewModel(
                 Timber.d("onClickUnholdCall should hold = $hold")
                 getCurrentCallsUseCase.execute().flatMapCompletable { calls ->
                     Observable.fromIterable(calls).flatMapCompletable({
-                        holdCallUseCase.setCallHold(it.callId, hold)
+                        holdCallUseCase.execute(it.callId, hold)
                     }, true)
                 }.subscribe(
                         { Timber.d("unhold was successful") },
-                        { t -> Timber.e("unhold was failed: ${t.describeThrowable}") })
+                        { t -> Timber.e("unhold was failed: ${t.describeThrowable()}") })
                         .addTo(disposables)
             }
     }

@@ -189,7 +189,7 @@ class RecentsAdapter(
             phonenumber = callLogItems.phoneNumber
             val id = callLogItems.id
             selectedCallLog.apply {
-                id = id
+                this.id = id
                 phoneNumber = callLogItems.phoneNumber
                 callId = callLogItems.callId
                 callType = callLogItems.callType

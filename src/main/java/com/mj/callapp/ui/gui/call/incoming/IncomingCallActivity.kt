@@ -79,7 +79,7 @@ class IncomingCallActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
     private var ringtone: Ringtone? = null
     private var audioManager: AudioManager? = null
-    lateinit var callViewModel: IncomingCallViewModel
+    internal lateinit var callViewModel: IncomingCallViewModel
     private var vibrator: Vibrator? = null
     private val permissionSubject: PublishSubject<String> = PublishSubject.create()
 
@@ -130,7 +130,7 @@ class IncomingCallActivity : BaseActivity() {
         }
         analyticsTracker.trackScreen("incoming_call")
 
-        findViewById<AppCompatTextView>(ResourceIds.Id.x2).isSelected = true
+        findViewById<AppCompatTextView>(ResourceIds.Id.x2)!!.isSelected = true
     }
 
     override fun onDestroy() {
@@ -145,7 +145,7 @@ class IncomingCallActivity : BaseActivity() {
         // receiver sends 2 through the same interactor, so these codes must stay distinct.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             Timber.d("notifyKeyEvent Volume button is down")
-            sipInteractor.sendEvent(0)
+            sipInteractor.execute(0).subscribe()
         }
         // Every key is consumed here, not just the volume keys.
         return true
@@ -154,7 +154,7 @@ class IncomingCallActivity : BaseActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             Timber.d("notifyKeyEvent Volume button is up")
-            sipInteractor.sendEvent(1)
+            sipInteractor.execute(1).subscribe()
         }
         return true
     }
@@ -166,7 +166,7 @@ class IncomingCallActivity : BaseActivity() {
             if (intent?.action.equals(Intent.ACTION_SCREEN_ON)) {
 
             } else if (intent?.action.equals(Intent.ACTION_SCREEN_OFF)) {
-                sipInteractor.sendEvent(2)
+                sipInteractor.execute(2).subscribe()
             }
         }
     }
@@ -204,7 +204,7 @@ class IncomingCallActivity : BaseActivity() {
                     pendingAction = onAccept
                     // The permission request runs only as a side effect of the mapping; its return
                     // value is not used.
-                    IncomingCallPermissions.requestCallPermissions(this)
+                    requestCallPermissions()
                 }
                 .subscribe()
         disposable.addTo(disposables)
@@ -254,7 +254,7 @@ class IncomingCallActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        IncomingCallPermissions.onCallPermissionsResult(this, requestCode, grantResults)
+        onCallPermissionsResult(requestCode, grantResults)
     }
 
     private fun stopRingtone() {

@@ -36,7 +36,7 @@ import io.reactivex.subjects.PublishSubject
 import phone.PhoneFormatter
 import timber.log.Timber
 
-class IncomingCallViewModel constructor(
+internal class IncomingCallViewModel constructor(
     phoneNumberLocal: ContactPhoneNumberUiModel,
     incomingCallId: String,
     shakenResult: String,
@@ -60,6 +60,7 @@ class IncomingCallViewModel constructor(
     companion object {
         var rejectAndAcceptSent = false
         var holdAndAcceptSent = false
+        fun isHoldAndAcceptSent() = holdAndAcceptSent
     }
 
     val screenEvents = MutableLiveData<ScreenEvent>()
@@ -91,9 +92,9 @@ class IncomingCallViewModel constructor(
         rejectAndAcceptSent = false
         holdAndAcceptSent = false
 
-        val number = PhoneFormatter.normalizePhoneNumber(phoneNumberLocal.sourceNumber)
+        val number = PhoneFormatter.formatCallerId(phoneNumberLocal.sourceNumber)
         findContactDisplayNameByNumber
-            .findByNumber(number, true)
+            .execute(number, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { contacts ->
@@ -178,7 +179,7 @@ class IncomingCallViewModel constructor(
                 calls.size == 1 -> {
                     val callState = calls[0]
                     Timber.d("XXX send CurrentCallState: callState=" + callState.state.name + " callId=" + callState.callId)
-                    subtitleResId.set(CallState.fromCallState(callState.state).displayName)
+                    subtitleResId.set(CallState.fromCurrentCallState(callState.state).displayName)
 
                     when (callState.state) {
                         CurrentCall.CallState.DISCONNECTED -> {
@@ -211,7 +212,7 @@ class IncomingCallViewModel constructor(
                     // non-null assertion throws.
                     val callState = calls.firstOrNull { it.callId == incomingCallId }!!
                     Timber.d("XXX two calls: for incomingCallId callId=${callState.callId} callState=${callState.state.name}")
-                    subtitleResId.set(CallState.fromCallState(callState.state).displayName)
+                    subtitleResId.set(CallState.fromCurrentCallState(callState.state).displayName)
 
                     val holdList = calls.filter { it.state == CurrentCall.CallState.ON_HOLD }
                     // These combinations are treated as impossible with two calls and throw before
@@ -393,10 +394,10 @@ class IncomingCallViewModel constructor(
         }
         avatarUri.set(contact.avatarUri)
         // formattedNumber holds the contact's initials here, not a phone number.
-        formattedNumber.set(contactInitials(contact))
+        formattedNumber.set(contact.contactInitials)
 
-        backgroundColor.set(contactAvatarBackground(contact))
-        titleResId.set(contactAvatarColor(contact))
+        backgroundColor.set(contact.contactAvatarBackground)
+        titleResId.set(contact.contactAvatarColor)
         isRemote.set(contact.isRemote)
     }
 }

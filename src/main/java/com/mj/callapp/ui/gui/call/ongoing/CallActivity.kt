@@ -76,7 +76,7 @@ class CallActivity : BaseActivity() {
             Timber.d("onServiceConnected - ${className.className}")
             // Assumes CallMonitorService returns a CallBinder; any other binder type throws
             // ClassCastException here.
-            callMonitor = (service as CallMonitorService.CallBinder).getService()
+            callMonitor = (service as CallMonitorService.CallBinder).service
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -122,7 +122,7 @@ class CallActivity : BaseActivity() {
                 setNormalMode()
 
                 // surveyReason must hold a non-null String here, or the cast throws.
-                MelvaNixActivity.open(this, callViewModel.surveyReason.value as String)
+                MelvaNixActivity.open(this, callViewModel.surveyReason.get() as String)
 
                 finishCall()
             }
@@ -146,12 +146,12 @@ class CallActivity : BaseActivity() {
 
     private fun handleLoudSpeaker(route: AudioRouter.AudioRoute?) {
         // Any other route, including null, shows the speaker as off.
-        callViewModel.speakerOn.set(route == AudioRouter.AudioRoute.LOUD_SPEAKER)
+        callViewModel.isSpeakerOn.set(route == AudioRouter.AudioRoute.LOUD_SPEAKER)
 
     }
 
     private fun handleMuteState(muted: Boolean) {
-        callViewModel.micMuted.set(muted)
+        callViewModel.isMicMuted.set(muted)
 
     }
 
@@ -220,7 +220,7 @@ class CallActivity : BaseActivity() {
         })
 
         val audioEvents = callStateInteractor
-                .events()
+                .execute()
                 .toFlowable(BackpressureStrategy.LATEST)
 
         // toLiveData subscribes only while this activity is active and cancels the
@@ -254,8 +254,8 @@ class CallActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (IncomingCallViewModel.isEnabled()) {
-            callViewModel.micMuted.set(false)
+        if (IncomingCallViewModel.rejectAndAcceptSent) {
+            callViewModel.isMicMuted.set(false)
         }
     }
 

@@ -268,7 +268,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
         listView.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView: AdapterView<*>, _: View, position: Int, _: Long ->
                 updateSelectedView(
-                    position, adapterView.adapterWithSpinnerSelectView!!,
+                    position, (adapterView as ListView).adapterWithSpinnerSelectView!!,
                     isNotified = true
                 )
                 collapseList()
