@@ -42,20 +42,20 @@ class DefaultEmergencyNumberMatcher : EmergencyNumberMatcher, KoinComponent {
                                 AnalyticsEvent.E911_SETTINGS,
                                 "dialer",
                                 0f,
-                                toSettingValue(settingsService.country)
+                                toSettingValue(settingsService.getCountry())
                         )
 
                         when {
                             // An unset choice is handled like native: EMERGENCY.
-                            settingsService.country == "1" || settingsService.country == "-1" -> {
+                            settingsService.getCountry() == "1" || settingsService.getCountry() == "-1" -> {
                                 MatchingResult(MatchType.EMERGENCY, number)
                             }
                             // Any unrecognised choice also ends as MATCHED, like the service
                             // choice.
-                            settingsService.country == "2" -> {
+                            settingsService.getCountry() == "2" -> {
                                 MatchingResult(MatchType.MATCHED, number)
                             }
-                            settingsService.country == "3" -> {
+                            settingsService.getCountry() == "3" -> {
                                 MatchingResult(MatchType.DISABLE, number)
                             }
                             else -> MatchingResult(MatchType.MATCHED, number)
