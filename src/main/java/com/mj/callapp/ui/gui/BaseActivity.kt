@@ -16,7 +16,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     // The superclass constructor asks for the lifecycle before this field is initialized
-    override fun getLifecycle(): LifecycleRegistry {
+    override val lifecycle: LifecycleRegistry get() {
         return lifecycleRegistry ?: LifecycleRegistry(this)
     }
 

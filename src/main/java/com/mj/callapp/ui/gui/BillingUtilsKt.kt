@@ -35,8 +35,8 @@ fun buildErrorInfo(context: Context, errorCode: Int): Triple<Int, Int, String> {
 fun logTransactionResult(errorCode: Int, logger: AnalyticsTracker, logCategory: AnalyticsEvent, from: String) {
     // Only code 1 counts as cancelled. Every other code, 0 included, is logged as a failure.
     if (errorCode == 1) {
-        logger.trackEventWithValue("Canceled Transaction", logCategory, from)
+        logger.trackEvent("Canceled Transaction", logCategory, from)
     } else {
-        logger.trackEventWithValue("Failed Transaction", logCategory, from)
+        logger.trackEvent("Failed Transaction", logCategory, from)
     }
 }

@@ -86,7 +86,7 @@ class `CallLogEntryUiModel$$Parcelable`(
                 if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    val `object` = identityMap.get(id)
+                    val `object` = identityMap.get<Any>(id)
                     return `object` as CallLogEntryUiModel
                 }
             } else {

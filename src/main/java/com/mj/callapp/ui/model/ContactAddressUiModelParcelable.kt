@@ -70,7 +70,7 @@ class `ContactAddressUiModel$$Parcelable`(
                 if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    val `object` = identityMap.get(id)
+                    val `object` = identityMap.get<Any>(id)
                     return `object` as ContactAddressUiModel
                 }
             } else {

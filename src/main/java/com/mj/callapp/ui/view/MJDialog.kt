@@ -97,7 +97,7 @@ class MJDialog private constructor(
         listOf(
             Triple(findViewById<AppCompatButton>(Id.button1)!!, button1Listener, buttonName1),
             Triple(findViewById<AppCompatButton>(Id.button2)!!, button2Listener, buttonName2),
-            Triple(findViewById<AppCompatButton>(Id.button3), button3Listener, buttonName3)
+            Triple(findViewById<AppCompatButton>(Id.button3)!!, button3Listener, buttonName3)
         ).map {
             it.first.setText(it.third)
             // A button is shown only when it has a listener. A name without a listener stays
