@@ -82,6 +82,10 @@ fun Date.formatRecentTime(context: Context) : String {
     }
 }
 
+/** [formatDurationHms] for a number of seconds as receiver. */
+@JvmName("formatDurationHmsOf")
+fun Long.formatDurationHms(): String = formatDurationHms(this)
+
 fun formatDurationHms(totalSecs: Long): String {
     return formatDurationWithPattern(totalSecs, "%02d:%02d:%02d", "%02d:%02d")
 }

@@ -73,7 +73,7 @@ class BlockedNumbersAdapter(private val onBlockNumber: (View, Int, BlockedNumber
                         holder.binding.subtitle = contact.contactInitials
                         holder.binding.count = contact.contactAvatarBackground
                         holder.binding.callType = contact.contactAvatarColor
-                        holder.binding.missed = contact.isRemote
+                        holder.binding.setMissed(contact.isRemote)
                     }
                 }, {
                     // On error the row keeps the formatted number.
