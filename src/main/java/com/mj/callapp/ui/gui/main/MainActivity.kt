@@ -20,6 +20,7 @@ import com.mj.callapp.AppSettings
 import com.mj.callapp.addTo
 import com.mj.callapp.databinding.ChatBadgeTabBinding
 import com.mj.callapp.databinding.MainActivityBinding
+import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
 import com.mj.callapp.ui.gui.BaseActivity
@@ -90,6 +91,7 @@ class MainActivity : BaseActivity(), PermissionFlowView {
         SipInteractorProvider(this, null, null).invoke() as RegisterSipInteractor
     }
     private val pushTokenUseCase: GetPushTokenUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SecondServiceProvider(this, null, null))
+    val accountDataSource: ObserveAccountDataUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ObserveAccountDataProvider(this, null, null))
     private val permissionDialogHelper: PermissionDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PermissionDialogHelperProvider(this, null, null))
     private val appSettings: AppSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppSettingsProvider(this, null, null))
     private val unheardVoicemailCounter: GetUnheardVoicemailCounterUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -24,7 +24,7 @@ import com.mj.callapp.domain.interactor.authorization.VerifySignUpReceiptUseCase
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
 import com.mj.callapp.ui.gui.settings.SettingsActivity
-import com.mj.callapp.ui.gui.signin.encodeReceipt
+import com.mj.callapp.ui.gui.signin.ReceiptUtils
 import com.ralretra.mjreactiveplaybilling.ReactivePlayBilling
 import com.ralretra.mjreactiveplaybilling.model.ConnectionResult
 import com.ralretra.mobile.R
@@ -152,7 +152,7 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ history ->
                 val purchases = history.purchases.orEmpty()
-                val receipts = purchases.map { encodeReceipt(it, gson) }
+                val receipts = purchases.map { ReceiptUtils.encodeReceipt(it, gson) }
                 getSignUpParams.execute(accountData?.id ?: "")
                     .flatMap { params -> verifySignUpReceipt.execute(params, tag, purchases.firstOrNull()?.purchaseToken, receipts) }
                     .map { kotlin.Pair<Boolean?, Int?>(it.first, it.second) }

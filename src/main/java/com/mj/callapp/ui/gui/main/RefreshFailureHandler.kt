@@ -13,8 +13,8 @@ private class RefreshFailureHandler(
         // Same six-minute reset as the session error path: 360_000 ms equals 360 s, so change both
         // together.
         CountDownPreferences.apply {
-            setMillisecondsLeft(360_000)
-            setWaitSeconds(360)
+            millisecondsLeft = 360_000
+            waitSeconds = 360
         }
         ChatListTabFragment.getInstance().refreshSmsTimer()
 

@@ -16,7 +16,7 @@ private class RefreshSessionAfterSms(
 
     override fun invoke(p1: String) {
         // The subscription joins activity.disposables, so it is released together with them.
-        activity.cacheStore.session
+        activity.accountDataSource.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { accountData ->
@@ -32,8 +32,8 @@ private class RefreshSessionAfterSms(
                     // On error the wait resets to six minutes; 360_000 ms and 360 s must stay
                     // equal.
                     CountDownPreferences.apply {
-                        setMillisecondsLeft(360_000)
-                        setWaitSeconds(360)
+                        millisecondsLeft = 360_000
+                        waitSeconds = 360
                     }
                     ChatListTabFragment.getInstance().refreshSmsTimer()
 
