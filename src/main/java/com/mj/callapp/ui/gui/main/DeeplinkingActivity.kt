@@ -61,7 +61,7 @@ class DeeplinkingActivity : BaseActivity() {
         this.loadingState.set(false)
         // Bound to this activity's lifecycle, so emissions arrive only while it is started. Each
         // emission runs the routing again.
-        this.credentialsUseCase.execute().toFlowable(io.reactivex.BackpressureStrategy.LATEST).toLiveData().observe(this, Observer { onCredentialsChecked(this, it) })
+        this.credentialsUseCase.execute().toLiveData().observe(this, Observer { onCredentialsChecked(this, it) })
     }
 
     private fun openSignUpActivity() {

@@ -265,7 +265,7 @@ internal class IncomingCallViewModel constructor(
                 // is passed on.
                 val callId = it.firstOrNull { it.state == CurrentCall.CallState.INCOMING }?.callId ?: ""
 
-                acceptCallUseCase.createCompletable(callId)
+                acceptCallUseCase.execute(callId)
                     .andThen(setCallAsSeen.execute(callId).onErrorComplete()) // after accept call, set as seen
             }
             .subscribeOn(Schedulers.io())
