@@ -21,6 +21,7 @@ import com.mj.callapp.addTo
 import com.mj.callapp.databinding.ChatBadgeTabBinding
 import com.mj.callapp.databinding.MainActivityBinding
 import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
+import com.mj.callapp.domain.interactor.message.GetMessagesFromRepoUseCase
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import com.mj.callapp.domain.interactor.voicemail.GetUnheardVoicemailCounterUseCase
 import com.mj.callapp.ui.gui.BaseActivity
@@ -98,6 +99,10 @@ class MainActivity : BaseActivity(), PermissionFlowView {
         VoicemailInteractorProvider(this, null, null).invoke() as GetUnheardVoicemailCounterUseCase
     }
 
+    private val unreadMessagesUseCase: GetMessagesFromRepoUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        MessageInteractorProvider(this, null, null).invoke() as GetMessagesFromRepoUseCase
+    }
+
     /** Saves the unheard voicemail count into the voicemail tab's badge. */
     val setUnheardVoicemailCount = object : Action1Completable<Int> {
         override fun execute(p: Int): Completable = Completable.fromAction { mainViewModel.purchaseEvent().set(p) }
@@ -140,6 +145,13 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             ?.subscribe(VoicemailCountHandler(this), VoicemailCounterErrorLogger)
             ?.addTo(disposables)
         acknowledgePendingPurchases()
+        // The chats tab's badge counts the unread messages.
+        unreadMessagesUseCase.execute()
+            .onErrorReturn(EmptyListOnErrorHandler)
+            .map { it.size }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mainViewModel.setUnreadMessages(it) }, UnreadMessageErrorLogger)
+            .addTo(disposables)
     }
 
     override fun onNewIntent(intent: Intent) {
