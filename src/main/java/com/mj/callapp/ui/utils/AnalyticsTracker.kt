@@ -52,3 +52,9 @@ open class AnalyticsTracker(private val tracker: Tracker) {
         return "mjApp(5.1.6124)"
     }
 }
+
+/**
+ * [AnalyticsTracker.trackEvent] under the name the billing screens import it by.
+ */
+fun AnalyticsTracker.trackEventWithValue(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") =
+    trackEvent(action, category, from, value, name)
