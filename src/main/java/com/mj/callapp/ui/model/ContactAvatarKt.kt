@@ -1,3 +1,5 @@
+@file:JvmName("ContactAvatarKt")
+
 package com.mj.callapp.ui.model
 
 import androidx.annotation.ColorRes
@@ -10,11 +12,13 @@ const val ALPHA_HIGH = 0.85f
 
 // --- Avatar helpers for contact models --- //
 
+@get:JvmName("phoneInitials")
 val ContactPhoneNumberUiModel.phoneInitials: String
     get() {
         return initialsFromName(contactName)
     }
 
+@get:JvmName("contactInitials")
 val ContactUiModel.contactInitials: String
     get() = initialsFromNames(givenName, familyName)
 
@@ -31,13 +35,13 @@ fun initialsFromName(displayName: String): String {
         return ""
     }
     if (tokens.size == 1) {
-        return tokens[0].substring(0, 1).toUpperCase(Locale.US)
+        return tokens[0].substring(0, 1).uppercase(Locale.US)
     }
 
     var initials = ""
     if (tokens.size > 1) {
         initials = (tokens[0].substring(0, 1) + tokens[tokens.size - 1].substring(0, 1))
-            .toUpperCase(Locale.US)
+            .uppercase(Locale.US)
     }
     return initials
 }
@@ -49,14 +53,16 @@ fun initialsFromNames(givenName: String, familyName: String): String {
     return (givenName.substring(0, minOf(1, givenName.length)) + familyName.substring(
         0,
         minOf(1, familyName.length)
-    )).toUpperCase(Locale.US)
+    )).uppercase(Locale.US)
 }
 
+@get:JvmName("phoneAvatarColor")
 val ContactPhoneNumberUiModel.phoneAvatarColor: Int
     get() {
         return avatarColorFor(displayName = contactName, contactId = contactId)
     }
 
+@get:JvmName("contactAvatarColor")
 val ContactUiModel.contactAvatarColor: Int
     get() {
         return avatarColorFor(displayName = "$givenName $familyName", contactId = contactId)
@@ -69,11 +75,13 @@ fun avatarColorFor(displayName: String, contactId: String): Int {
     return (255 * (ALPHA_HIGH - ALPHA_LOW) * hash + 255 * ALPHA_LOW).toInt()
 }
 
+@get:JvmName("phoneAvatarBackground")
 val ContactPhoneNumberUiModel.phoneAvatarBackground: Int
     @ColorRes get() {
         return avatarBackgroundFor(contactIsRemote)
     }
 
+@get:JvmName("contactAvatarBackground")
 val ContactUiModel.contactAvatarBackground: Int
     @ColorRes get() {
         return avatarBackgroundFor(isRemote)

@@ -11,13 +11,23 @@ open class AnalyticsTracker(private val tracker: Tracker) {
      * Generates Java overloads so Java callers can omit value and name.
      */
     @JvmOverloads
-    fun logAction(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
+    fun trackEvent(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") {
         // A null category becomes the literal text "null" through toString.
         TrackHelper.track().event(category.toString(), action)
             .name(name)
             .value(value)
             .path(from)
             .with(tracker)
+    }
+
+    /**
+     * An event with a value and a text: [stringValue] (a setting's value) and [details] (what the
+     * event was about) both go into the event's name.
+     */
+    @JvmOverloads
+    fun trackEventFull(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f,
+                       stringValue: String = "", details: String = "") {
+        trackEvent(action, category, from, value, listOf(stringValue, details).filter { it.isNotEmpty() }.joinToString(" "))
     }
 
     fun trackScreen(name: String) {
@@ -42,3 +52,9 @@ open class AnalyticsTracker(private val tracker: Tracker) {
         return "mjApp(5.1.6124)"
     }
 }
+
+/**
+ * [AnalyticsTracker.trackEvent] under the name the billing screens import it by.
+ */
+fun AnalyticsTracker.trackEventWithValue(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") =
+    trackEvent(action, category, from, value, name)

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package com.mj.callapp.ui.utils
 
 import android.content.Context
@@ -79,6 +81,10 @@ fun Date.formatRecentTime(context: Context) : String {
         else -> formatDate("MM/dd/yy")
     }
 }
+
+/** [formatDurationHms] for a number of seconds as receiver. */
+@JvmName("formatDurationHmsOf")
+fun Long.formatDurationHms(): String = formatDurationHms(this)
 
 fun formatDurationHms(totalSecs: Long): String {
     return formatDurationWithPattern(totalSecs, "%02d:%02d:%02d", "%02d:%02d")
