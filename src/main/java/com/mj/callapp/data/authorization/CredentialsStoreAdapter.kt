@@ -2,7 +2,7 @@ package com.mj.callapp.data.authorization
 
 import api.CallHistoryStore
 import com.mj.callapp.data.authorization.datasource.CredentialsStore
-import domain.Credentials
+import app.sip.Credentials
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -12,7 +12,7 @@ import io.reactivex.Single
 class CredentialsStoreAdapter(private val credentialsDataStore: CredentialsStore) :
     CallHistoryStore {
     override fun loadSettings(): Single<Credentials> =
-        credentialsDataStore.getCredentials()
+        credentialsDataStore.credentials
 
     override fun clear(): Completable = credentialsDataStore.clear()
 }

@@ -10,3 +10,8 @@ fun realmLog(): String {
 }
 
 const val UUID_KEY: String = "uuid.key"
+
+/** What the repositories log as the current Realm (same text as [realmLog]). */
+object RealmInfo {
+    fun describeRealm(): String = realmLog()
+}

@@ -2,7 +2,7 @@ package com.mj.callapp.data.db
 
 import android.content.Context
 import com.mj.callapp.data.util.addTo
-import errors.describeThrowable
+import phone.describeThrowable
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable

@@ -56,3 +56,11 @@ fun encrypt(text: String, publicKey: Key): String {
     val textBytes = cipher.doFinal(text.toByteArray(Charsets.UTF_8))
     return Base64.encodeToString(textBytes, Base64.DEFAULT)
 }
+
+/** Named holder for callers that write `RsaCipher.encrypt(...)` / `RsaCipher.decrypt(...)`. */
+object RsaCipher {
+    fun decrypt(encryptedBase64: String, privateKey: Key): String =
+        com.mj.callapp.data.util.decrypt(encryptedBase64, privateKey)
+
+    fun encrypt(text: String, publicKey: Key): String = com.mj.callapp.data.util.encrypt(text, publicKey)
+}

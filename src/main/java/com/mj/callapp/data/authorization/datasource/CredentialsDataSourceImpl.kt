@@ -28,7 +28,7 @@ class CredentialsDataSourceImpl(
     private val credentialsKeyStore: CredentialsKeyStore
 ) : CredentialsStore {
 
-    override fun getCredentials(): Single<Credentials> =
+    override val credentials: Single<Credentials> get() =
         credentialsDao.credentials
             .map { encryptedLoginCredentials ->
                 val key = credentialsKeyStore.key

@@ -7,7 +7,7 @@ import com.mj.callapp.domain.interactor.authorization.ObserveCredentialsPresence
 import app.contacts.Contact
 import app.contacts.ContactDetail
 import app.contacts.ContactSource
-import errors.describeThrowable
+import phone.describeThrowable
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable

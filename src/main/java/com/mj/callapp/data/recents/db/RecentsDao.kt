@@ -1,7 +1,7 @@
 package com.mj.callapp.data.recents.db
 
 import app.calllog.model.CallLogEntryModel
-import domain.CallLogEntry
+import app.sip.CallLogEntry
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
