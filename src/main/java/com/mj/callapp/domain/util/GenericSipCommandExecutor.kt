@@ -3,7 +3,7 @@ package com.mj.callapp.domain.util
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import app.error3.SessionStateException
 import io.reactivex.Single
-import usecase.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 import java.util.logging.Level
 import java.util.logging.Logger
 

@@ -52,7 +52,7 @@ class ClearAllCacheInteractor(
                 // Runs last, after all stored data is cleared, and cancels notifications and
                 // scheduled work.
                 notifications.cancelAll()
-                workersUtility.cancelAllWork()
+                workersUtility.run()
             }
         ))
     }

@@ -40,7 +40,7 @@ class ResetDbAfterLogoutInteractor(
             Completable.fromAction {
                 // Both cancels run synchronously, after the cache and credential steps.
                 notifications.cancelAll()
-                workersUtility.cancelAllWork()
+                workersUtility.run()
             }
         )).andThen(
             resetDbAfterLogoutUseCase.execute()

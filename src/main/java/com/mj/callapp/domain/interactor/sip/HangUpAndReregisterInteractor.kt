@@ -1,6 +1,6 @@
 package com.mj.callapp.domain.interactor.sip
 
-import app.push.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 import com.mj.callapp.domain.util.SipCommandExecutor
 import com.mj.callapp.domain.util.SipService
 import io.reactivex.Completable

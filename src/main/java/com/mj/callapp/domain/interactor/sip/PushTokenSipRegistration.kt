@@ -21,7 +21,7 @@ class PushTokenSipRegistration  (
         sipServiceWrapper.unregister()
             .doOnComplete {
                 // Registers again with the push token once unregistering completes
-                getPushTokenUseCase.invoke().flatMap { pushToken ->
+                getPushTokenUseCase.execute().flatMap { pushToken ->
                     registerSipUseCase.execute(pushToken, "")
                 }.subscribeOn(Schedulers.io()).subscribe()
             }
