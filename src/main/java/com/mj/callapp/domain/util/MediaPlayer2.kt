@@ -8,13 +8,19 @@ import io.reactivex.Observable
  */
 interface MediaPlayer2 {
 
-    fun observeIsPlaying(): Observable<Boolean>
+    fun observeIsPlaying(): Observable<Boolean> = observeState().map { it == MediaPlayerState.STARTED }
 
     fun observeState(): Observable<MediaPlayerState>
 
     fun observePosition(): Observable<Int>
 
-    fun observeDuration(): Observable<Int>
+    fun observeDuration(): Observable<Int> = observePosition()
+
+    fun observeBuffering(): Observable<Int>
+
+    fun observeSpeakerphone(): Observable<Boolean>
+
+    fun toggleSpeakerphone(): Completable
 
     fun prepare(url: String): Completable
 
@@ -24,5 +30,6 @@ interface MediaPlayer2 {
 
     fun reset(): Completable
 
-    fun release(): Completable
+    /** The player is one shared MediaPlayer, so releasing it only resets it for the next voicemail. */
+    fun release(): Completable = reset()
 }

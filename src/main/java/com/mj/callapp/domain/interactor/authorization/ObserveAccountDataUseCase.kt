@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.authorization
 
 import api.AccountApi
 import app.sip.AccountData
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 class ObserveAccountDataUseCase(
@@ -12,7 +12,7 @@ class ObserveAccountDataUseCase(
     /**
      * Streams account settings as the repository emits them, with no caching or filtering here.
      */
-    override fun execute(): Observable<AccountData> {
+    override fun execute(): Flowable<AccountData> {
         return accountDataRepository.getAccountSettings()
     }
 }

@@ -2,7 +2,7 @@ package com.mj.callapp.domain.interactor.authorization
 
 import api.SipCredentialsApi
 import app.sip.SipCredentials
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import rxaction.NoParamListUseCase
 
 class ObserveSipCredentialsUseCase(
@@ -13,7 +13,7 @@ class ObserveSipCredentialsUseCase(
      * Passes on each SipCredentials value from the repository stream, plus its completion or
      * error.
      */
-    override fun execute(): Observable<SipCredentials> {
+    override fun execute(): Flowable<SipCredentials> {
         return sipCredentialsRepository.getSipCredentials()
     }
 }

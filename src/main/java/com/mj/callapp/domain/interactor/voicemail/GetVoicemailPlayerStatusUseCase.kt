@@ -14,7 +14,7 @@ class GetVoicemailPlayerStatusUseCase(private val player: MediaPlayer2) : MaybeP
      * Returns the player's MediaPlayerState unchanged, with no mapping or filtering of states.
      */
     override fun execute(): Observable<MediaPlayerState> {
-        return player.getState()
+        return player.observeState()
     }
 
 }

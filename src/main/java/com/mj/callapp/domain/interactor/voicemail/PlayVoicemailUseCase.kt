@@ -13,6 +13,6 @@ class PlayVoicemailUseCase(private val player: MediaPlayer2) : Action1Completabl
     /**
      * This class passes the url to the player without any check.
      */
-    override fun execute(url: String): Completable = player.play(url)
+    override fun execute(url: String): Completable = player.prepare(url)
 
 }

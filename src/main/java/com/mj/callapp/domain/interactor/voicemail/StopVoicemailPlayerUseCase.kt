@@ -12,5 +12,5 @@ class StopVoicemailPlayerUseCase(private val player: MediaPlayer2) : Completable
     /**
      * Holds no state; stopping behaviour belongs wholly to the injected player.
      */
-    override fun execute(): Completable = player.stop()
+    override fun execute(): Completable = player.pause()
 }
