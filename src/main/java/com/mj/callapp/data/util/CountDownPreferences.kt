@@ -24,6 +24,9 @@ object CountDownPreferences {
      */
     lateinit var mSharedPreferences: SharedPreferences
 
+    /** The object itself, for callers that write `CountDownPreferences.instance`. */
+    val instance: CountDownPreferences get() = this
+
 
     fun init(context: Context) {
         mSharedPreferences = context.getSharedPreferences(

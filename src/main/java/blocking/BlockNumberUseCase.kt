@@ -1,0 +1,14 @@
+package blocking
+
+import api.BlockedNumbersApi
+import app.sip.BlockedNumber
+import io.reactivex.Completable
+import rxaction.Action1Completable
+
+/**
+ * Adds a number to the account's call-block list.
+ */
+class BlockNumberUseCase(private val blockedNumbersApi: BlockedNumbersApi) : Action1Completable<String> {
+
+    override fun execute(p: String): Completable = blockedNumbersApi.addBlockedNumber(BlockedNumber(number = p))
+}
