@@ -40,7 +40,7 @@ class RecentCallRepository(
 
         // If no call falls in the window, indexing [0] throws inside flatMap, and the Single ends
         // with IndexOutOfBoundsException instead of a value.
-        return getAllCallsAfter(threeDaysStartTime)
+        return getCallsSince(threeDaysStartTime)
                 .flatMap { list ->
                     // the call that ended last (start time plus duration) comes first
                     Single.just(list.sortedByDescending { it.startTime.time + it.durationInMsec }[0])
@@ -76,9 +76,9 @@ class RecentCallRepository(
         return callDao.updateSentTime(callId, sentTime, missedStatus)
     }
 
-    override fun setMissedStatus(callId: String): Completable {
+    override fun deleteCall(callId: String): Completable {
         Timber.w("setMissedStatus $callId")
-        return callDao.setMissedStatus(callId)
+        return callDao.deleteCall2(callId)
     }
 
     override fun updateCall(call: CallLogEntry): Completable {
@@ -109,7 +109,7 @@ class RecentCallRepository(
      * time is in epoch milliseconds. Rows are mapped to domain entries in the order the DAO
      * returns them, and an empty result stays an empty list.
      */
-    override fun getAllCallsAfter(time: Long): Single<List<CallLogEntry>> {
+    override fun getCallsSince(time: Long): Single<List<CallLogEntry>> {
         Timber.d("getAllCallsAfter $time")
         return callDao.getRecentsSince(time).map { list ->
             list.map {

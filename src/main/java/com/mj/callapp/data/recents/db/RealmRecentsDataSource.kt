@@ -135,7 +135,7 @@ class RealmRecentsDataSource(
                 Sort.DESCENDING)
             .findAll()
             .asFlowable()
-            .map { list -> list.map { converter.modelToDomain(it) } }
+            .map { list -> list.map { converter.toDomain(it) } }
 
 
     }
@@ -219,7 +219,7 @@ class RealmRecentsDataSource(
 
     }
 
-    override fun deleteCall(call: CallLogEntry): Completable {
+    override fun updateCall(call: CallLogEntry): Completable {
 
         return Completable.fromAction{
             deleteCallInternal(call)
@@ -227,7 +227,7 @@ class RealmRecentsDataSource(
 
     }
 
-    override fun isIncomingCall(callId: String): Single<Boolean> {
+    override fun hasCall(callId: String): Single<Boolean> {
 
         return Single.fromCallable {
             hasIncomingCall(callId)
@@ -235,7 +235,7 @@ class RealmRecentsDataSource(
 
     }
 
-    override fun loadAllCalls(): Single<List<CallLogEntry>> {
+    override fun observeAllCalls(): Single<List<CallLogEntry>> {
 
         return Single.fromCallable {
             readAllCalls(this)
@@ -454,7 +454,7 @@ class RealmRecentsDataSource(
     private fun saveIncomingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm:Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.toModel(call))
         realm.close()
 
 
@@ -462,7 +462,7 @@ class RealmRecentsDataSource(
     private fun saveBlockedCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate(realmRecentsDataSource.converter.toModel(call))
         realm.close()
 
 
@@ -470,7 +470,7 @@ class RealmRecentsDataSource(
     private fun saveOutgoingCall(realmRecentsDataSource:RealmRecentsDataSource,call: CallLogEntry,realm: Realm,transaction: Realm){
 
         Timber.d("call is saved to realm")
-        realm.copyToRealmOrUpdate( realmRecentsDataSource.converter.domainToModel(call))
+        realm.copyToRealmOrUpdate( realmRecentsDataSource.converter.toModel(call))
 
 
 
@@ -646,7 +646,7 @@ class RealmRecentsDataSource(
         // Rows are converted while the Realm is still open. The returned list holds only converted
         // entries and is sized to the row count up front.
         realmResults.forEach {
-            results.add(realmRecentsDataSource.converter.modelToDomain(it))
+            results.add(realmRecentsDataSource.converter.toDomain(it))
         }
         return results
     }
@@ -659,7 +659,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
 
     // With no type 2 (outgoing) row, CallLogEntry.EMPTY is returned instead of an error.
     return entity?.let {
-        realmRecentsDataSource.converter.modelToDomain(it)
+        realmRecentsDataSource.converter.toDomain(it)
     } ?: CallLogEntry.EMPTY
     }
 
@@ -726,7 +726,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
             // Matching is by callId. When a stored row has the same callId, the new model takes
             // that row's id, so both refer to the same stored row.
             val existingCall = realmResults.firstOrNull { it.callId == call.callId }
-            val converted =   realmRecentsDataSource.converter.domainToModel(call)
+            val converted =   realmRecentsDataSource.converter.toModel(call)
             if (existingCall != null) {
                 Timber.d("refresh recent calls existingg")
                 converted.id = existingCall.id

@@ -23,7 +23,7 @@ interface RecentsDao {
     fun getRecentsSince(time:Long): Single<List<CallLogEntryModel>>
     fun insertCalls(calls: List<CallLogEntry>): Completable
     fun insertCall(call: CallLogEntry): Completable
-    fun getLastCall(): Single<CallLogEntry?>
+    fun getLastCall(): Single<CallLogEntry>
     fun countMissedCalls(): Flowable<Int>
     fun clear(): Single<Long>
     fun setAnonymousCallsBlocked(anonymous: String, isAnonymousEnable: Boolean) : Completable

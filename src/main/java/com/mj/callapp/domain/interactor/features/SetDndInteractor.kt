@@ -10,6 +10,6 @@ class SetDndInteractor(private val featuresRepo: DndSettings) : Action1Completab
      * Only the four schedule fields of AppDnd are passed on, and the start and end values are not
      * converted.
      */
-    override fun execute(dnd: AppDnd): Completable = featuresRepo.setDndSchedule(dnd.isDndEnabled,
-            dnd.isDndScheduleEnabled, dnd.dndStartTimeValue, dnd.dndEndTimeValue)
+    override fun execute(dnd: AppDnd): Completable = featuresRepo.setDndSchedule(dnd.dndActive,
+            dnd.dndScheduleActive, dnd.dndStartTime, dnd.dndEndTime)
 }

@@ -1,0 +1,4 @@
+package converter
+
+/** The voicemail converter that the data module binds: app.voicemail.storage.VoicemailConverter. */
+typealias VoicemailConverter = app.voicemail.storage.VoicemailConverter
