@@ -18,7 +18,7 @@ class GenericSipCommandExecutor(
     private val logger = Logger.getLogger(GenericSipCommandExecutor::class.java.name)
 
     /** Runs the command; on failure re-registers SIP and runs it again, unless the cause is a session state error. */
-    fun <T> execute(lambda: () -> Single<T>): Single<T> =
+    fun <T> executeGeneric(lambda: () -> Single<T>): Single<T> =
         lambda().onErrorResumeNext { error ->
             if (error.cause !is SessionStateException) {
                 logger.log(Level.WARNING, "Couldn't run SIP command, will re-register", error)

@@ -18,7 +18,7 @@ class SipCommandExecutor(
     private val logger = Logger.getLogger(SipCommandExecutor::class.java.name)
 
     /** Runs the command; on failure re-registers SIP and runs it again, unless the cause is a session state error. */
-    fun execute(lambda: () -> Completable): Completable =
+    fun executeWithRetry(lambda: () -> Completable): Completable =
         lambda().onErrorResumeNext { error ->
             if (error.cause !is SessionStateException) {
                 logger.log(Level.WARNING, "Couldn't run SIP command, will re-register", error)

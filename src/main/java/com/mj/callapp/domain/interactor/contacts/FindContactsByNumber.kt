@@ -6,7 +6,7 @@ import io.reactivex.Single
 import rxaction.Action2Single
 
 class FindContactsByNumber(private val repo: ContactRepository) :
-    Action2Single<String, Boolean> {
+    Action2Single<String, Boolean, List<Contact>> {
 
     /**
      * matchExactly is forwarded unchanged, so the repository alone decides how numbers match.

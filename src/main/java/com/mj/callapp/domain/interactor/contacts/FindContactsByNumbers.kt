@@ -6,7 +6,7 @@ import io.reactivex.Single
 import rxaction.Action1Single
 
 class FindContactsByNumbers(private val repo: ContactRepository) :
-    Action1Single<List<String>> {
+    Action1Single<List<String>, List<Contact>> {
 
     /**
      * The numbers are passed to the repository as ids, unchanged and in order.

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import rxaction.Action2Single
 
 class GetOrCreateContact(private val repo: ContactRepository) :
-    Action2Single<String, Boolean> {
+    Action2Single<String, Boolean, Contact> {
 
     override fun execute(
         number: String,

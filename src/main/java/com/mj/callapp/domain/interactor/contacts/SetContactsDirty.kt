@@ -8,7 +8,7 @@ class SetContactsDirty(val repo: ContactRepository) : Action1Completable<Boolean
 
     override fun execute(isDirty: Boolean): Completable {
         // The flag is forwarded as given, true or false.
-        return repo.markDirty(dirty = isDirty)
+        return repo.markDirty(isDirty = isDirty)
     }
 
 }

@@ -12,9 +12,9 @@ class FeedbackEligibilityInteractor(private val repo: CallStatsApi)
         // All three stats must succeed. An error from any one of them fails the zip, and no
         // Boolean is emitted.
         return Single.zip(
-                repo.answeredCount,
-                repo.blockedCount,
-                repo.totalDuration, Function3<Int, Int, Long, Triple<Int, Int, Long>> { answered, blocked, totalTime ->
+                repo.getAnsweredCount(),
+                repo.getBlockedCount(),
+                repo.getTotalDuration(), Function3<Int, Int, Long, Triple<Int, Int, Long>> { answered, blocked, totalTime ->
             Triple(answered, blocked, totalTime)
         })
                 .flatMap { data ->

@@ -14,10 +14,10 @@ class SurveyEligibilityInteractor(private val melvaNixRepo: CallStatsApi,
     override fun execute(callId: String, callDuration: Long): Single<Boolean> {
         // lastSurveyTime bounds the call-log query before the zip combines it with the rating and
         // the calls.
-        return melvaNixRepo.lastSurveyTime.flatMap { lastCallTime ->
+        return melvaNixRepo.getLastCallTime().flatMap { lastCallTime ->
             Single.zip(
-                    melvaNixRepo.lastSurveyTime,
-                    melvaNixRepo.lastRating,
+                    melvaNixRepo.getLastCallTime(),
+                    melvaNixRepo.getMissedCount(),
                     callLogsRepo.getCallsSince(lastCallTime),
                     Function3<Long, Int, List<CallLog>, Triple<Long, Int, List<CallLog>>>
                     { lastSurveyTime, lastRating, callList ->

@@ -15,14 +15,14 @@ open class BaseRegisterSipUseCase(private val sipServiceWrapper: SipService,
                                   private val credentialsUseCase: GetSipCredentialsUseCase,
                                   private val getCnamUseCase: CnamListSource,
                                   private val saveEnticeBlobUseCase: CallRepository)
-    : Action3Single<String, String, Boolean> {
+    : Action3Single<String, String, Boolean, RegistrationStatus> {
 
     private val  logger : Logger = Logger.getLogger(this.javaClass.getName())
     /**
      * Loads credentials, then the cnam, then saves enticeBlob, and only then registers. Each step
      * is subscribed on io.
      */
-    override fun register(fcmToken: String, enticeBlob: String, isSmsMode: Boolean)
+    override fun execute(fcmToken: String, enticeBlob: String, isSmsMode: Boolean)
             : Single<RegistrationStatus> {
           val sipCredentialsValue = credentialsUseCase.execute().subscribeOn(Schedulers.io())
              return sipCredentialsValue.flatMap    {

@@ -8,7 +8,7 @@ class RegisterSipInteractor constructor(
         private val baseRegisterSipUseCase: BaseRegisterSipUseCase
 ) : Action2Single<String?, String, RegistrationStatus> {
     override fun execute(fcmToken: String?, enticeBlob: String): Single<RegistrationStatus> {
-        // A null push token becomes an empty string, and re-registration is not forced.
-        return baseRegisterSipUseCase.register(fcmToken ?: "", enticeBlob, forceReregister = false)
+        // A null push token becomes an empty string; this is the call (not SMS) registration.
+        return baseRegisterSipUseCase.execute(fcmToken ?: "", enticeBlob, isSmsMode = false)
     }
 }
