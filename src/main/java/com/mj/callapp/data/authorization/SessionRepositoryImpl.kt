@@ -13,14 +13,14 @@ class SessionRepositoryImpl(
     private val registrationDataStore: AuthorizationDataSource,
 ) : PurchaseApi {
 
-    override fun initSession(): Completable {
+    override fun acknowledgePurchase(): Completable {
         Timber.d("init session()")
 
         // Nothing is set up here. The call completes right away.
         return Completable.complete()
     }
 
-    override fun refreshSession(receipt: String?): Single<SigninResult> {
+    override fun verifyReceipt(receipt: String?): Single<SigninResult> {
         Timber.d("refreshSession()")
 
         // The session is saved before the result is emitted, so a failed save fails the Single.

@@ -34,7 +34,7 @@ class UserDbManager(ctx: Context) : BlockedUserStore {
         // An empty id means no user was stored or prefs were cleared, so the empty read-only
         // database is used.
         if (userId!!.isEmpty()) {
-            resetAfterLogout()
+            clearBlocked()
                 .subscribe(
                     { Timber.d("----  !!!!!!!!!!!!!!!!! read only db was set") },
                     { Timber.e("resetAfterLogout: ${describeThrowable(it)}") }
@@ -42,7 +42,7 @@ class UserDbManager(ctx: Context) : BlockedUserStore {
                 .addTo(disposables)
             isSetUserDbSubject.onNext(isSetUserDb())
         } else {
-            setDatabaseForUser(userId)
+            blockUser(userId)
                 .subscribe(
                     { Timber.d("----  !!!!!!!!!!!!!!!!! userId was set") },
                     { Timber.e("setDatabaseForUser: ${describeThrowable(it)}") }
@@ -51,7 +51,7 @@ class UserDbManager(ctx: Context) : BlockedUserStore {
         }
     }
 
-    override fun resetAfterLogout(): Completable {
+    override fun clearBlocked(): Completable {
         Timber.d("----  !!!!!!!!!!!!!!!!! resetAfterLogout ${realmLog()}")
         return Completable.fromAction {
             // The switch must come before the emit so isSetUserDb reads the new file name. The
@@ -76,7 +76,7 @@ class UserDbManager(ctx: Context) : BlockedUserStore {
         return isSet
     }
 
-    override fun setDatabaseForUser(userId: String): Completable {
+    override fun blockUser(userId: String): Completable {
         val userIdKey = PREFS_KEY_DB_ID
         Timber.d("----  !!!!!!!!!!!!!!!!! setDatabaseForUser $userId")
         return Completable.fromAction {
@@ -103,7 +103,7 @@ class UserDbManager(ctx: Context) : BlockedUserStore {
      * Returns the same processor on every call. The log runs once per call, not once per
      * subscription.
      */
-    override fun isSetDatabaseForAnyUser(): Flowable<Boolean> =
+    override fun observeBlocked(): Flowable<Boolean> =
         isSetUserDbSubject.apply {
             Timber.d("----  !!!!!!!!!!!!!!!!! isSetDatabaseForAnyUser currThread=${Thread.currentThread().name} ")
         }

@@ -5,6 +5,7 @@ import app.data.ErrorResponse
 import app.errors.PurchaseException
 import model.TokenResponse
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import retrofit2.Response
 import timber.log.Timber
 
@@ -13,12 +14,12 @@ class RefreshTokenDataSource(
 ) : ErrorMappingDataSource(), TokenResultSource {
 
     /**
-     * A getter, so every read builds a new chain and makes a new fetchSessions call; errors are
+     * Every call builds a new chain and makes a new fetchSessions call; errors are
      * mapped before singleOrError narrows the stream.
      */
-    override val tokenResult: Single<TokenResponse>
-        get() = refreshTokenRegistrationApi.fetchSessions()
-            .onErrorResumeNext { t -> mapError(t) }
+    override fun getTokenResult(): Single<TokenResponse> =
+        refreshTokenRegistrationApi.fetchSessions()
+            .onErrorResumeNext(Function { t -> mapError(t) })
             .singleOrError()
             .flatMap { RefreshTokenResponseMapper(it) }
 

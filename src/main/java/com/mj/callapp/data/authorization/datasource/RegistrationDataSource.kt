@@ -17,6 +17,7 @@ import model.SipSettings
 import model.UserProfile
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import retrofit2.Response
 import timber.log.Timber
 
@@ -34,7 +35,7 @@ open class RegistrationDataSource(
         Timber.d("resetPassword()")
 
         return registrationRemoteService.signOut()
-            .onErrorResumeNext { t -> mapError(t) }
+            .onErrorResumeNext(Function { t -> mapError(t) })
             .singleOrError()
             .flatMapCompletable { LogoutResponseMapper(it) }
     }
@@ -43,7 +44,7 @@ open class RegistrationDataSource(
         Timber.d("resetPassword()")
         val emailInput = EmailInput(email)
         return registrationRemoteService.resetPassword(emailInput)
-            .onErrorResumeNext { t -> mapError(t) }
+            .onErrorResumeNext(Function { t -> mapError(t) })
             .singleOrError()
             .onErrorResumeNext {
                 ResetPasswordErrorMapper(it)
@@ -63,9 +64,9 @@ open class RegistrationDataSource(
     override fun fetchProfile(): Single<UserProfile> {
         Timber.d("getUserData()")
         return registrationRemoteService.fetchProfile()
-            .onErrorResumeNext { t ->
+            .onErrorResumeNext(Function { t ->
                 mapError(t)
-            }
+            })
             .singleOrError()
             .flatMap { response ->
                 Single.fromCallable {
@@ -90,7 +91,7 @@ open class RegistrationDataSource(
         Timber.d("register()")
         val loginCredentials = LoginCredentials(email, password)
         return registrationRemoteService.signIn(loginCredentials)
-            .onErrorResumeNext { t -> mapError(t) }
+            .onErrorResumeNext(Function { t -> mapError(t) })
             .singleOrError()
             .flatMap { AuthenticationResponseMapper(it) }
     }

@@ -15,12 +15,12 @@ class TokenDataSourceImpl(
     /**
      * Each access builds a new Single from the adapter; nothing is cached here.
      */
-    override val accessToken: Single<String>
-        get() = tokensDao.getRefreshToken()
+    override fun getAccessToken(): Single<String> =
+        tokensDao.getRefreshToken()
             .doOnSuccess { Timber.d("Got refreshToken") }
 
-    override val refreshToken: Single<String>
-        get() = tokensDao.getIdToken()
+    override fun getRefreshToken(): Single<String> =
+        tokensDao.getIdToken()
             .doOnSuccess { Timber.d("Got idToken") }
 
     override fun saveCredentials(credentials: AuthTokens): Completable {

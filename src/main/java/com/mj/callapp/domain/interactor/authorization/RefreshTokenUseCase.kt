@@ -10,7 +10,7 @@ class RefreshTokenUseCase(
 
     override fun execute(receipt: String?): Single<String> {
         // A null token becomes an empty string, because an RxJava 2 map must not return null.
-        return refreshTokenRepo.refreshToken(receipt)
+        return refreshTokenRepo.verifyReceipt(receipt)
                 .map { data -> data.token.orEmpty() }
     }
 }
