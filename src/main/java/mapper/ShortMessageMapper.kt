@@ -8,8 +8,9 @@ import app.sip.ShortMessage
  * Conversion goes through toModel and toShortMessage; the Void overrides come from ModelMapper.
  */
 interface ShortMessageMapper : ModelMapper<Void, ShortMessage, ShortMessageModel> {
-    override fun createMessageModel(messageApi: Void): ShortMessageModel
-    override fun createShortMessage(messageApi: Void): ShortMessage
+    override fun toData(messageApi: Void): ShortMessageModel
+    override fun toDomain(messageApi: Void): ShortMessage
+    override fun fromData(model: ShortMessageModel): ShortMessage = toShortMessage(model)
 
     fun toModel(shortMessage: ShortMessage): ShortMessageModel
     fun toShortMessage(shortMessageModel: ShortMessageModel): ShortMessage

@@ -6,11 +6,11 @@ import app.sip.ShortMessage
 
 class ShortMessageMapperImpl : ShortMessageMapper {
 
-    override fun createMessageModel(messageApi: Void): ShortMessageModel {
+    override fun toData(messageApi: Void): ShortMessageModel {
           throw Exception("Not used")
     }
 
-    override fun createShortMessage(messageApi: Void): ShortMessage {
+    override fun toDomain(messageApi: Void): ShortMessage {
           throw Exception("Not used")
     }
 
@@ -18,7 +18,7 @@ class ShortMessageMapperImpl : ShortMessageMapper {
           val model = ShortMessageModel()
           // An empty messageId keeps the model's default id.
           if (!shortMessage.messageId.isEmpty()) model.id = shortMessage.messageId
-          model.externalDid = shortMessage.senderDid
+          model.externalDid = shortMessage.externalDid
           // The body is kept in displayName, and toShortMessage passes it back in the same
           // constructor position.
           model.displayName = shortMessage.body

@@ -21,12 +21,12 @@ internal class CnamRepositoryImpl(
     private val accountDataRepo: AccountApi,
     private val cnamDao: CnamCache
 ) : CallerNameApi {
-    override fun setCnam(cnam: String): Completable {
+    override fun setCallerName(cnam: String): Completable {
         // A null extension means the account's own extension is used.
-        return setCnamForExtension(cnam, null)
+        return setCnamWithExtension(cnam, null)
     }
 
-    override fun setCnamForExtension(cnam: String, extension: String?): Completable {
+    override fun setCnamWithExtension(cnam: String, extension: String?): Completable {
 
         Timber.d("---- setCnamForExtension0 $extension ${RealmInfo.describeRealm()}")
 
@@ -42,7 +42,7 @@ internal class CnamRepositoryImpl(
 
                 Timber.d("---- setCnamForExtension1 $extension ${RealmInfo.describeRealm()}")
 
-                val extensionSingle = accountDataRepo.d()
+                val extensionSingle = accountDataRepo.getAccountSettings()
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnError { err ->
                         Timber.d("---- setCnamForExtension2 doOnError1: $extension ${RealmInfo.describeRealm()}")
@@ -87,7 +87,7 @@ internal class CnamRepositoryImpl(
         return cnamDao.get()
     }
 
-    override fun getCnam(): Single<String> {
+    override fun getCallerName(): Single<String> {
         return getCnamForExtension(null)
     }
 
@@ -95,7 +95,7 @@ internal class CnamRepositoryImpl(
         Timber.d("---- getCnamForExtension $extension ${RealmInfo.describeRealm()}")
 
         return accountDataRepo
-            .d()
+            .getAccountSettings()
             .firstOrError()
             .flatMap { accountData: AccountData ->
                 cnamRemoteService

@@ -140,9 +140,9 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("markSendingAsError  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
     val message = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::externalDid.name, externalDid)
-        .equalTo(ShortMessageModel::text.name, body)
+        .equalTo(ShortMessageModel::displayName.name, body)
         .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code)
-        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .sort(ShortMessageModel::startTime.name, Sort.DESCENDING)
         .findAll().first() ?: throw ValidationException("")
     realm.executeTransaction { markAsError(message, realm, it) }
     realm.close()
@@ -189,7 +189,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("setSentMessageStatus externalDid:$externalDid  sendingStatus: ${sendingStatus.name}")
     val realm = Realm.getDefaultInstance()
     val shortMessageModel = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::externalDid.name, externalDid)
-        .equalTo(ShortMessageModel::text.name, body)
+        .equalTo(ShortMessageModel::displayName.name, body)
         .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code).findFirst()
 
     shortMessageModel?.let {
@@ -219,12 +219,12 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     }
   }
 
-  override fun getMessagesByDid(externalDid: String): Flowable<List<ShortMessage>> {
+  override fun getMessagesFor(externalDid: String): Flowable<List<ShortMessage>> {
     Timber.d("---- getMessagesByDid ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
         .equalTo(ShortMessageModel::externalDid.name, externalDid)
-        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .sort(ShortMessageModel::startTime.name, Sort.DESCENDING)
         .findAll()
         .asFlowable()
         .map {
@@ -236,7 +236,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
     Timber.d("---- getAllMessages ${RealmInfo.describeRealm()}")
     return Realm.getDefaultInstance()
         .where(ShortMessageModel::class.java)
-        .sort(ShortMessageModel::externalDid.name, Sort.DESCENDING, ShortMessageModel::date.name, Sort.DESCENDING)
+        .sort(ShortMessageModel::externalDid.name, Sort.DESCENDING, ShortMessageModel::startTime.name, Sort.DESCENDING)
         .findAll()
         .asFlowable()
         .map {
@@ -341,7 +341,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
         .equalTo(ShortMessageModel::isRead.name, false)
         .equalTo(ShortMessageModel::externalDid.name, did)
         .notEqualTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .sort(ShortMessageModel::date.name, Sort.DESCENDING)
+        .sort(ShortMessageModel::startTime.name, Sort.DESCENDING)
         .findAll()
         .asFlowable()
         .map { it.map(converter::toShortMessage) }

@@ -16,8 +16,8 @@ class GetMessagesForDidUseCase(
 
 
     override fun execute(did: String): Flowable<List<ShortMessage>> {
-        // Filters by did through getMessagesByDid(); the repository stream is returned without
+        // Filters by did through getMessagesFor(); the repository stream is returned without
         // mapping or error handling.
-        return messagesRepository.getMessagesByDid(did)
+        return messagesRepository.getMessagesFor(did)
     }
 }

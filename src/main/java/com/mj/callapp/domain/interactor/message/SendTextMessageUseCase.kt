@@ -26,7 +26,7 @@ class SendTextMessageUseCase(
                 // Stored before sending so that handleSendFailure can reuse the body of this last
                 // message.
                 shortMessage = it
-                sendMessageUseCase.execute(it.senderDid, it.body)
+                sendMessageUseCase.execute(it.externalDid, it.body)
                     .doOnError { handleSendFailure(it, did) }
             }
     }
