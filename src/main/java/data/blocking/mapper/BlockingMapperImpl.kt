@@ -21,7 +21,7 @@ class BlockingMapperImpl : BlockingMapper {
 
         // SearchState's general fields carry the settings: flag holds anonymous-call blocking,
         // index the maximum block count, size the current count.
-        searchState.flag = blockerNumbersResponse.isAnonymousCallBlock
+        searchState.flag = blockerNumbersResponse.anonymousCallBlock
         searchState.index = blockerNumbersResponse.maxBlockCount
         searchState.size = blockerNumbersResponse.currentBlockCount
 
@@ -29,8 +29,8 @@ class BlockingMapperImpl : BlockingMapper {
         // A null blockList leaves items as an empty list, never null.
         blockerNumbersResponse.blockList?.forEach {
             val blockedNumber = BlockedNumberItem()
-            blockedNumber.number = it.cpn
-            blockedNumber.description = it.cpnDesc
+            blockedNumber.cpn = it.cpn
+            blockedNumber.cpndesc = it.cpnDesc
             list.add(blockedNumber)
         }
         searchState.items = list
@@ -44,8 +44,8 @@ class BlockingMapperImpl : BlockingMapper {
     override fun mapBlockedNumberResponse(blockedNumberResponseAPI: CpnEntry): BlockedNumberItem {
         val blockedNumber =
             BlockedNumberItem()
-        blockedNumber.number = blockedNumberResponseAPI.cpn
-        blockedNumber.description = blockedNumberResponseAPI.cpnDesc
+        blockedNumber.cpn = blockedNumberResponseAPI.cpn
+        blockedNumber.cpndesc = blockedNumberResponseAPI.cpnDesc
         return blockedNumber
     }
 
@@ -53,8 +53,8 @@ class BlockingMapperImpl : BlockingMapper {
         val blockOption =
             BlockOption()
         // Number and option pass through unchanged; no formatting happens here.
-        blockOption.number = blockedNumber.fetchNumber()
-        blockOption.option = blockedNumber.fetchOption()
+        blockOption.number = blockedNumber.number
+        blockOption.option = blockedNumber.option
         return blockOption
     }
 
@@ -70,7 +70,7 @@ class BlockingMapperImpl : BlockingMapper {
         val callBlockedStatus =
             app.sip.CallBlockedStatus()
         // Only the enabled flag is carried over from the response.
-        callBlockedStatus.callBlockEnabled = callBlockStatusResponse.isCallBlockEnabled
+        callBlockedStatus.callBlockEnabled = callBlockStatusResponse.callBlockEnabled
         return callBlockedStatus
     }
 

@@ -86,14 +86,14 @@ class VoicemailRepositoryImpl(
             count: Int,
             uuidModel: UuidModel? = r.where(UuidModel::class.java).findFirst() ?: UuidModel()
         ) =
-            uuidModel!!.also { it.index = count }.let { r.copyToRealmOrUpdate(it) }
+            uuidModel!!.also { it.setIndex(count) }.let { r.copyToRealmOrUpdate(it) }
         
         private fun markAllHeardInRealm(
             r: Realm,
             repo: VoicemailRepositoryImpl,
             uuidModel: UuidModel? = r.where(UuidModel::class.java).findFirst() ?: UuidModel()
         ) =
-            uuidModel!!.also { it.index = 0 }
+            uuidModel!!.also { it.setIndex(0) }
                 .also { repo.unheardCountSubject.onNext(0) }
                 .let { r.copyToRealmOrUpdate(it) }
         
@@ -108,7 +108,7 @@ class VoicemailRepositoryImpl(
             r: Realm,
             uuidModel: UuidModel? = r.where(UuidModel::class.java).findFirst() ?: UuidModel()
         ) =
-            uuidModel!!.also { it.index++ }.let { r.copyToRealmOrUpdate(it) }
+            uuidModel!!.also { it.setIndex(it.getIndex() + 1) }.let { r.copyToRealmOrUpdate(it) }
         
         // An unknown id matches nothing and deletes nothing.
         private fun deleteVoicemailRow(r: Realm, voiceMailId: String) =
@@ -172,7 +172,7 @@ class VoicemailRepositoryImpl(
     override fun observeUnheardCount(): Flowable<Int>? =
         Realm.getDefaultInstance().where(UuidModel::class.java).findFirst()
             ?.asFlowable<UuidModel>()
-            ?.map { it.index }
+            ?.map { it.getIndex() }
     
     override fun getAllVoicemails2(): Flowable<List<VoicemailMessage>> =
         Timber.d("getAllVoicemails()")
