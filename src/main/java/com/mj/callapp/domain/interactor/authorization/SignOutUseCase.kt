@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import rxaction.CompletableProvider
 
 class SignOutUseCase(
-        private val resetApplicationUseCase: ResetApplicationUseCase,
+        private val resetApplicationUseCase: ClearAllCacheInteractor,
         private val logoutApiUseCase: LogoutApiUseCase,
         private val unregisterSipUseCase: UnregisterSipInteractor
 ) : CompletableProvider {

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import rxaction.Action1Completable
 
 class SignOutWithAccountSwitchUseCase(
-        private val resetApplicationUseCase: ResetApplicationDataUseCase,
+        private val resetApplicationUseCase: ResetDbAfterLogoutInteractor,
         private val logoutApiUseCase: LogoutApiUseCase,
         private val pushRecentCallsToApiUseCase: ClearUnreadCallsUseCase,
         private val unregisterSipUseCase: UnregisterSipInteractor,
