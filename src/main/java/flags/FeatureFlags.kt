@@ -1,15 +1,15 @@
 package flags
 
 /**
- * Every flag is exposed as a String value.
+ * Facts about this device, each exposed as a String value.
  */
 interface FeatureFlags {
-    val featureA: String
-    val featureB: String
-    val featureC: String
-    val featureD: String
-    val featureE: String
-    val featureF: String
-    val featureG: String
-    val featureH: String
+    val deviceBrand: String
+    val userAgent: String
+    val deviceName: String
+    val osVersion: String
+    val brand: String
+    val deviceId: String
+    val deviceModel: String
+    val deviceCodeName: String
 }

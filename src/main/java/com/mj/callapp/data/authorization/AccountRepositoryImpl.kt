@@ -75,7 +75,7 @@ class AccountRepositoryImpl(
     private fun prepareAccount(accountData: AccountData): AccountData {
         accountData.type = DEFAULT_PRODUCT_TYPE
         accountData.serialNumber = buildAccountKey(accountData)
-        accountData.info = deviceInfoManager.getDeviceInfo()
+        accountData.info = deviceInfoManager.deviceName
         accountData.defaultPort = DEFAULT_DEVICE_STATUS
 
         return accountData
@@ -87,7 +87,7 @@ class AccountRepositoryImpl(
      */
     private fun buildAccountKey(accountData: AccountData?) =
         if (accountData != null) {
-            "${accountData.customerId}-${accountData.extension}-${deviceInfoManager.getDeviceId()}"
+            "${accountData.customerId}-${accountData.extension}-${deviceInfoManager.deviceId}"
         } else ""
 
     /**
@@ -190,7 +190,7 @@ class AccountRepositoryImpl(
      * prepareAccount runs after validation, so the serial key is built from a non-empty
      * customerId.
      */
-    override fun registerDevice(): Single<SipParams> {
+    override fun getUserInfo(): Single<SipParams> {
         return registrationDataStore.fetchProfile()
             .map { userProfile -> subscriptions.apiToDomain2(userProfile) }
             .flatMap { accountData ->

@@ -3,7 +3,7 @@ package com.mj.callapp.data.sms
 import api.InAppPurchaseApi
 import app.sip.PurchaseDetails
 import app.sip.TextState
-import iap.IapPurchaseDetailModel
+import iap.model.IapPurchaseModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,7 +20,7 @@ class PurchaseTokenRepository : InAppPurchaseApi {
     /**
      * Returns a fresh default model for any productID.
      */
-    override fun getProductDetails(productID: String): Single<IapPurchaseDetailModel> = Single.just(IapPurchaseDetailModel())
+    override fun getProductDetails(productID: String): Single<IapPurchaseModel> = Single.just(IapPurchaseModel())
 
     override fun setPurchaseEnabled(status: Boolean): Completable = Completable.complete()
 

@@ -22,7 +22,7 @@ class RegisterDeviceInteractor(
             .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 setLocalCnamUseCase
-                    .lookupCachedCnam(it.cnam)
+                    .execute(it.cnam)
                     .andThen(setCredentialsUseCase.execute(it))
             }
     }
