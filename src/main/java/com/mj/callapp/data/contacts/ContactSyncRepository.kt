@@ -25,6 +25,7 @@ import app.contacts.ContactDetail
 import app.contacts.ContactSource
 import app.contacts.PendingAction
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -52,11 +53,11 @@ class ContactSyncRepository(
     private val syncStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var contentResolver: ContentResolver = app.contentResolver
 
-    override fun getSyncingState(): BehaviorSubject<Boolean> {
+    override fun syncingState(): BehaviorSubject<Boolean> {
         return syncStateSubject
     }
 
-    override fun getLoadingState(): BehaviorSubject<Boolean> {
+    override fun loadingState(): BehaviorSubject<Boolean> {
         return dirtySubject
     }
 
@@ -85,15 +86,15 @@ class ContactSyncRepository(
         return contactDao.setDirty(isDirty)
     }
 
-    override fun createContact(contact: Contact, avatarEditAction: PendingAction): Single<Contact> {
+    override fun saveContact(contact: Contact, avatarEditAction: PendingAction): Single<Contact> {
         contact.source = ContactSource.REMOTE
         contact.mobileId = UUID.randomUUID().toString()
 
-        return addNewRemoteContact(contact, avatarEditAction)
+        return updateContact(contact, avatarEditAction)
             .andThen(Single.just(contact))
     }
 
-    override fun pullAllRemoteContacts(): Completable {
+    override fun clearCache(): Completable {
         Timber.d("pullAllRemoteContacts()")
         return contactDao.isDirty()
             .flatMapCompletable {
@@ -116,7 +117,7 @@ class ContactSyncRepository(
                                         )
                                         .andThen(contactDao.deleteByMobileIds(res.deleted))
                                         .doOnComplete {
-                                            getSyncingState().onNext(
+                                            syncingState().onNext(
                                                 res.deleted.isEmpty() &&
                                                         res.created.isEmpty() &&
                                                         res.updated.isEmpty()
@@ -128,7 +129,7 @@ class ContactSyncRepository(
             }
     }
 
-    override fun updateRemoteContact(contact: Contact, avatarEditAction: PendingAction): Completable {
+    override fun updateContactAvatar(contact: Contact, avatarEditAction: PendingAction): Completable {
         Timber.d("updateRemoteContact ${contact.mobileId}")
 
         val d = converter.contactToApi(contact)
@@ -193,7 +194,7 @@ class ContactSyncRepository(
     }
 
 
-    override fun addNewRemoteContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): Observable<Pair<Int, List<String>>> {
+    override fun validateContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): Observable<Pair<Int, List<String>>> {
         return Observable.fromIterable(buildUploadChunks(contactsWithAvatar))
             .subscribeOn(Schedulers.computation())
             .flatMap(
@@ -221,7 +222,7 @@ class ContactSyncRepository(
             }
     }
 
-    override fun addNewRemoteContact(
+    override fun updateContact(
         contact: Contact,
         avatarEditAction: PendingAction
     ): Completable {
@@ -254,7 +255,7 @@ class ContactSyncRepository(
     }
 
 
-    override fun loadContactByMobileIdFlow(mobileId: String): Flowable<Contact> {
+    override fun loadContactByMobileId(mobileId: String): Flowable<Contact> {
         return contactDao.findContactByMobileId(mobileId)
     }
 
@@ -278,14 +279,14 @@ class ContactSyncRepository(
     }
 
 
-    override fun observeContacts(): Completable {
+    override fun start(): Completable {
         return Completable.complete()
     }
 
 
     private fun errorToResponse(error: Throwable): Response<ResponseBody> {
         Timber.e("Chunk Request has error: ${error.javaClass.simpleName} ${error.message}")
-        val mediaType = okhttp3.MediaType.parse("")
+        val mediaType = "".toMediaTypeOrNull()
         return Response.error(
             555,
             okhttp3.ResponseBody.create(mediaType, error.message ?: "no error msg")
@@ -454,7 +455,7 @@ class ContactSyncRepository(
         val uri = Uri.parse(photoUri)
         val imagePath = saveContactPhoto(app, uri)
         val file = File(imagePath)
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
+        val requestFile: RequestBody = RequestBody.create("image/jpg".toMediaTypeOrNull(), file)
 
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("avatarFile", file.name, requestFile)
 

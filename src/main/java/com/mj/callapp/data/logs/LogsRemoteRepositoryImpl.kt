@@ -9,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import logupload.LogUploadService
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -27,7 +28,7 @@ class LogsRemoteRepositoryImpl(
      */
     private fun performUpload(logData: LogData, emitter: CompletableEmitter) {
         val logsFileRequestBody: RequestBody =
-            RequestBody.create(MediaType.parse("text/plain"), logData.logsFile)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), logData.logsFile)
         val logsFileData: MultipartBody.Part =
             MultipartBody.Part.createFormData(
                 "logsFile",
@@ -36,12 +37,12 @@ class LogsRemoteRepositoryImpl(
             )
         val sipAliasRequestBody: RequestBody =
             RequestBody.create(
-                MediaType.parse("multipart/form-data"),
+                "multipart/form-data".toMediaTypeOrNull(),
                 logData.sipAlias
             )
         val issueRequestBody: RequestBody =
             RequestBody.create(
-                MediaType.parse("multipart/form-data"),
+                "multipart/form-data".toMediaTypeOrNull(),
                 logData.issue
             )
 

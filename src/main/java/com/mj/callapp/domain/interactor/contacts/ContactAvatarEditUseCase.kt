@@ -9,7 +9,7 @@ class ContactAvatarEditUseCase(val repo: ContactRepository) :
     Action2Completable<Contact, PendingAction> {
 
     /**
-     * The contact and pending action go to editAvatar; the Completable carries no result.
+     * The contact and pending action go to updateContactAvatar; the Completable carries no result.
      */
-    override fun execute(contact: Contact, avatarEditAction: PendingAction) = repo.editAvatar(contact, avatarEditAction)
+    override fun execute(contact: Contact, avatarEditAction: PendingAction) = repo.updateContactAvatar(contact, avatarEditAction)
 }

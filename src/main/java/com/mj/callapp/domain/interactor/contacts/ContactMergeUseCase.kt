@@ -8,7 +8,7 @@ import rxaction.Action2Single
 class ContactMergeUseCase(val repo: ContactRepository) : Action2Single<Contact, PendingAction, Contact> {
 
     /**
-     * Emits a single Contact from mergeContact, given the contact and its pending action.
+     * Emits a single Contact from saveContact, given the contact and its pending action.
      */
-    override fun execute(parameter1: Contact, parameter2: PendingAction) = repo.mergeContact(parameter1, parameter2)
+    override fun execute(parameter1: Contact, parameter2: PendingAction) = repo.saveContact(parameter1, parameter2)
 }

@@ -11,9 +11,9 @@ class InitContactRepository(val repo: ContactRepository) :
         // This prints at call time, before any chained step has run.
         println("InitContactRepository ")
         // Import, observing and remote pull are chained in this order.
-        return repo.importContacts()
-            .doOnComplete { repo.startObservingContacts() }
-            .andThen(repo.pullAllRemoteContacts())
+        return repo.cancelSync()
+            .doOnComplete { repo.reset() }
+            .andThen(repo.clearCache())
     }
 
 }

@@ -11,7 +11,7 @@ class PullRemoteContacts(val repo: ContactRepository) : CompletableProvider {
      */
     override fun execute(): Completable {
         println("pullAllRemoteContacts ")
-        return repo.pullAllRemoteContacts()
+        return repo.clearCache()
     }
 
 }

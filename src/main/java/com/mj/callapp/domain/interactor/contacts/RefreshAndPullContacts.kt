@@ -8,8 +8,8 @@ class RefreshAndPullContacts(val repo: ContactRepository) : CompletableProvider 
 
     override fun execute(): Completable {
         // Passes true where RefreshDeviceContacts passes false, then chains the remote pull.
-        return repo.refreshDeviceContacts(true)
-            .andThen(repo.pullAllRemoteContacts())
+        return repo.requestSync(true)
+            .andThen(repo.clearCache())
     }
 
 }

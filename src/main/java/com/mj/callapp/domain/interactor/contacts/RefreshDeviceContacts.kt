@@ -9,7 +9,7 @@ class RefreshDeviceContacts(val repo: ContactRepository) : CompletableProvider {
     override fun execute(): Completable {
         println("RefreshDeviceContactsUseCase")
         // false here; RefreshAndPullContacts passes true for the same call.
-        return repo.refreshDeviceContacts(false)
+        return repo.requestSync(false)
     }
 
 }

@@ -9,5 +9,5 @@ class RemoteContactsSyncedUseCase(val repo: ContactRepository) :
     /**
      * Emits true only for a size of zero: 0 gives true, 3 false.
      */
-    override fun execute() = repo.getRemoteContactsSize().map { it == 0 }
+    override fun execute() = repo.countContacts().map { it == 0 }
 }

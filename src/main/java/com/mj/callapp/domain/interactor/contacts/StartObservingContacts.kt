@@ -9,8 +9,8 @@ class StartObservingContacts(val repo: ContactRepository) : CompletableProvider 
     override fun execute(): Completable {
         println("InitContactRepository ")
         // Same import-then-observe chain as InitContactRepository, without the remote pull.
-        return repo.importContacts()
-            .doOnComplete { repo.startObservingContacts() }
+        return repo.cancelSync()
+            .doOnComplete { repo.reset() }
     }
 
 }

@@ -8,7 +8,7 @@ class StopObservingContacts(val repo: ContactRepository) : CompletableProvider {
 
     override fun execute(): Completable {
         // fromAction defers the stop until subscription, and anything it throws goes to onError.
-        return Completable.fromAction { repo.stopObservingContacts() }
+        return Completable.fromAction { repo.release() }
     }
 
 }
