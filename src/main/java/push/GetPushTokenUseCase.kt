@@ -5,8 +5,9 @@ import io.reactivex.Single
 import rxaction.SingleProvider
 
 /**
- * Gives the stored push (FCM) token, which SIP registration sends to the server.
+ * Reads the stored FCM push token; it is sent to the server inside the SIP REGISTER.
  */
 class GetPushTokenUseCase(private val pushTokenApi: PushTokenApi) : SingleProvider<String> {
+
     override fun execute(): Single<String> = pushTokenApi.get()
 }

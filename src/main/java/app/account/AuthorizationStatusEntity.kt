@@ -4,10 +4,13 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
-/** The stored authorization status flag (one row), as AuthorizationStatusDao reads and writes it. */
+/**
+ * Whether the account is authorized (one row).
+ */
 @RealmClass
 open class AuthorizationStatusEntity : RealmObject() {
+    // A single fixed key, so saving again replaces the stored row.
     @PrimaryKey
-    var id: Long = 0
+    var id: String = ""
     var status: Boolean = false
 }

@@ -3,7 +3,10 @@ package app.account
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
 
-/** Stored form of app.sip.SubscriptionsInfo (schema "SubscriptionsInfoModel" in RealmMigrations). */
+/**
+ * Stored form of one of the account's subscriptions (app.sip.SubscriptionsInfo); fields as the
+ * schema in RealmMigrations names them.
+ */
 @RealmClass
 open class SubscriptionsInfoModel : RealmObject() {
     var isExpired: Boolean = false
@@ -14,9 +17,4 @@ open class SubscriptionsInfoModel : RealmObject() {
     var token: String = ""
     var isStandAlone: Boolean = false
     var isSAAReactivatedAtStore: Boolean = false
-
-    override fun toString(): String =
-        "SubscriptionsInfoModel(isExpired=$isExpired, identity=$identity, osMachineName=$osMachineName, " +
-            "ippBalance=$ippBalance, validity=$validity, isStandAlone=$isStandAlone, " +
-            "isSAAReactivatedAtStore=$isSAAReactivatedAtStore)"
 }

@@ -4,11 +4,14 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
-/** The stored session tokens (one row), as TokenDataSource reads and writes them. */
+/**
+ * The session's id and refresh tokens (one row), read back when preferences lack them.
+ */
 @RealmClass
 open class TokenEntity : RealmObject() {
+    // A single fixed key, so saving again replaces the stored row.
     @PrimaryKey
-    var id: Long = 0
+    var id: String = ""
     var idToken: String = ""
     var refreshToken: String = ""
 }

@@ -1,7 +1,8 @@
 package app.api.model
 
 /**
- * The SIP configuration in its API form. The mappers take it as a type only; no API call
- * delivers it yet (SipConfigurationMapperImpl.apiToModel/apiToDomain are not implemented).
+ * The SIP configuration as a provisioning API would return it. No endpoint delivers one here: the
+ * configuration comes from SipDefaults (app.callsetup.SipConfigRepository), and the mapper's api
+ * conversions are not implemented.
  */
 class SipConfigurationApi

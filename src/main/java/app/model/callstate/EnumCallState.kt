@@ -1,4 +1,14 @@
 package app.model.callstate
 
-/** The stored call state is the seven-entry app.callsetup.CallState. */
-typealias EnumCallState = app.callsetup.CallState
+/**
+ * Stored form of a call's state (app.sip.CallState); failure states are stored as DISCONNECTED.
+ */
+enum class EnumCallState {
+    CALLING,
+    RINGING,
+    CONNECTING,
+    CONFIRMED,
+    DISCONNECTED,
+    AUDIO_COMING,
+    UNKNOWN
+}

@@ -151,7 +151,7 @@ class AccountRepositoryImpl(
                 authorizationService.saveCredentials(credentials)
                     .doOnComplete { Timber.d("Saved credentials") }
             }
-            .andThen(registerDevice().map { SigninResult(it, null) })
+            .andThen(getUserInfo().map { SigninResult(it, null) })
             .flatMap { signinResponse ->
                 Timber.d("signIn() -> ")
                 (if (signinResponse.sipParams != null) {

@@ -62,7 +62,7 @@ class ContactSyncRepository(
     }
 
     override fun sync(): Completable {
-        return contactDao.markContactsSynced()
+        return contactDao.removeContactsAcceptClicked()
     }
 
     override fun loadGroups(): Single<List<ContactDetail>> {
@@ -78,8 +78,8 @@ class ContactSyncRepository(
     }
 
     override fun stop(): Completable {
-        return contactDao.removeAllContacts()
-            .andThen(contactDao.removeModifiedSince())
+        return contactDao.clearContacts()
+            .andThen(contactDao.removeAllContacts())
     }
 
     override fun markDirty(isDirty: Boolean): Completable {

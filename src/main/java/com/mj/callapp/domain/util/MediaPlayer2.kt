@@ -8,19 +8,13 @@ import io.reactivex.Observable
  */
 interface MediaPlayer2 {
 
-    fun observeIsPlaying(): Observable<Boolean> = observeState().map { it == MediaPlayerState.STARTED }
+    fun observeSpeakerphone(): Observable<Boolean>
 
     fun observeState(): Observable<MediaPlayerState>
 
     fun observePosition(): Observable<Int>
 
-    fun observeDuration(): Observable<Int> = observePosition()
-
     fun observeBuffering(): Observable<Int>
-
-    fun observeSpeakerphone(): Observable<Boolean>
-
-    fun toggleSpeakerphone(): Completable
 
     fun prepare(url: String): Completable
 
@@ -30,6 +24,5 @@ interface MediaPlayer2 {
 
     fun reset(): Completable
 
-    /** The player is one shared MediaPlayer, so releasing it only resets it for the next voicemail. */
-    fun release(): Completable = reset()
+    fun toggleSpeakerphone(): Completable
 }

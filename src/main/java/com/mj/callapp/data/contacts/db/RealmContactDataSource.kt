@@ -235,7 +235,7 @@ public class RealmContactDataSource(
     return clearTable2(LongValueModel::class.java)
   }
 
-  public override fun getLocalContacts(): Single<List<ContactModel>> {
+  public override fun getLocalContacts2(): Single<List<ContactModel>> {
     return Single.fromCallable({
           Timber.d("getLocalContacts() thread=${Thread.currentThread().name}")
           var contacts: List<ContactModel> = emptyList()
@@ -296,7 +296,7 @@ public class RealmContactDataSource(
         })
   }
 
-  public override fun markContactsSynced(): Completable {
+  public override fun removeContactsAcceptClicked(): Completable {
     Timber.d("RemoteContactsAcceptClicked: removeRemoteContactsAcceptClicked")
     // The table is cleared first and the cache reset after. The next isDirty finds no row and
     // returns false.
@@ -465,7 +465,7 @@ public class RealmContactDataSource(
         })
   }
 
-  public override fun updateModifiedSince(): Completable {
+  public override fun clearDirtyFlags(): Completable {
     Timber.d("updateModifiedSince")
     return Completable.fromAction({
           Realm.getDefaultInstance().use { realm ->

@@ -5,9 +5,10 @@ import io.reactivex.Completable
 import rxaction.CompletableProvider
 
 /**
- * Use case to start playing the prepared voicemail
+ * Use case to start (or resume) playback of the prepared voicemail
  */
 class StartVoicemailPlayerUseCase(private val player: MediaPlayer2) : CompletableProvider {
 
     override fun execute(): Completable = player.start()
+
 }

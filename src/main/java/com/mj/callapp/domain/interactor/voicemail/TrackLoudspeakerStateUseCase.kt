@@ -5,9 +5,10 @@ import io.reactivex.Observable
 import rxaction.MaybeProvider
 
 /**
- * Use case to follow whether voicemail playback goes to the loudspeaker
+ * Use case to observe whether voicemail playback goes to the loudspeaker
  */
 class TrackLoudspeakerStateUseCase(private val player: MediaPlayer2) : MaybeProvider<Boolean> {
 
     override fun execute(): Observable<Boolean> = player.observeSpeakerphone()
+
 }
