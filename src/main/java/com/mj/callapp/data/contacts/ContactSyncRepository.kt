@@ -145,7 +145,7 @@ class ContactSyncRepository(
                 // Avatar changes run on their own subscription and do not hold up the save
                 when (avatarEditAction.action) {
                     PendingAction.Action.ADD -> {
-                        uploadAvatarRequest(avatarEditAction.uriToBeUploaded, contact.mobileId)
+                        uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
                             .subscribe { Timber.d("Avatar added") }
                     }
 
@@ -242,7 +242,7 @@ class ContactSyncRepository(
                 }
 
                 if (avatarEditAction.action == PendingAction.Action.ADD) {
-                    uploadAvatarRequest(avatarEditAction.uriToBeUploaded, contact.mobileId)
+                    uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
                         .subscribe { Timber.d("Avatar added") }
                 } else if (avatarEditAction.action == PendingAction.Action.DELETE) {
                     throw IllegalArgumentException()
@@ -382,7 +382,7 @@ class ContactSyncRepository(
 
             val avatarBase64: String? =
                 if (avatarAction.action == PendingAction.Action.ADD) {
-                    val uri = Uri.parse(avatarAction.uriToBeUploaded)
+                    val uri = Uri.parse(avatarAction.label)
                     val path = saveContactPhoto(app, uri)
                     encodeImageBase64(path)
                 } else null
@@ -396,7 +396,7 @@ class ContactSyncRepository(
 
             val avatarDto =
                 avatarBase64?.let {
-                    AvatarUpload(base64 = it, mimeType = "image/jpeg")
+                    AvatarUpload(data = it, mime = "image/jpeg")
                 }
 
             currentChunk.add(

@@ -275,13 +275,13 @@ abstract class DeviceContactsSource(
                 // list. STREET, CITY and the other columns go into the fields named below, with
                 // TYPE in status.
                 val callBlock = CallBlockRecord()
-                callBlock.rv = addressCursor.getString(rvIndex) ?: ""
-                callBlock.reason = addressCursor.getString(reasonIndex) ?: ""
-                callBlock.dbKey = addressCursor.getString(dbKeyIndex) ?: ""
-                callBlock.version = addressCursor.getString(versionIndex) ?: ""
-                callBlock.description = addressCursor.getString(descriptionIndex) ?: ""
-                callBlock.osName = addressCursor.getString(osNameIndex) ?: ""
-                callBlock.status = addressCursor.getInt(statusIndex)
+                callBlock.setRv(addressCursor.getString(rvIndex) ?: "")
+                callBlock.setReason(addressCursor.getString(reasonIndex) ?: "")
+                callBlock.setDbKey(addressCursor.getString(dbKeyIndex) ?: "")
+                callBlock.setVersion(addressCursor.getString(versionIndex) ?: "")
+                callBlock.setDescription(addressCursor.getString(descriptionIndex) ?: "")
+                callBlock.setOsName(addressCursor.getString(osNameIndex) ?: "")
+                callBlock.setStatus(addressCursor.getInt(statusIndex))
                 contacts[addressCursor.getString(idIndex)]?.addresses?.add(callBlock)
             }
             Timber.d("Fetched ${addressCursor.count} addresses for device contacts")
@@ -488,13 +488,13 @@ abstract class DeviceContactsSource(
                 oldContacts = oldDeviceContacts,
                 newContacts = newDeviceContacts
             )
-            Timber.d("refreshDeviceContacts deleted: ${contactDiff.deleted.size} added: ${contactDiff.added.size} updated: ${contactDiff.updated.size}")
-            val deletes = contactDiff.deleted.map { it.mobileId }
+            Timber.d("refreshDeviceContacts deleted: ${contactDiff.getDeleted().size} added: ${contactDiff.getAdded().size} updated: ${contactDiff.getUpdated().size}")
+            val deletes = contactDiff.getDeleted().map { it.mobileId }
             // Deletes, inserts and updates run in sequence. dirty is cleared only after all three
             // succeed.
             contactDao.deleteByMobileIds(deletes)
-                .andThen(contactDao.insertLocalContacts(contactDiff.added))
-                .andThen(contactDao.updateContacts(contactDiff.updated))
+                .andThen(contactDao.insertLocalContacts(contactDiff.getAdded()))
+                .andThen(contactDao.updateContacts(contactDiff.getUpdated()))
                 .doOnComplete {
                     dirty = false
                     importingLocalContacts = false

@@ -64,7 +64,7 @@ class MelvaNixRepositoryImpl(
                 it.duration,
                 it.codecs,
                 it.releaseCode,
-                it.NIPCount
+                it.nIPCount
             )
         }.toCompletable()
     }

@@ -12,7 +12,7 @@ class VoicemailDaoRepository(
 ): CountApi{
 
     override fun getTotalCount(): Single<Long> {
-        return voicemailDao.getTotalCount()
+        return voicemailDao.clearAllVoicemails()
     }
 
 }

@@ -81,7 +81,7 @@ class VoicemailSyncRepository(
         return voicemailDao.incrementUnheardCount()
     }
 
-    override fun pullVoicemailFromOrigin(): Completable {
+    override fun disableVoicemail(): Completable {
         Timber.d("pullVoicemailFromOrigin")
         // doOnError only logs; the account error still reaches the subscriber and nothing is
         // fetched.

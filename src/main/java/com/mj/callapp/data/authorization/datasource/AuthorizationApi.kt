@@ -14,9 +14,9 @@ interface AuthorizationApi {
      */
     fun signIn(email: String, password: String): Single<AuthTokens?>
 
-    fun fetchProfile(): Single<UserProfile?>
+    fun fetchProfile(): Single<UserProfile>
 
-    fun addDevice(addDeviceRequestApi: DeviceRecord): Single<SipSettings?>
+    fun addDevice(addDeviceRequestApi: DeviceRecord): Single<SipSettings>
 
     fun resetPassword2(email: String): Completable
 

@@ -31,7 +31,7 @@ open class RegistrationDataSource(
      * Completes only on a 2xx logout response; any other status fails with a RuntimeException
      * carrying the code.
      */
-    override fun effectiveSignOff(): Completable {
+    override fun signOut(): Completable {
         Timber.d("resetPassword()")
 
         return registrationRemoteService.signOut()

@@ -114,7 +114,7 @@ public class RealmContactDataSource(
             }
             val contacts: RealmResults<ContactModel> = query.sort("type", Sort.DESCENDING, "givenName",
                 Sort.ASCENDING).findAll()
-            result = contacts.map { model -> converter.modelToContact(model) }
+            result = contacts.map { model -> converter.modelToDomain(model) }
           }
           result
         })
@@ -129,7 +129,7 @@ public class RealmContactDataSource(
                   val contacts: RealmResults<ContactPhoneNumberModel> =
                       transaction.where(ContactPhoneNumberModel::class.java).findAll()
                   result = contacts.map { phoneNumberModel ->
-                        converter.createPhoneNumberMapper().modelToPhoneNumber(phoneNumberModel)
+                        converter.createPhoneNumberMapper().modelToDomain(phoneNumberModel)
                       }
                 })
           }
@@ -192,7 +192,7 @@ public class RealmContactDataSource(
                   val dbContacts: RealmResults<ContactModel> =
                       transaction.where(ContactModel::class.java).equalTo("type",
                       ContactSource.REMOTE.name).findAll()
-                  contactsD = dbContacts.map { c -> converter.modelToContact(c) }
+                  contactsD = dbContacts.map { c -> converter.modelToDomain(c) }
                 })
           }
           contactsD
@@ -211,7 +211,7 @@ public class RealmContactDataSource(
           // Every incoming contact is retagged REMOTE, which overwrites the type on the caller's
           // objects.
           new.forEach { contact ->
-            contact.type = ContactSource.REMOTE
+            contact.setType(ContactSource.REMOTE)
           }
           Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction({ transaction ->
@@ -379,7 +379,7 @@ public class RealmContactDataSource(
   public override fun findContactByMobileId(mobileId: String): Flowable<Contact> {
     return Realm.getDefaultInstance().where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
         .filter { results -> results.first() != null }
-        .map { results -> converter.modelToContact(results.first()!!) }
+        .map { results -> converter.modelToDomain(results.first()!!) }
         .doOnError { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
         .onExceptionResumeNext { Flowable.empty<ContactModel>() }
   }

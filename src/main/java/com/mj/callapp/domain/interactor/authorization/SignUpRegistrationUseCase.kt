@@ -12,12 +12,12 @@ class SignUpRegistrationUseCase(
         String,
         Triple<Boolean, String,String>, SigninResult> {
     /**
-     * Mapping to signIn2: parameter.first, parameter.second, productId, forSignUp,
+     * Mapping to signIn: parameter.first, parameter.second, productId, forSignUp,
      * parameter2.second, a fixed false, parameter2.first, parameter2.third, then parameter.third
      * last.
      */
     override fun execute(parameter: Triple<String, String, String>, forSignUp:Boolean, productId: String,parameter2: Triple<Boolean, String,String>)
-           = registrationRepository.signIn2(parameter.first,
+           = registrationRepository.signIn(parameter.first,
            parameter.second,productId,forSignUp,parameter2.second,false,
            parameter2.first,parameter2.third,parameter.third)
 }

@@ -19,6 +19,6 @@ class VerifySignUpReceiptUseCase (
             token: String?,
             receipt: List<String>
     ): Single<Pair<Boolean, Int>> {
-        return signUpRepository.validateSignUpWithStore(signUpParams, purpose, token, receipt)
+        return signUpRepository.validateMJWithStore(signUpParams, purpose, token, receipt)
     }
 }

@@ -8,6 +8,6 @@ import rxaction.SingleProvider
 class FeaturesCurrentInteractor(private val featuresRepo: DndSettings) : SingleProvider<CallFeatures> {
     override fun execute(): Single<CallFeatures> {
         // Reads defaultSettings rather than allSettings from the shared DndSettings repository.
-        return featuresRepo.defaultSettings
+        return featuresRepo.getDefaultSettings()
     }
 }

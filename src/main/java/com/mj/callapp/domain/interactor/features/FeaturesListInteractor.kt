@@ -9,6 +9,6 @@ class FeaturesListInteractor(private val featuresRepo: DndSettings) : SingleProv
     override fun execute(): Single<CallFeatures> {
         // Emits allSettings, while FeaturesCurrentInteractor reads defaultSettings from the same
         // repository.
-        return featuresRepo.allSettings
+        return featuresRepo.getAllSettings()
     }
 }

@@ -13,7 +13,7 @@ class SendConfirmationUseCase(
 
     override fun execute(confirmationMessage: ConfirmationMessage): Completable {
         // Any confirmation that is not a success maps to ERROR; there is no third status.
-        val status = if (confirmationMessage.isSuccess) {
+        val status = if (confirmationMessage.success) {
             MessageStatus.SUCCESS_SENT
         } else {
             MessageStatus.ERROR

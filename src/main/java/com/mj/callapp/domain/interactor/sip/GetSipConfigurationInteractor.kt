@@ -7,12 +7,12 @@ import rxaction.SingleProvider
 
 class GetSipConfigurationInteractor constructor(
         private val sipConfigurationRepository: SipApi
-) : SingleProvider<SipConfiguration?> {
+) : SingleProvider<SipConfiguration> {
 
     /**
-     * The repository result is passed through as is, and the configuration may be null.
+     * The repository result is passed through as is.
      */
-    override fun execute(): Single<SipConfiguration?> {
+    override fun execute(): Single<SipConfiguration> {
         return sipConfigurationRepository.getSipConfiguration()
     }
 }

@@ -14,6 +14,6 @@ class SipCallTerminator(private val sipServiceWrapper: SipService,
      * Runs acceptCall for the given call id through executeWithRetry, so any retrying comes from
      * the injected executor.
      */
-    override fun createCompletable(callId: String): Completable =
+    override fun execute(callId: String): Completable =
         executorCompletableWithReregister.executeWithRetry { sipServiceWrapper.acceptCall(callId) }
 }

@@ -26,7 +26,7 @@ class StartOutgoingCall constructor(
             sipServiceWrapper.resolveNumber(matchedNumber)
                     .doOnSuccess { callId ->
                         // The current call and the recent call entry are stored fire-and-forget
-                        addCurrentCallUseCase.save(CurrentCall(callId, CurrentCall.CallState.CALLING,
+                        addCurrentCallUseCase.execute(CurrentCall(callId, CurrentCall.CallState.CALLING,
                                 originalNumber)).subscribe()
                         // The entry starts as already seen, not missed and zero long, keyed by the
                         // call id just resolved.
