@@ -198,7 +198,7 @@ class AccountRepositoryImpl(
                     .subscribeOn(Schedulers.single())
                     .firstOrError()
                     .map { didInformation ->
-                        CountDownPreferences.pid = didInformation.pid ?: ""
+                        CountDownPreferences.pid = didInformation.PID ?: ""
                         Timber.d("set911Address: accountDataModel.token: ${didInformation.e911}")
                         Pair(didInformation, accountData)
                     }

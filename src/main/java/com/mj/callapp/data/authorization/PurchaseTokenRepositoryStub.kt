@@ -20,8 +20,8 @@ class PurchaseTokenRepositoryStub : SignUpApi {
      */
     private val purchaseTokenSubject = BehaviorSubject.create<List<String>>()
 
-    override fun getStoreList(): Observable<List<String>?> =
-        purchaseTokenSubject.onErrorReturn { null }
+    override fun getStoreList(): Observable<List<String>> =
+        purchaseTokenSubject.onErrorReturn { emptyList() }
 
     override fun signUp(signUpParams: SignUpParams): Completable {
         TODO("not implemented")

@@ -13,9 +13,9 @@ import io.reactivex.subjects.BehaviorSubject
  * Stub API. Product details are empty defaults, and enabling purchases completes at once.
  */
 class PurchaseTokenRepository : InAppPurchaseApi {
-    private val purchaseTokenSubject: BehaviorSubject<List<String>?> = BehaviorSubject.create()
+    private val purchaseTokenSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
-    override fun getProducts(): Observable<List<String>?> = purchaseTokenSubject.onErrorReturn(NullOnErrorFunction)
+    override fun getProducts(): Observable<List<String>> = purchaseTokenSubject.onErrorReturn(EmptyOnErrorFunction)
 
     /**
      * Returns a fresh default model for any productID.
@@ -26,9 +26,9 @@ class PurchaseTokenRepository : InAppPurchaseApi {
 
     override fun verifyPurchase(purchaseResult: PurchaseDetails): Single<TextState> = TODO("not implemented")
 
-    private object NullOnErrorFunction : (Throwable) -> List<String>? {
-        override fun invoke(it: Throwable): List<String>? {
-                return null
+    private object EmptyOnErrorFunction : (Throwable) -> List<String> {
+        override fun invoke(it: Throwable): List<String> {
+                return emptyList()
         }
     }
 }

@@ -145,7 +145,7 @@ public class RealmContactDataSource(
                 realm.where(ContactModel::class.java)
             val contactModels: RealmResults<ContactModel> =
                 query.`in`("mobileId", ids.toTypedArray()).findAll()
-            result = contactModels.map(converter::modelToContact)
+            result = contactModels.map(converter::modelToDomain)
           }
           result
         })
@@ -337,7 +337,7 @@ public class RealmContactDataSource(
           Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction({ transaction ->
                   val contacts: RealmResults<ContactModel> = transaction.where(ContactModel::class.java).findAll()
-                  result = contacts.map(converter::modelToContact)
+                  result = contacts.map(converter::modelToDomain)
                 })
           }
           result
