@@ -10,6 +10,6 @@ import rxaction.SingleProvider
  */
 class VoicemailFetcher(private val voicemailRepository: VoicemailApi) : SingleProvider<VoicemailStatus> {
     override fun execute(): Single<VoicemailStatus> {
-        return voicemailRepository.voicemailSettings
+        return voicemailRepository.getVoicemailSettings()
     }
 }

@@ -4,11 +4,11 @@ import api.VoicemailApi
 import io.reactivex.Completable
 import rxaction.Action2Completable
 
-class VoicemailRingTimeUpdater(private val voicemailRepository: VoicemailApi) : Action2Completable<String, String> {
+class VoicemailRingTimeUpdater(private val voicemailRepository: VoicemailApi) : Action2Completable<String, String?> {
     /**
      * ringTimeDuration is not parsed here; a null value is forwarded unchanged.
      */
-    override fun update(enable: String, ringTimeDuration: String?): Completable {
+    override fun execute(enable: String, ringTimeDuration: String?): Completable {
         return voicemailRepository.setVoicemailRing(enable, ringTimeDuration)
     }
 }
