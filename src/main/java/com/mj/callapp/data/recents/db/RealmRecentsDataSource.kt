@@ -575,8 +575,7 @@ class RealmRecentsDataSource(
 
         val calls = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("callId", call.callId).count()
 
-        // compares a Long with an Int, so this never matches
-        if (calls.equals(0)) {
+        if (calls == 0L) {
             throw IllegalArgumentException("Call with given callId never exists")
         }
 
