@@ -5,10 +5,14 @@ import app.settings.api.FeaturesApi
 import app.sip.CallFeatures
 
 /**
- * Converts the call features between the API form, the domain form and the stored row.
+ * Converts the account's call features to and from the Realm row they are cached in.
  */
 interface FeaturesConverter {
-    fun convert(api: FeaturesApi): CallFeatures
+
+    fun fromData(model: RealmItem): CallFeatures
+
     fun toData(features: CallFeatures): RealmItem
-    fun fromData(item: RealmItem): CallFeatures
+
+    /** The features as the features API returns them (FeatureUseCaseImpl maps each response). */
+    fun convert(api: FeaturesApi): CallFeatures
 }

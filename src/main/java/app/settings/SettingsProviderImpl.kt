@@ -5,10 +5,51 @@ import app.settings.api.FeaturesApi
 import app.sip.CallFeatures
 
 /**
- * [FeaturesConverter] for the cached call features. The stored row keeps the features under the
- * generic RealmItem field names, in declaration order; it is one row, so its key is fixed.
+ * The features row is a RealmItem, whose fields hold the call features under unrelated names. The
+ * pairs below are the only key: toData and fromData use the same pairs, reversed. The two follow-me
+ * lists land in RealmItem's transient lists, so they are not kept in the database.
  */
 class SettingsProviderImpl : FeaturesConverter {
+
+    override fun fromData(model: RealmItem): CallFeatures = CallFeatures(
+        cfaNumber = model.name,
+        cfnaNumber = model.description,
+        cfbNumber = model.label,
+        cfaActive = model.enabled,
+        cfbActive = model.visible,
+        cfnaActive = model.selected,
+        dndActive = model.archived,
+        dndScheduleActive = model.deleted,
+        dndEndTime = model.tag,
+        dndStartTime = model.note,
+        vmActive = model.checked,
+        sharedLineActive = model.expanded,
+        followMeActive = model.pinned,
+        followMeType = model.position,
+        followMeList = model.tags,
+        followMeListEnhanced = model.links
+    )
+
+    override fun toData(features: CallFeatures): RealmItem = RealmItem().apply {
+        // One fixed key, so saving the features again replaces the cached row.
+        uuid = "call-features"
+        name = features.cfaNumber
+        description = features.cfnaNumber
+        label = features.cfbNumber
+        enabled = features.cfaActive
+        visible = features.cfbActive
+        selected = features.cfnaActive
+        archived = features.dndActive
+        deleted = features.dndScheduleActive
+        tag = features.dndEndTime
+        note = features.dndStartTime
+        checked = features.vmActive
+        expanded = features.sharedLineActive
+        pinned = features.followMeActive
+        position = features.followMeType
+        tags = features.followMeList
+        links = features.followMeListEnhanced
+    }
 
     override fun convert(api: FeaturesApi): CallFeatures = CallFeatures(
         cfaNumber = api.cfaNumber,
@@ -28,47 +69,4 @@ class SettingsProviderImpl : FeaturesConverter {
         followMeList = api.followMeList,
         followMeListEnhanced = api.followMeListEnhanced
     )
-
-    override fun toData(features: CallFeatures): RealmItem = RealmItem().apply {
-        uuid = FEATURES_KEY
-        name = features.cfaNumber
-        description = features.cfnaNumber
-        label = features.cfbNumber
-        enabled = features.cfaActive
-        visible = features.cfbActive
-        selected = features.cfnaActive
-        archived = features.dndActive
-        deleted = features.dndScheduleActive
-        tag = features.dndEndTime
-        note = features.dndStartTime
-        checked = features.vmActive
-        expanded = features.sharedLineActive
-        pinned = features.followMeActive
-        position = features.followMeType
-        tags = features.followMeList
-        links = features.followMeListEnhanced
-    }
-
-    override fun fromData(item: RealmItem): CallFeatures = CallFeatures(
-        cfaNumber = item.name,
-        cfnaNumber = item.description,
-        cfbNumber = item.label,
-        cfaActive = item.enabled,
-        cfbActive = item.visible,
-        cfnaActive = item.selected,
-        dndActive = item.archived,
-        dndScheduleActive = item.deleted,
-        dndEndTime = item.tag,
-        dndStartTime = item.note,
-        vmActive = item.checked,
-        sharedLineActive = item.expanded,
-        followMeActive = item.pinned,
-        followMeType = item.position,
-        followMeList = item.tags,
-        followMeListEnhanced = item.links
-    )
-
-    private companion object {
-        const val FEATURES_KEY = "call-features"
-    }
 }

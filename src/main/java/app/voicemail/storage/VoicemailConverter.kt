@@ -5,10 +5,11 @@ import app.voicemail.model.VoicemailModel
 import voicemail.VoicemailInfo
 
 /**
- * Converts voicemails between the API form (VoicemailInfo), the stored form (VoicemailModel) and
- * the domain form (VoicemailMessage).
+ * Converts voicemails from the API into stored rows, and stored rows into domain messages.
  */
 interface VoicemailConverter {
-    fun toModel(info: VoicemailInfo): VoicemailModel
+
+    fun toModel(voicemail: VoicemailInfo): VoicemailModel
+
     fun toMessage(model: VoicemailModel): VoicemailMessage
 }

@@ -5,17 +5,17 @@ import app.voicemail.model.VoicemailModel
 import voicemail.VoicemailInfo
 
 /**
- * Field-by-field [VoicemailConverter]; a new stored row starts unread.
+ * Field-by-field conversion; a new row starts unread.
  */
 class VoicemailStorageImpl : VoicemailConverter {
 
-    override fun toModel(info: VoicemailInfo): VoicemailModel = VoicemailModel().apply {
-        setDid(info.deviceId)
-        setCnam(info.callerName)
-        setDuration(info.duration)
-        setMsgId(info.messageId)
-        setOrigTime(info.originalTime)
-        setTimeZone(info.timeZone)
+    override fun toModel(voicemail: VoicemailInfo): VoicemailModel = VoicemailModel().apply {
+        setDid(voicemail.deviceId)
+        setCnam(voicemail.callerName)
+        setDuration(voicemail.duration)
+        setMsgId(voicemail.messageId)
+        setOrigTime(voicemail.originalTime)
+        setTimeZone(voicemail.timeZone)
     }
 
     override fun toMessage(model: VoicemailModel): VoicemailMessage = VoicemailMessage(

@@ -8,13 +8,13 @@ import io.reactivex.Observable
  */
 interface MediaPlayer2 {
 
-    fun observeSpeakerphone(): Observable<Boolean>
+    fun observeIsPlaying(): Observable<Boolean>
 
     fun observeState(): Observable<MediaPlayerState>
 
     fun observePosition(): Observable<Int>
 
-    fun observeBuffering(): Observable<Int>
+    fun observeDuration(): Observable<Int>
 
     fun prepare(url: String): Completable
 
@@ -24,5 +24,11 @@ interface MediaPlayer2 {
 
     fun reset(): Completable
 
+    fun release(): Completable
+
     fun toggleSpeakerphone(): Completable
+
+    fun observeSpeakerphone(): Observable<Boolean>
+
+    fun observeBuffering(): Observable<Int>
 }

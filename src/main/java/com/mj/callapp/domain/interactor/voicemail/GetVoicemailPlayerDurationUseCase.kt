@@ -12,6 +12,6 @@ class GetVoicemailPlayerDurationUseCase(private val player: MediaPlayer2) : Mayb
     /**
      * The duration comes from the player on each call, and this class caches nothing.
      */
-    override fun execute(): Observable<Int> = player.observePosition()
+    override fun execute(): Observable<Int> = player.observeDuration()
 
 }

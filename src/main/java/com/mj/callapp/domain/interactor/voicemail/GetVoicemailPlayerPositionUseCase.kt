@@ -12,6 +12,6 @@ class GetVoicemailPlayerPositionUseCase(private val player: MediaPlayer2) : Mayb
     /**
      * Nothing is cached here, so every execute asks the player afresh.
      */
-    override fun execute(): Observable<Int> = player.observeBuffering()
+    override fun execute(): Observable<Int> = player.observePosition()
 
 }

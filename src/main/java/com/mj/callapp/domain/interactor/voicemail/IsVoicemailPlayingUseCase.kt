@@ -12,6 +12,6 @@ class IsVoicemailPlayingUseCase(private val player: MediaPlayer2) : MaybeProvide
     /**
      * The playing state comes straight from the injected player, and nothing is cached here.
      */
-    override fun execute(): Observable<Boolean> = player.observeSpeakerphone()
+    override fun execute(): Observable<Boolean> = player.observeIsPlaying()
 
 }

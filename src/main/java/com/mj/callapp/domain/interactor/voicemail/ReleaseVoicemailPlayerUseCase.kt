@@ -12,6 +12,6 @@ class ReleaseVoicemailPlayerUseCase(private val player: MediaPlayer2) : Completa
     /**
      * Holds no state; releasing behaviour belongs wholly to the injected player.
      */
-    override fun execute(): Completable = player.toggleSpeakerphone()
+    override fun execute(): Completable = player.release()
 
 }
