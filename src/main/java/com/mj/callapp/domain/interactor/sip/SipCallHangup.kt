@@ -14,7 +14,9 @@ class SipCallHangup(private val sipServiceWrapper: SipService,
      * Hangs up the given call id through executeWithRetry, so failures follow the executor's retry
      * policy.
      */
-    override fun execute(callId: String): Completable  = executorCompletableWithReregister.executeWithRetry {
+    fun createCompletable(callId: String): Completable  = executorCompletableWithReregister.executeWithRetry {
         sipServiceWrapper.hangUpCall(callId)
     }
+
+    override fun execute(p: String): Completable = createCompletable(p)
 }

@@ -14,6 +14,8 @@ class SipCallTerminator(private val sipServiceWrapper: SipService,
      * Runs acceptCall for the given call id through executeWithRetry, so any retrying comes from
      * the injected executor.
      */
-    override fun execute(callId: String): Completable =
+    fun createCompletable(callId: String): Completable =
         executorCompletableWithReregister.executeWithRetry { sipServiceWrapper.acceptCall(callId) }
+
+    override fun execute(p: String): Completable = createCompletable(p)
 }
