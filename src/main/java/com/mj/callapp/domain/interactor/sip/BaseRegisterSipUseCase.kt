@@ -22,7 +22,7 @@ open class BaseRegisterSipUseCase(private val sipServiceWrapper: SipService,
      * Loads credentials, then the cnam, then saves enticeBlob, and only then registers. Each step
      * is subscribed on io.
      */
-    override fun execute(fcmToken: String, enticeBlob: String, isSmsMode: Boolean)
+    fun register(fcmToken: String, enticeBlob: String, isSmsMode: Boolean)
             : Single<RegistrationStatus> {
           val sipCredentialsValue = credentialsUseCase.execute().subscribeOn(Schedulers.io())
              return sipCredentialsValue.flatMap    {
@@ -45,5 +45,7 @@ open class BaseRegisterSipUseCase(private val sipServiceWrapper: SipService,
                   }
             }
     }
+
+    override fun execute(p: String, r: String, q: Boolean): Single<RegistrationStatus> = register(p, r, q)
 
 }

@@ -9,6 +9,6 @@ class RegisterSipInteractor constructor(
 ) : Action2Single<String?, String, RegistrationStatus> {
     override fun execute(fcmToken: String?, enticeBlob: String): Single<RegistrationStatus> {
         // A null push token becomes an empty string; this is the call (not SMS) registration.
-        return baseRegisterSipUseCase.execute(fcmToken ?: "", enticeBlob, isSmsMode = false)
+        return baseRegisterSipUseCase.register(fcmToken ?: "", enticeBlob, isSmsMode = false)
     }
 }

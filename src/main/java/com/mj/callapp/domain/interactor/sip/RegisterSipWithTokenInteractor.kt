@@ -12,6 +12,6 @@ class RegisterSipWithTokenInteractor constructor(
      * forceReregister = false.
      */
     override fun execute(fcmToken: String, enticeBlob: String): Single<RegistrationStatus> {
-        return baseRegisterSipUseCase.execute(fcmToken, enticeBlob, isSmsMode = true)
+        return baseRegisterSipUseCase.register(fcmToken, enticeBlob, isSmsMode = true)
     }
 }
