@@ -1,6 +1,7 @@
 package app.settings
 
 import app.model2.RealmItem
+import app.settings.api.FeaturesApi
 import app.sip.CallFeatures
 
 /**
@@ -11,4 +12,7 @@ interface FeaturesConverter {
     fun fromData(model: RealmItem): CallFeatures
 
     fun toData(features: CallFeatures): RealmItem
+
+    /** The features as the features API returns them (FeatureUseCaseImpl maps each response). */
+    fun convert(api: FeaturesApi): CallFeatures
 }

@@ -1,6 +1,7 @@
 package app.settings
 
 import app.model2.RealmItem
+import app.settings.api.FeaturesApi
 import app.sip.CallFeatures
 
 /**
@@ -49,4 +50,23 @@ class SettingsProviderImpl : FeaturesConverter {
         tags = features.followMeList
         links = features.followMeListEnhanced
     }
+
+    override fun convert(api: FeaturesApi): CallFeatures = CallFeatures(
+        cfaNumber = api.cfaNumber,
+        cfnaNumber = api.cfnaNumber,
+        cfbNumber = api.cfbNumber,
+        cfaActive = api.cfaActive,
+        cfbActive = api.cfbActive,
+        cfnaActive = api.cfnaActive,
+        dndActive = api.dndActive,
+        dndScheduleActive = api.dndScheduleActive,
+        dndEndTime = api.dndEndTime ?: "",
+        dndStartTime = api.dndStartTime ?: "",
+        vmActive = api.vmActive,
+        sharedLineActive = api.sharedLineActive,
+        followMeActive = api.followMeActive,
+        followMeType = api.followMeType,
+        followMeList = api.followMeList,
+        followMeListEnhanced = api.followMeListEnhanced
+    )
 }

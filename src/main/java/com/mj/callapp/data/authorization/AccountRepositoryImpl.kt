@@ -75,7 +75,7 @@ class AccountRepositoryImpl(
     private fun prepareAccount(accountData: AccountData): AccountData {
         accountData.type = DEFAULT_PRODUCT_TYPE
         accountData.serialNumber = buildAccountKey(accountData)
-        accountData.info = deviceInfoManager.getDeviceInfo()
+        accountData.info = deviceInfoManager.deviceName
         accountData.defaultPort = DEFAULT_DEVICE_STATUS
 
         return accountData
@@ -87,7 +87,7 @@ class AccountRepositoryImpl(
      */
     private fun buildAccountKey(accountData: AccountData?) =
         if (accountData != null) {
-            "${accountData.customerId}-${accountData.extension}-${deviceInfoManager.getDeviceId()}"
+            "${accountData.customerId}-${accountData.extension}-${deviceInfoManager.deviceId}"
         } else ""
 
     /**
@@ -151,7 +151,7 @@ class AccountRepositoryImpl(
                 authorizationService.saveCredentials(credentials)
                     .doOnComplete { Timber.d("Saved credentials") }
             }
-            .andThen(registerDevice().map { SigninResult(it, null) })
+            .andThen(getUserInfo().map { SigninResult(it, null) })
             .flatMap { signinResponse ->
                 Timber.d("signIn() -> ")
                 (if (signinResponse.sipParams != null) {
@@ -190,7 +190,7 @@ class AccountRepositoryImpl(
      * prepareAccount runs after validation, so the serial key is built from a non-empty
      * customerId.
      */
-    override fun registerDevice(): Single<SipParams> {
+    override fun getUserInfo(): Single<SipParams> {
         return registrationDataStore.fetchProfile()
             .map { userProfile -> subscriptions.apiToDomain2(userProfile) }
             .flatMap { accountData ->
@@ -198,7 +198,7 @@ class AccountRepositoryImpl(
                     .subscribeOn(Schedulers.single())
                     .firstOrError()
                     .map { didInformation ->
-                        CountDownPreferences.pid = didInformation.pid ?: ""
+                        CountDownPreferences.pid = didInformation.PID ?: ""
                         Timber.d("set911Address: accountDataModel.token: ${didInformation.e911}")
                         Pair(didInformation, accountData)
                     }

@@ -25,6 +25,7 @@ import app.contacts.ContactDetail
 import app.contacts.ContactSource
 import app.contacts.PendingAction
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -52,16 +53,16 @@ class ContactSyncRepository(
     private val syncStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var contentResolver: ContentResolver = app.contentResolver
 
-    override fun getSyncingState(): BehaviorSubject<Boolean> {
+    override fun syncingState(): BehaviorSubject<Boolean> {
         return syncStateSubject
     }
 
-    override fun getLoadingState(): BehaviorSubject<Boolean> {
+    override fun loadingState(): BehaviorSubject<Boolean> {
         return dirtySubject
     }
 
     override fun sync(): Completable {
-        return contactDao.markContactsSynced()
+        return contactDao.removeContactsAcceptClicked()
     }
 
     override fun loadGroups(): Single<List<ContactDetail>> {
@@ -77,23 +78,23 @@ class ContactSyncRepository(
     }
 
     override fun stop(): Completable {
-        return contactDao.removeAllContacts()
-            .andThen(contactDao.removeModifiedSince())
+        return contactDao.clearContacts()
+            .andThen(contactDao.removeAllContacts())
     }
 
     override fun markDirty(isDirty: Boolean): Completable {
         return contactDao.setDirty(isDirty)
     }
 
-    override fun createContact(contact: Contact, avatarEditAction: PendingAction): Single<Contact> {
+    override fun saveContact(contact: Contact, avatarEditAction: PendingAction): Single<Contact> {
         contact.source = ContactSource.REMOTE
         contact.mobileId = UUID.randomUUID().toString()
 
-        return addNewRemoteContact(contact, avatarEditAction)
+        return updateContact(contact, avatarEditAction)
             .andThen(Single.just(contact))
     }
 
-    override fun pullAllRemoteContacts(): Completable {
+    override fun clearCache(): Completable {
         Timber.d("pullAllRemoteContacts()")
         return contactDao.isDirty()
             .flatMapCompletable {
@@ -116,7 +117,7 @@ class ContactSyncRepository(
                                         )
                                         .andThen(contactDao.deleteByMobileIds(res.deleted))
                                         .doOnComplete {
-                                            getSyncingState().onNext(
+                                            syncingState().onNext(
                                                 res.deleted.isEmpty() &&
                                                         res.created.isEmpty() &&
                                                         res.updated.isEmpty()
@@ -128,7 +129,7 @@ class ContactSyncRepository(
             }
     }
 
-    override fun updateRemoteContact(contact: Contact, avatarEditAction: PendingAction): Completable {
+    override fun updateContactAvatar(contact: Contact, avatarEditAction: PendingAction): Completable {
         Timber.d("updateRemoteContact ${contact.mobileId}")
 
         val d = converter.contactToApi(contact)
@@ -144,7 +145,7 @@ class ContactSyncRepository(
                 // Avatar changes run on their own subscription and do not hold up the save
                 when (avatarEditAction.action) {
                     PendingAction.Action.ADD -> {
-                        uploadAvatarRequest(avatarEditAction.uriToBeUploaded, contact.mobileId)
+                        uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
                             .subscribe { Timber.d("Avatar added") }
                     }
 
@@ -193,7 +194,7 @@ class ContactSyncRepository(
     }
 
 
-    override fun addNewRemoteContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): Observable<Pair<Int, List<String>>> {
+    override fun validateContacts(contactsWithAvatar: List<Pair<Contact, PendingAction>>): Observable<Pair<Int, List<String>>> {
         return Observable.fromIterable(buildUploadChunks(contactsWithAvatar))
             .subscribeOn(Schedulers.computation())
             .flatMap(
@@ -221,7 +222,7 @@ class ContactSyncRepository(
             }
     }
 
-    override fun addNewRemoteContact(
+    override fun updateContact(
         contact: Contact,
         avatarEditAction: PendingAction
     ): Completable {
@@ -241,7 +242,7 @@ class ContactSyncRepository(
                 }
 
                 if (avatarEditAction.action == PendingAction.Action.ADD) {
-                    uploadAvatarRequest(avatarEditAction.uriToBeUploaded, contact.mobileId)
+                    uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
                         .subscribe { Timber.d("Avatar added") }
                 } else if (avatarEditAction.action == PendingAction.Action.DELETE) {
                     throw IllegalArgumentException()
@@ -254,7 +255,7 @@ class ContactSyncRepository(
     }
 
 
-    override fun loadContactByMobileIdFlow(mobileId: String): Flowable<Contact> {
+    override fun loadContactByMobileId(mobileId: String): Flowable<Contact> {
         return contactDao.findContactByMobileId(mobileId)
     }
 
@@ -278,14 +279,14 @@ class ContactSyncRepository(
     }
 
 
-    override fun observeContacts(): Completable {
+    override fun start(): Completable {
         return Completable.complete()
     }
 
 
     private fun errorToResponse(error: Throwable): Response<ResponseBody> {
         Timber.e("Chunk Request has error: ${error.javaClass.simpleName} ${error.message}")
-        val mediaType = okhttp3.MediaType.parse("")
+        val mediaType = "".toMediaTypeOrNull()
         return Response.error(
             555,
             okhttp3.ResponseBody.create(mediaType, error.message ?: "no error msg")
@@ -381,7 +382,7 @@ class ContactSyncRepository(
 
             val avatarBase64: String? =
                 if (avatarAction.action == PendingAction.Action.ADD) {
-                    val uri = Uri.parse(avatarAction.uriToBeUploaded)
+                    val uri = Uri.parse(avatarAction.label)
                     val path = saveContactPhoto(app, uri)
                     encodeImageBase64(path)
                 } else null
@@ -395,7 +396,7 @@ class ContactSyncRepository(
 
             val avatarDto =
                 avatarBase64?.let {
-                    AvatarUpload(base64 = it, mimeType = "image/jpeg")
+                    AvatarUpload(data = it, mime = "image/jpeg")
                 }
 
             currentChunk.add(
@@ -454,7 +455,7 @@ class ContactSyncRepository(
         val uri = Uri.parse(photoUri)
         val imagePath = saveContactPhoto(app, uri)
         val file = File(imagePath)
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
+        val requestFile: RequestBody = RequestBody.create("image/jpg".toMediaTypeOrNull(), file)
 
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("avatarFile", file.name, requestFile)
 

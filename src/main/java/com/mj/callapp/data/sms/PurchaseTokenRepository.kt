@@ -3,7 +3,7 @@ package com.mj.callapp.data.sms
 import api.InAppPurchaseApi
 import app.sip.PurchaseDetails
 import app.sip.TextState
-import iap.IapPurchaseDetailModel
+import iap.model.IapPurchaseModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -13,22 +13,22 @@ import io.reactivex.subjects.BehaviorSubject
  * Stub API. Product details are empty defaults, and enabling purchases completes at once.
  */
 class PurchaseTokenRepository : InAppPurchaseApi {
-    private val purchaseTokenSubject: BehaviorSubject<List<String>?> = BehaviorSubject.create()
+    private val purchaseTokenSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
-    override fun getProducts(): Observable<List<String>?> = purchaseTokenSubject.onErrorReturn(NullOnErrorFunction)
+    override fun getProducts(): Observable<List<String>> = purchaseTokenSubject.onErrorReturn(EmptyOnErrorFunction)
 
     /**
      * Returns a fresh default model for any productID.
      */
-    override fun getProductDetails(productID: String): Single<IapPurchaseDetailModel> = Single.just(IapPurchaseDetailModel())
+    override fun getProductDetails(productID: String): Single<IapPurchaseModel> = Single.just(IapPurchaseModel())
 
     override fun setPurchaseEnabled(status: Boolean): Completable = Completable.complete()
 
     override fun verifyPurchase(purchaseResult: PurchaseDetails): Single<TextState> = TODO("not implemented")
 
-    private object NullOnErrorFunction : (Throwable) -> List<String>? {
-        override fun invoke(it: Throwable): List<String>? {
-                return null
+    private object EmptyOnErrorFunction : (Throwable) -> List<String> {
+        override fun invoke(it: Throwable): List<String> {
+                return emptyList()
         }
     }
 }

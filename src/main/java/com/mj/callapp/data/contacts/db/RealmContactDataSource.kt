@@ -7,7 +7,7 @@ import com.mj.callapp.domain.interactor.authorization.ObserveCredentialsPresence
 import app.contacts.Contact
 import app.contacts.ContactDetail
 import app.contacts.ContactSource
-import errors.describeThrowable
+import phone.describeThrowable
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -114,7 +114,7 @@ public class RealmContactDataSource(
             }
             val contacts: RealmResults<ContactModel> = query.sort("type", Sort.DESCENDING, "givenName",
                 Sort.ASCENDING).findAll()
-            result = contacts.map { model -> converter.modelToContact(model) }
+            result = contacts.map { model -> converter.modelToDomain(model) }
           }
           result
         })
@@ -129,7 +129,7 @@ public class RealmContactDataSource(
                   val contacts: RealmResults<ContactPhoneNumberModel> =
                       transaction.where(ContactPhoneNumberModel::class.java).findAll()
                   result = contacts.map { phoneNumberModel ->
-                        converter.createPhoneNumberMapper().modelToPhoneNumber(phoneNumberModel)
+                        converter.createPhoneNumberMapper().modelToDomain(phoneNumberModel)
                       }
                 })
           }
@@ -145,7 +145,7 @@ public class RealmContactDataSource(
                 realm.where(ContactModel::class.java)
             val contactModels: RealmResults<ContactModel> =
                 query.`in`("mobileId", ids.toTypedArray()).findAll()
-            result = contactModels.map(converter::modelToContact)
+            result = contactModels.map(converter::modelToDomain)
           }
           result
         })
@@ -192,7 +192,7 @@ public class RealmContactDataSource(
                   val dbContacts: RealmResults<ContactModel> =
                       transaction.where(ContactModel::class.java).equalTo("type",
                       ContactSource.REMOTE.name).findAll()
-                  contactsD = dbContacts.map { c -> converter.modelToContact(c) }
+                  contactsD = dbContacts.map { c -> converter.modelToDomain(c) }
                 })
           }
           contactsD
@@ -211,7 +211,7 @@ public class RealmContactDataSource(
           // Every incoming contact is retagged REMOTE, which overwrites the type on the caller's
           // objects.
           new.forEach { contact ->
-            contact.type = ContactSource.REMOTE
+            contact.setType(ContactSource.REMOTE)
           }
           Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction({ transaction ->
@@ -235,7 +235,7 @@ public class RealmContactDataSource(
     return clearTable2(LongValueModel::class.java)
   }
 
-  public override fun getLocalContacts(): Single<List<ContactModel>> {
+  public override fun getLocalContacts2(): Single<List<ContactModel>> {
     return Single.fromCallable({
           Timber.d("getLocalContacts() thread=${Thread.currentThread().name}")
           var contacts: List<ContactModel> = emptyList()
@@ -296,7 +296,7 @@ public class RealmContactDataSource(
         })
   }
 
-  public override fun markContactsSynced(): Completable {
+  public override fun removeContactsAcceptClicked(): Completable {
     Timber.d("RemoteContactsAcceptClicked: removeRemoteContactsAcceptClicked")
     // The table is cleared first and the cache reset after. The next isDirty finds no row and
     // returns false.
@@ -337,7 +337,7 @@ public class RealmContactDataSource(
           Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction({ transaction ->
                   val contacts: RealmResults<ContactModel> = transaction.where(ContactModel::class.java).findAll()
-                  result = contacts.map(converter::modelToContact)
+                  result = contacts.map(converter::modelToDomain)
                 })
           }
           result
@@ -379,7 +379,7 @@ public class RealmContactDataSource(
   public override fun findContactByMobileId(mobileId: String): Flowable<Contact> {
     return Realm.getDefaultInstance().where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
         .filter { results -> results.first() != null }
-        .map { results -> converter.modelToContact(results.first()!!) }
+        .map { results -> converter.modelToDomain(results.first()!!) }
         .doOnError { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
         .onExceptionResumeNext { Flowable.empty<ContactModel>() }
   }
@@ -465,7 +465,7 @@ public class RealmContactDataSource(
         })
   }
 
-  public override fun updateModifiedSince(): Completable {
+  public override fun clearDirtyFlags(): Completable {
     Timber.d("updateModifiedSince")
     return Completable.fromAction({
           Realm.getDefaultInstance().use { realm ->

@@ -1,7 +1,7 @@
 package com.mj.callapp.data.recents.db
 
 import app.calllog.model.CallLogEntryModel
-import domain.CallLogEntry
+import app.sip.CallLogEntry
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -23,7 +23,7 @@ interface RecentsDao {
     fun getRecentsSince(time:Long): Single<List<CallLogEntryModel>>
     fun insertCalls(calls: List<CallLogEntry>): Completable
     fun insertCall(call: CallLogEntry): Completable
-    fun getLastCall(): Single<CallLogEntry?>
+    fun getLastCall(): Single<CallLogEntry>
     fun countMissedCalls(): Flowable<Int>
     fun clear(): Single<Long>
     fun setAnonymousCallsBlocked(anonymous: String, isAnonymousEnable: Boolean) : Completable
