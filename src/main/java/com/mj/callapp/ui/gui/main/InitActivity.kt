@@ -179,7 +179,7 @@ class InitActivity : BaseActivity()
 
             sessionInteractor.execute().firstOrError().subscribe { accountData: AccountData ->
                 account = accountData
-                matomoHelper.setUserId("${accountData.customerId}_${accountData.extension}")
+                matomoHelper.updateUserInfo("${accountData.customerId}_${accountData.extension}")
             }.addTo(disposables)
 
             Observable.timer(500, TimeUnit.MILLISECONDS)

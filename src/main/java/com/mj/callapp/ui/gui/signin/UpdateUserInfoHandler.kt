@@ -1,7 +1,6 @@
 package com.mj.callapp.ui.gui.signin
 
 import app.sip.AccountData
-import com.mj.callapp.ui.utils.trackUserInfo
 import timber.log.Timber
 
 class UpdateUserInfoHandler(private val viewModel: SignInViewModel) :
@@ -11,8 +10,7 @@ class UpdateUserInfoHandler(private val viewModel: SignInViewModel) :
     private fun saveUserInfo(account: AccountData) {
         // The tracked id joins customerId and extension with an underscore, e.g. "42" and "7" give
         // "42_7".
-        trackUserInfo(
-            viewModel.logger,
+        viewModel.logger.updateUserInfo(
             account.customerId + "_" + account.extension
         )
         Timber.d("updateUserInfo ${account.customerId}_${account.extension}")
