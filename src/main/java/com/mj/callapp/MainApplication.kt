@@ -3,7 +3,13 @@ package com.mj.callapp
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import com.mj.callapp.data.util.CountDownPreferences
 import com.mj.callapp.di.AppModule
+import com.mj.callapp.di.callUtilModule
+import com.mj.callapp.di.module as dataModule
+import com.mj.callapp.di.sipStateModule
+import net.yslibrary.historian.Historian
+import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -17,10 +23,13 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        Timber.plant(FileLoggingTree(this))
+        Timber.plant(HistorianTree.create(Historian.builder(this).build().also { it.initialize() }))
+        CountDownPreferences.init(this)
         stopKoin()
         startKoin {
             androidContext(this@MainApplication)
-            modules(AppModule)
+            modules(AppModule, dataModule, sipStateModule, callUtilModule, networkModule)
         }
         Timber.d("AppStart: MainApplication created")
     }
