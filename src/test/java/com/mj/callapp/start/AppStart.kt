@@ -12,17 +12,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import server.ProviderBackend
 import java.io.File
 
 /**
  * The README's start command: boots the Application in Robolectric, launches the manifest's launcher
- * activity, prints the visible texts of the screen it lands on and saves a PNG of it.
+ * activity, prints the visible texts of the screen it lands on and saves a PNG of it. The REST backend
+ * stand-in runs on 127.0.0.1 with one account (user@test.example / secret) and the app points at it.
  * Not part of the test run (surefire excludes it); run with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test fun start() {
+        val backend = ProviderBackend.start()
+        backend.addAccount("user@test.example", "secret")
+        System.setProperty("callapp.base_url", backend.baseUrl())
+        println("START: REST backend stand-in at ${backend.baseUrl()} (account user@test.example / secret)")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("START: application ${app.javaClass.name} is running")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
