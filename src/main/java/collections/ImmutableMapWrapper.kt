@@ -1,8 +1,8 @@
 package collections
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableCollection
-import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableMap
-import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.ImmutableCollection
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Read-only view over impl with no copy, so later changes to impl show through.

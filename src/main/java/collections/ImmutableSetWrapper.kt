@@ -1,6 +1,6 @@
 package collections
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Adds the ImmutableSet type to the collection wrapper over impl.

@@ -23,7 +23,7 @@ class DeviceInfo(var context: Context) : FeatureFlags {
     /**
      * Getters re-read on each access, so every deviceId read queries the content resolver.
      */
-    @SuppressLint("HardwareIds")
+    @get:SuppressLint("HardwareIds")
     override val deviceId: String
         get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     override val deviceModel: String

@@ -1,6 +1,7 @@
 package app.text
 
 import androidx.compose.ui.text.android.InternalPlatformTextApi
+import androidx.compose.ui.text.android.selection.WordIterator
 import java.util.Locale
 
 /**
@@ -10,22 +11,22 @@ import java.util.Locale
 @InternalPlatformTextApi
 class TextBoundaryFinder {
 
-    private val segmenter: EditViewUtils
+    private val segmenter: WordIterator
 
     constructor(locale: Locale, text: CharSequence) {
-        segmenter = EditViewUtils(text, 0, text.length, locale)
+        segmenter = WordIterator(text, 0, text.length, locale)
     }
 
     /**
      * Returns offset itself when no boundary is found, so callers never receive -1.
      */
     fun precedingBoundary(offset: Int): Int {
-        val state = segmenter.previousBoundary(offset)
+        val state = segmenter.prevBoundary(offset)
         // The boundary state decides whether to take a separator start or a word start.
-        val result = if (segmenter.isAfterSeparator(state)) {
-            segmenter.separatorStart(offset)
+        val result = if (segmenter.isAfterPunctuation(state)) {
+            segmenter.getPunctuationBeginning(offset)
         } else {
-            segmenter.wordStart(offset)
+            segmenter.getPrevWordBeginningOnTwoWordsBoundary(offset)
         }
         // -1 means no boundary was found
         return if (result != -1) result else offset
@@ -36,10 +37,10 @@ class TextBoundaryFinder {
      */
     fun followingBoundary(offset: Int): Int {
         val state = segmenter.nextBoundary(offset)
-        val result = if (segmenter.isOnSeparator(state)) {
-            segmenter.separatorEnd(offset)
+        val result = if (segmenter.isOnPunctuation(state)) {
+            segmenter.getPunctuationEnd(offset)
         } else {
-            segmenter.wordEnd(offset)
+            segmenter.getNextWordEndOnTwoWordBoundary(offset)
         }
         // -1 means no boundary was found
         return if (result != -1) result else offset

@@ -11,6 +11,6 @@ class IsDatabaseSetUseCase(
     override fun execute(): Single<Boolean> {
         // Takes the first emitted value only; fails with NoSuchElementException if the stream
         // completes empty.
-        return dbManager.isSetDatabaseForAnyUser().firstOrError()
+        return dbManager.observeBlocked().firstOrError()
     }
 }

@@ -1,12 +1,13 @@
 package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * The reified type supplies the class, so callers pass only the lambda.
  */
-inline fun <reified VM : ViewModel> InitializerBuilder.addInitializer(noinline initializer: (ViewModelExtras) -> VM) {
+inline fun <reified VM : ViewModel> InitializerBuilder.addInitializer(noinline initializer: (CreationExtras) -> VM) {
     this.addInitializer(VM::class, initializer)
 }
 

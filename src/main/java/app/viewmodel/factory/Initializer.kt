@@ -1,11 +1,12 @@
 package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Pairs a ViewModel class with the lambda that builds it from extras.
  */
 class Initializer<T: ViewModel>(
     val viewModelClass: Class<T>,
-    val initializer: (ViewModelExtras) -> T
+    val initializer: (CreationExtras) -> T
 )

@@ -1,6 +1,7 @@
 package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 
@@ -12,7 +13,7 @@ class InitializerBuilder {
      */
     private val initializers = mutableListOf<Initializer<*>>()
 
-    fun <T: ViewModel> addInitializer(clazz: KClass<T>, initializer: (ViewModelExtras) -> T) {
+    fun <T: ViewModel> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
         initializers.add(Initializer(clazz.java, initializer))
     }
 

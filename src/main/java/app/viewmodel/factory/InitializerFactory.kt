@@ -1,11 +1,12 @@
 package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 
 class InitializerFactory(private vararg val initializers: Initializer<*>): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
 
         var modelToReturn: ViewModel? = null
 

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The account API must already be bound before Koin invokes this definition.
  */
 val AccountExtensionInteractorDefinition: Scope.(ParametersHolder) -> AccountExtensionInteractor = {
-    AccountExtensionInteractor(accountApi = get())
+    AccountExtensionInteractor(accountRepo = get())
 }

@@ -13,7 +13,7 @@ internal object AuthorizationCredentialsInteractorFactory :
     Function2<Scope, ParametersHolder, AccountNumbersUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AccountNumbersUseCase {
         return AccountNumbersUseCase(
-            repository = p1.get()
+            accountDataRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Each invocation yields a new use case over the scope's repository.
  */
 fun authorizationInteractorBinderDefinition(): Scope.(ParametersHolder) -> SignUpUseCase = {
-    SignUpUseCase(repository = get())
+    SignUpUseCase(signUpRepository = get())
 }

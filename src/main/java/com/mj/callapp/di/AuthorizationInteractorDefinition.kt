@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The lambda ignores its ParametersHolder; the repository is looked up by type.
  */
 fun authorizationInteractorDefinition(): Scope.(ParametersHolder) -> SignUpWithAreaCodeInteractor = {
-    SignUpWithAreaCodeInteractor(repository = get())
+    SignUpWithAreaCodeInteractor(signUpRepository = get())
 }

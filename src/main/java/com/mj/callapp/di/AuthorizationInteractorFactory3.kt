@@ -13,7 +13,7 @@ internal object AuthorizationInteractorFactory3 :
     Function2<Scope, ParametersHolder, RemoveSipCredentialsInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoveSipCredentialsInteractor {
         return RemoveSipCredentialsInteractor(
-            sipRepository = p1.get()
+            sipCredentialsRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Two scope lookups by type; an unregistered dependency makes Koin throw.
  */
 fun authorizationLoginInteractorDefinition(): Scope.(ParametersHolder) -> RegistrationUseCase = {
-    RegistrationUseCase(authRepository = get(), accountApi = get())
+    RegistrationUseCase(registrationRepository = get(), accountDataRepository = get())
 }

@@ -13,7 +13,7 @@ internal object AuthorizationLoginInteractorFactory :
     Function2<Scope, ParametersHolder, SignUpRegistrationUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SignUpRegistrationUseCase {
         return SignUpRegistrationUseCase(
-            service = p1.get()
+            registrationRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Dependencies resolve lazily, when the definition runs, not when this returns.
  */
 fun authorizationSessionDefinition(): Scope.(ParametersHolder) -> AgreementStatusUseCase = {
-    AgreementStatusUseCase(repository = get())
+    AgreementStatusUseCase(agreementStatusRepository = get())
 }

@@ -13,7 +13,7 @@ internal object AuthorizationSessionInteractorFactory :
     Function2<Scope, ParametersHolder, SipCredentialsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SipCredentialsUseCase {
         return SipCredentialsUseCase(
-            repository = p1.get()
+            sipCredentialsRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The repository type is inferred from the constructor, then resolved from scope.
  */
 fun authorizationTokenInteractorDefinition(): Scope.(ParametersHolder) -> AgreementStatusInteractor = {
-    AgreementStatusInteractor(repository = get())
+    AgreementStatusInteractor(agreementStatusRepository = get())
 }

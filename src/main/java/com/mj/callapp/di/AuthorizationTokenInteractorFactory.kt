@@ -12,7 +12,7 @@ internal object AuthorizationTokenInteractorFactory :
     Function2<Scope, ParametersHolder, CallsScreenToggleUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CallsScreenToggleUseCase {
         return CallsScreenToggleUseCase(
-            repository = p1.get()
+            callsRepository = p1.get()
         )
     }
 }

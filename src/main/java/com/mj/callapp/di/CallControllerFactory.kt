@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object CallControllerFactory : Function2<Scope, ParametersHolder, LogSaver> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LogSaver {
         return LogSaver(
-            processor = p1.get()
+            logsRepository = p1.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object CallServiceFactory : Function2<Scope, ParametersHolder, LogsSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LogsSource {
         return LogsSource(
-            processor = p1.get()
+            logsRepository = p1.get()
         )
     }
 }

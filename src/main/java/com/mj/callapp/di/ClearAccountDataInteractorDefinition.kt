@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The account API is resolved by type from the invoking Koin scope.
  */
 val ClearAccountDataInteractorDefinition: Scope.(ParametersHolder) -> ClearAccountDataInteractor = {
-    ClearAccountDataInteractor(accountApi = get())
+    ClearAccountDataInteractor(accountDataRepository = get())
 }

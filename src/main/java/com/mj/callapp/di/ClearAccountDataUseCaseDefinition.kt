@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The account API comes from the scope, so it must be bound beforehand.
  */
 val ClearAccountDataUseCaseDefinition: Scope.(ParametersHolder) -> ClearAccountDataUseCase = {
-    ClearAccountDataUseCase(accountApi = get())
+    ClearAccountDataUseCase(accountDataRepository = get())
 }

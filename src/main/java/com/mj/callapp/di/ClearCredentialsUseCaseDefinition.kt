@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Storage is looked up by type, so its binding must already exist.
  */
 val ClearCredentialsUseCaseDefinition: Scope.(ParametersHolder) -> ClearCredentialsUseCase = {
-    ClearCredentialsUseCase(storage = get())
+    ClearCredentialsUseCase(credentialsRepository = get())
 }

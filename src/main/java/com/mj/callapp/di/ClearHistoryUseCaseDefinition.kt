@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The api comes from the scope; nothing from the ParametersHolder is used.
  */
 val ClearHistoryUseCaseDefinition: Scope.(ParametersHolder) -> ClearHistoryUseCase = {
-    ClearHistoryUseCase(api = get())
+    ClearHistoryUseCase(messagesRepository = get())
 }

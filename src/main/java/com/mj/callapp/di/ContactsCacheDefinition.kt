@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * callHandler must be registered in this scope or a linked one.
  */
 fun contactsCacheDefinition(): Scope.(ParametersHolder) -> AlertSoundPlayer = {
-    AlertSoundPlayer(callHandler = get())
+    AlertSoundPlayer(soundManager = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The repository is resolved by type from this scope; Koin throws if unregistered.
  */
 fun contactsInteractorDefinition(): Scope.(ParametersHolder) -> StopObservingContacts = {
-    StopObservingContacts(contactRepository = get())
+    StopObservingContacts(repo = get())
 }

@@ -12,7 +12,7 @@ internal object ContactsInteractorFactory3 :
     Function2<Scope, ParametersHolder, FindContactsByNumber> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FindContactsByNumber {
         return FindContactsByNumber(
-            repository = p1.get()
+            repo = p1.get()
         )
     }
 }

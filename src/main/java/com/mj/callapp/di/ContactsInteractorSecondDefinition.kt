@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The repository is resolved lazily by type when Koin runs the lambda.
  */
 fun contactsInteractorSecondDefinition(): Scope.(ParametersHolder) -> RefreshAndPullContacts = {
-    RefreshAndPullContacts(contactRepository = get())
+    RefreshAndPullContacts(repo = get())
 }

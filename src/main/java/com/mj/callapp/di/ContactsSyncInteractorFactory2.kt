@@ -13,7 +13,7 @@ internal object ContactsSyncInteractorFactory2 :
     Function2<Scope, ParametersHolder, ContactsSyncStatusUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ContactsSyncStatusUseCase {
         return ContactsSyncStatusUseCase(
-            repository = p1.get()
+            repo = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The api is resolved from the scope; the ParametersHolder goes unread.
  */
 val EmailVerificationUseCaseDefinition: Scope.(ParametersHolder) -> EmailVerificationUseCase = {
-    EmailVerificationUseCase(api = get())
+    EmailVerificationUseCase(signUpRepository = get())
 }

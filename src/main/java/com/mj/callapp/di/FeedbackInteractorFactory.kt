@@ -13,7 +13,7 @@ internal object FeedbackInteractorFactory :
     Function2<Scope, ParametersHolder, FeedbackCompleteInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FeedbackCompleteInteractor {
         return FeedbackCompleteInteractor(
-            service = p1.get()
+            repo = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Internal to this module; the account API is resolved from the scope.
  */
 internal val GetAccountValueInteractorDefinition: Scope.(ParametersHolder) -> GetAccountValueInteractor = {
-    GetAccountValueInteractor(accountApi = get())
+    GetAccountValueInteractor(accountDataRepository = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Any parameters supplied at injection are discarded; only scope lookups are used.
  */
 fun helperWrapperDefinition(): Scope.(ParametersHolder) -> GetUnreadCountUseCase = {
-    GetUnreadCountUseCase(callLogRepository = get())
+    GetUnreadCountUseCase(callsRepository = get())
 }

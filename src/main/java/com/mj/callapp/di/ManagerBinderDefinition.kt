@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Each invocation returns a new instance; parameters passed in go unused.
  */
 fun managerBinderDefinition(): Scope.(ParametersHolder) -> GetCallByIdUseCase = {
-    GetCallByIdUseCase(callLogRepository = get())
+    GetCallByIdUseCase(callsRepository = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * callLogRepository is resolved by type from the receiving Koin scope.
  */
 fun managerWrapperDefinition(): Scope.(ParametersHolder) -> UpdateCallSentTimeUseCase = {
-    UpdateCallSentTimeUseCase(callLogRepository = get())
+    UpdateCallSentTimeUseCase(callsRepository = get())
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val MelvaNixSubmitInteractorDefinition: Scope.(ParametersHolder) -> MelvaNixSubmitInteractor = {
     MelvaNixSubmitInteractor(
-        api = get(),
+        repo = get(),
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Each call builds a new use case; parameters passed in are ignored.
  */
 fun messageInteractorDefinition(): Scope.(ParametersHolder) -> SaveDraftMessageUseCase = {
-    SaveDraftMessageUseCase(messageRepository = get())
+    SaveDraftMessageUseCase(messagesRepository = get())
 }

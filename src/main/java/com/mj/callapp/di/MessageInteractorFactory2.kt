@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object MessageInteractorFactory2 : Function2<Scope, ParametersHolder, CountMessagesUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): CountMessagesUseCase {
         return CountMessagesUseCase(
-            messageApi = scope.get(),
+            repo = scope.get(),
         )
     }
 }

@@ -12,7 +12,7 @@ internal object MessageListInteractorFactory :
     Function2<Scope, ParametersHolder, SaveMessagesUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SaveMessagesUseCase {
         return SaveMessagesUseCase(
-            messageApi = p1.get()
+            messagesRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Both dependencies are resolved by type, so each needs exactly one binding.
  */
 fun messageSyncInteractorDefinition(): Scope.(ParametersHolder) -> SendTextMessageUseCase = {
-    SendTextMessageUseCase(messageRepository = get(), sendSipMessageUseCase = get())
+    SendTextMessageUseCase(messagesRepos = get(), sendMessageUseCase = get())
 }

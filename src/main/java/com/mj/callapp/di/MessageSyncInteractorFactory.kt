@@ -13,7 +13,7 @@ internal object MessageSyncInteractorFactory :
     Function2<Scope, ParametersHolder, CountConversationMessagesUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CountConversationMessagesUseCase {
         return CountConversationMessagesUseCase(
-            messageApi = p1.get()
+            repo = p1.get()
         )
     }
 }

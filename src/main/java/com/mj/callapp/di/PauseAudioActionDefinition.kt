@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * The audio router is resolved from the scope that runs this definition.
  */
-val PauseAudioActionDefinition: Scope.(ParametersHolder) -> PauseAudioAction = {
+internal val PauseAudioActionDefinition: Scope.(ParametersHolder) -> PauseAudioAction = {
     PauseAudioAction(
-        audioRouter = get()
+        audio = get()
     )
 }

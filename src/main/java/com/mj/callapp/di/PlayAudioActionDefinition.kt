@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * The audio router is taken from the scope, not from call-site parameters.
  */
-val PlayAudioActionDefinition: Scope.(ParametersHolder) -> PlayAudioAction = {
+internal val PlayAudioActionDefinition: Scope.(ParametersHolder) -> PlayAudioAction = {
     PlayAudioAction(
-        audioRouter = get()
+        audio = get()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val PullRemoteContactsDefinition: Scope.(ParametersHolder) -> PullRemoteContacts = {
     PullRemoteContacts(
-        repository = get()
+        repo = get()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val PushOutRemoteContactsDefinition: Scope.(ParametersHolder) -> PushOutRemoteContacts = {
     PushOutRemoteContacts(
-        repository = get()
+        repo = get()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ServiceClientFactory : Function2<Scope, ParametersHolder, CurrentCallSaver> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CurrentCallSaver {
         return CurrentCallSaver(
-            repository = p1.get()
+            currentCallsRepository = p1.get()
         )
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Injected parameters are unused; callLogRepository must be resolvable from this scope.
  */
 fun serviceWrapperDefinition(): Scope.(ParametersHolder) -> AddCallRecordUseCase = {
-    AddCallRecordUseCase(callLogRepository = get())
+    AddCallRecordUseCase(callsRepository = get())
 }

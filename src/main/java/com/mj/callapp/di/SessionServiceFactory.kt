@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SessionServiceFactory : Function2<Scope, ParametersHolder, SetCallAcceptedUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SetCallAcceptedUseCase {
         return SetCallAcceptedUseCase(
-            repository = p1.get()
+            callsRepository = p1.get()
         )
     }
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val SignOutUseCaseDefinition: Scope.(ParametersHolder) -> SignOutUseCase = {
     SignOutUseCase(
-        clearAllCacheInteractor = get(),
-        logoutUseCase = get(),
-        unregisterSipInteractor = get(),
+        resetApplicationUseCase = get(),
+        logoutApiUseCase = get(),
+        unregisterSipUseCase = get(),
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val SignUpWithStateInteractorDefinition: Scope.(ParametersHolder) -> SignUpWithStateInteractor = {
     SignUpWithStateInteractor(
-        api = get(),
+        signUpRepository = get(),
     )
 }

@@ -12,7 +12,7 @@ internal object SipCallInteractorFactory2 :
     Function2<Scope, ParametersHolder, ObserveSipStateInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ObserveSipStateInteractor {
         return ObserveSipStateInteractor(
-            sipService = p1.get()
+            sipServiceWrapper = p1.get()
         )
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val SipCallStateSourceDefinition: Scope.(ParametersHolder) -> SipCallStateSource = {
     SipCallStateSource(
-        sipService = get(),
+        sipServiceWrapper = get(),
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SipInteractorFactory : Function2<Scope, ParametersHolder, UnregisterSipInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UnregisterSipInteractor {
         return UnregisterSipInteractor(
-            sipService = p1.get()
+            sipServiceWrapper = p1.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object SipRegistrationInteractorFactory :
     Function2<Scope, ParametersHolder, SendCallEventInteractor> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SendCallEventInteractor {
         return SendCallEventInteractor(
-            sipService = p1.get()
+            sipServiceWrapper = p1.get()
         )
     }
 }

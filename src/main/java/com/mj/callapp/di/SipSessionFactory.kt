@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SipSessionFactory : Function2<Scope, ParametersHolder, GetMissedCallCountUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetMissedCallCountUseCase {
         return GetMissedCallCountUseCase(
-            repository = p1.get()
+            callsRepository = p1.get()
         )
     }
 }

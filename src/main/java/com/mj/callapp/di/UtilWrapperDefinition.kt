@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Returns a lambda, so audioRouter is resolved only when Koin invokes it.
  */
-fun utilWrapperDefinition(): Scope.(ParametersHolder) -> StopAudioAction = {
-    StopAudioAction(audioRouter = get())
+internal fun utilWrapperDefinition(): Scope.(ParametersHolder) -> StopAudioAction = {
+    StopAudioAction(audio = get())
 }

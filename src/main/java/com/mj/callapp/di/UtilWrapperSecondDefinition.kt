@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new action per invocation; audioRouter is fetched from the scope.
  */
-fun utilWrapperSecondDefinition(): Scope.(ParametersHolder) -> ReleaseAudioAction = {
-    ReleaseAudioAction(audioRouter = get())
+internal fun utilWrapperSecondDefinition(): Scope.(ParametersHolder) -> ReleaseAudioAction = {
+    ReleaseAudioAction(audio = get())
 }

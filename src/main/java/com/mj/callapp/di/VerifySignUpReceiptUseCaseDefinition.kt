@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val VerifySignUpReceiptUseCaseDefinition: Scope.(ParametersHolder) -> VerifySignUpReceiptUseCase = {
     VerifySignUpReceiptUseCase(
-        accountApi = get(),
+        signUpRepository = get(),
     )
 }

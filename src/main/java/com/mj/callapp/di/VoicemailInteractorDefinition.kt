@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * mediaPlayer is resolved by type; a missing binding fails at injection time.
  */
 fun voicemailInteractorDefinition(): Scope.(ParametersHolder) -> ReleaseVoicemailPlayerUseCase = {
-    ReleaseVoicemailPlayerUseCase(mediaPlayer = get())
+    ReleaseVoicemailPlayerUseCase(player = get())
 }

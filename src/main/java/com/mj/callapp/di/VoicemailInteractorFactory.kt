@@ -12,7 +12,7 @@ internal object VoicemailInteractorFactory :
     Function2<Scope, ParametersHolder, PlayVoicemailUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PlayVoicemailUseCase {
         return PlayVoicemailUseCase(
-            mediaPlayer = p1.get()
+            player = p1.get()
         )
     }
 }

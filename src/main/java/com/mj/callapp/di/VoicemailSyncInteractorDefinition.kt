@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Lookup of mediaPlayer happens per invocation; injected parameters are ignored.
  */
 fun voicemailSyncInteractorDefinition(): Scope.(ParametersHolder) -> IsVoicemailPlayingUseCase = {
-    IsVoicemailPlayingUseCase(mediaPlayer = get())
+    IsVoicemailPlayingUseCase(player = get())
 }
