@@ -1,0 +1,4 @@
+package app.cache
+
+/** The same class under the name LocalCacheFactory imports. */
+typealias LocalCacheManager = localcache.LocalCacheManager
