@@ -1,7 +1,6 @@
 package app.text
 
 import androidx.compose.ui.text.android.InternalPlatformTextApi
-import androidx.compose.ui.text.android.selection.WordIterator
 import java.util.Locale
 
 /**
@@ -11,22 +10,22 @@ import java.util.Locale
 @InternalPlatformTextApi
 class TextBoundaryFinder {
 
-    private val segmenter: WordIterator
+    private val segmenter: EditViewUtils
 
     constructor(locale: Locale, text: CharSequence) {
-        segmenter = WordIterator(text, 0, text.length, locale)
+        segmenter = EditViewUtils(text, 0, text.length, locale)
     }
 
     /**
      * Returns offset itself when no boundary is found, so callers never receive -1.
      */
     fun precedingBoundary(offset: Int): Int {
-        val state = segmenter.prevBoundary(offset)
+        val state = segmenter.previousBoundary(offset)
         // The boundary state decides whether to take a separator start or a word start.
-        val result = if (segmenter.isAfterPunctuation(state)) {
-            segmenter.getPunctuationBeginning(offset)
+        val result = if (segmenter.isAfterSeparator(state)) {
+            segmenter.separatorStart(offset)
         } else {
-            segmenter.getPrevWordBeginningOnTwoWordsBoundary(offset)
+            segmenter.wordStart(offset)
         }
         // -1 means no boundary was found
         return if (result != -1) result else offset
@@ -37,10 +36,10 @@ class TextBoundaryFinder {
      */
     fun followingBoundary(offset: Int): Int {
         val state = segmenter.nextBoundary(offset)
-        val result = if (segmenter.isOnPunctuation(state)) {
-            segmenter.getPunctuationEnd(offset)
+        val result = if (segmenter.isOnSeparator(state)) {
+            segmenter.separatorEnd(offset)
         } else {
-            segmenter.getNextWordEndOnTwoWordBoundary(offset)
+            segmenter.wordEnd(offset)
         }
         // -1 means no boundary was found
         return if (result != -1) result else offset
