@@ -21,8 +21,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import iap.purchase.PurchaseConsumer
 import credentials.CredentialsProvider
-import products.FirstInjectedService
-import products.GetIapProductsListFromApiUseCase
+import service.FirstInjectedService
+import com.mj.callapp.domain.interactor.authorization.SmsNumbersInteractor as GetIapProductsListFromApiUseCase
 import timber.log.Timber
 
 @Suppress("unused")
@@ -50,7 +50,7 @@ fun fetchSignUpData(accountId: String, fetchSignUpDataUseCase: GetSignUpParamsUs
 
 
 @Suppress("UNUSED_PARAMETER")
-fun initIap(
+internal fun initIap(
     reactiveBilling: ReactivePlayBilling,
     iapOutOfBandNotificationUseCase: PurchaseConsumer,
     gson: Gson,

@@ -27,7 +27,7 @@ class ContactAddressUiModel :Labeled{
         poBox = address.poBox
         postalCode = address.postalCode
         labelType = address.addressType
-        label = address.label
+        label = address.neighborhood
     }
 
     /**

@@ -38,7 +38,7 @@ class ContactPhoneNumberUiModel(
             contactName = phoneNumber.displayName
             sourceNumber = phoneNumber.normalizedValue
             uniformNumber = PhoneFormatter.formatCallerId(phoneNumber.normalizedValue)
-            avatarUri = Uri.parse(phoneNumber.avatarUri)
+            avatarUri = Uri.parse(phoneNumber.subtype)
             contactIsRemote = phoneNumber.primary
         }
 

@@ -232,7 +232,7 @@ class ContactUiModel() : KoinComponent {
             address.street = uiModel.street
             address.city = uiModel.city
             address.poBox = uiModel.poBox
-            address.label = uiModel.label
+            address.neighborhood = uiModel.label
             address.addressType = uiModel.labelType
             contact.addresses.add(address)
         }

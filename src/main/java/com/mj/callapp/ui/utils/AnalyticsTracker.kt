@@ -1,7 +1,9 @@
 package com.mj.callapp.ui.utils
 
+import android.app.Activity
 import android.app.Application
 import com.mj.callapp.AnalyticsEvent
+import org.koin.android.ext.android.get
 import org.matomo.sdk.Tracker
 import org.matomo.sdk.extra.TrackHelper
 
@@ -58,3 +60,9 @@ open class AnalyticsTracker(private val tracker: Tracker) {
  */
 fun AnalyticsTracker.trackEventWithValue(action: String, category: AnalyticsEvent?, from: String, value: Float = 0f, name: String = "") =
     trackEvent(action, category, from, value, name)
+
+/**
+ * Sends an event from an activity through the app's [AnalyticsTracker] (the Koin single).
+ */
+fun Activity.sendAnalyticsEvent(action: String, category: AnalyticsEvent?, from: String) =
+    get<AnalyticsTracker>().trackEvent(action, category, from)

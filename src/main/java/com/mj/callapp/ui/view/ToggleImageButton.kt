@@ -6,7 +6,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
 
 /**
- * An image button with a checked state: a click toggles it, and the drawable state carries
+ * An image button with a checked state: a click toggles it (telling the listener), and the drawable state carries
  * android:state_checked so a selector shows the two states.
  */
 class ToggleImageButton @JvmOverloads constructor(
@@ -16,6 +16,12 @@ class ToggleImageButton @JvmOverloads constructor(
 ) : AppCompatImageButton(context, attrs, defStyleAttr), Checkable {
 
     private var checked = false
+    private var onCheckedChangeListener: ((ToggleImageButton, Boolean) -> Unit)? = null
+
+    /** Called with the new state whenever the checked state changes. */
+    fun setOnCheckedChangeListener(listener: ((ToggleImageButton, Boolean) -> Unit)?) {
+        onCheckedChangeListener = listener
+    }
 
     override fun isChecked(): Boolean = checked
 
@@ -23,6 +29,7 @@ class ToggleImageButton @JvmOverloads constructor(
         if (this.checked != checked) {
             this.checked = checked
             refreshDrawableState()
+            onCheckedChangeListener?.invoke(this, checked)
         }
     }
 

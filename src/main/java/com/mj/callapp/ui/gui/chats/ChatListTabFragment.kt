@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.AppsFlyerLib
 import com.mj.callapp.databinding.ChatListTabFragmentBinding
+import com.mj.callapp.databinding.SmsPurchaseStateBinding
 import com.mj.callapp.ui.gui.chats.messages.MessageListActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -80,6 +81,8 @@ class ChatListTabFragment : Fragment() {
         chatListAdapter = adapter
         binding.chatRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.chatRecyclerView.adapter = adapter
+        // The purchase/loading layouts and disclaimers the purchase flow switches (MainApplication.binding).
+        MainApplication.binding = SmsPurchaseStateBinding.inflate(inflater, binding.linearContainer, true)
 
         canadianSmsPurchaseViewModel.chats()
             .observeOn(AndroidSchedulers.mainThread())

@@ -210,7 +210,7 @@ class DialerViewModel(
         // An empty dialer does not place a call. It fills the dialer with the last outgoing
         // number, so a second tap dials it.
         if (number.isEmpty()) {
-            callsRepo.getLastOutgoingCall()
+            callsRepo.getLastCall()
                 .subscribe({
                     if (it == CallLogEntry.EMPTY) {
                         Timber.w("there is no last outgoing call")

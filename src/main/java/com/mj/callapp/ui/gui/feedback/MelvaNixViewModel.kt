@@ -38,7 +38,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @SuppressLint("CheckResult")
-class MelvaNixViewModel(
+internal class MelvaNixViewModel(
     private val sendMelvaNixUseCase: MelvaNixSubmitInteractor,
     private val meetRedirectToStoreCriteriaUseCase: FeedbackEligibilityInteractor,
     private val saveDateForSurveyUseCase: FeedbackCompleteInteractor,

@@ -50,7 +50,7 @@ class InitActivity : BaseActivity()
     companion object
     {
         var smsNumber: String? = null
-        var sharedContent: String? = null
+        var sharedText: String? = null
         var intentData: String? = null
 
         fun open(ctx: Context)
@@ -73,7 +73,7 @@ class InitActivity : BaseActivity()
 
         fun clearSharedText()
         {
-            sharedContent = null
+            sharedText = null
         }
 
 
@@ -255,7 +255,7 @@ class InitActivity : BaseActivity()
                 val s: String? = intent.getStringExtra(Intent.EXTRA_TEXT)
                 if (s != null)
                 {
-                    sharedContent = s
+                    sharedText = s
                 }
                 else if (type.startsWith("text/x-vcard"))
                 {
@@ -299,7 +299,7 @@ class InitActivity : BaseActivity()
 
                     name = "Name:" + name.split(":").getOrElse(1) { "" }
 
-                    sharedContent = name + "\n" + mobile
+                    sharedText = name + "\n" + mobile
 
                     inputStream?.close()
                 }

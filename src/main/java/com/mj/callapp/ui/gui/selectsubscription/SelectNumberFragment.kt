@@ -172,8 +172,8 @@ class SelectNumberFragment : BaseFragment(), KoinComponent {
 
         binding.subscriptionList.layoutManager = layoutManager
 
-        binding.numbersList.adapter = adapter2
-        binding.numbersList.layoutManager =
+        binding.selectNumber.adapter = adapter2
+        binding.selectNumber.layoutManager =
     LinearLayoutManager(activity)
 
         return binding.root

@@ -46,7 +46,7 @@ import com.mj.callapp.ui.gui.signup.SelectPhoneNumberActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import com.mj.callapp.ui.view.MJDialog
 import app.datasource.CurrentCallsProvider
-import errorutils.ThrowableFormatter
+import phone.LogFormattingKt as ThrowableFormatter
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -104,6 +104,10 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
     val isLoggedIn = ObservableBoolean(false)
     val isBillingReady = ObservableBoolean(false)
+    /** [isBillingReady] for the activity to observe: posted on every change of the flag. */
+    val billingReady = MutableLiveData<Boolean>()
+    /** Set by the activity when a switch goes back to the same number and machine; nothing reads it yet. */
+    val progressFlag = MutableLiveData<Boolean>()
 
     val isFormValid = ObservableBoolean(true)
 
@@ -131,6 +135,9 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         Timber.d("WelcomeViewModel()")
         // Mirror every state change into the bindable field
         viewStateData.observeForever { state -> stateSubject.set(state) }
+        isBillingReady.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = billingReady.postValue(isBillingReady.get())
+        })
         // Sets the same initial state as stateSubject, so both start out agreeing.
         viewStateData.postValue(SignInState.INIT_FORM)
     }
@@ -260,9 +267,9 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                             if (usStates.states != null) {
                                 // Only code 203 moves on to phone number selection. Any other code
                                 // with states present ends with only the log line.
-                                if (theError.code == 203) {
-                                    val signUpData = SignUpData(email = email, phoneNumber = phoneNumber,
-                                            accountId = accountId, fromSubscriptionSelection = true)
+                                if (theError.responseCode == 203) {
+                                    val signUpData = SignUpData(emailId = email, phonenUmber = phoneNumber,
+                                            accountId = accountId, isLaunchWith203 = true)
                                     SelectPhoneNumberActivity.launch(ctx, signUpData, usStates)
                                 }
                             } else {
@@ -292,7 +299,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         // rethrown.
                         if (throwable is ThrottledException && retries < 3) {
                             retries++
-                            Flowable.timer(throwable.retryAfter, TimeUnit.SECONDS)
+                            Flowable.timer(throwable.retryAfterSecs.toLong(), TimeUnit.SECONDS)
                         } else if (throwable is PaymentRequiredException) {
                             retryDelay = throwable.retryDelay
                             timeout = throwable.timeout
@@ -356,7 +363,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     if (e !is Exception) {
                         Timber.d("update call logs success")
                     } else {
-                        Timber.e("update call logs failed " + ThrowableFormatter.describe(e))
+                        Timber.e("update call logs failed " + ThrowableFormatter.describeThrowable(e))
                     }
                 }
                 .onErrorComplete()
@@ -365,7 +372,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     // DONE is set only after the call-log update finishes. A failure there only
                     // logs, so the state is left at LOADING.
                     viewStateData.postValue(SignInState.DONE)
-                }, { e -> Timber.e(e, "error in fetching call logs from server " + ThrowableFormatter.describe(e)) })
+                }, { e -> Timber.e(e, "error in fetching call logs from server " + ThrowableFormatter.describeThrowable(e)) })
                 .addTo(disposables)
     }
 
@@ -409,14 +416,14 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                         .subscribe({ usStates ->
                             Timber.d("MJIap: SignUpUtility getUsStates API result " + usStates.states)
                             if (usStates.states != null) {
-                                // Unlike the handleError path, this one also passes provisionData
+                                // Unlike the handleError path, this one also passes the receipt
                                 // and the selected token, and fires navigateEvent after starting
                                 // the next screen.
-                                if (e.code == 203) {
-                                    val signUpData = SignUpData(email = v.email, phoneNumber = v.phoneNumber,
-                                            accountId = v.accountId, provisionData = e.provisionData,
-                                            token = v.tokens[v.selectedPosition.get() ?: 0],
-                                            fromSubscriptionSelection = true)
+                                if (e.responseCode == 203) {
+                                    val signUpData = SignUpData(emailId = v.email, phonenUmber = v.phoneNumber,
+                                            accountId = v.accountId, receipt = e.receipt,
+                                            accountToken = v.tokens[v.selectedPosition.get() ?: 0],
+                                            isLaunchWith203 = true)
                                     SelectPhoneNumberActivity.launch(c, signUpData, usStates)
                                     v.navigateEvent.postValue(true)
                                 }

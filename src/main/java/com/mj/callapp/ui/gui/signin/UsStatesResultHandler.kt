@@ -29,7 +29,7 @@ class UsStatesResultHandler(
                     password = viewModel.password.get()?.trim().orEmpty(),
                     accountId = viewModel.accountId,
                     receipt = error.receipt,
-                    isFromSignUp = true
+                    isNewSignUp = true
                 )
                 SelectPhoneNumberActivity.launch(context, params, response)
 

@@ -556,7 +556,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     }
 
     private fun openSignIn() {
-        getViewModel<DialerViewModel>().reset(null)
+        getViewModel<DialerViewModel>().onClickClearSelected(null)
         SignInActivity.open(this)
     }
 
@@ -584,7 +584,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     private fun updateFirstUnreadId(mvm: MessageListViewModel, messages: List<ShortMessageUiModel>) {
 
         // This passes the outsideDid of the first message flagged new, or null when there is none.
-        mvm.updateMessages(messages.firstOrNull { it.isNew }?.outsideDid)
+        mvm.updateMessages(messages.firstOrNull { !it.isRead }?.outsideDid)
 
     }
 

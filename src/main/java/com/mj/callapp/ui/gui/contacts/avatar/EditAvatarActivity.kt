@@ -12,7 +12,7 @@ import com.mj.callapp.ui.gui.BaseActivity
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig
 import com.steelkiwi.cropiwa.CropIwaView
 import timber.log.Timber
-import app.contacts.diff.createAvatarUri
+import app.contacts.diff.AvatarUriFactory.createAvatarUri
 
 /**
  * Crops the image passed to start() and returns the saved file's Uri as the result data with
@@ -20,7 +20,7 @@ import app.contacts.diff.createAvatarUri
  */
 class EditAvatarActivity : BaseActivity() {
 
-    private val cropImageView by lazy { findViewById<CropIwaView>(R.id.cropImageView) }
+    private val cropImageView by lazy { findViewById<CropIwaView>(R.id.cropImageView)!! }
     private val saveButton by lazy { findViewById<View>(R.id.saveButton)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {

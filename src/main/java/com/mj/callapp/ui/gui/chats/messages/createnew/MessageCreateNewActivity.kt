@@ -141,7 +141,7 @@ class MessageCreateNewActivity : BaseActivity() {
             Timber.d("found contact numbers ${it?.size}")
             // A null list clears the adapter.
             contactListAdapter.setContactPhones(it?.map { contactEntity ->
-                ContactPhoneNumberUiModel.from(contactEntity)
+                ContactPhoneNumberUiModel.fromContactInfo(contactEntity)
             } ?: listOf())
         }
     }
