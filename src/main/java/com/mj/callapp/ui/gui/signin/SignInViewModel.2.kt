@@ -440,9 +440,9 @@ class SignInViewModel(
             Triple(loginEmail.get()?.trim().orEmpty(), password.get().orEmpty(), null), false, "", Triple(false, null, pendingPurchaseToken)
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ u ->
-                accountRepo.getAccountDetails().observeOn(AndroidSchedulers.mainThread())
+                accountRepo.getUserEmail().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { details -> userEmail = details.email.orEmpty() },
+                        { details -> userEmail = details.orEmpty() },
                         { e -> Timber.e(e) }
                     )
                 Timber.d("Back from login")
