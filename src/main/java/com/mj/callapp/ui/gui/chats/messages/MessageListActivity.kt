@@ -222,7 +222,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             // only as long as this action mode.
             deleteItem.isVisible = false
 
-            adapter.selectedCountSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            adapter.getSelectedCountSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { selectedCount ->
                         deleteItem.isVisible = selectedCount > 0
 
@@ -240,8 +240,8 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                 when (menuItem.itemId) {
 
                     R.id.action_delete -> {
-                        Timber.d("selected ids chats ${adapter.selectedIds}")
-                        showDeleteDialog(adapter.selectedIds)
+                        Timber.d("selected ids chats ${adapter.getSelectedIds()}")
+                        showDeleteDialog(adapter.getSelectedIds())
                         true
                     }
                     else -> false
@@ -365,7 +365,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         viewModel.contactInfo.observe(this) { event -> onEnterItemEvent(event) }
         viewModel.voicemailWarning.observe(this) { state -> onEmergencyToggle(state) }
 
-        adapter.selectedCountSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        adapter.getSelectedCountSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { selectedCount ->
                     selectedCountText = selectedCount.toString()
                     // A count above zero shows "N Selected" as the title. Zero clears the title

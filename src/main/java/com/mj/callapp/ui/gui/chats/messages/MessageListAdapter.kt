@@ -55,7 +55,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     }
     private val messages: ArrayList<ShortMessageUiModel> = ArrayList()
     val actionEvents = MutableLiveData<Pair<ChatListEvent, String>>()
-    val selectedCountSubject: Subject<Int> = BehaviorSubject.create()
+    private val selectedCountSubject: Subject<Int> = BehaviorSubject.create()
     val shareInteractor: SendTextMessageUseCase by inject()
     val sendInteractor: SaveDraftMessageUseCase by inject()
     private val readInteractor: MarkMessageReadUseCase by inject()
@@ -63,7 +63,6 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
     val analyticsTracker: Notifier by inject()
     var multiSelectMode = false
     var selectedMessages = ArrayList<ShortMessageUiModel>()
-    val selectedIds: List<String> get() = selectedMessages.map { it.id }
     lateinit var context: Context
 
     /**
