@@ -121,8 +121,8 @@ public class AgreementBinding extends AgreementActivityBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setVisible(this.rootView, stateNot);
-            BindingAdapters.setVisible(this.linearLayout, stateEquals);
+            BindingAdapters.setVisibleOrGone(this.rootView, stateNot);
+            BindingAdapters.setVisibleOrGone(this.linearLayout, stateEquals);
 
         }
     }

@@ -140,7 +140,7 @@ public class BadgeCountBinding extends RecentsTabBadgeBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangObjectBuilderIntToStringRecentsTabIsLoggingOutMboundView1);
-            BindingAdapters.setVisible(this.mboundView1, recentsTabIsLoggingOutGt0);
+            BindingAdapters.setVisibleOrGone(this.mboundView1, recentsTabIsLoggingOutGt0);
         }
     }
     // dirty flag

@@ -99,7 +99,7 @@ public class BadgeCountBinding2 extends ChatBadgeTabBinding {
         if ((dirtyFlags & 0x7) != 0) {
 
             TextViewBindingAdapter.setText(this.badgeText, concat);
-            BindingAdapters.setViewVisible(this.badgeText, result);
+            BindingAdapters.setVisibleOrGone(this.badgeText, result);
 
         }
     }

@@ -154,7 +154,7 @@ public class BlockedNumberListBinding extends BlockListMjbActivityBinding {
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (recentsViewModel != null) {
-                    recentsViewModelListEmpty = recentsViewModel.getListEmpty();
+                    recentsViewModelListEmpty = recentsViewModel.getEmpty();
                 }
                 updateRegistration(1, recentsViewModelListEmpty);
 

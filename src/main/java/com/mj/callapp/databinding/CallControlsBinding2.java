@@ -419,7 +419,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableBoolean viewModelHoldActionEnabledObservable = null;
                         if (viewModel != null) {
                             // read viewModel.holdActionEnabled
-                            viewModelHoldActionEnabledObservable = viewModel.getHoldActionEnabled();
+                            viewModelHoldActionEnabledObservable = viewModel.getHoldEnabled();
                         }
                         // A null observable reads as false.
                         updateRegistration(6, viewModelHoldActionEnabledObservable);
@@ -453,7 +453,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
                         ObservableInt viewModelConfirmedCallCount = null;
                         if (viewModel != null) {
                             // read viewModel.confirmedCallCount
-                            viewModelConfirmedCallCount = viewModel.getConfirmedCallCount();
+                            viewModelConfirmedCallCount = viewModel.getConfirmedCount();
                         }
                         updateRegistration(8, viewModelConfirmedCallCount);
 
@@ -475,7 +475,7 @@ public class CallControlsBinding2 extends CallFragmentBinding {
         // A voicemailActive change sets 0x4, which lies inside 0x644. The holdActionEnabled block
         // above therefore reruns and sets 0x1000 again before this block is reached.
         if ((dirtyFlags & 0x1000L) != 0) {
-                ObservableBoolean viewModelVoicemailActive = viewModel != null ? viewModel.getVoicemailActive() : null;
+                ObservableBoolean viewModelVoicemailActive = viewModel != null ? viewModel.isVoicemail() : null;
                 updateRegistration(2, viewModelVoicemailActive);
 
                 // read !(viewModel.voicemailActive.get())

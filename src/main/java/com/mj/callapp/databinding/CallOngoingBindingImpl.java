@@ -241,7 +241,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<ContactUiModel> firstContactField;
                 if (ongoingCallViewModel != null) {
-                    firstContactField = ongoingCallViewModel.getFirstContact();
+                    firstContactField = ongoingCallViewModel.getOngoingContact();
                 } else {
                     firstContactField = null;
                 }
@@ -259,7 +259,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<String> firstContactNameField;
                 if (ongoingCallViewModel != null) {
-                    firstContactNameField = ongoingCallViewModel.getFirstContactName();
+                    firstContactNameField = ongoingCallViewModel.getPrimaryCallLabel();
                 } else {
                     firstContactNameField = null;
                 }
@@ -276,7 +276,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if (callStatusFlags != 0) {
                 ObservableInt callStatus;
                 if (ongoingCallViewModel != null) {
-                    callStatus = ongoingCallViewModel.getCallStatus();
+                    callStatus = ongoingCallViewModel.getCallCount();
                 } else {
                     callStatus = null;
                 }
@@ -305,7 +305,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<String> secondContactNameField;
                 if (ongoingCallViewModel != null) {
-                    secondContactNameField = ongoingCallViewModel.getSecondContactName();
+                    secondContactNameField = ongoingCallViewModel.getSecondaryCallLabel();
                 } else {
                     secondContactNameField = null;
                 }
@@ -321,7 +321,7 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<ContactUiModel> secondContactField;
                 if (ongoingCallViewModel != null) {
-                    secondContactField = ongoingCallViewModel.getSecondContact();
+                    secondContactField = ongoingCallViewModel.getHeldContact();
                 } else {
                     secondContactField = null;
                 }
@@ -365,8 +365,8 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
         // A new view model rebinds both listeners and is passed down to both included layouts.
         if ((dirtyFlags & 0xc0L) != 0) {
             BindingAdapters.setOnClick(endCallButton, mboundView1Listener, true);
-            oneContactBinding.setViewModel(ongoingCallViewModel);
-            twoContactsBinding.setViewModel(ongoingCallViewModel);
+            oneContactBinding.setCallViewModel(ongoingCallViewModel);
+            twoContactsBinding.setCallState(ongoingCallViewModel);
             BindingAdapters.setOnClick(mboundView2, mboundView2Listener, true);
         }
         if ((dirtyFlags & 0xc4L) != 0) {

@@ -377,7 +377,7 @@ public class ChatPurchaseBinding extends ChatPurchaseSmsBinding  {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // The loading flag is false when chatItem or its observable is null.
-            BindingAdapters.setLoadingVisibility(this.progressBar, chatItemIsLoadingGet);
+            BindingAdapters.setVisibleOrGone(this.progressBar, chatItemIsLoadingGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.sendButton, buttonTextGet);

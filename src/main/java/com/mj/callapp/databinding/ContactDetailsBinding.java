@@ -424,7 +424,7 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
                 ObservableField<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getShowProgress();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -454,8 +454,8 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
         // Each apply block uses the same mask as its compute block, so a view is only touched when
         // its inputs were read in this pass.
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setVisible(this.progressBar, canCopyToRemote);
-            BindingAdapters.setVisible(this.avatarImage, avatarVisible);
+            BindingAdapters.setVisibleOrGone(this.progressBar, canCopyToRemote);
+            BindingAdapters.setVisibleOrGone(this.avatarImage, avatarVisible);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.fab.setOnClickListener(fabClickListener);
@@ -465,8 +465,8 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
             this.collapsingToolbar.setContentScrim(Converters.convertColorToDrawable(avatarBackgroundColor));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapters.setVisible(this.contentLayout, contentVisible);
-            BindingAdapters.setVisible(this.loadingProgressBar, loading);
+            BindingAdapters.setVisibleOrGone(this.contentLayout, contentVisible);
+            BindingAdapters.setVisibleOrGone(this.loadingProgressBar, loading);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.expandContainer.setVisibility(expandContainerVisibility);
@@ -476,7 +476,7 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
             BindingAdapters.setMoreLessImage(this.moreLessButton, showMoreItems);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setVisible(this.infoLayout, notesVisible);
+            BindingAdapters.setVisibleOrGone(this.infoLayout, notesVisible);
             TextViewBindingAdapter.setText(this.nameText, notes);
         }
         if ((dirtyFlags & 0xc2L) != 0) {

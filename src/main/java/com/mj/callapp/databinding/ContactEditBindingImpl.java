@@ -635,7 +635,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             // 0xd00 = 0x800 | 0x400 | 0x100, the emptyTextResIdField slot.
             if ((dirtyFlags & 0xd00L) != 0) {
                 // read contactEdit.emptyTextResIdField
-                ObservableInt emptyTextResIdField = (contactEdit != null) ? contactEdit.getEmptyTextResIdField() : null;
+                ObservableInt emptyTextResIdField = (contactEdit != null) ? contactEdit.getPhoneErrorField() : null;
                 updateRegistration(8, emptyTextResIdField);
                 emptyTextResIdFieldGet = (emptyTextResIdField != null) ? emptyTextResIdField.get() : 0;
                 // the text is only shown when it is not the empty placeholder
@@ -729,7 +729,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.saveText.setText(emptyTextResIdFieldGet);
-            BindingAdapters.setVisible(this.saveText, emptyTextVisible);
+            BindingAdapters.setVisibleOrGone(this.saveText, emptyTextVisible);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             BindingAdapters.setErrorRes(this.lastNameLayout, nameErrorRes);

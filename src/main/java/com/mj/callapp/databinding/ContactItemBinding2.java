@@ -227,6 +227,6 @@ public class ContactItemBinding2 extends MessageCreatePhoneListItemHeaderBinding
 
     @Override
     public final int getAlpha(int sourceId, View view) {
-        return ContactAvatarKt.phoneAvatarAlpha(mPhoneNumber);
+        return ContactAvatarKt.phoneAvatarColor(mPhoneNumber);
     }
 }

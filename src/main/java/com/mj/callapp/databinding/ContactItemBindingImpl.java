@@ -188,9 +188,9 @@ public class ContactItemBindingImpl extends CallOngoingTwoContactsBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
             // The ContactAvatarKt helpers are called even when the contact is null, so initials,
             // colour and alpha come from them in that case as well.
-            contactFirstBackground = ContactAvatarKt.avatarInitialsBgColorRes(firstContact);
-            contactFirstBgAlpha = ContactAvatarKt.avatarInitialsBgAlpha(firstContact);
-            contactFirstInitials = ContactAvatarKt.avatarInitials(firstContact);
+            contactFirstBackground = ContactAvatarKt.contactAvatarBackground(firstContact);
+            contactFirstBgAlpha = ContactAvatarKt.contactAvatarColor(firstContact);
+            contactFirstInitials = ContactAvatarKt.contactInitials(firstContact);
             if (firstContact != null) {
                 contactFirstName = firstContact.getName();
                 contactFirstRemote = firstContact.isRemote();
@@ -203,9 +203,9 @@ public class ContactItemBindingImpl extends CallOngoingTwoContactsBinding  {
                 contactSecondRemote = secondContact.isRemote();
                 contactSecondPhotoUri = secondContact.getAvatarUri();
             }
-            contactSecondInitials = ContactAvatarKt.avatarInitials(secondContact);
-            contactSecondBackground = ContactAvatarKt.avatarInitialsBgColorRes(secondContact);
-            contactSecondBgAlpha = ContactAvatarKt.avatarInitialsBgAlpha(secondContact);
+            contactSecondInitials = ContactAvatarKt.contactInitials(secondContact);
+            contactSecondBackground = ContactAvatarKt.contactAvatarBackground(secondContact);
+            contactSecondBgAlpha = ContactAvatarKt.contactAvatarColor(secondContact);
         }
 
         // Example: if only setFirstCallerName ran, dirtyFlags is 0x8. This branch runs, and the

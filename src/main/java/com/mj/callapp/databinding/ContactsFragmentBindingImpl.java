@@ -1126,7 +1126,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             this.addImageView.setOnClickListener(listItemClickListener);
         }
         if ((dirtyFlags & 0x1c303L) != 0L) {
-            BindingAdapters.setVisible(this.contactsList, listShown);
+            BindingAdapters.setVisibleOrGone(this.contactsList, listShown);
         }
         // A refresh in progress disables the search field and rvContacts and drives the swipe
         // spinner.
@@ -1139,7 +1139,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             TextViewBindingAdapter.setText(this.searchEditText, searchText);
         }
         if ((dirtyFlags & 0x1c325L) != 0L) {
-            BindingAdapters.setShown(this.mboundView11, contentShown);
+            BindingAdapters.setVisibleOrGone(this.mboundView11, contentShown);
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
             this.mboundView15.setOnClickListener(saveClickListener);
@@ -1159,19 +1159,19 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             this.mboundView6.setEnabled(switchEnabled);
         }
         if ((0x14010L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.mboundView6, switchVisible);
+            BindingAdapters.setVisibleOrGone(this.mboundView6, switchVisible);
         }
         if ((dirtyFlags & 0x1c804L) != 0L) {
             this.mboundView9.setVisibility(noResultsVisibility);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            BindingAdapters.setVisible(this.progressBar, loading);
+            BindingAdapters.setVisibleOrGone(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x1c321L) != 0L) {
-            BindingAdapters.setShown(this.actionsMenu, showActions);
+            BindingAdapters.setVisibleOrGone(this.actionsMenu, showActions);
         }
         if ((dirtyFlags & 0x14080L) != 0L) {
-            BindingAdapters.setSwipeEnabled(this.swipeRefresh, refreshEnabled);
+            BindingAdapters.setEnabledState(this.swipeRefresh, refreshEnabled);
         }
 
         // The included layouts run their own pending bindings only after this pass has handed them

@@ -137,7 +137,7 @@ public class DeeplinkingBinding extends ActivityDeeplinkingBinding  {
         }
         if (activityDirty != 0) {
             // Receives false whenever the activity or its loadingState is null.
-            BindingAdapters.setProgressVisible(this.progressBar, activityLoadingStateGet);
+            BindingAdapters.setVisibleOrGone(this.progressBar, activityLoadingStateGet);
         }
     }
     // dirty flag

@@ -549,7 +549,7 @@ public class FragmentMainBinding extends MainNavDrawerBinding {
             this.mDrawerSectionText.setOnClickListener(mainViewModelOnClickNavDrawerFaqAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setMenuEnabled(this.menuContainer, androidxDatabindingViewDataBindingSafeUnboxMainViewModelSwitchGet);
+            BindingAdapters.setEnabledState(this.menuContainer, androidxDatabindingViewDataBindingSafeUnboxMainViewModelSwitchGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // TextViewBindingAdapter.setText leaves the view untouched when the text is unchanged,

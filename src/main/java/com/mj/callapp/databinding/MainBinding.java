@@ -206,8 +206,8 @@ public class MainBinding extends MainActivityBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setVisible(this.drawerLayout, androidXDatabindingAdaptersViewAndroidDetachedMainModelNavDrawerVisible);
-            BindingAdapters.setVisible(this.contentContainer, androidDatabindingViewDataBindingSafeUnboxMainModelNavDrawerVisible);
+            BindingAdapters.setVisibleOrGone(this.drawerLayout, androidXDatabindingAdaptersViewAndroidDetachedMainModelNavDrawerVisible);
+            BindingAdapters.setVisibleOrGone(this.contentContainer, androidDatabindingViewDataBindingSafeUnboxMainModelNavDrawerVisible);
         }
         // The children run after their view model was set above, so they bind in the same pass.
         executeBindingsOn(navigationView);

@@ -275,9 +275,9 @@ public class MessageInputBinding extends SendLogsActivityBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            app.binding.BindingAdapters.setViewEnabled(this.idleContainer, androidDatabindingViewBindingAdaptersBooleanBooleanViewModelStatusGetValueSENDING);
+            app.binding.BindingAdapters.setEnabledState(this.idleContainer, androidDatabindingViewBindingAdaptersBooleanBooleanViewModelStatusGetValueSENDING);
             this.inputLayout.setErrorEnabled(viewModelStatusGetValueERROR);
-            app.binding.BindingAdapters.setViewEnabled(this.progressContainer, viewModelStatusGetValueSENDING);
+            app.binding.BindingAdapters.setEnabledState(this.progressContainer, viewModelStatusGetValueSENDING);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             app.binding.BindingAdapters.setErrorText(this.inputLayout, viewModelErrorTextGet);

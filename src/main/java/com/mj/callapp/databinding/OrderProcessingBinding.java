@@ -161,8 +161,8 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
       }
 
       if(visibilityDirty != 0L) {
-         BindingAdapters.setViewVisible(this.progressContainer, progressVisible);
-         BindingAdapters.setViewVisible(this.statusContainer, statusVisible);
+         BindingAdapters.setVisibleOrGone(this.progressContainer, progressVisible);
+         BindingAdapters.setVisibleOrGone(this.statusContainer, statusVisible);
       }
 
    }

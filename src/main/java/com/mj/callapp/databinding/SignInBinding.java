@@ -143,7 +143,7 @@ public class SignInBinding extends SignInActivityBinding  {
             }
         }
         if (viewModelDirty != 0) {
-            BindingAdapters.setProgressVisible(this.progressBar, viewModelStateComMjCallappUiGuiSigninSignInStateLOADING);
+            BindingAdapters.setVisibleOrGone(this.progressBar, viewModelStateComMjCallappUiGuiSigninSignInStateLOADING);
         }
     }
     // dirty flag

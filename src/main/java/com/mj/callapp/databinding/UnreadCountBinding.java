@@ -149,7 +149,7 @@ public class UnreadCountBinding extends VoicemailTabBadgeBinding {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			TextViewBindingAdapter.setText(this.countText, viewModelCountText);
-			BindingAdapters.setVisible(this.countText, hasCount);
+			BindingAdapters.setVisibleOrGone(this.countText, hasCount);
 		}
 	}
 }

@@ -835,7 +835,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
         if ((dirtyFlags & 0x100100L) != 0) {
             this.mboundView11.setEnabled(canToggle);
             this.mboundView11.setOnClickListener(toggleListener);
-            BindingAdapters.setVisible(this.mboundView12, hasTranscription);
+            BindingAdapters.setVisibleOrGone(this.mboundView12, hasTranscription);
             BindingAdapters.setOnClick(this.mboundView12, transcriptionListener, true);
             this.mboundView13.setOnClickListener(callBackListener);
             this.actionPlay.setOnClickListener(pauseListener);

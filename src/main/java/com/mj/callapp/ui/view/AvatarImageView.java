@@ -401,7 +401,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
                 {
                     avatar = bitmap;
                     invalidate();
-                }, e -> Timber.e("error while loading avatar: %s", LogFormattingKt.describeThrowable(e))
+                }, e -> Timber.e("error while loading avatar: %s", LogFormattingKt.INSTANCE.describeThrowable(e))
             ));
     }
 

@@ -92,7 +92,7 @@ internal class OngoingCallViewModel(
     val callModeEvents = MutableLiveData<CallMode>()
     val endCallActions = MutableLiveData<CallEndAction>()
     val callCount = ObservableInt(0)
-    private val confirmedCount = ObservableInt(0)
+    val confirmedCount = ObservableInt(0)
     var earpieceAvailable = true
 
     val isVoicemail = ObservableBoolean(false)
