@@ -479,7 +479,7 @@ public class DialerKeypadBinding extends com.mj.callapp.databinding.DialpadFragm
         if ((dirtyFlags & 0x100L) != 0) {
             ObservableBoolean viewModelContactSpinnerHidden;
             if (viewModel != null) {
-                viewModelContactSpinnerHidden = viewModel.getContactSpinnerHidden();
+                viewModelContactSpinnerHidden = viewModel.getDialEnabled();
             }
             else {
                 viewModelContactSpinnerHidden = null;

@@ -247,7 +247,7 @@ public class FeedbackFragmentBinding extends MelvaNixWithOpinionFragmentBinding 
         if ((dirtyFlags & 0xeL) != 0) {
 
             // read viewModel != null ? viewModel.submitEnabled : null
-            viewModelFlag = ((viewModelJavaLangObjectNull) ? (viewModel.getSubmitEnabled()) : (null));
+            viewModelFlag = ((viewModelJavaLangObjectNull) ? (viewModel.getOpinionSelected()) : (null));
             // Moves observer slot 1 to the current submitEnabled field, or drops it when that is
             // null.
             updateRegistration(1, viewModelFlag);

@@ -220,7 +220,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<Boolean> viewModelStatusVisible = null;
                 if (viewModel != null) {
-                    viewModelStatusVisible = viewModel.getStatusVisible();
+                    viewModelStatusVisible = viewModel.getEmailValid();
                 }
                 updateRegistration(2, viewModelStatusVisible);
                 Boolean viewModelStatusVisibleGet = null;
@@ -268,7 +268,7 @@ public static class ForgotPasswordClickListener implements View.OnClickListener 
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickSendEmail(arg0);
+            this.value.requestNewPassword(arg0);
         }
     }
 }

@@ -191,7 +191,7 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
 
                 if (disabledAccountViewModel != null) {
                     // read disabledAccountViewModel.enabledFirst
-                    disabledAccountViewModelEnabledFirst = disabledAccountViewModel.getEnabledFirst();
+                    disabledAccountViewModelEnabledFirst = disabledAccountViewModel.getCallVisible();
                 }
                 // Called even with null, so the listener on the previous model's field is removed.
                 updateRegistration(0, disabledAccountViewModelEnabledFirst);
@@ -224,7 +224,7 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
 
                 if (disabledAccountViewModel != null) {
                     // read disabledAccountViewModel.enabledSecond
-                    disabledAccountViewModelEnabledSecond = disabledAccountViewModel.getEnabledSecond();
+                    disabledAccountViewModelEnabledSecond = disabledAccountViewModel.getLoading();
                 }
                 updateRegistration(1, disabledAccountViewModelEnabledSecond);
 
@@ -288,7 +288,7 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.onCallCustomerCareClick(arg0);
+            this.mViewModel.onClickCallCustomerCare(arg0);
         }
     }
     public static class ThirdClickListener implements View.OnClickListener {
@@ -301,7 +301,7 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.onLogoutClick(arg0);
+            this.mViewModel.onClickLogout(arg0);
         }
     }
 }

@@ -396,7 +396,7 @@ public class IncomingCallBinding extends IncomingCallActivityBinding  {
             }
             if ((dirtyFlags & 0x2a00L) != 0) {
                     // read incomingCallViewModel.isRemote.get()
-                    androidx.databinding.ObservableBoolean incomingCallViewModelIsRemote = (incomingCallViewModel != null) ? incomingCallViewModel.getIsRemote() : null;
+                    androidx.databinding.ObservableBoolean incomingCallViewModelIsRemote = (incomingCallViewModel != null) ? incomingCallViewModel.isRemote() : null;
                     updateRegistration(9, incomingCallViewModelIsRemote);
                     incomingCallViewModelIsRemoteGet = (incomingCallViewModelIsRemote != null) ? incomingCallViewModelIsRemote.get() : false;
             }

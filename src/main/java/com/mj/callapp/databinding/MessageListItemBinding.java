@@ -73,7 +73,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
 
-                ObservableField<String> messageProperty = viewModel.getDraftField();
+                ObservableField<String> messageProperty = viewModel.getDraftText();
                 boolean messagePropertyJavaLangObjectNull = messageProperty != null;
                 if (messagePropertyJavaLangObjectNull) {
                     messageProperty.set(text);
@@ -276,7 +276,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             // 0x400 | 0x1. updateRegistration moves the slot's listener to the current observable,
             // and null drops it.
             if ((dirtyFlags & 0xc01L) != 0) {
-                ObservableField<String> viewModelContactName = viewModel != null ? viewModel.getContactNameData() : null;
+                ObservableField<String> viewModelContactName = viewModel != null ? viewModel.getContactName() : null;
                 updateRegistration(0, viewModelContactName);
 
                 if (viewModelContactName != null) {
@@ -285,7 +285,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xc02L) != 0) {
-                ObservableField<String> viewModelSmsText = viewModel != null ? viewModel.getDraftField() : null;
+                ObservableField<String> viewModelSmsText = viewModel != null ? viewModel.getDraftText() : null;
                 updateRegistration(1, viewModelSmsText);
 
                 if (viewModelSmsText != null) {
@@ -294,7 +294,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xc04L) != 0) {
-                ObservableField<Uri> viewModelAvatarUri = viewModel != null ? viewModel.getAvatarUriData() : null;
+                ObservableField<Uri> viewModelAvatarUri = viewModel != null ? viewModel.getAvatarUri() : null;
                 updateRegistration(2, viewModelAvatarUri);
 
                 if (viewModelAvatarUri != null) {
@@ -321,7 +321,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xc10L) != 0) {
-                ObservableField<String> viewModelDisplayText = viewModel != null ? viewModel.getDisplayTextData() : null;
+                ObservableField<String> viewModelDisplayText = viewModel != null ? viewModel.getDisplayText() : null;
                 updateRegistration(4, viewModelDisplayText);
 
                 if (viewModelDisplayText != null) {
@@ -330,7 +330,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xc20L) != 0) {
-                ObservableInt viewModelContactColor = viewModel != null ? viewModel.getContactColorData() : null;
+                ObservableInt viewModelContactColor = viewModel != null ? viewModel.getContactColor() : null;
                 updateRegistration(5, viewModelContactColor);
 
                 if (viewModelContactColor != null) {
@@ -339,7 +339,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xc40L) != 0) {
-                ObservableInt viewModelInitialsData = viewModel != null ? viewModel.getInitialsData() : null;
+                ObservableInt viewModelInitialsData = viewModel != null ? viewModel.getInitials() : null;
                 updateRegistration(6, viewModelInitialsData);
 
                 if (viewModelInitialsData != null) {
@@ -357,7 +357,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
             }
 
             if ((dirtyFlags & 0xe00L) != 0) {
-                ObservableBoolean viewModelRemoteFlag = viewModel != null ? viewModel.getRemoteFlag() : null;
+                ObservableBoolean viewModelRemoteFlag = viewModel != null ? viewModel.isRemote() : null;
                 updateRegistration(9, viewModelRemoteFlag);
 
                 if (viewModelRemoteFlag != null) {
@@ -371,7 +371,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
         // while ready true disables it.
         boolean sendButtonEnabled = false;
         if ((dirtyFlags & 0x2000L) != 0) {
-            ObservableBoolean viewModelSmsReadyFlag = viewModel != null ? viewModel.getSmsReadyFlag() : null;
+            ObservableBoolean viewModelSmsReadyFlag = viewModel != null ? viewModel.getSmsReady() : null;
             updateRegistration(8, viewModelSmsReadyFlag);
 
             sendButtonEnabled = !ViewDataBinding.safeUnbox(viewModelSmsReadyFlag != null ? viewModelSmsReadyFlag.get() : false);
@@ -524,7 +524,7 @@ public class MessageListItemBinding extends MessagesListActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.sendClicked(arg0);
+            this.viewModel.onSendClicked(arg0);
         }
     }
 }

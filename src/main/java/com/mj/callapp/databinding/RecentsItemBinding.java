@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralretra.mobile.R;
-import com.mj.callapp.ui.gui.recents.RecentsFilterViewModel;
-import com.mj.callapp.ui.gui.recents.RecentsViewModel;
+import com.mj.callapp.ui.gui.recents.RecentsTabFragment;
+import com.mj.callapp.ui.gui.recents.RecentCallsViewModel;
 
 /**
  * Wires one view, mCallButton, to the filter view model's clearSearch. The other views are only
@@ -87,10 +87,10 @@ public class RecentsItemBinding extends RecentEmptyStateBinding  {
         // 61 selects the recents view model and 24 the filter view model; any other id returns
         // false.
         if (61 == variableId) {
-            setRecentsViewModel((RecentsViewModel) variable);
+            setRecentsViewModel((RecentCallsViewModel) variable);
         }
         else if (24 == variableId) {
-            setFilterViewModel((RecentsFilterViewModel) variable);
+            setFilterViewModel((RecentsTabFragment) variable);
         }
         else {
             variableSet = false;
@@ -99,13 +99,13 @@ public class RecentsItemBinding extends RecentEmptyStateBinding  {
     }
 
     @Override
-    public void setRecentsViewModel(@Nullable RecentsViewModel RecentsViewModel) {
+    public void setRecentsViewModel(@Nullable RecentCallsViewModel RecentsViewModel) {
         // Only stores the value. It sets no dirty bit and requests no rebind, and executeBindings
         // never reads it, so the views do not react to it.
         this.mRecentsViewModel = RecentsViewModel;
     }
     @Override
-    public void setFilterViewModel(@Nullable RecentsFilterViewModel FilterViewModel) {
+    public void setFilterViewModel(@Nullable RecentsTabFragment FilterViewModel) {
         this.mFilterViewModel = FilterViewModel;
         synchronized(this) {
             // 0x2 makes the next pass rewire the call button to the new filter view model.
@@ -130,7 +130,7 @@ public class RecentsItemBinding extends RecentEmptyStateBinding  {
         // field filterViewModelClearSearch
         RecentsItemBinding.RecentClickListener filterViewModelClearSearch = null;
         // field filterViewModel
-        RecentsFilterViewModel filterViewModel = mFilterViewModel;
+        RecentsTabFragment filterViewModel = mFilterViewModel;
         long filterViewModelDirty = dirtyFlags & 0x6L;
 
         // With no filter view model, the listener stays null and the button's click listener is
@@ -150,12 +150,12 @@ public class RecentsItemBinding extends RecentEmptyStateBinding  {
     }
     // Listener Stub Implementations
     public static class RecentClickListener implements View.OnClickListener{
-        private RecentsFilterViewModel value;
+        private RecentsTabFragment value;
         /**
          * Returns null for a null view model, so no listener is installed whose onClick would
          * dereference a null value.
          */
-        public RecentClickListener setValue(RecentsFilterViewModel value) {
+        public RecentClickListener setValue(RecentsTabFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
