@@ -72,7 +72,7 @@ public class ContactsBinding extends ContactActionModeProgressBarBinding {
             // contact's field stops triggering rebinds.
             if (contact != null) {
                 // read from bindings
-                ViewModelLabel = contact.getProgressTextData();
+                ViewModelLabel = contact.getProgressText();
             }
 
             // Update the data bindings

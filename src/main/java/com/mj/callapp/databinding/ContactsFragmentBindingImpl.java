@@ -103,7 +103,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
     private InverseBindingListener mCheckedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of: fragment.getSelectAllStateData().set(selectAllCheckBox)
+            // Inverse of: fragment.getSelectAllState().set(selectAllCheckBox)
             boolean selectAllCheckBoxChecked =
                 ContactsFragmentBindingImpl.this.selectAllCheckBox.isChecked();
             ContactListFragment fragment = ContactsFragmentBindingImpl.this.mFragment;
@@ -111,11 +111,11 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             fragmentJavaLangObjectNull = (fragment) != null;
             if (fragmentJavaLangObjectNull) {
                 ObservableField<Boolean> selectAllStateData =
-                    fragment.getSelectAllStateData();
+                    fragment.getSelectAllState();
                 boolean selectAllStateDataJavaLangObjectNull = false;
                 selectAllStateDataJavaLangObjectNull = (selectAllStateData) != null;
                 if (selectAllStateDataJavaLangObjectNull) {
-                    // fragment.getSelectAllStateData()
+                    // fragment.getSelectAllState()
                     selectAllStateData.set((selectAllCheckBoxChecked));
                 }
             }
@@ -545,7 +545,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
                 }
                 filterClickListener = filterClickListenerValue.setViewModel(viewModel);
                 // read viewModel.searchTextWatcher
-                searchTextWatcher = viewModel.searchTextWatcher();
+                searchTextWatcher = viewModel.getSearchTextWatcher2();
             } else {
                 listItemClickListener = null;
                 filterClickListener = null;
@@ -554,7 +554,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             if ((dirtyFlags & 0x14010L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.remoteEmpty
-                    remoteEmptyField = viewModel.remoteEmpty();
+                    remoteEmptyField = viewModel.getRemoteEmpty();
                 } else {
                     remoteEmptyField = null;
                 }
@@ -605,7 +605,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             if ((0x14100L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.remoteFetching
-                    remoteFetchingField = viewModel.remoteFetching();
+                    remoteFetchingField = viewModel.getRemoteFetching();
                 } else {
                     remoteFetchingField = null;
                 }
@@ -647,7 +647,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
                 ObservableField<Boolean> refreshingField;
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    refreshingField = viewModel.refreshing();
+                    refreshingField = viewModel.getRefreshing();
                 } else {
                     refreshingField = null;
                 }
@@ -845,7 +845,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
                 ObservableField<Boolean> selectAllState;
                 if (fragment != null) {
                     // read fragment.selectAllState
-                    selectAllState = fragment.getSelectAllStateData();
+                    selectAllState = fragment.getSelectAllState();
                 } else {
                     selectAllState = null;
                 }
@@ -872,14 +872,14 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         // the switch only when not refreshing. If the view model is null, the field kept from the
         // first stage is reused.
         if ((dirtyFlags & 0x100000000L) != 0L) {
-            ObservableField<Boolean> remoteEmptyFieldValue = viewModel != null ? viewModel.remoteEmpty() : remoteEmptyField;
+            ObservableField<Boolean> remoteEmptyFieldValue = viewModel != null ? viewModel.getRemoteEmpty() : remoteEmptyField;
             updateRegistration(4, remoteEmptyFieldValue);
             switchVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
                     remoteEmptyFieldValue != null ? remoteEmptyFieldValue.get() : remoteEmptyValue));
         }
         // Re-read only when permission was granted (0x40000).
         if ((dirtyFlags & 0x40000L) != 0L) {
-            ObservableField<Boolean> remoteFetchingFieldValue = viewModel != null ? viewModel.remoteFetching() : remoteFetchingField;
+            ObservableField<Boolean> remoteFetchingFieldValue = viewModel != null ? viewModel.getRemoteFetching() : remoteFetchingField;
             updateRegistration(8, remoteFetchingFieldValue);
             remoteFetching = ViewDataBinding.safeUnbox(
                     remoteFetchingFieldValue != null ? remoteFetchingFieldValue.get() : remoteFetchingValue);
@@ -1121,8 +1121,8 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         if ((0x14000L & dirtyFlags) != 0L) {
             this.searchButton.setOnClickListener(filterClickListener);
             BindingAdapters.addTextWatcher(this.searchEditText, searchTextWatcher);
-            this.mboundView181.setViewModel(viewModel);
-            this.mboundView191.setViewModel(viewModel);
+            this.mboundView181.setContactItem(viewModel);
+            this.mboundView191.setContactList(viewModel);
             this.addImageView.setOnClickListener(listItemClickListener);
         }
         if ((dirtyFlags & 0x1c303L) != 0L) {
@@ -1144,7 +1144,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         if ((dirtyFlags & 0x18000L) != 0L) {
             this.mboundView15.setOnClickListener(saveClickListener);
             this.mboundView16.setOnClickListener(cancelClickListener);
-            this.mboundView181.setFragment(fragment);
+            this.mboundView181.setContactSection(fragment);
         }
         if ((0x14100L & dirtyFlags) != 0L) {
             this.mboundView16.setEnabled(notRemoteFetching);

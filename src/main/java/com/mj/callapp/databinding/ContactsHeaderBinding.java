@@ -64,7 +64,7 @@ public class ContactsHeaderBinding extends ContactActionModeBarBinding {
 
             if (viewModel != null) {
                 // read viewModel.selectedCountData
-                viewModelSelectedCountData = viewModel.getSelectedCountData();
+                viewModelSelectedCountData = viewModel.getSelectedCount();
             }
             // Registering null drops the listener on the previous field, so a replaced or cleared
             // view model stops triggering rebinds.

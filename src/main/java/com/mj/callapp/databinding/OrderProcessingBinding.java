@@ -246,7 +246,7 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
       public void onClick(View view) {
          // Not null here: this binding calls withViewModel only with a non-null view model, and
          // only then attaches the listener.
-         this.viewModel.onLogoutClicked(view);
+         this.viewModel.onClickLogout(view);
       }
    }
 
@@ -260,7 +260,7 @@ public class OrderProcessingBinding extends OrderProcessingActivityBinding {
 
       @Override
       public void onClick(View view) {
-         this.viewModel.onRetryClicked(view);
+         this.viewModel.onClickRetry(view);
       }
    }
 }

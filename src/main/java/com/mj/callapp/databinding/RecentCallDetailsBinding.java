@@ -368,7 +368,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
         // bits 0x20 and 0x200.
         if ((dirtyFlags & 0xbddfL) != 0L) {
             if ((dirtyFlags & 0xa002L) != 0L) {
-                ObservableField<String> viewModelName = viewModel != null ? viewModel.getName() : null;
+                ObservableField<String> viewModelName = viewModel != null ? viewModel.getDisplayName() : null;
                 // updateRegistration watches the observable in the given slot and drops whatever
                 // was there before. A null observable, for example when there is no view model,
                 // just leaves the slot empty.
@@ -390,7 +390,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
             long isUnknownFlags = dirtyFlags & 0xa009L;
             if (isUnknownFlags != 0L) {
                 ObservableBoolean viewModelIsUnknown =
-                    viewModel != null ? viewModel.getIsUnknown() : null;
+                    viewModel != null ? viewModel.isNameUnknown() : null;
                 updateRegistration(3, viewModelIsUnknown);
                 isUnknown = viewModelIsUnknown != null ? viewModelIsUnknown.get() : false;
                 if (isUnknownFlags != 0L) {
@@ -406,7 +406,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
 
             long isMineFlags = dirtyFlags & 0xa050L;
             if (isMineFlags != 0L) {
-                ObservableBoolean viewModelIsMine = viewModel != null ? viewModel.getIsMine() : null;
+                ObservableBoolean viewModelIsMine = viewModel != null ? viewModel.isVoicemail() : null;
                 updateRegistration(4, viewModelIsMine);
                 isMine = viewModelIsMine != null ? viewModelIsMine.get() : false;
                 if (isMineFlags != 0L) {
@@ -428,7 +428,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
 
             long isHiddenFlags = dirtyFlags & 0xa040L;
             if (isHiddenFlags != 0L) {
-                viewModelIsHidden = viewModel != null ? viewModel.getIsHidden() : null;
+                viewModelIsHidden = viewModel != null ? viewModel.isAnonymous() : null;
                 updateRegistration(6, viewModelIsHidden);
                 isHidden = viewModelIsHidden != null ? viewModelIsHidden.get() : false;
                 boolean hidden = ViewDataBinding.safeUnbox(isHidden);
@@ -445,7 +445,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
             long isBlockedFlags = dirtyFlags & 0xa080L;
             if (isBlockedFlags != 0L) {
                 ObservableBoolean viewModelIsBlocked =
-                    viewModel != null ? viewModel.getIsBlocked() : null;
+                    viewModel != null ? viewModel.isRemote() : null;
                 updateRegistration(7, viewModelIsBlocked);
                 boolean isBlocked = viewModelIsBlocked != null ? viewModelIsBlocked.get() : false;
                 if (isBlockedFlags != 0L) {
@@ -473,7 +473,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
             long isVisibleFlags = dirtyFlags & 0xa400L;
             if (isVisibleFlags != 0L) {
                 ObservableBoolean viewModelIsVisible =
-                    viewModel != null ? viewModel.getIsVisible() : null;
+                    viewModel != null ? viewModel.isResolving() : null;
                 updateRegistration(10, viewModelIsVisible);
                 boolean isVisible = viewModelIsVisible != null ? viewModelIsVisible.get() : false;
                 if (isVisibleFlags != 0L) {
@@ -486,7 +486,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
 
             if ((dirtyFlags & 0xa800L) != 0L) {
                 ObservableField<Boolean> viewModelCanAddContact =
-                    viewModel != null ? viewModel.getCanAddContact() : null;
+                    viewModel != null ? viewModel.getNeedsContactsAccept() : null;
                 updateRegistration(11, viewModelCanAddContact);
                 // safeUnbox turns a null Boolean into false. A missing or null canAddContact value
                 // therefore gives addRemoteContactEnabled = true.
@@ -498,7 +498,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
 
             if ((dirtyFlags & 0xb000L) != 0L) {
                 ObservableField<String> viewModelSubtitle =
-                    viewModel != null ? viewModel.getSubtitle() : null;
+                    viewModel != null ? viewModel.getLabel() : null;
                 updateRegistration(12, viewModelSubtitle);
                 subtitle = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
             } else {
@@ -532,7 +532,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
 
         if ((dirtyFlags & 0xc220L) != 0L) {
             if ((dirtyFlags & 0xc020L) != 0L) {
-                ObservableField<String> activityCaption = activity != null ? activity.getCaption() : null;
+                ObservableField<String> activityCaption = activity != null ? activity.getButtonText() : null;
                 updateRegistration(5, activityCaption);
                 caption = activityCaption != null ? activityCaption.get() : null;
             } else {
@@ -588,7 +588,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
             long callEnabledFlags = dirtyFlags & 0xc200L;
             if (callEnabledFlags != 0L) {
                 ObservableField<Boolean> activityCallEnabled =
-                    activity != null ? activity.getCallEnabled() : null;
+                    activity != null ? activity.getBlockedState() : null;
                 updateRegistration(9, activityCallEnabled);
                 // A null or missing callEnabled unboxes to false, so the icon is GONE.
                 boolean callEnabled = ViewDataBinding.safeUnbox(
@@ -615,7 +615,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
         // right side of isUnknown && notHidden can matter. When isUnknown is false, notHidden
         // keeps its false default.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            ObservableBoolean viewModelIsIncoming = viewModel != null ? viewModel.getIsHidden() : null;
+            ObservableBoolean viewModelIsIncoming = viewModel != null ? viewModel.isAnonymous() : null;
             updateRegistration(0, viewModelIsIncoming);
             notHidden = !(viewModelIsIncoming != null ? viewModelIsIncoming.get() : false);
         } else {
@@ -627,7 +627,7 @@ public class RecentCallDetailsBinding extends RecentCallDetailsActivityBinding {
         // one. Registering slot 6 again keeps the same observable watched.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsHidden = viewModel.getIsHidden();
+                viewModelIsHidden = viewModel.isAnonymous();
             }
             updateRegistration(6, viewModelIsHidden);
             if (viewModelIsHidden != null) {

@@ -421,7 +421,7 @@ public class RecentItemBindingImpl extends RecentListItemBinding implements com.
                 com.mj.callapp.ui.gui.recents.RecentsAdapter Recent = mRecent;
                 java.lang.String subtitle = mSubtitle;
                 if (Recent != null) {
-                    Recent.onItemClick(callbackArg_0, subtitle, callDirection);
+                    Recent.onItemClickAt(callbackArg_0, subtitle, callDirection);
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public class RecentItemBindingImpl extends RecentListItemBinding implements com.
                 com.mj.callapp.ui.gui.recents.RecentsAdapter Recent = mRecent;
                 java.lang.String subtitle = mSubtitle;
                 if (Recent != null) {
-                    Recent.onItemClick(callbackArg_0, subtitle, callDirection);
+                    Recent.onItemClickAt(callbackArg_0, subtitle, callDirection);
                 }
                 break;
             }

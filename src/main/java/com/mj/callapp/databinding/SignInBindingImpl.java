@@ -60,7 +60,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             // With no view model, or no email field on it, the typed text is dropped.
             com.mj.callapp.ui.gui.signin.SignInViewModel data = mSignIn;
             if (data != null) {
-                ObservableField<java.lang.String> dataEmail = data.getEmail();
+                ObservableField<java.lang.String> dataEmail = data.getLoginEmail();
                 if (dataEmail != null) {
                     dataEmail.set(callbackArg0);
                 }
@@ -302,7 +302,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt dataEmailErrorRes;
                 if (data != null) {
-                    dataEmailErrorRes = data.getEmailErrorRes();
+                    dataEmailErrorRes = data.getEmailError();
                 }
                 else {
                     dataEmailErrorRes = null;
@@ -323,7 +323,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableInt dataPasswordErrorRes;
                 if (data != null) {
-                    dataPasswordErrorRes = data.getPasswordErrorRes();
+                    dataPasswordErrorRes = data.getPasswordError();
                 }
                 else {
                     dataPasswordErrorRes = null;
@@ -342,7 +342,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<java.lang.String> dataEmail;
                 if (data != null) {
-                    dataEmail = data.getEmail();
+                    dataEmail = data.getLoginEmail();
                 }
                 else {
                     dataEmail = null;
@@ -380,7 +380,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<com.mj.callapp.ui.gui.signin.SignInState> dataState;
                 if (data != null) {
-                    dataState = data.getState();
+                    dataState = data.getFormState();
                 }
                 else {
                     dataState = null;
@@ -397,7 +397,7 @@ public class SignInBindingImpl extends SignInFragmentBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt dataSubtitleRes;
                 if (data != null) {
-                    dataSubtitleRes = data.getSubtitleRes();
+                    dataSubtitleRes = data.getGeneralError();
                 }
                 else {
                     dataSubtitleRes = null;

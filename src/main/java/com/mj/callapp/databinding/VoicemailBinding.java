@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
@@ -69,7 +70,7 @@ public class VoicemailBinding extends VoicemailEmptyStateBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelVoicemailCount(ObservableField<Integer> ViewModelVoicemailCount, int fieldId) {
+    private boolean onChangeViewModelVoicemailCount(ObservableInt ViewModelVoicemailCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -79,7 +80,7 @@ public class VoicemailBinding extends VoicemailEmptyStateBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCloudCount(ObservableField<Integer> ViewModelCloudCount, int fieldId) {
+    private boolean onChangeViewModelCloudCount(ObservableInt ViewModelCloudCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -89,7 +90,7 @@ public class VoicemailBinding extends VoicemailEmptyStateBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCount(ObservableField<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(ObservableInt ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -130,9 +131,9 @@ public class VoicemailBinding extends VoicemailEmptyStateBinding {
 
             // All three observables are re-read and re-registered whenever any bit is set. With a
             // null view model all three slots are unregistered and their values stay null.
-            ObservableField<Integer> viewModelCount = null;
-            ObservableField<Integer> viewModelVoicemailCount1 = null;
-            ObservableField<Integer> viewModelCount1 = null;
+            ObservableInt viewModelCount = null;
+            ObservableInt viewModelVoicemailCount1 = null;
+            ObservableInt viewModelCount1 = null;
             if (viewModel != null) {
                 viewModelCount = viewModel.getUnheardCount();
                 viewModelVoicemailCount1 = viewModel.getEmptyStateTitlePlurals();
@@ -222,11 +223,11 @@ public class VoicemailBinding extends VoicemailEmptyStateBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCloudCount((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelCloudCount((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelVoicemailCount((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelVoicemailCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelCount((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelCount((ObservableInt) object, fieldId);
         }
         return false;
     }

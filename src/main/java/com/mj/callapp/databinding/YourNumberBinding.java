@@ -134,7 +134,7 @@ public class YourNumberBinding extends SelectSubscriptionSummaryBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 
 			if (ViewModel != null) {
-				ViewModelNumber = ViewModel.getEmailField();
+				ViewModelNumber = ViewModel.getSelectedDid();
 			}
 			// Registering null removes the listener from the previous field. After that, a
 			// replaced or cleared view model no longer drives the text.

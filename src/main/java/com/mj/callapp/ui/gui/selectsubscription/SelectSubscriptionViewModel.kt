@@ -111,6 +111,12 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
 
     val isFormValid = ObservableBoolean(true)
 
+    // Bound by the subscription list layouts (SelectSubscriptionBinding, SubscriptionItemBinding2); nothing sets them yet.
+    val subscriptionsEmpty = ObservableBoolean(false)
+    val allSelected = ObservableBoolean(false)
+    val selectText = ObservableField("")
+    val title = ObservableField("")
+
     val isFormVisible = ObservableBoolean(true)
 
     var accountId: String = ""
