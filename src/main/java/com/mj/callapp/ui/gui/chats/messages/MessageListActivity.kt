@@ -222,7 +222,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             // only as long as this action mode.
             deleteItem.isVisible = false
 
-            adapter.selectedCountSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            adapter.getSelectedCountSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { selectedCount ->
                         deleteItem.isVisible = selectedCount > 0
 
@@ -240,8 +240,8 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                 when (menuItem.itemId) {
 
                     R.id.action_delete -> {
-                        Timber.d("selected ids chats ${adapter.selectedIds}")
-                        showDeleteDialog(adapter.selectedIds)
+                        Timber.d("selected ids chats ${adapter.getSelectedIds()}")
+                        showDeleteDialog(adapter.getSelectedIds())
                         true
                     }
                     else -> false
@@ -365,7 +365,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         viewModel.contactInfo.observe(this) { event -> onEnterItemEvent(event) }
         viewModel.voicemailWarning.observe(this) { state -> onEmergencyToggle(state) }
 
-        adapter.selectedCountSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        adapter.getSelectedCountSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { selectedCount ->
                     selectedCountText = selectedCount.toString()
                     // A count above zero shows "N Selected" as the title. Zero clears the title
@@ -556,7 +556,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     }
 
     private fun openSignIn() {
-        getViewModel<DialerViewModel>().reset(null)
+        getViewModel<DialerViewModel>().onClickClearSelected(null)
         SignInActivity.open(this)
     }
 
@@ -584,7 +584,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     private fun updateFirstUnreadId(mvm: MessageListViewModel, messages: List<ShortMessageUiModel>) {
 
         // This passes the outsideDid of the first message flagged new, or null when there is none.
-        mvm.updateMessages(messages.firstOrNull { it.isNew }?.outsideDid)
+        mvm.updateMessages(messages.firstOrNull { !it.isRead }?.outsideDid)
 
     }
 
