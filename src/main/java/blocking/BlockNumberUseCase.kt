@@ -8,7 +8,7 @@ import rxaction.Action1Completable
 /**
  * Adds a number to the account's call-block list.
  */
-class BlockNumberUseCase(private val blockedNumbersApi: BlockedNumbersApi) : Action1Completable<String> {
+class BlockNumberUseCase(private val blockedNumbersApi: BlockedNumbersApi) : Action1Completable<BlockedNumber> {
 
-    override fun execute(p: String): Completable = blockedNumbersApi.addBlockedNumber(BlockedNumber(number = p))
+    override fun execute(p: BlockedNumber): Completable = blockedNumbersApi.addBlockedNumber(p)
 }

@@ -375,6 +375,12 @@ public class BindingAdapters {
         view.setEnabled(state);
     }
 
+    /** While loading, every leaf view of the content is disabled; afterwards enabled again. */
+    @BindingAdapter(value = {"loading"})
+    public static void setLoading(View view, boolean loading) {
+        setEnabledRecursive(view, !loading);
+    }
+
     /**
      * Only leaf views change state. ViewGroups along the way are recursed into but never enabled
      * or disabled themselves. Null returns without effect.

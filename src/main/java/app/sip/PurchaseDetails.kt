@@ -1,6 +1,7 @@
 package app.sip
 
 class PurchaseDetails {
+    var purchaseState: Int = 0
     var error: Int = 0
     var receipt: String = ""
     var productID: String = ""

@@ -5,6 +5,8 @@ package app.sip
  * covers all twenty properties.
  */
 data class SignUpParams(
+    var subscriptionType: String = "",
+    var countryCode: String = "",
     var emailId: String = "",
     var firstName: String = "",
     var lastName: String = "",

@@ -35,6 +35,9 @@ class MainApplication : Application() {
     }
 
     companion object {
+        /** The chat tab's SMS purchase state views, set when the chat tab shows them. */
+        lateinit var binding: com.mj.callapp.databinding.SmsPurchaseStateBinding
+
         @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean =
             connectivity(context).activeNetworkInfo?.isConnected == true

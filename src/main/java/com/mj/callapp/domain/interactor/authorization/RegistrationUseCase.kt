@@ -8,7 +8,7 @@ import rxaction.Action4Completable
 class RegistrationUseCase(
     private val registrationRepository: AuthApi,
     private val accountDataRepository: AccountApi
-) : Action4Completable<String, String, String, Pair<Boolean, String>> {
+) : Action4Completable<String, String, String, Pair<Boolean, String?>> {
 
     /**
      * Argument order differs from registerMachine: token goes before identity, and the pair is
@@ -18,7 +18,7 @@ class RegistrationUseCase(
         identity: String,
         token: String,
         machineName: String,
-        parameters: Pair<Boolean, String>
+        parameters: Pair<Boolean, String?>
     ) =
         registrationRepository.registerMachine(token, identity, machineName, parameters.first, parameters.second)
 }

@@ -12,7 +12,7 @@ import app.contacts.PendingAction
 import com.ralretra.mobile.R
 import com.mj.callapp.domain.interactor.contacts.AddNewRemoteContactUseCase
 import com.mj.callapp.domain.interactor.contacts.ContactDeleteUseCase
-import com.mj.callapp.domain.interactor.contacts.ContactUpdateUseCase
+import com.mj.callapp.domain.interactor.contacts.UpdateRemoteContactUseCase
 import com.mj.callapp.ui.model.ContactAddressUiModel
 import com.mj.callapp.ui.model.ContactEmailAddressUiModel
 import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
@@ -35,7 +35,7 @@ class ContactEditViewModel(
     private val avatarEditAction: PendingAction,
     private val addNewRemoteContactUseCase: AddNewRemoteContactUseCase,
     private val deleteRemoteContactUseCase: ContactDeleteUseCase,
-    private val updateRemoteContactUseCase: ContactUpdateUseCase
+    private val updateRemoteContactUseCase: UpdateRemoteContactUseCase
 ) :
     AndroidViewModel(app) {
 
