@@ -2,15 +2,33 @@ package com.mj.callapp
 
 import android.app.Application
 import android.content.Context
+import android.content.IntentFilter
 import android.net.ConnectivityManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.mj.callapp.background.receivers.IncomingCallReceiver
+import com.mj.callapp.background.receivers.NetworkChangeReceiver
+import com.mj.callapp.background.receivers.SipConfig
+import com.mj.callapp.background.receivers.SmsReceiver
 import com.mj.callapp.data.util.CountDownPreferences
+import com.mj.callapp.device.sip.SipServiceImpl
 import com.mj.callapp.di.AppModule
+import com.mj.callapp.di.CallAppDi
+import com.mj.callapp.di.appKoinModule
+import com.mj.callapp.di.appModule
+import com.mj.callapp.di.authModule
+import com.mj.callapp.di.authorizationModule
 import com.mj.callapp.di.callUtilModule
+import com.mj.callapp.di.domainModule
 import com.mj.callapp.di.module as dataModule
+import com.mj.callapp.di.moduleDefinitions
+import com.mj.callapp.di.screenViewModelsModule
 import com.mj.callapp.di.sipStateModule
+import com.mj.callapp.di.viewModelModule
+import com.mj.callapp.di.voicemailModule
 import net.yslibrary.historian.Historian
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import timber.log.Timber
@@ -29,10 +47,27 @@ class MainApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@MainApplication)
-            modules(AppModule, dataModule, sipStateModule, callUtilModule, networkModule)
+            modules(
+                AppModule, appModule, moduleDefinitions, appKoinModule, dataModule, authModule, domainModule,
+                authorizationModule, sipStateModule, voicemailModule, callUtilModule, viewModelModule,
+                screenViewModelsModule, CallAppDi.getCallAppModule(), networkModule, rootModule()
+            )
         }
+        // SIP events reach the app as local broadcasts; the network receiver re-registers SIP.
+        val broadcasts = LocalBroadcastManager.getInstance(this)
+        broadcasts.registerReceiver(IncomingCallReceiver(), IntentFilter(SipServiceImpl.ACTION_INC_CALL))
+        broadcasts.registerReceiver(SmsReceiver(), IntentFilter(SipServiceImpl.ACTION_INC_SMS))
+        broadcasts.registerReceiver(SipConfig(), IntentFilter(SipServiceImpl.ACTION_MISS_CALL))
+        val networkChangeReceiver = NetworkChangeReceiver()
+        networkChangeReceiver.initConnectionState(this)
+        @Suppress("DEPRECATION")
+        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Timber.d("AppStart: MainApplication created")
     }
+
+    /** The root AppModule.kt sits in the default package, which Kotlin can't import from. */
+    private fun rootModule(): Module =
+        Class.forName("AppModuleKt").getMethod("getModule").invoke(null) as Module
 
     companion object {
         /** The chat tab's SMS purchase state views, set when the chat tab shows them. */
