@@ -99,7 +99,9 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
-        checkInSchema(clazz);
+        // The app's prebuilt empty database (an asset file) is read for every model before a user
+        // signs in: there a class outside its modules reads as an empty table.
+        if (configuration.getAssetFilePath() == null) checkInSchema(clazz);
         return new RealmQuery<>(this, store, clazz);
     }
 

@@ -36,6 +36,10 @@ public class RealmConfiguration {
         return realmFileName;
     }
 
+    String getAssetFilePath() {
+        return assetFilePath;
+    }
+
     boolean isReadOnly() {
         return readOnly;
     }

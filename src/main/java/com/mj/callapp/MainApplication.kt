@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import api.BlockedUserStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mj.callapp.background.receivers.IncomingCallReceiver
 import com.mj.callapp.background.receivers.NetworkChangeReceiver
@@ -28,6 +29,7 @@ import com.mj.callapp.di.voicemailModule
 import net.yslibrary.historian.Historian
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -53,6 +55,8 @@ class MainApplication : Application() {
                 screenViewModelsModule, CallAppDi.getCallAppModule(), networkModule, rootModule()
             )
         }
+        // Opens the signed-in user's database (or the empty one) before anything reads it.
+        GlobalContext.get().get<BlockedUserStore>().init()
         // SIP events reach the app as local broadcasts; the network receiver re-registers SIP.
         val broadcasts = LocalBroadcastManager.getInstance(this)
         broadcasts.registerReceiver(IncomingCallReceiver(), IntentFilter(SipServiceImpl.ACTION_INC_CALL))

@@ -40,11 +40,18 @@ class AppStart {
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         var activity: Activity = Robolectric.buildActivity(type, launch).setup().get()
         // A launcher that routes on to another screen finishes; follow the screen it started.
-        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        var next: android.content.Intent? = null
+        for (i in 0 until 50) {
+            Thread.sleep(100)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            if (next != null) break
+        }
         if (next?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val nextType = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(nextType, next).setup().get()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         println("START: screen ${activity.javaClass.name}")
         val root = activity.window.decorView
