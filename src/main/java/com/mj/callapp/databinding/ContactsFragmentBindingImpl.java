@@ -592,7 +592,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             if ((0x14080L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> refreshEnabledField;
                 if (viewModel != null) {
-                    refreshEnabledField = viewModel.getRefreshEnabled();
+                    refreshEnabledField = viewModel.getContactsPermissionGranted();
                 } else {
                     refreshEnabledField = null;
                 }
@@ -807,7 +807,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             long listEmptyFlags = dirtyFlags & 0x18020L;
             if (listEmptyFlags != 0L) {
                 if (fragment != null) {
-                    listEmptyField = fragment.getListEmpty();
+                    listEmptyField = fragment.getHasContactsState();
                 } else {
                     listEmptyField = null;
                 }
@@ -981,7 +981,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
             }
             if ((dirtyFlags & 0x5000000L) != 0L) {
                 if (fragment != null) {
-                    listEmptyField = fragment.getListEmpty();
+                    listEmptyField = fragment.getHasContactsState();
                 }
                 updateRegistration(5, listEmptyField);
                 if (listEmptyField != null) {
@@ -1071,7 +1071,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             ObservableField<Boolean> listEmptyFieldValue;
             if (fragment != null) {
-                listEmptyFieldValue = fragment.getListEmpty();
+                listEmptyFieldValue = fragment.getHasContactsState();
             } else {
                 listEmptyFieldValue = null;
             }
@@ -1296,7 +1296,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
         @Override
         public void onClick(View view) {
-            this.value.onFilterClick(view);
+            this.value.onSearchMagnifierClick(view);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
         @Override
         public void onClick(View view) {
-            this.value.onSaveClick(view);
+            this.value.onClickFabAddDeviceContact(view);
         }
     }
 
@@ -1330,7 +1330,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
         @Override
         public void onClick(View view) {
-            this.value.onCancelClick(view);
+            this.value.onClickAddContact(view);
         }
     }
 
@@ -1347,7 +1347,7 @@ public class ContactsFragmentBindingImpl extends ContactsFragmentBinding impleme
 
         @Override
         public void onClick(View view) {
-            this.value.onListItemClick(view);
+            this.value.onSearchMagnifier(view);
         }
     }
 }

@@ -486,7 +486,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if ((dirtyFlags & 0x100101L) != 0) {
                 ObservableField<String> viewModelRemainingTime;
                 if (viewModel != null) {
-                    viewModelRemainingTime = viewModel.getRemainingTime();
+                    viewModelRemainingTime = viewModel.getDurationText();
                 } else {
                     viewModelRemainingTime = null;
                 }
@@ -562,11 +562,11 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
                 callBackListener = null;
             }
             // 0x100108 = full | view model | toggled (0x8). The outcome bit records whether the
-            // state must be forced or read from isToggled.
+            // state must be forced or read from getLoudspeaker.
             long toggleFlags = dirtyFlags & 0x100108L;
             if (toggleFlags != 0) {
                 if (viewModel != null) {
-                    canToggle = viewModel.canToggle();
+                    canToggle = viewModel.isPlaybackActive();
                 } else {
                     canToggle = false;
                 }
@@ -586,7 +586,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if (playingFlags != 0) {
                 ObservableBoolean viewModelPlaying;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.isPlaying();
+                    viewModelPlaying = viewModel.getPlayingState();
                 } else {
                     viewModelPlaying = null;
                 }
@@ -619,7 +619,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if ((dirtyFlags & 0x100104L) != 0) {
                 ObservableField<String> viewModelElapsedTime;
                 if (viewModel != null) {
-                    viewModelElapsedTime = viewModel.getElapsedTime();
+                    viewModelElapsedTime = viewModel.getProgressText();
                 } else {
                     viewModelElapsedTime = null;
                 }
@@ -635,7 +635,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if ((dirtyFlags & 0x100110L) != 0) {
                 ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgressValue();
                 } else {
                     viewModelProgress = null;
                 }
@@ -651,7 +651,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if ((dirtyFlags & 0x100120L) != 0) {
                 ObservableBoolean viewModelBusy;
                 if (viewModel != null) {
-                    viewModelBusy = viewModel.isBusy();
+                    viewModelBusy = viewModel.getHeadsetState();
                 } else {
                     viewModelBusy = null;
                 }
@@ -666,7 +666,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             if (loadingFlags != 0) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.isLoading();
+                    viewModelLoading = viewModel.getLoadingState();
                 } else {
                     viewModelLoading = null;
                 }
@@ -765,12 +765,12 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
         long labelFlags = dirtyFlags & 0x180000L;
         boolean toggled;
         // Bit 0x800000000 exists only in this local copy and is set above only when the toggle
-        // mask was dirty and canToggle was true. So isToggled is registered in slot 3 and read
+        // mask was dirty and canToggle was true. So getLoudspeaker is registered in slot 3 and read
         // only for a view model that can toggle; otherwise toggled starts as false.
         if ((dirtyFlags & 0x800000000L) != 0) {
             ObservableBoolean viewModelToggled;
             if (viewModel != null) {
-                viewModelToggled = viewModel.isToggled();
+                viewModelToggled = viewModel.getLoudspeaker();
             } else {
                 viewModelToggled = null;
             }
@@ -842,7 +842,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
             this.statusIcon.setOnClickListener(playListener);
         }
         if (toggleStateFlags != 0) {
-            BindingAdapters.setChecked(this.mboundView11, toggled);
+            BindingAdapters.setCheckedBackground(this.mboundView11, toggled);
         }
         if ((dirtyFlags & 0x100110L) != 0) {
             this.loadingBar.setProgress(progress);
@@ -885,7 +885,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
 
         @Override
         public void onClick(View arg0) {
-            this.value.onPauseClick(arg0);
+            this.value.onStopClick(arg0);
         }
     }
     public static class CallBackClickListener implements View.OnClickListener {
@@ -898,7 +898,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
 
         @Override
         public void onClick(View arg0) {
-            this.value.onCallBackClick(arg0);
+            this.value.onClickMakeCall(arg0);
         }
     }
     public static class TranscriptionClickListener implements View.OnClickListener {
@@ -911,7 +911,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
 
         @Override
         public void onClick(View arg0) {
-            this.value.onTranscriptionClick(arg0);
+            this.value.openMessages(arg0);
         }
     }
     public static class ToggleClickListener implements View.OnClickListener {
@@ -937,7 +937,7 @@ public class VoicemailItemBindingImpl extends VoicemailListItemBinding implement
 
         @Override
         public void onClick(View arg0) {
-            this.value.onPlayClick(arg0);
+            this.value.onClickPlay(arg0);
         }
     }
 

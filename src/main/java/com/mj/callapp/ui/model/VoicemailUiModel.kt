@@ -13,7 +13,9 @@ data class VoicemailUiModel(
     var timeZone: String = "",
     var currentProgress: Int = 0,
     var offset: Int = 0,
-    var visible: Boolean = true
+    var visible: Boolean = true,
+    /** Transcribed text of the message, when one is given; the item hides its message button only for "". */
+    var transcription: String? = null
 ) {
     /**
      * Throws NumberFormatException unless origTime is a whole number. Seconds are multiplied by

@@ -107,6 +107,18 @@ class ContactListFragment : ContactsTabFragment() {
 
     val loadingState = ObservableField<Boolean>(true)
 
+    /**
+     * Remote contacts state that the empty-state layout (contact_empty_state) binds: accepted is the
+     * inverse of remoteFetching, enabled is the MJ-only filter, the count is the filtered list size.
+     */
+    val remoteContactsAccepted by lazy {
+        object : ObservableField<Boolean>(contactListViewModel.remoteFetching) {
+            override fun get(): Boolean = contactListViewModel.remoteFetching.get() == false
+        }
+    }
+    val remoteContactsEnabled get() = contactListViewModel.mjOnly
+    val contactsCount = ObservableField<Int>(0)
+
     /** The select-all box of contacts_fragment, whose label the selection code switches. */
     private val selectAll get() = binding.requireValue().selectAllCheckBox
 
@@ -592,6 +604,7 @@ class ContactListFragment : ContactsTabFragment() {
             loadingCounter.set(++pendingTaskCount)
             // A missing filter defaults to accepting every contact.
             contactsAdapter.updateContacts(pair?.first ?: emptyList(), pair?.second ?: { true })
+            contactsCount.set(pair?.first?.size ?: 0)
             if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 // at least one contact that is not remote yet
                 if (pair?.first?.any { !it.isRemote } == true) {

@@ -25,6 +25,7 @@ import com.mj.callapp.ui.utils.CallPlacer
 import com.mj.callapp.ui.utils.formatDurationHms
 import com.mj.callapp.AnalyticsEvent
 import com.mj.callapp.domain.util.MediaPlayerState
+import com.mj.callapp.domain.util.MediaPlayer2
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -251,6 +252,13 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
 
     fun onStopClick(view: View){
         stopPlayback()
+    }
+
+    private val speakerPlayer by inject<MediaPlayer2>()
+
+    /** Switches playback between loudspeaker and earpiece; loudspeaker follows the player's state. */
+    fun onToggleClick(view: View){
+        speakerPlayer.toggleSpeakerphone().subscribe()
     }
 
     @SuppressLint("CheckResult")
