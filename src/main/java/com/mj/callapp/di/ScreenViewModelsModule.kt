@@ -8,6 +8,7 @@ import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingViewModel
 import com.mj.callapp.ui.gui.recentdetails.RecentCallDetailsViewModel
 import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel
 import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel2
+import com.mj.callapp.ui.gui.signin.SignInViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -24,5 +25,6 @@ val screenViewModelsModule: Module = module {
     viewModel { OrderProcessingViewModel(get(), get(), get()) }
     viewModel { BlockedNumbersViewModel(get()) }
     viewModel { BlockedNumbersViewModel2(get()) }
+    viewModel { SignInViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ChatListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
