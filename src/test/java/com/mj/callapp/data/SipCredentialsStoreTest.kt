@@ -1,7 +1,11 @@
 package com.mj.callapp.data
 
 import androidx.test.core.app.ApplicationProvider
+import com.mj.callapp.data.authorization.datasource.dao.CredentialsKeyStore
 import com.mj.callapp.data.authorization.datasource.dao.SipCredentialsDao
+import com.mj.callapp.data.util.RsaCipher
+import keystore.AndroidKeyStoreStandIn
+import org.junit.Assert.assertNotEquals
 import com.mj.callapp.data.db.UserDbManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,5 +30,13 @@ class SipCredentialsStoreTest {
         dao.clearSipCredentials().blockingAwait()
         assertEquals(false, dao.observeHasCredentials().blockingFirst())
         assertTrue(dao.getCurrentSipCredentials().test().await().errorCount() == 1)
+    }
+
+    @Test fun encryptsWithTheKeystoreKeyAndDecryptsBack() {
+        AndroidKeyStoreStandIn.install()
+        val keys = CredentialsKeyStore(ApplicationProvider.getApplicationContext())
+        val sealed = RsaCipher.encrypt("secret", keys.publicKey)
+        assertNotEquals("secret", sealed)
+        assertEquals("secret", RsaCipher.decrypt(sealed, keys.key))
     }
 }

@@ -25,6 +25,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test fun start() {
+        keystore.AndroidKeyStoreStandIn.install()
         val backend = ProviderBackend.start()
         backend.addAccount("user@test.example", "secret")
         System.setProperty("callapp.base_url", backend.baseUrl())
