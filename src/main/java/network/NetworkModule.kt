@@ -105,4 +105,6 @@ val networkModule: Module = module {
     single { get<NetworkGateway>().create(ExtensionCallBlockApi::class.java) }
 
     single { get<NetworkGateway>().create(LogUploadService::class.java) }
+
+    single { get<NetworkGateway>().create(app.feedback.MelvaNixApi::class.java) }
 }
