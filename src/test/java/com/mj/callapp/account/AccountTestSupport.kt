@@ -21,3 +21,9 @@ fun nextStarted(activity: Activity): Intent? {
     waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
     return next
 }
+
+/** A real device has an ANDROID_ID (device registration keys on it); Robolectric's has none. */
+fun giveDeviceAnId() {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric01")
+}

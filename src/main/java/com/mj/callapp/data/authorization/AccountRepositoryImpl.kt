@@ -144,11 +144,11 @@ class AccountRepositoryImpl(
     ): Single<SigninResult> {
         Timber.d("signIn()")
 
-        // Credentials are saved before the device registration Single is subscribed to. A failed
-        // save ends the chain before any device is added.
+        // The user's own database is opened, then credentials are saved before the device
+        // registration Single is subscribed to. A failed save ends the chain before any device is added.
         return registrationDataStore.signIn(email, password)
             .flatMapCompletable { credentials ->
-                authorizationService.saveCredentials(credentials)
+                databaseManager.blockUser(email).andThen(authorizationService.saveCredentials(credentials))
                     .doOnComplete { Timber.d("Saved credentials") }
             }
             .andThen(getUserInfo().map { SigninResult(it, null) })

@@ -279,7 +279,7 @@ class SignInViewModel(
     }
 
     /**
-     * onErrorComplete turns a failed voicemail deletion into completion, so DONE is still set when
+     * onErrorComplete turns a failed voicemail deletion into completion, so DONE is still posted when
      * the deletion fails.
      */
     internal fun startLogin(ctx: Context) {
@@ -288,7 +288,7 @@ class SignInViewModel(
         updateVoicemailsUseCase.execute().doOnError { e -> Timber.e(e) }
             .onErrorComplete().subscribe({
                 Timber.d("update initial data on login")
-                viewStateMutable.value = SignInState.DONE
+                viewStateMutable.postValue(SignInState.DONE)
             }, {
                 Timber.e(it)
             }).addTo(disposables)

@@ -1,0 +1,68 @@
+package com.mj.callapp.account
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.mj.callapp.databinding.SignInFragmentBinding
+import com.mj.callapp.ui.gui.signin.SignInActivity
+import com.ralretra.mobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ProviderBackend
+
+/** Sign-in screen against the REST backend stand-in: field rules, refused password, good sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private lateinit var backend: ProviderBackend
+
+    @Before fun startBackend() {
+        giveDeviceAnId()
+        backend = ProviderBackend.start()
+        backend.addAccount("user@test.example", "secret")
+        System.setProperty("callapp.base_url", backend.baseUrl())
+    }
+
+    @After fun stopBackend() = backend.close()
+
+    private fun signIn(email: String, password: String): Pair<FragmentActivity, SignInFragmentBinding> {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it.view != null } }
+        val view = activity.supportFragmentManager.fragments.first { it.view != null }.requireView()
+        val binding = DataBindingUtil.getBinding<SignInFragmentBinding>(view)!!
+        binding.emailInput.setText(email)
+        binding.passwordInput.setText(password)
+        binding.signInButton.performClick()
+        return activity to binding
+    }
+
+    @Test fun emptyFieldsShowTheirMessages() {
+        val (activity, binding) = signIn("", "")
+        waitFor { binding.emailLayout.error != null }
+        assertEquals(activity.getString(R.string.sign_in_login_error_message), binding.emailLayout.error.toString())
+        assertEquals(activity.getString(R.string.sign_in_passwd_error_message), binding.passwordLayout.error.toString())
+    }
+
+    @Test fun wrongPasswordIsRefused() {
+        val (activity, binding) = signIn("user@test.example", "wrong")
+        val message = activity.getString(R.string.sign_in_login_and_passwd_error_message)
+        waitFor { binding.signIn!!.passwordError.get() == R.string.sign_in_login_and_passwd_error_message }
+        val shown = DataBindingUtil.getBinding<SignInFragmentBinding>(
+            activity.supportFragmentManager.fragments.last { it.view != null }.requireView())!!
+        assertEquals(message, shown.passwordLayout.error?.toString())
+        assertEquals(0, backend.sessionCount("user@test.example"))
+    }
+
+    @Test fun goodPasswordSignsInAndGoesToTheTerms() {
+        val (activity, _) = signIn("user@test.example", "secret")
+        val next = nextStarted(activity)
+        assertNotNull(next)
+        assertEquals("com.mj.callapp.ui.gui.agreement.AgreementActivity", next!!.component!!.className)
+        assertEquals(1, backend.sessionCount("user@test.example"))
+        assertEquals(1, backend.account("user@test.example").devices.size)
+    }
+}
