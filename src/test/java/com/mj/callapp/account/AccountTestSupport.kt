@@ -27,3 +27,11 @@ fun giveDeviceAnId() {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
     android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric01")
 }
+
+/** Binding the app's SIP service hands back its binder, as the OS does (Robolectric's gives null). */
+fun bindSipService() {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val type = com.mj.callapp.device.sip.SipService::class.java
+    val service = org.robolectric.Robolectric.buildService(type).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), service.onBind(Intent(app, type)))
+}

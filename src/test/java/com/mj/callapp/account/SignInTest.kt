@@ -4,6 +4,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.signin.SignInActivity
+import com.mj.callapp.ui.gui.disabledaccount.DisabledAccountActivity
+import com.mj.callapp.ui.gui.disabledaccount.DisabledCause
+import com.mj.callapp.ui.gui.main.InitActivity
+import com.mj.callapp.databinding.DisabledAccountActivityBinding
 import com.ralretra.mobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,8 @@ class SignInTest {
 
     @Before fun startBackend() {
         giveDeviceAnId()
+        DeviceKeyStore.install()
+        bindSipService()
         backend = ProviderBackend.start()
         backend.addAccount("user@test.example", "secret")
         System.setProperty("callapp.base_url", backend.baseUrl())
@@ -64,5 +70,28 @@ class SignInTest {
         assertEquals("com.mj.callapp.ui.gui.agreement.AgreementActivity", next!!.component!!.className)
         assertEquals(1, backend.sessionCount("user@test.example"))
         assertEquals(1, backend.account("user@test.example").devices.size)
+    }
+
+    @Test fun disabledAccountOpensItsScreen() {
+        backend.account("user@test.example").disabled = true
+        val (activity, _) = signIn("user@test.example", "secret")
+        val next = nextStarted(activity)!!
+        assertEquals(DisabledAccountActivity::class.java.name, next.component!!.className)
+        val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, next).setup().get()
+        assertEquals(disabled.getString(R.string.disabled_account_text_auth), disabled.viewModel.messageText.get())
+        assertEquals(0, backend.sessionCount("user@test.example"))
+    }
+
+    @Test fun signOutFromTheDisabledScreenEndsTheSessionAndReturnsToSignIn() {
+        val (activity, _) = signIn("user@test.example", "secret")
+        nextStarted(activity)
+        DisabledAccountActivity.start(activity, DisabledCause.SIP_LOCKED)
+        val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, nextStarted(activity)).setup().get()
+        DataBindingUtil.getBinding<DisabledAccountActivityBinding>(
+            disabled.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.tertiaryButton.performClick()
+        assertEquals(InitActivity::class.java.name, nextStarted(disabled)?.component?.className)
+        assertEquals(0, backend.sessionCount("user@test.example"))
+        val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        assertEquals(SignInActivity::class.java.name, nextStarted(init)?.component?.className)
     }
 }

@@ -219,7 +219,7 @@ class SignInActivity : BaseActivity() {
                 sendNavigationEvent()
 
             }
-            SignInState.ACCOUNT_DISABLED -> TODO()
+            SignInState.ACCOUNT_DISABLED -> {}
             SignInState.CREATE_ACCOUNT -> {
                 viewModel.checkSubscriptionsAndSignUp(this, false, billing)
             }
