@@ -35,3 +35,11 @@ fun bindSipService() {
     val service = org.robolectric.Robolectric.buildService(type).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), service.onBind(Intent(app, type)))
 }
+
+/** What the library's start-up provider does on a device (the generated manifest doesn't declare it yet). */
+fun startWorkManager() {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+    try { androidx.work.WorkManager.getInstance(app) } catch (e: IllegalStateException) {
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+    }
+}

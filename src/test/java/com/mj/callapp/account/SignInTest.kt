@@ -28,6 +28,7 @@ class SignInTest {
         giveDeviceAnId()
         DeviceKeyStore.install()
         bindSipService()
+        startWorkManager()
         backend = ProviderBackend.start()
         backend.addAccount("user@test.example", "secret")
         System.setProperty("callapp.base_url", backend.baseUrl())
