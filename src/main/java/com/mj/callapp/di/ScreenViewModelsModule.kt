@@ -9,6 +9,8 @@ import com.mj.callapp.ui.gui.recentdetails.RecentCallDetailsViewModel
 import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel
 import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel2
 import com.mj.callapp.ui.gui.signin.SignInViewModel
+import com.mj.callapp.domain.interactor.authorization.RegisterEmailUseCase
+import com.mj.callapp.ui.gui.forgot.ForgotPasswordViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -27,4 +29,6 @@ val screenViewModelsModule: Module = module {
     viewModel { BlockedNumbersViewModel2(get()) }
     viewModel { SignInViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ChatListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { RegisterEmailUseCase(get()) }
+    viewModel { ForgotPasswordViewModel(get(), get()) }
 }
