@@ -7,6 +7,8 @@ import com.mj.callapp.databinding.AgreementFragmentBinding
 import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.main.InitActivity
+import com.mj.callapp.ui.gui.settings.Settings911Activity
+import com.mj.callapp.databinding.Settings911ActivityBinding
 import com.mj.callapp.ui.gui.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +55,14 @@ class AgreementTest {
         assertNull(shadowOf(agreement).nextStartedActivity)
         findCheckBox(binding.root)!!.performClick()
         binding.agreeButton.performClick()
-        assertEquals("com.mj.callapp.ui.gui.settings.Settings911Activity", nextStarted(agreement)?.component?.className)
+        val setUp911 = nextStarted(agreement)!!
+        assertEquals(Settings911Activity::class.java.name, setUp911.component?.className)
+        // The forced 911 set-up: the native choice is preset, closing it saves that and opens the main screen.
+        val settings = Robolectric.buildActivity(Settings911Activity::class.java, setUp911).setup().get()
+        val toolbar = DataBindingUtil.getBinding<Settings911ActivityBinding>(
+            settings.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        assertEquals("com.mj.callapp.ui.gui.main.MainActivity", nextStarted(settings)?.component?.className)
         assertEquals("com.mj.callapp.ui.gui.main.MainActivity", launcherRoute())
     }
 
