@@ -64,6 +64,13 @@ class SignInTest {
         assertEquals(0, backend.sessionCount("user@test.example"))
     }
 
+    @Test fun unreachableServerShowsTheConnectionMessage() {
+        backend.close()
+        val (_, binding) = signIn("user@test.example", "secret")
+        waitFor { binding.signIn!!.emailError.get() == R.string.login_problem_no_connection }
+        assertEquals(R.string.login_problem_no_connection, binding.signIn!!.generalError.get())
+    }
+
     @Test fun goodPasswordSignsInAndGoesToTheTerms() {
         val (activity, _) = signIn("user@test.example", "secret")
         val next = nextStarted(activity)
