@@ -25,7 +25,7 @@ class OrderProcessingTest {
         backend.addAccount("user@test.example", "secret").customerId = ""
         System.setProperty("callapp.base_url", backend.baseUrl())
         giveDeviceAnId()
-        DeviceKeyStore.install()
+        keystore.AndroidKeyStoreStandIn.install()
         bindSipService()
         startWorkManager()
     }

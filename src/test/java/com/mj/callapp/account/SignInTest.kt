@@ -26,7 +26,7 @@ class SignInTest {
 
     @Before fun startBackend() {
         giveDeviceAnId()
-        DeviceKeyStore.install()
+        keystore.AndroidKeyStoreStandIn.install()
         bindSipService()
         startWorkManager()
         backend = ProviderBackend.start()
