@@ -1,0 +1,55 @@
+package com.mj.callapp.main
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import api.BlockedUserStore
+import api.SipCredentialsApi
+import api.TermsApi
+import app.callsetup.SipDefaults
+import androidx.test.core.app.ApplicationProvider
+import com.mj.callapp.device.sip.SipService
+import com.mj.callapp.di.mainScreenModule
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The state sign-in leaves (the user's database, SIP credentials, accepted terms), and the app's
+ * SIP service bound for real: Robolectric's bindService hands the app the binder of a SipService
+ * built with the extras SipServiceImpl sends.
+ */
+fun signedInWithSipService() {
+    devicekeystore.AndroidKeyStoreProvider.install()
+    loadKoinModules(mainScreenModule)
+    val koin = GlobalContext.get()
+    koin.get<BlockedUserStore>().blockUser("42").blockingAwait()
+    koin.get<SipCredentialsApi>().setSipCredentials("1001", "secret").blockingAwait()
+    koin.get<TermsApi>().setTermsAccepted(true).blockingAwait()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val bind = Intent(app, SipService::class.java)
+        .putExtra("sip_service_base_url", SipDefaults.serviceHosts[0])
+        .putExtra("sip_service_sip_port_min", SipDefaults.localPortMin)
+        .putExtra("sip_service_sip_port_max", SipDefaults.localPortMax)
+        .putExtra("sip_service_sip_c_realm", SipDefaults.realm)
+    val service = Robolectric.buildService(SipService::class.java, bind).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SipService::class.java), service.onBind(bind))
+}
+
+/** Idles the main looper (and waits for Rx threads) until [activity] starts another activity. */
+fun nextStarted(activity: Activity): Intent {
+    repeat(50) {
+        idle()
+        shadowOf(activity).nextStartedActivity?.let { return it }
+    }
+    throw AssertionError("no activity started from " + activity.javaClass.simpleName)
+}
+
+fun idle(ms: Long = 100) {
+    Thread.sleep(ms)
+    org.pjsip.pjsua2.Endpoint.instance().libHandleEvents(10)
+    shadowOf(Looper.getMainLooper()).idle()
+}
