@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import api.AccountApi
 import api.BlockedUserStore
+import app.cnam.CnamCache
+import app.sip.AccountData
 import api.SipCredentialsApi
 import api.TermsApi
 import app.callsetup.SipDefaults
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The state sign-in leaves (the user's database, SIP credentials, accepted terms), and the app's
+ * The state sign-in leaves (the user's database, account data, caller name, SIP credentials, accepted terms), and the app's
  * SIP service bound for real: Robolectric's bindService hands the app the binder of a SipService
  * built with the extras SipServiceImpl sends.
  */
@@ -28,6 +31,8 @@ fun signedInWithSipService() {
     val koin = GlobalContext.get()
     koin.get<BlockedUserStore>().blockUser("42").blockingAwait()
     koin.get<SipCredentialsApi>().setSipCredentials("1001", "secret").blockingAwait()
+    koin.get<AccountApi>().updateAccount(AccountData(extension = "1001", did = "5550001001")).blockingAwait()
+    koin.get<CnamCache>().save("Alice").blockingAwait()
     koin.get<TermsApi>().setTermsAccepted(true).blockingAwait()
     val app = ApplicationProvider.getApplicationContext<Application>()
     val bind = Intent(app, SipService::class.java)
