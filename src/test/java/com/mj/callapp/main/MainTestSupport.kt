@@ -18,14 +18,18 @@ import com.mj.callapp.di.mainScreenModule
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.media.RingtoneManager
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The state sign-in leaves (the user's database, account data, caller name, SIP credentials, accepted terms), and the app's
  * SIP service bound for real: Robolectric's bindService hands the app the binder of a SipService
- * built with the extras SipServiceImpl sends.
+ * built with the extras SipServiceImpl sends. The REST calls go to the backend stand-in.
  */
 fun signedInWithSipService() {
+    System.setProperty("callapp.base_url", server.ProviderBackend.start().baseUrl())
     devicekeystore.AndroidKeyStoreProvider.install()
     loadKoinModules(mainScreenModule)
     val koin = GlobalContext.get()
@@ -35,6 +39,9 @@ fun signedInWithSipService() {
     koin.get<CnamCache>().save("Alice").blockingAwait()
     koin.get<TermsApi>().setTermsAccepted(true).blockingAwait()
     val app = ApplicationProvider.getApplicationContext<Application>()
+    // The device's default ringtone, as a playable medium for Robolectric's MediaPlayer.
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+        ShadowMediaPlayer.MediaInfo(30000, 0))
     val bind = Intent(app, SipService::class.java)
         .putExtra("sip_service_base_url", SipDefaults.serviceHosts[0])
         .putExtra("sip_service_sip_port_min", SipDefaults.localPortMin)

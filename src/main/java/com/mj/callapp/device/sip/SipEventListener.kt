@@ -90,7 +90,7 @@ class SipEventListener(
 	}
 
 	private val _actionErrorIncomingCall = { err: Throwable ->
-		Timber.d("notifyIncomingCall error" + err.describeThrowable())
+		Timber.d(err, "notifyIncomingCall error" + err.describeThrowable())
 	}
 
 	private val _actionCompleteIncomingCall = {
