@@ -19,9 +19,8 @@ class IncomingCallTest {
         signedInWithSipService()
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.DIALER)).setup()
-        repeat(20) { idle() } // the main screen registers to SIP
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        Account.simulateIncomingCall("\"Bob\" <sip:2002@sip-server.example>")
+        var call = -1 // the main screen registers to SIP; the invite reaches a registered account
+        repeat(50) { if (call < 0) { idle(); call = Account.simulateIncomingCall("\"Bob\" <sip:2002@sip-server.example>") } }
         var next: android.content.Intent? = null
         repeat(50) { if (next == null) { idle(); next = shadowOf(app).nextStartedActivity } }
         assertEquals(IncomingCallActivity::class.java.name, next?.component?.className)

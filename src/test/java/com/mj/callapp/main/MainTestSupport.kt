@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
  * built with the extras SipServiceImpl sends. The REST calls go to the backend stand-in.
  */
 fun signedInWithSipService() {
+    // Each test is a fresh app process: no SIP stack left from an earlier test in this JVM.
+    runCatching { org.pjsip.pjsua2.Endpoint.instance().libDestroy() }
     System.setProperty("callapp.base_url", server.ProviderBackend.start().baseUrl())
     devicekeystore.AndroidKeyStoreProvider.install()
     loadKoinModules(mainScreenModule)
