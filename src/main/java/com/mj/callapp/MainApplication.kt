@@ -20,6 +20,7 @@ import com.mj.callapp.di.authModule
 import com.mj.callapp.di.authorizationModule
 import com.mj.callapp.di.callUtilModule
 import com.mj.callapp.di.domainModule
+import com.mj.callapp.di.mainScreenModule
 import com.mj.callapp.di.module as dataModule
 import com.mj.callapp.di.moduleDefinitions
 import com.mj.callapp.di.screenViewModelsModule
@@ -52,7 +53,7 @@ class MainApplication : Application() {
             modules(
                 AppModule, appModule, moduleDefinitions, appKoinModule, dataModule, authModule, domainModule,
                 authorizationModule, sipStateModule, voicemailModule, callUtilModule, viewModelModule,
-                screenViewModelsModule, CallAppDi.getCallAppModule(), networkModule, rootModule()
+                screenViewModelsModule, mainScreenModule, CallAppDi.getCallAppModule(), networkModule, rootModule()
             )
         }
         // Opens the signed-in user's database (or the empty one) before anything reads it.

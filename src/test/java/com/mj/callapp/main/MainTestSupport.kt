@@ -14,9 +14,7 @@ import api.TermsApi
 import app.callsetup.SipDefaults
 import androidx.test.core.app.ApplicationProvider
 import com.mj.callapp.device.sip.SipService
-import com.mj.callapp.di.mainScreenModule
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -32,8 +30,7 @@ fun signedInWithSipService() {
     // Each test is a fresh app process: no SIP stack left from an earlier test in this JVM.
     runCatching { org.pjsip.pjsua2.Endpoint.instance().libDestroy() }
     System.setProperty("callapp.base_url", server.ProviderBackend.start().baseUrl())
-    devicekeystore.AndroidKeyStoreProvider.install()
-    loadKoinModules(mainScreenModule)
+    keystore.AndroidKeyStoreStandIn.install()
     val koin = GlobalContext.get()
     koin.get<BlockedUserStore>().blockUser("42").blockingAwait()
     koin.get<SipCredentialsApi>().setSipCredentials("1001", "secret").blockingAwait()
