@@ -4,6 +4,8 @@ import com.google.android.material.tabs.TabLayout
 import com.mj.callapp.ui.gui.main.InitActivity
 import com.mj.callapp.ui.gui.main.MainActivity
 import com.ralretra.mobile.R
+import android.view.View
+import com.mj.callapp.account.startWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +25,19 @@ class MainScreenTest {
         val tabs = main.findViewById<TabLayout>(R.id.main_activity_tab_layout)!!
         assertEquals(MainActivity.Tab.values().map { it.name },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.contentDescription.toString() })
+    }
+
+    @Test fun logoutFromTheDrawerSignsOutAndReturnsToTheLauncher() {
+        signedInWithSipService()
+        startWorkManager()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(main.window.decorView).single { (it as? android.widget.TextView)?.text?.toString() == "Logout" }.performClick()
+        assertEquals(InitActivity::class.java.name, nextStarted(main).component?.className)
+        val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        // A permission prompt may come first; the route is the next screen of the app.
+        val routed = generateSequence { nextStarted(init) }.first { it.component != null }
+        assertEquals(com.mj.callapp.ui.gui.signin.SignInActivity::class.java.name, routed.component?.className)
     }
 }
