@@ -75,6 +75,12 @@ public final class ProviderBackend implements AutoCloseable {
         }
     }
 
+    /** The endpoints of one area of the app, kept in their own file of this package. */
+    interface Area {
+        /** Answers the call and returns true when it is one of this area's endpoints. */
+        boolean handle(HttpExchange ex, String method, String path, Account account) throws IOException;
+    }
+
     private static final String PREFIX = "/mobile/";
     private static final long TOKEN_LIFETIME_SECONDS = 3600;
 
@@ -84,9 +90,20 @@ public final class ProviderBackend implements AutoCloseable {
     private final Map<String, Session> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger nextCustomer = new AtomicInteger(1000);
     private final HttpServer server;
+    /** The other areas' endpoints (authorized calls only). */
+    final List<Area> areas = new ArrayList<>();
+    public final CallsEndpoints calls = new CallsEndpoints(this);
+    public final RecentsEndpoints recents = new RecentsEndpoints(this);
+    public final ContactsEndpoints contacts = new ContactsEndpoints(this);
+    public final MessagesEndpoints messages = new MessagesEndpoints(this);
+    public final VoicemailEndpoints voicemail = new VoicemailEndpoints(this);
+    public final SettingsEndpoints settings = new SettingsEndpoints(this);
+    public final FeedbackEndpoints feedback = new FeedbackEndpoints(this);
+    public final SignUpEndpoints signUp = new SignUpEndpoints(this);
 
     private ProviderBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        areas.addAll(List.of(calls, recents, contacts, messages, voicemail, settings, feedback, signUp));
         server.createContext(PREFIX, this::handle);
         server.start();
     }
@@ -173,10 +190,17 @@ public final class ProviderBackend implements AutoCloseable {
                 line(ex, session.account, path.substring("v3/lines/".length()));
             } else if (method.equals("PUT") && path.startsWith("extensions/") && path.endsWith("/features/cnam")) {
                 setCnam(ex, session.account, path.split("/")[1]);
-            } else {
+            } else if (!area(ex, method, path, session.account)) {
                 error(ex, 404, "No such endpoint: " + method + " " + path);
             }
         }
+    }
+
+    private boolean area(HttpExchange ex, String method, String path, Account account) throws IOException {
+        for (Area area : areas) {
+            if (area.handle(ex, method, path, account)) return true;
+        }
+        return false;
     }
 
     private void signIn(HttpExchange ex) throws IOException {
@@ -316,7 +340,7 @@ public final class ProviderBackend implements AutoCloseable {
         return tokens.get(token);
     }
 
-    private JsonObject body(HttpExchange ex) throws IOException {
+    JsonObject body(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JsonElement element = text.isEmpty() ? null : JsonParser.parseString(text);
@@ -324,7 +348,7 @@ public final class ProviderBackend implements AutoCloseable {
         }
     }
 
-    private static String string(JsonObject o, String name) {
+    static String string(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -337,7 +361,7 @@ public final class ProviderBackend implements AutoCloseable {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private void error(HttpExchange ex, int code, String message) throws IOException {
+    void error(HttpExchange ex, int code, String message) throws IOException {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("errorMessage", message);
@@ -346,7 +370,7 @@ public final class ProviderBackend implements AutoCloseable {
         send(ex, code, body);
     }
 
-    private void send(HttpExchange ex, int code, JsonElement body) throws IOException {
+    void send(HttpExchange ex, int code, JsonElement body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);

@@ -37,6 +37,32 @@ fun signedInWithSipService() {
     koin.get<AccountApi>().updateAccount(AccountData(extension = "1001", did = "5550001001")).blockingAwait()
     koin.get<CnamCache>().save("Alice").blockingAwait()
     koin.get<TermsApi>().setTermsAccepted(true).blockingAwait()
+    bindSipServiceWithRingtone()
+}
+
+/**
+ * Signed in for real through the app's AuthApi against a fresh backend stand-in that holds
+ * [EMAIL] / [PASSWORD] (so the app's REST calls carry a live session), terms accepted, SIP service bound.
+ */
+fun signedIn(): server.ProviderBackend {
+    runCatching { org.pjsip.pjsua2.Endpoint.instance().libDestroy() }
+    com.mj.callapp.account.giveDeviceAnId()
+    com.mj.callapp.account.startWorkManager()
+    keystore.AndroidKeyStoreStandIn.install()
+    val backend = server.ProviderBackend.start()
+    backend.addAccount(EMAIL, PASSWORD)
+    System.setProperty("callapp.base_url", backend.baseUrl())
+    val koin = GlobalContext.get()
+    koin.get<api.AuthApi>().signIn(EMAIL, PASSWORD).blockingGet()
+    koin.get<TermsApi>().setTermsAccepted(true).blockingAwait()
+    bindSipServiceWithRingtone()
+    return backend
+}
+
+const val EMAIL = "user@test.example"
+const val PASSWORD = "secret"
+
+private fun bindSipServiceWithRingtone() {
     val app = ApplicationProvider.getApplicationContext<Application>()
     // The device's default ringtone, as a playable medium for Robolectric's MediaPlayer.
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),

@@ -1,0 +1,19 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+/** The backend stand-in's endpoints for calls, push and missed-call (issue 6), answering from the state it holds. */
+public final class CallsEndpoints implements ProviderBackend.Area {
+    private final ProviderBackend backend;
+
+    CallsEndpoints(ProviderBackend backend) {
+        this.backend = backend;
+    }
+
+    @Override
+    public boolean handle(HttpExchange ex, String method, String path, ProviderBackend.Account account) throws IOException {
+        return false;
+    }
+}
