@@ -107,4 +107,6 @@ val networkModule: Module = module {
     single { get<NetworkGateway>().create(LogUploadService::class.java) }
 
     single { get<NetworkGateway>().create(app.feedback.MelvaNixApi::class.java) }
+
+    single { get<NetworkGateway>().create(api.SignUpRestApi::class.java) }
 }

@@ -47,6 +47,7 @@ val authModule = module {
             get(),
             get(),
             get(),
+            get(),
             get()
         )
     }
@@ -55,6 +56,7 @@ val authModule = module {
     single<TermsApi> { AgreementRepositoryImpl(get(), get()) }
     factory<CredentialsStore> { CredentialsDataSourceImpl(get(), get()) }
     single<PurchaseApi> { SessionRepositoryImpl(get(), get()) }
-    single<SignUpApi> { PurchaseTokenRepositoryStub() }
+    single<SignUpApi> { PurchaseTokenRepositoryStub(get(), get()) }
+    single<api.SubscriptionApi> { get<SignUpApi>() as api.SubscriptionApi }
     factory<FeatureFlags> { DeviceInfo(get()) }
 }

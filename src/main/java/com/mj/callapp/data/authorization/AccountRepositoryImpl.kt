@@ -5,6 +5,11 @@ import api.AuthApi
 import api.BlockedUserStore
 import api.CnamApi
 import api.SipCredentialsApi
+import api.SignUpRestApi
+import app.errors.PurchaseException
+import app.errors.PurchaseFailedThrowable
+import com.google.gson.JsonObject
+import app.data.ErrorResponse
 import api.line.LineService
 import app.errors.ApiException
 import app.errors.NoDidAdminException
@@ -40,6 +45,7 @@ class AccountRepositoryImpl(
     private val cnamCacheRepository: CnamApi,
     private val databaseManager: BlockedUserStore,
     private val cnamRemoteService: LineService,
+    private val signUpRest: SignUpRestApi,
 ) : AuthApi {
 
     private val subscriptions = UserProfileMapper()
@@ -151,7 +157,9 @@ class AccountRepositoryImpl(
                 databaseManager.blockUser(email).andThen(authorizationService.saveCredentials(credentials))
                     .doOnComplete { Timber.d("Saved credentials") }
             }
-            .andThen(getUserInfo().map { SigninResult(it, null) })
+            // An account with subscriptions to choose from registers its device once one is chosen (registerMachine).
+            .andThen(signUpRest.subscriptions())
+            .flatMap { choices -> if (choices.isEmpty()) getUserInfo().map { SigninResult(it, null) } else Single.just(SigninResult(null, choices)) }
             .flatMap { signinResponse ->
                 Timber.d("signIn() -> ")
                 (if (signinResponse.sipParams != null) {
@@ -181,7 +189,25 @@ class AccountRepositoryImpl(
         accountSwitching: Boolean,
         receipt: String?
     ): Completable {
-        throw java.lang.IllegalStateException()
+        val body = JsonObject().apply {
+            addProperty("token", token)
+            addProperty("did", identity)
+            addProperty("machineName", machineName)
+            addProperty("accountSwitching", accountSwitching)
+            addProperty("receipt", receipt)
+        }
+        // 203: the subscription has no number yet, so the user picks one first.
+        return signUpRest.selectSubscription(body).flatMapCompletable { response ->
+            val answer = response.body()
+            when {
+                response.code() == 203 -> Completable.error(PurchaseFailedThrowable(answer?.get("email")?.asString.orEmpty(), 203,
+                    answer?.get("accountId")?.asString.orEmpty(), receipt = receipt.orEmpty()))
+                !response.isSuccessful -> Completable.error(PurchaseException(ErrorResponse().apply { code = response.code(); message = response.message() }))
+                else -> getUserInfo().flatMapCompletable { sip ->
+                    cnamCacheRepository.setCnam(sip.cnam).concatWith(sipCredentialsRepository.setSipCredentials(sip.sipAlias, sip.sipToken))
+                }
+            }
+        }
     }
 
     /**

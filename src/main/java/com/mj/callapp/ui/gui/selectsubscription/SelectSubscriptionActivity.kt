@@ -102,7 +102,11 @@ class SelectSubscriptionActivity : BaseActivity() {
             this,
             R.layout.select_subscription_activity
         )
-            .apply { this.viewModel = this@SelectSubscriptionActivity.viewModel }
+            .apply {
+                this.viewModel = this@SelectSubscriptionActivity.viewModel
+                // The screen's action button: a number chosen, then start calling with it.
+                actionButton.setOnClickListener(this@SelectSubscriptionActivity.viewModel::onStartCallingClick)
+            }
         // Let the layout extend behind the status bar
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
