@@ -48,6 +48,8 @@ public final class ProviderBackend implements AutoCloseable {
         public volatile boolean admin;
         /** A disabled or locked account: sign-in and every authorized call answer 423. */
         public volatile boolean disabled;
+        /** Sign-in refused for the subscription, 0 for none: 561 sign-up not finished, 562 no active subscription, 402 payment pending. */
+        public volatile int subscriptionRefusal;
         /** Password-reset e-mails requested for this account. */
         public final AtomicInteger passwordResets = new AtomicInteger();
         /** Devices registered by addDevice (serial numbers). */
@@ -211,6 +213,12 @@ public final class ProviderBackend implements AutoCloseable {
             error(ex, 401, "Bad login or password");
         } else if (account.disabled) {
             error(ex, 423, "Authentication locked");
+        } else if (account.subscriptionRefusal != 0) {
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("errorMessage", "No active subscription");
+            refusal.addProperty("accountId", account.customerId);
+            refusal.addProperty("tosUrl", baseUrl() + "terms");
+            send(ex, account.subscriptionRefusal, refusal);
         } else {
             Session session = new Session(account);
             tokens.put(session.idToken, session);

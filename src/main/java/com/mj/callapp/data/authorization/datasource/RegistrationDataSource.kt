@@ -3,6 +3,9 @@ package com.mj.callapp.data.authorization.datasource
 import com.google.gson.Gson
 import api.RegistrationApi
 import app.data.ErrorResponse
+import app.errors.PaymentRequiredException
+import app.errors.TermsRequiredThrowable
+import com.google.gson.JsonParser
 import errors.AccountLockedException
 import app.errors.ConnectionException
 import app.errors.ForbiddenException
@@ -121,6 +124,12 @@ open class RegistrationDataSource(
                     // a locked account apart from other failures.
                     response.code() == 401 -> throw ForbiddenException("Bad login or password")
                     response.code() == 423 -> throw AccountLockedException("Authentication locked")
+                    response.code() == 402 -> throw PaymentRequiredException(response.message())
+                    // No (active) subscription: 561 sign-up not finished, 562 expired; the body names the account and the terms.
+                    response.code() == 561 || response.code() == 562 -> {
+                        val body = runCatching { JsonParser.parseString(response.errorBody()?.string()).asJsonObject }.getOrNull()
+                        throw TermsRequiredThrowable(response.message(), response.code(), body?.get("accountId")?.asString, body?.get("tosUrl")?.asString)
+                    }
                     else -> {
                         errorResponse = ErrorResponse().apply {
                             code = response.code()

@@ -1,0 +1,82 @@
+package com.mj.callapp.signup
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.mj.callapp.account.bindSipService
+import com.mj.callapp.account.giveDeviceAnId
+import com.mj.callapp.account.startWorkManager
+import com.mj.callapp.account.waitFor
+import com.mj.callapp.databinding.SignInFragmentBinding
+import com.mj.callapp.ui.gui.signin.SignInActivity
+import com.mj.callapp.ui.gui.signin.SignInState
+import com.ralretra.mobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.ProviderBackend
+
+/** Views under [v], depth first. */
+fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The texts of the dialog shown last. */
+fun dialogTexts(): List<String> = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+
+/** Signs in through the sign-in screen with user@test.example / secret and returns its binding once the answer is handled. */
+fun signInThroughTheForm(): SignInFragmentBinding {
+    val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+    waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
+    val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
+    form.emailInput.setText("user@test.example")
+    form.passwordInput.setText("secret")
+    form.signInButton.performClick()
+    waitFor { form.signIn!!.formState.get() != SignInState.LOADING }
+    return form
+}
+
+/** An account without an active subscription is offered the purchase; the store is unavailable here, so it stays unpaid and the app says so. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionPurchaseTest {
+    private lateinit var backend: ProviderBackend
+    private lateinit var account: ProviderBackend.Account
+
+    @Before fun startBackend() {
+        backend = ProviderBackend.start()
+        account = backend.addAccount("user@test.example", "secret")
+        System.setProperty("callapp.base_url", backend.baseUrl())
+        giveDeviceAnId()
+        keystore.AndroidKeyStoreStandIn.install()
+        bindSipService()
+        startWorkManager()
+    }
+
+    @After fun stopBackend() = backend.close()
+
+    @Test fun purchaseOfferedWithoutAnActiveSubscriptionStaysUnpaid() {
+        account.subscriptionRefusal = 562
+        val form = signInThroughTheForm()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val app = form.root.context
+        assertTrue(dialogTexts().contains(app.getString(R.string.no_active_subs_text_title)))
+        views(ShadowDialog.getLatestDialog().window!!.decorView).single { (it as? TextView)?.text == app.getString(R.string.purchase) }.performClick()
+        waitFor { form.signIn!!.formState.get() == SignInState.ERROR }
+        assertEquals(SignInState.ERROR, form.signIn!!.formState.get())
+        assertTrue(backend.signUp.receipts.isEmpty())
+        assertEquals(0, backend.sessionCount("user@test.example"))
+    }
+
+    @Test fun signUpNotFinishedIsOfferedToContinue() {
+        account.subscriptionRefusal = 561
+        val form = signInThroughTheForm()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertTrue(dialogTexts().contains(form.root.context.getString(R.string.continue_signup)))
+        assertEquals(account.customerId, form.signIn!!.accountId)
+    }
+}
