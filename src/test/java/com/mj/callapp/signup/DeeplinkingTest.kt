@@ -1,5 +1,6 @@
 package com.mj.callapp.signup
 
+import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.mj.callapp.account.nextStarted
 import com.mj.callapp.ui.gui.main.DeeplinkingActivity
@@ -10,13 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 
 /** The campaign deep link: the sign-up campaign opens sign-up for a new user, any other campaign routes as the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkingTest {
+    /**
+     * Opens the screen and hands its conversion listener the attribution that AppsFlyer's servers would send: the SDK
+     * holds the listener the screen registered (in its public field), but it reaches no server here.
+     */
     private fun open(campaign: String) = Robolectric.buildActivity(DeeplinkingActivity::class.java).setup().get().also {
-        AppsFlyerLib.getInstance().performOnAppAttribution(it, URI("callapp://open?campaign=$campaign"))
+        val sdk = AppsFlyerLib.getInstance()
+        (sdk.javaClass.getField("AFInAppEventParameterName").get(sdk) as AppsFlyerConversionListener)
+            .onAppOpenAttribution(mutableMapOf("campaign" to campaign, "is_first_launch" to "true"))
     }
 
     @Test fun signUpCampaignOpensSignUp() {
