@@ -29,13 +29,13 @@ fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 u
 /** The texts of the dialog shown last. */
 fun dialogTexts(): List<String> = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
-/** Signs in through the sign-in screen with user@test.example / secret and returns its binding once the answer is handled. */
-fun signInThroughTheForm(): SignInFragmentBinding {
+/** Signs in through the sign-in screen and returns its binding once the answer is handled. */
+fun signInThroughTheForm(email: String = "user@test.example", password: String = "secret"): SignInFragmentBinding {
     val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
     waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
     val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-    form.emailInput.setText("user@test.example")
-    form.passwordInput.setText("secret")
+    form.emailInput.setText(email)
+    form.passwordInput.setText(password)
     form.signInButton.performClick()
     waitFor { form.signIn!!.formState.get() != SignInState.LOADING }
     return form
