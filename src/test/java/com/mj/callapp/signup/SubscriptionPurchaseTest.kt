@@ -68,6 +68,7 @@ class SubscriptionPurchaseTest {
         views(ShadowDialog.getLatestDialog().window!!.decorView).single { (it as? TextView)?.text == app.getString(R.string.purchase) }.performClick()
         waitFor { form.signIn!!.formState.get() == SignInState.ERROR }
         assertEquals(SignInState.ERROR, form.signIn!!.formState.get())
+        assertTrue(form.signIn!!.errorMessage.get()!!.startsWith(app.getString(R.string.oh_no)))
         assertTrue(backend.signUp.receipts.isEmpty())
         assertEquals(0, backend.sessionCount("user@test.example"))
     }
