@@ -9,6 +9,7 @@ import app.mapper2.SipConfigurationMapperImpl
 import app.preferences.EnticeStorePreferences
 import api.BlockedNumbersApi
 import api.BlockedUserStore
+import api.CpnApi
 import api.Connectable
 import api.Enticement
 import api.MessageApi
@@ -73,6 +74,8 @@ internal object ModuleInitializer : (Module) -> Unit {
             // Each get() resolves by constructor parameter type. Every such type needs a matching
             // definition, or creation fails on first use.
             single<BlockedNumbersApi> { BlockedNumbersRepository(get(), get(), get()) }
+            // The same repository serves the block list screens that read it as CpnApi.
+            single<CpnApi> { get<BlockedNumbersApi>() as CpnApi }
         }
     }
 }

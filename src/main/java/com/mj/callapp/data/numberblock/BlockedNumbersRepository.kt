@@ -2,9 +2,13 @@ package com.mj.callapp.data.numberblock
 
 import api.AccountApi
 import api.BlockedNumbersApi
+import api.CpnApi
 import app.callblock.api.ExtensionCallBlockApi
+import app.callblock.model2.BlockSettings
+import app.callblock.model2.CpnEntry
 import app.errors.BadRequestException
 import app.sip.BlockedNumber
+import app.sip.SearchState
 import data.blocking.mapper.BlockingMapper
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -19,7 +23,13 @@ class BlockedNumbersRepository(
     private val numberBlockModelConverter: BlockingMapper,
     private val blockNumbersRemoteService: ExtensionCallBlockApi,
     private val accountDataRepo: AccountApi
-) : BlockedNumbersApi {
+) : BlockedNumbersApi, CpnApi {
+
+    companion object {
+        /** Entries the block list holds, the anonymous entry included. */
+        const val MAX_BLOCKED = 100
+        private const val ANONYMOUS = "anonymous"
+    }
 
     /**
      * Only exactly 200 is accepted; any other status, including other 2xx codes, becomes a
@@ -109,5 +119,20 @@ class BlockedNumbersRepository(
                     Timber.e("### get blocked numbers ${it.describeThrowable()} ${currentThreadLabel()}")
                 }
         }
+    }
+
+    override fun addCpn(cpn: String, cpnDescription: String): Completable =
+        addBlockedNumber(BlockedNumber(cpn, cpnDescription))
+
+    override fun removeCpn(unblockCpn: String): Completable = removeBlockedNumber(unblockCpn)
+
+    /** The same block list as block settings: the anonymous entry sets the flag and counts toward the limit. */
+    override fun getCpnList(): Single<SearchState> = getBlockedNumbers().map { list ->
+        numberBlockModelConverter.mapBlockerNumbersResponse(BlockSettings().apply {
+            blockList = list.map { CpnEntry().apply { cpn = it.number; cpnDesc = it.option } }
+            anonymousCallBlock = list.any { it.number.equals(ANONYMOUS, ignoreCase = true) }
+            maxBlockCount = MAX_BLOCKED
+            currentBlockCount = list.size
+        })
     }
 }
