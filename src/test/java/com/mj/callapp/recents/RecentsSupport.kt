@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import java.util.Date
 
 /** Stores a call as the SIP service does when it starts or receives one. */
-fun addCall(id: String, number: String, type: CallLogEntry.CallType = CallLogEntry.CallType.INCOMING, missed: Boolean = true, time: Long = 1000) =
+fun addCall(id: String, number: String, type: CallLogEntry.CallType = CallLogEntry.CallType.INCOMING, missed: Boolean = true, time: Long = System.currentTimeMillis()) =
     GlobalContext.get().get<UpdateCallUseCase>().execute(
         CallLogEntry(id = id, callId = id, phoneNumber = number, callType = type, missed = missed, startTime = Date(time))
     ).blockingAwait()
