@@ -1,0 +1,66 @@
+package com.mj.callapp.recents
+
+import android.app.Application
+import android.content.Intent
+import com.ralretra.mobile.R
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.mj.callapp.databinding.BlockedListItemBinding
+import com.mj.callapp.databinding.BlockedListMjbItemBinding
+import com.mj.callapp.main.EMAIL
+import com.mj.callapp.main.idle
+import com.mj.callapp.main.signedIn
+import com.mj.callapp.ui.BindingViewHolder
+import com.mj.callapp.ui.gui.recenthistory.BlockListActivity
+import com.mj.callapp.ui.gui.recenthistory.BlockListmJBActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The block lists show the account's blocked numbers and unblock the one tapped. */
+@RunWith(RobolectricTestRunner::class)
+class BlockListTest {
+    private fun <T : ViewDataBinding> rowOf(list: RecyclerView, position: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        return (list.findViewHolderForAdapterPosition(position) as BindingViewHolder<T>).binding
+    }
+
+    private fun <A : android.app.Activity> open(type: Class<A>): A {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(type, Intent(app, type)).setup().get()
+        repeat(5) { idle() }
+        return activity
+    }
+
+    @Test fun blockListCountsAndUnblocks() {
+        val backend = signedIn()
+        val account = backend.account(EMAIL)
+        listOf("5551230001", "5551230002", "Anonymous").forEach { backend.recents.block(account, it) }
+        val screen = open(BlockListActivity::class.java)
+        // The anonymous entry counts toward neither the blocked numbers nor the limit.
+        assertEquals("Blocked numbers (2/99)", screen.supportActionBar!!.title.toString())
+        val list = screen.findViewById<RecyclerView>(R.id.blockedList)!!
+        assertEquals(3, list.adapter!!.itemCount)
+        rowOf<BlockedListItemBinding>(list, 1).avatarIcon.performClick()
+        repeat(5) { idle() }
+        assertEquals(listOf("5551230001", "Anonymous"), backend.recents.blocked(account))
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Blocked numbers (1/99)", screen.supportActionBar!!.title.toString())
+    }
+
+    @Test fun extensionBlockListUnblocks() {
+        val backend = signedIn()
+        val account = backend.account(EMAIL)
+        listOf("5551230001", "5551230002").forEach { backend.recents.block(account, it) }
+        val screen = open(BlockListmJBActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.blockedList)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        rowOf<BlockedListMjbItemBinding>(list, 0).iconView.performClick()
+        repeat(5) { idle() }
+        assertEquals(listOf("5551230002"), backend.recents.blocked(account))
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
