@@ -1,21 +1,57 @@
 package com.mj.callapp.recents
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import app.sip.CallLogEntry
+import com.google.android.material.tabs.TabLayout
+import com.mj.callapp.main.idle
 import com.mj.callapp.main.signedIn
+import com.mj.callapp.ui.gui.main.MainActivity
+import com.ralretra.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The recents tab lists the calls grouped by number, with the missed-call badge. */
+/** The recents tab: calls grouped by number, the missed-call badge cleared once seen, delete from a row's menu. */
 @RunWith(RobolectricTestRunner::class)
 class RecentsListTest {
-    @Test fun recentsTabListsCallsByNumber() {
+    @Test fun recentsTabListsCallsClearsMissedBadgeAndDeletes() {
         signedIn()
-        addCall("c1", "5551230001")
+        addCall("c1", "5551230001", time = 1000)
         addCall("c2", "5551230001", time = 2000)
         addCall("c3", "5551230002", CallLogEntry.CallType.OUTGOING, false, 3000)
-        val main = recentsTab()
-        assertEquals(2, recentsList(main).adapter!!.itemCount)
+        val main = recentsTab(MainActivity.Tab.DIALER)
+        val tabs = main.findViewById<TabLayout>(R.id.main_activity_tab_layout)!!
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.customView!!.contentDescription == "RECENTS" }
+        val badge = ((tab.customView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as TextView
+        assertEquals("2" to View.VISIBLE, badge.text.toString() to badge.visibility)
+        tab.select()
+        repeat(3) { idle() }
+        assertEquals(View.GONE, badge.visibility)
+        val list = recentsList(main)
+        assertEquals(listOf("5551230002", "5551230001"), (0 until list.adapter!!.itemCount).map { row(list, it).subtitle })
+        row(list, 1).root.performLongClick()
+        idle()
+        // The row's menu, then the confirmation.
+        val menu = allViews(popupRoot()).filterIsInstance<ListView>().single()
+        val item = (0 until menu.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == "Delete" }
+        menu.performItemClick(null, item, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton3)!!.performClick()
+        repeat(3) { idle() }
+        assertEquals(listOf("5551230002"), (0 until list.adapter!!.itemCount).map { row(list, it).subtitle })
     }
+
+    private fun popupRoot(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.last() as View
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.BlockedNumbersApi
+import app.calls.usecase.GetUnreadCountUseCase
 import app.sip.BlockedNumber
 import com.mj.callapp.addTo
 import com.mj.callapp.databinding.RecentListTabFragmentBinding
@@ -21,6 +22,7 @@ import com.mj.callapp.ui.utils.CallPlacer
 import com.ralretra.mobile.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
@@ -54,6 +56,7 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
     private val viewModel: RecentCallsViewModel by sharedViewModel()
     private val blockedNumbersApi: BlockedNumbersApi by inject()
     private val callPlacer: CallPlacer by inject()
+    private val markCallsSeen: GetUnreadCountUseCase by inject()
     private val disposables = CompositeDisposable()
 
     val searchQuery = ObservableField<String>("")
@@ -94,6 +97,16 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ blockedNumbers = it }, { Timber.e(it, "Couldn't load blocked numbers") })
             .addTo(disposables)
+    }
+
+    /** Once the user sees the tab, its missed calls count as seen, which clears the tab's badge. */
+    @Deprecated("Called by the main screen's FragmentPagerAdapter")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            markCallsSeen.execute().subscribeOn(Schedulers.io())
+                .subscribe({}, { Timber.e(it, "Couldn't mark the missed calls seen") })
+        }
     }
 
     override fun onDestroyView() {
