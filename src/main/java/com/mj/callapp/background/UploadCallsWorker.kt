@@ -1,6 +1,9 @@
 package com.mj.callapp.background
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.calls.usecase.ClearUnreadCallsUseCase
@@ -40,5 +43,12 @@ class UploadCallsWorker(
          * Each added retry adds one more run.
          */
         private const val MAX_RETRIES = 3
+        private const val WORK_NAME = "upload_calls"
+
+        /** Pushes the call log once a call has ended; a later call's request replaces one still pending. */
+        fun enqueue(context: Context) {
+            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequest.Builder(UploadCallsWorker::class.java).build())
+        }
     }
 }

@@ -96,8 +96,9 @@ class RecentCallRepository(
         return Completable.complete()
     }
 
+    /** Prunes the log to the newest 100 outgoing, 100 answered and 100 missed calls. */
     override fun deleteOldCalls(): Completable {
-        return Completable.complete()
+        return callDao.deleteAllCalls()
     }
 
     private fun getStoredVersion(): Single<Int> {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import app.sip.CallState
 import app.sip.CurrentCall
 import app.sip.RegistrationStatus
+import com.mj.callapp.background.UploadCallsWorker
 import com.mj.callapp.device.utils.addTo
 import timber.log.Timber
 
@@ -65,6 +66,7 @@ class CallStateListener(private val sipService: SipServiceImpl) : CallStateInter
                 .subscribe(
                     {
                         Timber.d("XX onCallState all updates successful completed")
+                        UploadCallsWorker.enqueue(SipServiceImpl.getContext(sipService))
                     },
                     { Timber.e("XX onCallState ${it.javaClass.simpleName} ${it.message}") }
                 )
