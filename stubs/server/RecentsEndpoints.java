@@ -42,6 +42,13 @@ public final class RecentsEndpoints implements ProviderBackend.Area {
         }
     }
 
+    /** Unblocks a number as the app's DELETE would. */
+    public void unblock(ProviderBackend.Account account, String number) {
+        synchronized (list(account)) {
+            list(account).remove(number);
+        }
+    }
+
     private Map<String, String> list(ProviderBackend.Account account) {
         return blocked.computeIfAbsent(account, a -> new LinkedHashMap<>());
     }

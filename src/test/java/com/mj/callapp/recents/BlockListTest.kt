@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The block lists show the account's blocked numbers and unblock the one tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,12 @@ class BlockListTest {
         rowOf<BlockedListMjbItemBinding>(list, 0).iconView.performClick()
         repeat(5) { idle() }
         assertEquals(listOf("5551230002"), backend.recents.blocked(account))
+        assertEquals(1, list.adapter!!.itemCount)
+        // Unblocked elsewhere meanwhile: the server refuses, the row stays.
+        backend.recents.unblock(account, "5551230002")
+        rowOf<BlockedListMjbItemBinding>(list, 0).iconView.performClick()
+        repeat(5) { idle() }
+        assertEquals("Could not unblock this number.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, list.adapter!!.itemCount)
     }
 }
