@@ -298,24 +298,13 @@ public final class ProviderBackend implements AutoCloseable {
             error(ex, 404, "Unknown number " + did);
             return;
         }
-        JsonObject address = new JsonObject();
-        address.addProperty("street", "1 Main St");
-        address.addProperty("street2", "");
-        address.addProperty("city", "Springfield");
-        address.addProperty("state", "IL");
-        address.addProperty("zip", "62701");
-        address.addProperty("country", "US");
-        JsonObject e911 = new JsonObject();
-        e911.addProperty("name", account.firstName + " " + account.lastName);
-        e911.addProperty("status", "ACTIVE");
-        e911.add("address", address);
         JsonObject line = new JsonObject();
         line.addProperty("did", account.did);
         line.addProperty("extension", account.extension);
         line.addProperty("cnam", account.cnam);
         line.addProperty("PID", "pid-" + account.customerId);
         line.addProperty("type", 1);
-        line.add("e911", e911);
+        line.add("e911", settings.e911(account));
         send(ex, 200, line);
     }
 

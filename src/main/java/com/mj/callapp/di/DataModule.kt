@@ -1,6 +1,8 @@
 package com.mj.callapp.di
 
+import api.CallForwardingApi
 import api.CallHistoryStore
+import org.koin.dsl.binds
 import api.CallLogApi
 import api.CallRepository
 import api.CallStatsApi
@@ -83,7 +85,7 @@ val module: Module = module(createdAtStart = false) {
     }
     single<CallMapper> { DefaultCallMapper() }
 
-    single<DndSettings> { FeatureUseCaseImpl(get(), get(), get(), get()) }
+    single<DndSettings> { FeatureUseCaseImpl(get(), get(), get(), get()) } binds arrayOf(CallForwardingApi::class)
     single<PurchaseSync > { FeatureRepositoryImpl(get()) }
     single<FeaturesCache > { FeaturesCacheImpl(get()) }
     single<FeaturesConverter> { SettingsProviderImpl()}

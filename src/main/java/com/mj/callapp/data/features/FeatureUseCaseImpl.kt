@@ -1,6 +1,7 @@
 package com.mj.callapp.data.features
 
 import api.AccountApi
+import api.CallForwardingApi
 import api.DndSettings
 import app.cnam.FeaturesCache
 import app.settings.api.CallForwardSetting
@@ -11,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import mapper.FeaturesConverter
 import app.sip.CallFeatures
+import app.sip.CallForwardingStatus
 import remote.ApiException
 import remote.FeatureSettingsSource
 import remote.ValidationException
@@ -21,7 +23,7 @@ class FeatureUseCaseImpl(
     private val converter: FeaturesConverter,
     private var accountRepo: AccountApi,
     private val featuresDao: FeaturesCache,
-) : DndSettings {
+) : DndSettings, CallForwardingApi {
 
     // Accepts a 10-digit number with an optional +1 prefix, or a 3-digit extension
     private fun isValidPhoneNumber(number: String): Boolean {
@@ -62,6 +64,12 @@ class FeatureUseCaseImpl(
     }
 
     /* - Call Forward */
+    override fun getCallForwarding(): Single<CallForwardingStatus> =
+        getDefaultSettings().map { CallForwardingStatus(it.cfaActive, it.cfaNumber) }
+
+    override fun setCallForwarding(callForwardingStatus: CallForwardingStatus): Completable =
+        setNumberStatus(callForwardingStatus.callForwardStatus, callForwardingStatus.callForwardNumber ?: "")
+
     override fun setNumberStatus(status: Boolean, number: String): Completable {
         Timber.d("setCallForwardingAlwaysNumber()")
         return accountRepo.getAccountSettings().firstOrError().flatMapCompletable {
