@@ -135,13 +135,14 @@ class Settings911ViewModel(
                 .subscribe(
                         { accountData: AccountData ->
                             this.accountData = accountData
-                            completionLiveData.value = true
 
                             Timber.d("E911 address status populateViewsData ${accountData.status}")
                             if(!accountData.status.equals(AddressStatus.EMPTY.value)) {
                                 val address911 = accountData.firstName911 + " " + accountData.lastName911+", "+accountData.address
                                 addressText.set(address911)
                             }
+                            // Observers restyle addressText, so it is set first.
+                            completionLiveData.value = true
                             Timber.d("E911 address ${addressText.get()}")
                         },
                         PopulateErrorLogger
