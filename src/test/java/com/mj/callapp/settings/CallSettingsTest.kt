@@ -3,6 +3,13 @@ package com.mj.callapp.settings
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.os.PowerManager
+import android.provider.Settings
+import android.widget.TextView
+import com.mj.callapp.ui.gui.settings.SettingsFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingUtil
 import com.mj.callapp.account.waitFor
@@ -35,7 +42,10 @@ class CallSettingsTest {
         (drawer.getChildAt(0) as ViewGroup).getChildAt(6).performClick()
         val next = nextStarted(main)
         assertEquals(SettingsActivity::class.java.name, next.component?.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
+        return prefs(Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get())
+    }
+
+    fun prefs(settings: SettingsActivity): CustomPreferenceBinding {
         val content = settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val prefs = DataBindingUtil.getBinding<SettingsActivityBinding>(content)!!.appBar
         assertTrue(waitFor { prefs.thirdLabel.text.isNotEmpty() && prefs.root.findViewById<View>(R.id.cnam_text) != null })
@@ -92,3 +102,45 @@ class CallSettingsTest {
         assertEquals("Bob", prefs.thirdLabel.text.toString())
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class AnonymousCallBlockTest {
+    @Test fun blockingAnonymousCallersAddsThemToTheAccountsBlockListUntilSwitchedOff() {
+        val backend = signedIn()
+        val account = backend.account(EMAIL)
+        fun open() = CallSettingsTest().prefs(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
+        open().firstSwitch.performClick()
+        assertTrue(waitFor { backend.recents.blocked(account) == listOf("Anonymous") })
+        val prefs = open()
+        assertTrue(prefs.firstSwitch.isChecked)
+        prefs.firstSwitch.performClick()
+        assertTrue(waitFor { backend.recents.blocked(account).isEmpty() })
+        assertFalse(open().firstSwitch.isChecked)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "h800dp") // every preference on screen
+class BatteryPromptTest {
+    @Test fun batteryOptimisationIsAskedForUntilGrantedAndAutostartStartsNothing() {
+        signedIn()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        fun click(title: String) = views(settings.window.decorView).first { (it as? TextView)?.text == title }
+            .let { generateSequence(it) { c -> c.parent as? View }.first { c -> c.parent is androidx.recyclerview.widget.RecyclerView } }
+            .performClick()
+        click("Battery optimization")
+        val ask = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.intent.action)
+        assertEquals("package:" + settings.packageName, ask.intent.dataString)
+        assertEquals(SettingsFragment.REQUEST_IGNORE_BATTERY, ask.requestCode)
+        shadowOf(settings.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(settings.packageName, true)
+        click("Battery optimization")
+        assertEquals("Already granted!", ShadowToast.getTextOfLatestToast())
+        shadowOf(settings).clearNextStartedActivities()
+        click("Autostart")
+        assertNull(shadowOf(settings).nextStartedActivity)
+    }
+}
+
+fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

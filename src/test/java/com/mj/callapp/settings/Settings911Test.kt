@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** The 911 settings, from the call settings: the address is edited on the provider's page; the app's 911 service needs a complete one. */
 @RunWith(RobolectricTestRunner::class)
 class Settings911Test {
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun closeWithToolbar(activity: Activity) =
         views(activity.findViewById<Toolbar>(R.id.toolbar)!!).first { it is ImageButton }.performClick()
 
