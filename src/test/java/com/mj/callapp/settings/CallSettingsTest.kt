@@ -108,13 +108,15 @@ class AnonymousCallBlockTest {
     @Test fun blockingAnonymousCallersAddsThemToTheAccountsBlockListUntilSwitchedOff() {
         val backend = signedIn()
         val account = backend.account(EMAIL)
+        // The call-block list is the recents area's (RecentsEndpoints.blocked), looked up by name.
+        fun blocked() = backend.recents.javaClass.getMethod("blocked", ProviderBackend.Account::class.java).invoke(backend.recents, account)
         fun open() = CallSettingsTest().prefs(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
         open().firstSwitch.performClick()
-        assertTrue(waitFor { backend.recents.blocked(account) == listOf("Anonymous") })
+        assertTrue(waitFor { blocked() == listOf("Anonymous") })
         val prefs = open()
         assertTrue(prefs.firstSwitch.isChecked)
         prefs.firstSwitch.performClick()
-        assertTrue(waitFor { backend.recents.blocked(account).isEmpty() })
+        assertTrue(waitFor { blocked() == emptyList<String>() })
         assertFalse(open().firstSwitch.isChecked)
     }
 }
