@@ -110,7 +110,8 @@ class AnonymousCallBlockTest {
         val account = backend.account(EMAIL)
         // The call-block list is the recents area's (RecentsEndpoints.blocked), looked up by name.
         fun blocked() = backend.recents.javaClass.getMethod("blocked", ProviderBackend.Account::class.java).invoke(backend.recents, account)
-        fun open() = CallSettingsTest().prefs(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
+        // The switch follows the stored preference, set once the backend has answered.
+        fun open() = repeat(3) { idle() }.let { CallSettingsTest() }.prefs(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
         open().firstSwitch.performClick()
         assertTrue(waitFor { blocked() == listOf("Anonymous") })
         val prefs = open()
