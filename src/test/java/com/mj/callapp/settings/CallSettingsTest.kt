@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.ProviderBackend
 
 /** The call settings, opened from the main screen's drawer: each change is saved to the backend and read back on the next visit. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,8 +107,7 @@ class AnonymousCallBlockTest {
     @Test fun blockingAnonymousCallersAddsThemToTheAccountsBlockListUntilSwitchedOff() {
         val backend = signedIn()
         val account = backend.account(EMAIL)
-        // The call-block list is the recents area's (RecentsEndpoints.blocked), looked up by name.
-        fun blocked() = backend.recents.javaClass.getMethod("blocked", ProviderBackend.Account::class.java).invoke(backend.recents, account)
+        fun blocked() = backend.recents.blocked(account)
         // The switch follows the stored preference, set once the backend has answered.
         fun open() = repeat(3) { idle() }.let { CallSettingsTest() }.prefs(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
         open().firstSwitch.performClick()
