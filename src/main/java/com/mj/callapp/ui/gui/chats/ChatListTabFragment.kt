@@ -69,6 +69,29 @@ class ChatListTabFragment : Fragment() {
     val selectAllState = ObservableField(false)
 
     private var chatListAdapter: ChatListAdapter? = null
+    private var actionMode: android.view.ActionMode? = null
+
+    // Selection mode, as the conversation screen and the contacts tab run it: the menu deletes the selected chats.
+    private val actionModeCallback = object : android.view.ActionMode.Callback {
+        override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu): Boolean {
+            mode.menuInflater.inflate(com.ralretra.mobile.R.menu.chat_screen_action_mode_menu_item, menu)
+            return true
+        }
+        override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu): Boolean {
+            chatListAdapter?.enterSelectionMode()
+            return false
+        }
+        override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem): Boolean {
+            if (item.itemId != com.ralretra.mobile.R.id.action_delete) return false
+            deleteSelected()
+            return true
+        }
+        override fun onDestroyActionMode(mode: android.view.ActionMode) {
+            actionMode = null
+            chatListAdapter?.clearSelection()
+            actionModeActive.set(false)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         instance = this
@@ -97,7 +120,10 @@ class ChatListTabFragment : Fragment() {
         adapter.actionEvents.observe(viewLifecycleOwner) { (action, did) ->
             when (action) {
                 ChatListAction.ENTER_ITEM -> MessageListActivity.start(requireContext(), did)
-                ChatListAction.START_ACTION_MODE -> actionModeActive.set(true)
+                ChatListAction.START_ACTION_MODE -> {
+                    actionModeActive.set(true)
+                    actionMode = requireActivity().startActionMode(actionModeCallback)
+                }
             }
         }
         adapter.allCheckedSubject.subscribe({ selectAllState.set(it) }, { Timber.e(it, "ChatListTabFragment allChecked") })
@@ -133,6 +159,7 @@ class ChatListTabFragment : Fragment() {
             .subscribe({
                 adapter.clearSelection()
                 actionModeActive.set(false)
+                actionMode?.finish()
             }, { Timber.e(it, "Delete message failed") })
             .addTo(disposables)
     }
