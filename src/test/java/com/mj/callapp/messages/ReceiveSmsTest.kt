@@ -1,40 +1,39 @@
 package com.mj.callapp.messages
 
 import android.app.Application
-import android.view.View
-import android.widget.TextView
+import android.app.NotificationManager
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.MessageApi
 import com.mj.callapp.main.idle
 import com.mj.callapp.main.signedIn
 import com.mj.callapp.ui.gui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.pjsip.pjsua2.Account
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A SIP MESSAGE reaches the registered app, is stored and shows on the chats tab. */
+/** A SIP MESSAGE to the registered app goes by local broadcast to SmsReceiver, which stores it and notifies. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveSmsTest {
-    @Test fun incomingSmsIsStoredAndListed() {
+    @Test fun incomingSmsIsStoredUnreadAndNotified() {
         signedIn()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.SMS)).setup().get()
-        var sent = 0
-        repeat(50) { if (sent == 0) { idle(); sent = Account.simulateIncomingMessage("<sip:5552223333@sip-server.example>", "Hello there") } }
-        repeat(20) { idle() }
-        val stored = GlobalContext.get().get<MessageApi>().getAllMessages().blockingFirst()
-        println("STORED " + stored.map { it.toString() })
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        println("TEXTS " + views(main.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() })
-        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralretra.mobile.R.id.chats)
-        println("RV " + rv + " shown=" + rv?.isShown + " count=" + rv?.adapter?.itemCount + " children=" + rv?.childCount + " h=" + rv?.height + " vis=" + rv?.visibility)
-        val ll = rv!!.parent as android.view.ViewGroup
-        for (i in 0 until ll.childCount) ll.getChildAt(i).let { c -> println(" child " + c.javaClass.simpleName + " tag=" + c.tag + " id=" + c.id + " vis=" + c.visibility + " h=" + c.height + " " + views(c).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }) }
-        var p: View? = rv; while (p != null) { println("  " + p.javaClass.simpleName + " vis=" + p.visibility + " h=" + p.height); p = p.parent as? View }
-        assertEquals(1, stored.size)
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.SMS)).setup()
+        var reached = 0 // the main screen registers to SIP; the message reaches a registered account
+        repeat(50) { if (reached == 0) { idle(); reached = Account.simulateIncomingMessage("<sip:5552223333@sip-server.example>", "Hello there") } }
+        val messages = GlobalContext.get().get<MessageApi>()
+        var stored = messages.getAllMessages().blockingFirst()
+        repeat(50) { if (stored.isEmpty()) { idle(); stored = messages.getAllMessages().blockingFirst() } }
+        assertEquals(listOf("+15552223333" to "Hello there"), stored.map { it.externalDid to it.body })
+        assertEquals(false, stored[0].isRead)
+        repeat(5) { idle() }
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertTrue(notifications.any { "Hello there" in it.extras.getCharSequence("android.text").toString() })
     }
 }
