@@ -1,6 +1,7 @@
 package com.mj.callapp.di
 
 import com.mj.callapp.ui.gui.chats.ChatListViewModel
+import com.mj.callapp.ui.gui.chats.messages.MessageListViewModel
 import com.mj.callapp.ui.gui.contacts.list.ContactListViewModel
 import com.mj.callapp.ui.gui.dialer.DialerViewModel
 import com.mj.callapp.ui.gui.main.SendLogsViewModel
@@ -29,6 +30,7 @@ val screenViewModelsModule: Module = module {
     viewModel { BlockedNumbersViewModel2(get()) }
     viewModel { SignInViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ChatListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (did: String) -> MessageListViewModel(did, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { RegisterEmailUseCase(get()) }
     viewModel { ForgotPasswordViewModel(get(), get()) }
 }
