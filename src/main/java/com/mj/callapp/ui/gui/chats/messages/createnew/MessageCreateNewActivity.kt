@@ -92,7 +92,7 @@ class MessageCreateNewActivity : BaseActivity() {
                 // Selections that arrive once the activity is below STARTED are ignored, so no
                 // navigation starts from a screen that is not visible.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val number = PhoneFormatter.formatPhoneNumber(contactItem.sourceNumber)
+                    val number = PhoneFormatter.formatCallerId(contactItem.sourceNumber)
                     // A draft is saved only when recipientNumber is non-empty, and it starts as
                     // "".
                     if (recipientNumber.isNotEmpty()) {

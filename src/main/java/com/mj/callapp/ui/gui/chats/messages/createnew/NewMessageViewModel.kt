@@ -168,7 +168,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
         // passes and "555-1234" does not. A null number becomes the string "null" and fails.
         if (!Pattern.matches("(^\\+)?([0-9]|\\*)+", "${phoneNumber.get()}"))
             return
-        val did = PhoneFormatter.formatPhoneNumber(phoneNumber.get()!!)
+        val did = PhoneFormatter.formatCallerId(phoneNumber.get()!!)
         if (message.isBlank()) {
             // A blank message removes the stored draft instead of saving an empty one.
             removeDraftMessageUseCase.execute(did).subscribe().addTo(disposables)
@@ -188,7 +188,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
                 Toast.makeText(view.context, R.string.no_internet_no_sms_warning, Toast.LENGTH_LONG).show()
                 Timber.d("No internet, can't send SMS")
             } else {
-                var did = PhoneFormatter.formatPhoneNumber(phoneNumber.get()!!)
+                var did = PhoneFormatter.formatCallerId(phoneNumber.get()!!)
 
                 // An exact "011" is sent as typed, not in its formatted form.
                 if (phoneNumber.get().equals("011")) {
