@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The chats tab lists one row per conversation with its unread count; a long press selects, the menu deletes. */
+/** The chats tab lists one row per conversation with its unread count; the search narrows it; a long press selects, the menu deletes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatListTest {
@@ -36,6 +36,12 @@ class ChatListTest {
         val list = main.findViewById<RecyclerView>(R.id.chats)!!
         fun rows() = (0 until list.childCount).map { DataBindingUtil.getBinding<ChatListItemBinding>(list.getChildAt(it))!! }
         assertEquals(listOf("Yo" to "1", "Again" to "2"), rows().map { it.messageLabel.text.toString() to it.timeLabel.text.toString() })
+        val search = (list.parent as android.view.ViewGroup).getChildAt(0) as TextView
+        search.text = "4445"
+        repeat(3) { idle() }
+        assertEquals(listOf("Yo"), rows().map { it.messageLabel.text.toString() })
+        search.text = ""
+        repeat(3) { idle() }
 
         rows()[1].itemLayout.performLongClick()
         idle()
