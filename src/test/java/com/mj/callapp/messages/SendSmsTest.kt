@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Tapping a conversation opens it; the typed text goes out as a SIP MESSAGE and is marked sent on the 200. */
+/** Tapping a conversation opens it; the typed text goes out as a SIP MESSAGE and is marked sent on the 200; the menu clears the conversation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SendSmsTest {
@@ -46,6 +46,15 @@ class SendSmsTest {
         repeat(50) { if (sent?.sendingStatus != MessageStatus.SUCCESS_SENT) { idle(); sent = messages.getMessagesFor("+15552223333").blockingFirst().firstOrNull { it.body == "On my way" } } }
         assertEquals(ShortMessage.MessageDirection.OUTBOUND to MessageStatus.SUCCESS_SENT, sent?.direction to sent?.sendingStatus)
         assertEquals("", screen.messageText.text.toString())
+
+        // The menu's "Delete conversation" clears it, after the dialog's Delete, and returns to the chats tab.
+        org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.clearConversation)
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(dialog.window!!.decorView).first { (it as? android.widget.TextView)?.text?.toString() == "Delete" }.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(chat).component?.className)
+        assertEquals(emptyList<String>(), messages.getMessagesFor("+15552223333").blockingFirst().map { it.body })
     }
 
     /** Without a network the text stays and a warning shows; an empty box sends nothing. */
