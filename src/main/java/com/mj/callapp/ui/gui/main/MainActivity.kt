@@ -28,6 +28,8 @@ import com.mj.callapp.ui.gui.BaseActivity
 import com.mj.callapp.ui.gui.chats.ChatListTabFragment
 import com.mj.callapp.ui.gui.chats.ChatListViewModel
 import com.mj.callapp.ui.gui.contacts.ContactListFragment
+import com.mj.callapp.ui.gui.contacts.InitContactLoader
+import com.mj.callapp.domain.interactor.contacts.ResetContacts
 import com.mj.callapp.ui.gui.dialer.DialerFragment
 import com.mj.callapp.ui.gui.recents.RecentsTabFragment
 import com.mj.callapp.ui.gui.voicemail.VoicemailTabFragment
@@ -99,6 +101,13 @@ class MainActivity : BaseActivity(), PermissionFlowView {
         VoicemailInteractorProvider(this, null, null).invoke() as GetUnheardVoicemailCounterUseCase
     }
 
+    private val initContactLoader: InitContactLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        InitContactLoaderKoinProvider(this, null, null).invoke() as InitContactLoader
+    }
+    private val resetContacts: ResetContacts by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ResetContactsKoinProvider(this, null, null).invoke() as ResetContacts
+    }
+
     private val unreadMessagesUseCase: GetMessagesFromRepoUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         MessageInteractorProvider(this, null, null).invoke() as GetMessagesFromRepoUseCase
     }
@@ -151,6 +160,11 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             .map { it.size }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mainViewModel.setUnreadMessages(it) }, UnreadMessageErrorLogger)
+            .addTo(disposables)
+        // The device contacts are read again (the stored copies first dropped), observed, and the cloud contacts pulled.
+        resetContacts.execute().andThen(initContactLoader.loadContactsSingle())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ Timber.d("contacts loaded") }, { Timber.e(it, "contacts not loaded") })
             .addTo(disposables)
     }
 

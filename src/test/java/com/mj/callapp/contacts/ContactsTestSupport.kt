@@ -1,0 +1,50 @@
+package com.mj.callapp.contacts
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+
+/** The device's address book: rows of the contacts provider (contacts, and data rows by MIME type). */
+class DeviceContacts : ContentProvider() {
+    val rows = mutableListOf<Map<String, Any?>>()
+
+    fun add(id: String, given: String, family: String, number: String) {
+        rows += mapOf(ContactsContract.Contacts._ID to id, ContactsContract.Contacts.HAS_PHONE_NUMBER to 1)
+        rows += mapOf(StructuredName.CONTACT_ID to id, StructuredName.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE,
+            StructuredName.GIVEN_NAME to given, StructuredName.FAMILY_NAME to family)
+        rows += mapOf(Phone.CONTACT_ID to id, Phone.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to number, Phone.TYPE to 2)
+    }
+
+    override fun query(uri: Uri, p: Array<String>?, selection: String?, args: Array<String>?, sort: String?): MatrixCursor {
+        val path = uri.pathSegments
+        val found = rows.filter { row ->
+            if (path[0] == "contacts") row.containsKey(ContactsContract.Contacts._ID)
+            else row[StructuredName.MIMETYPE] == when {
+                path.getOrNull(1) == "phones" -> Phone.CONTENT_ITEM_TYPE
+                path.getOrNull(1) == "emails" -> ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE
+                else -> args!![0]
+            } && (selection?.startsWith(Phone.CONTACT_ID) != true || row[Phone.CONTACT_ID] == args!![0])
+        }
+        // The provider's columns: every row has them all (data1..data15 hold the kinds' fields).
+        val columns = listOf("_id", "has_phone_number", "photo_uri", "contact_id", "mimetype") + (1..15).map { "data$it" }
+        return MatrixCursor(columns.toTypedArray()).apply { found.forEach { r -> addRow(columns.map { r[it] }) } }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+fun deviceContacts(): DeviceContacts = Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+
+/** A contact as the cloud holds it (ContactRequestApi JSON). */
+fun cloudContact(id: String, first: String, last: String, number: String) = JsonParser.parseString(
+    """{"mobileId":"$id","firstName":"$first","lastName":"$last","phoneNumbers":[{"label":"mobile","number":"$number"}]}""").asJsonObject
