@@ -301,8 +301,8 @@ class ContactListAdapter(
         Timber.d("onClick: ${contact.position} contact Id ${contact.contactId}")
         // contact.position comes from onBindViewHolder and indexes contacts. When
         // toggleIdSelection returns false, the click opens the item instead of selecting it.
-        if (!selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).companyDepartment)) {
-            navigationEvents.postValue(Pair(ChatListAction.ENTER_ITEM, contacts!!.get(contact.position).companyDepartment))
+        if (!selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).mobileId)) {
+            navigationEvents.postValue(Pair(ChatListAction.ENTER_ITEM, contacts!!.get(contact.position).mobileId))
         } else {
             ContactListFragment.isActionModeActive.onNext(true)
             Timber.d("onClick(select): 0")
@@ -317,12 +317,12 @@ class ContactListAdapter(
             navigationEvents.postValue(Pair(ChatListAction.START_ACTION_MODE, ""))
             selectionManager.setIdSelected(
                 contact.position,
-                contacts!!.get(contact.position).companyDepartment,
+                contacts!!.get(contact.position).mobileId,
                 true,
                 true,
             )
         } else {
-            selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).companyDepartment)
+            selectionManager.toggleIdSelection(contact.position, contacts!!.get(contact.position).mobileId)
         }
         // Always true, so the long click is consumed and no plain click follows.
         return true

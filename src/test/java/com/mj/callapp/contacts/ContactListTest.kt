@@ -1,65 +1,52 @@
 package com.mj.callapp.contacts
 
-import android.Manifest
-import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.mj.callapp.main.EMAIL
 import com.mj.callapp.main.idle
 import com.mj.callapp.main.signedIn
-import com.mj.callapp.ui.gui.contacts.ContactListFragment
-import com.mj.callapp.ui.gui.main.MainActivity
+import com.mj.callapp.ui.view.ContactSwitch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** The contacts tab lists the device's contacts, searches them, shows the cloud's, uploads and deletes in bulk. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 class ContactListTest {
-    @Test fun list() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val backend = signedIn()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+    @Test fun listSearchCloudContactsBulkUploadAndBulkDelete() {
+        val book = signedIn().contacts.book(EMAIL)
         deviceContacts().apply { add("1", "Ann", "Lee", "555-0101"); add("2", "Carl", "Moe", "555-0102") }
-        backend.contacts.book(EMAIL).put(cloudContact("c1", "Bob", "Cloud", "5550103"))
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createIntent(app, MainActivity.Tab.CONTACTS)).setup().get()
-        repeat(10) { idle() }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        val f = main.supportFragmentManager.fragments.first { it is ContactListFragment } as ContactListFragment
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        println("TEXTS " + views(f.requireView()).filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text })
-        println("FILTERED " + f.contactListViewModel.filteredContacts.value?.first)
-        val b = f.binding.requireValue()
-        println("RECYCLER h=" + b.contactsList.height + " children=" + b.contactsList.childCount + " items=" + b.contactsList.adapter?.itemCount)
-        b.searchEditText.setText("ann")
-        repeat(10) { idle() }
-        println("SEARCH items=" + b.contactsList.adapter?.itemCount+ " children=" + b.contactsList.childCount)
-        b.searchEditText.setText("")
-        repeat(10) { idle() }
-        val sw = views(b.root).first { it is com.mj.callapp.ui.view.ContactSwitch } as com.mj.callapp.ui.view.ContactSwitch
-        sw.toggle()
-        repeat(10) { idle() }
-        println("MJONLY " + f.contactListViewModel.mjOnly.get() + " items=" + b.contactsList.adapter?.itemCount)
-        println("TEXTS2 " + views(f.requireView()).filter { it is TextView && it.isShown }.map { (it as TextView).text })
-        views(b.root).first { it is TextView && it.isShown && it.text == "Show app contacts" }.performClick()
-        repeat(10) { idle() }
-        println("CLOUD items=" + b.contactsList.adapter?.itemCount + " children=" + b.contactsList.childCount + " h=" + b.contactsList.height)
-        sw.toggle()
-        repeat(10) { idle() }
-        println("DEVICE items=" + b.contactsList.adapter?.itemCount + " children=" + b.contactsList.childCount + " h=" + b.contactsList.height)
-        println("LM " + b.contactsList.layoutManager + " root h=" + f.requireView().height + " parent h=" + (b.contactsList.parent as View).height + " main h=" + main.window.decorView.height)
-        var p: View? = b.contactsList; while (p != null) { println("  " + p.javaClass.simpleName + " h=" + p.height + " vis=" + p.visibility); p = p.parent as? View }
-        val ll = b.contactsList.parent.parent.parent as ViewGroup
-        for (i in 0 until ll.childCount) ll.getChildAt(i).let { println("  C " + it.javaClass.simpleName + " h=" + it.height + " vis=" + it.visibility) }
-        val row = b.contactsList.getChildAt(0)
-        row.performLongClick()
-        repeat(5) { idle() }
-        println("ACTIONMODE " + f.actionModeActive.get())
+        book.put(cloudContact("c1", "Bob", "Cloud", "5550103"))
+        val tab = ContactsTab.open()
+        assertEquals(listOf("Ann Lee", "Carl Moe"), tab.names())
+        tab.binding.searchEditText.setText("car")
+        assertEquals(listOf("Carl Moe"), tab.names())
+        tab.binding.searchEditText.setText("")
+        // The app's (cloud) contacts: accepted once, then pulled from the cloud.
+        val switch = tab.views().first { it is ContactSwitch } as ContactSwitch
+        switch.toggle()
+        tab.click("Show app contacts")
+        assertEquals(listOf("Bob Cloud"), tab.names())
+        // Back on the tab later, the user who chose the app's contacts may upload device contacts.
+        tab.controller.pause().resume()
+        switch.toggle()
+        tab.row("Ann Lee").performLongClick()
+        idle()
+        assertTrue(tab.fragment.bulkUploadActionMenuButton.isVisible)
+        tab.fragment.actionModeRoutines.onActionItemClicked(null, tab.fragment.bulkUploadActionMenuButton)
+        assertEquals("Contacts uploaded", tab.dialogTexts().first())
+        assertEquals(listOf("Bob", "Ann"), book.contacts.values.map { it["firstName"].asString })
+        // Bulk delete of the cloud contact, confirmed in the warning.
+        switch.toggle()
+        tab.row("Bob Cloud").performLongClick()
+        idle()
+        tab.fragment.actionModeRoutines.onActionItemClicked(null, tab.fragment.bulkDeleteActionMenuButton)
+        tab.clickInDialog("Delete")
+        assertEquals("Contacts deleted", tab.dialogTexts().first())
+        assertEquals(listOf("Ann"), book.contacts.values.map { it["firstName"].asString })
+        assertEquals(emptyList<String>(), tab.names())
     }
 }

@@ -7,8 +7,22 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
+import com.mj.callapp.databinding.ContactItemBinding
+import com.mj.callapp.main.idle
+import com.mj.callapp.ui.gui.contacts.ContactListFragment
+import com.mj.callapp.ui.gui.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** The device's address book: rows of the contacts provider (contacts, and data rows by MIME type). */
 class DeviceContacts : ContentProvider() {
@@ -48,3 +62,32 @@ fun deviceContacts(): DeviceContacts = Robolectric.setupContentProvider(DeviceCo
 /** A contact as the cloud holds it (ContactRequestApi JSON). */
 fun cloudContact(id: String, first: String, last: String, number: String) = JsonParser.parseString(
     """{"mobileId":"$id","firstName":"$first","lastName":"$last","phoneNumbers":[{"label":"mobile","number":"$number"}]}""").asJsonObject
+
+/** The main screen opened on its contacts tab (READ_CONTACTS and the call permissions granted), and its views. */
+class ContactsTab private constructor(val controller: ActivityController<MainActivity>) {
+    val fragment = controller.get().supportFragmentManager.fragments.first { it is ContactListFragment } as ContactListFragment
+    val binding get() = fragment.binding.requireValue()
+
+    fun views(root: View = fragment.requireView()): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun rows(): List<ContactItemBinding> { settle(); return views(binding.contactsList).mapNotNull { DataBindingUtil.getBinding<ContactItemBinding>(it) } }
+    fun names() = rows().map { it.nameLabel.text.toString() }
+    fun row(name: String): View = rows().first { it.nameLabel.text.toString() == name }.root
+    fun click(text: String) { settle(); views().first { it is TextView && it.isShown && it.text == text }.performClick(); settle() }
+
+    private fun dialogViews() = ShadowDialog.getLatestDialog().window!!.decorView.let { views(it) }.filter { it is TextView && it.isShown }.map { it as TextView }
+    fun dialogTexts(): List<String> { settle(); return dialogViews().map { it.text.toString() } }
+    fun clickInDialog(text: String) { settle(); dialogViews().first { it.text == text }.performClick(); settle() }
+
+    companion object {
+        fun open(): ContactsTab {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.CONTACTS)).setup()
+            return ContactsTab(controller).also { it.settle() }
+        }
+    }
+
+    fun settle() = repeat(8) { idle() }
+}
