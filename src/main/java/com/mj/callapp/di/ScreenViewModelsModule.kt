@@ -2,6 +2,7 @@ package com.mj.callapp.di
 
 import com.mj.callapp.ui.gui.chats.ChatListViewModel
 import com.mj.callapp.ui.gui.contacts.list.ContactListViewModel
+import com.mj.callapp.ui.gui.contacts.details.ContactDetailsViewModel
 import com.mj.callapp.ui.gui.dialer.DialerViewModel
 import com.mj.callapp.ui.gui.main.SendLogsViewModel
 import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingViewModel
@@ -22,6 +23,7 @@ import org.koin.dsl.module
 val screenViewModelsModule: Module = module {
     viewModel { SendLogsViewModel(get(), get(), get(), get()) }
     viewModel { ContactListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (contactId: String) -> ContactDetailsViewModel(get(), contactId, get(), get(), get(), get(), get(), get()) }
     viewModel { DialerViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { RecentCallDetailsViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrderProcessingViewModel(get(), get(), get()) }

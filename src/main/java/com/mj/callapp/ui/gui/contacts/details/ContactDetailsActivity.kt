@@ -155,7 +155,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
                     // Reopens details for the returned id; CLEAR_TOP drops whatever sits above an
                     // existing instance. The flag is reset on both success and error so the copy
                     // item never stays disabled.
-                    startClearTop(this, it.companyDepartment)
+                    startClearTop(this, it.mobileId)
                     viewModel.copyInProgress.set(false)
                 }, {
                     Toast.makeText(this, R.string.couldnt_copy_contact, Toast.LENGTH_SHORT).show()
@@ -265,6 +265,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         // onDestroy.
         deviceContactsUseCase.execute()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("Device contacts refresh executed")
                     viewModel.refreshContact()

@@ -1,0 +1,39 @@
+package com.mj.callapp.contacts
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.mj.callapp.databinding.ContactPhoneItemBinding
+import com.mj.callapp.main.idle
+import com.mj.callapp.main.nextStarted
+import com.mj.callapp.main.signedIn
+import com.mj.callapp.ui.gui.call.ongoing.CallActivity
+import com.mj.callapp.ui.gui.chats.messages.MessageListActivity
+import com.mj.callapp.ui.gui.contacts.details.ContactDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A contact opened from the list shows its numbers; each number offers a call and a text message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class ContactDetailsTest {
+    @Test fun detailsShowTheNumbersAndCallOrTextThem() {
+        signedIn()
+        deviceContacts().add("1", "Ann", "Lee", "555-0101")
+        val tab = ContactsTab.open()
+        tab.row("Ann Lee").performClick()
+        val opened = nextStarted(tab.controller.get())
+        assertEquals(ContactDetailsActivity::class.java.name, opened.component?.className)
+        val details = Robolectric.buildActivity(ContactDetailsActivity::class.java, opened).setup().get()
+        repeat(5) { idle() }
+        val phones = tab.views(details.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<ContactPhoneItemBinding>()
+        assertEquals(listOf("555-0101"), phones.map { it.numberText.text.toString() })
+        phones[0].messageButton.performClick()
+        assertEquals(MessageListActivity::class.java.name, nextStarted(details).component?.className)
+        phones[0].callButton.performClick()
+        assertEquals(CallActivity::class.java.name, nextStarted(details).component?.className)
+    }
+}
