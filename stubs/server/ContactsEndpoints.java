@@ -40,7 +40,7 @@ public final class ContactsEndpoints implements ProviderBackend.Area {
             deleted.remove(id);
         }
 
-        synchronized boolean remove(String id) {
+        public synchronized boolean remove(String id) {
             if (contacts.remove(id) == null) return false;
             avatars.remove(id);
             created.remove(id);
