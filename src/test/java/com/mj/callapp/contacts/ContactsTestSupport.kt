@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 class DeviceContacts : ContentProvider() {
     val rows = mutableListOf<Map<String, Any?>>()
 
-    fun add(id: String, given: String, family: String, number: String) {
+    fun add(id: String, given: String, family: String, vararg numbers: String) {
         rows += mapOf(ContactsContract.Contacts._ID to id, ContactsContract.Contacts.HAS_PHONE_NUMBER to 1)
         rows += mapOf(StructuredName.CONTACT_ID to id, StructuredName.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE,
             StructuredName.GIVEN_NAME to given, StructuredName.FAMILY_NAME to family)
-        rows += mapOf(Phone.CONTACT_ID to id, Phone.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to number, Phone.TYPE to 2)
+        numbers.forEach { rows += mapOf(Phone.CONTACT_ID to id, Phone.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to it, Phone.TYPE to 2) }
     }
 
     override fun query(uri: Uri, p: Array<String>?, selection: String?, args: Array<String>?, sort: String?): MatrixCursor {
@@ -72,7 +72,8 @@ class ContactsTab private constructor(val controller: ActivityController<MainAct
 
     private fun rows(): List<ContactItemBinding> { settle(); return views(binding.contactsList).mapNotNull { DataBindingUtil.getBinding<ContactItemBinding>(it) } }
     fun names() = rows().map { it.nameLabel.text.toString() }
-    fun row(name: String): View = rows().first { it.nameLabel.text.toString() == name }.root
+    fun item(name: String) = rows().first { it.nameLabel.text.toString() == name }
+    fun row(name: String): View = item(name).root
     fun click(text: String) { settle(); views().first { it is TextView && it.isShown && it.text == text }.performClick(); settle() }
 
     private fun dialogViews() = ShadowDialog.getLatestDialog().window!!.decorView.let { views(it) }.filter { it is TextView && it.isShown }.map { it as TextView }
