@@ -88,7 +88,7 @@ public final class ContactsEndpoints implements ProviderBackend.Area {
         } else if (path.equals("v2/contacts") && method.equals("POST")) {
             upload(ex, book);
             return true;
-        } else if (parts.length == 3 && parts[0].equals("contacts") && parts[1].equals("avatar")) {
+        } else if (parts.length == 3 && parts[0].equals("contacts") && parts[1].equals("avatar") && !method.equals("GET")) {
             avatar(ex, book, method, parts[2]);
             return true;
         } else if (parts.length == 2 && parts[0].equals("contacts")) {
