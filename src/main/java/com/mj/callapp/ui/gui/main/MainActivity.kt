@@ -40,6 +40,7 @@ import com.ralretra.mobile.R
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import permissions.dispatcher.PermissionRequest
 import push.GetPushTokenUseCase
@@ -161,9 +162,10 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mainViewModel.setUnreadMessages(it) }, UnreadMessageErrorLogger)
             .addTo(disposables)
-        // The device contacts are read again (the stored copies first dropped), observed, and the cloud contacts pulled.
+        // The device contacts are read again (their stored copies dropped first) and observed, and
+        // the cloud contacts pulled.
         resetContacts.execute().andThen(initContactLoader.loadContactsSingle())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ Timber.d("contacts loaded") }, { Timber.e(it, "contacts not loaded") })
             .addTo(disposables)
     }
