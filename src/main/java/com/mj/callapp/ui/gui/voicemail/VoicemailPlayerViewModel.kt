@@ -269,7 +269,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
         val pre: Completable = if (!playerReady) {
             featuresUseCase.execute()
                 .flatMapCompletable { voicemailId ->
-                    val url = "https://api-router.example/mobile/voicemails/$voicemailId/${voicemail.msgId}"
+                    val url = "${network.restBaseUrl(view.context)}voicemails/$voicemailId/${voicemail.msgId}"
                     urlUseCase.execute(url)
                 }
                 .doOnComplete { Timber.d("Successful prepare media player") }
