@@ -57,13 +57,6 @@ class VoicemailTest {
         return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(signIn, MainActivity.Tab.VOICEMAIL)).setup().get()
     }
 
-    private fun rows(main: MainActivity): List<VoicemailListItemBinding> =
-        main.supportFragmentManager.fragments.firstOrNull { it is VoicemailTabFragment }?.view
-            ?.let { DataBindingUtil.getBinding<VoicemailListTabBinding>(it)!!.recyclerView }?.let { list ->
-                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-                (0 until list.childCount).map { DataBindingUtil.getBinding<VoicemailListItemBinding>(list.getChildAt(it))!! }
-            }.orEmpty().filter { it.swipeLayout.visibility == View.VISIBLE }
-
     @Test fun signInFetchesTheMailboxAndTheTabListsIt() {
         backend.voicemail.leave(account, "15551230001", "BOB", 42, wav)
         backend.voicemail.leave(account, "", "CAROL", 7, wav)
@@ -101,3 +94,11 @@ class VoicemailTest {
         assertEquals(0, backend.voicemail.mailbox(account).size)
     }
 }
+
+/** The voicemail tab's shown rows. */
+internal fun rows(main: MainActivity): List<VoicemailListItemBinding> =
+    main.supportFragmentManager.fragments.firstOrNull { it is VoicemailTabFragment }?.view
+        ?.let { DataBindingUtil.getBinding<VoicemailListTabBinding>(it)!!.recyclerView }?.let { list ->
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { DataBindingUtil.getBinding<VoicemailListItemBinding>(list.getChildAt(it))!! }
+        }.orEmpty().filter { it.swipeLayout.visibility == View.VISIBLE }

@@ -158,7 +158,7 @@ class VoicemailRepositoryImpl(
                 // Unlike the Completables, this query runs when the method is called, not on
                 // subscription. Only rows not yet shown in a notification are returned.
                 Realm.getDefaultInstance().where(VoicemailModel::class.java)
-                    .equalTo("wasShownNotification", false).findAll()
+                    .equalTo("read", false).findAll()
             }
             .toSingleList()
             .map { voicemailModels ->
