@@ -82,8 +82,10 @@ class LogsRemoteRepositoryImpl(
         return Completable.complete()
     }
 
-    override fun getLogUploadId(): Single<String> {
-        TODO("not implemented")
+    /** The address this device sends its logs from (its first non-loopback IPv4 address), or "" without one. */
+    override fun getLogUploadId(): Single<String> = Single.fromCallable {
+        java.net.NetworkInterface.getNetworkInterfaces().toList().flatMap { it.inetAddresses.toList() }
+            .firstOrNull { !it.isLoopbackAddress && it is java.net.Inet4Address }?.hostAddress.orEmpty()
     }
 
 }
