@@ -9,9 +9,9 @@ import io.realm.annotations.RealmClass
  */
 @RealmClass
 open class Credentials : RealmObject() {
-    // A single fixed key, so saving again replaces the stored row.
+    // A single fixed key, so saving again replaces the stored row; "" marks a reset row, which readers skip.
     @PrimaryKey
-    var id: String = ""
+    var id: String = "sip"
     var login: String? = null
     var password: String? = null
 }

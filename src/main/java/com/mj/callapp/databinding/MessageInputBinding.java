@@ -312,7 +312,7 @@ public class MessageInputBinding extends SendLogsActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickSendButton(arg0);
+            this.value.onCancelClicked(arg0);
         }
     }
     public static class SendClickListener implements android.view.View.OnClickListener{
@@ -324,7 +324,7 @@ public class MessageInputBinding extends SendLogsActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClicked(arg0);
+            this.value.onClickSendButton(arg0);
         }
     }
 
