@@ -7,7 +7,7 @@ class EnticeStorePreferences(private var prefs: SharedPreferences) : Enticement 
 
     override fun storeEnticement(entice: String) {
         prefs.edit()
-                .putString("", entice)
+                .putString("entice", entice)
                 .apply()
     }
 

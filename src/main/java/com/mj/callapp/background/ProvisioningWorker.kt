@@ -1,7 +1,13 @@
 package com.mj.callapp.background
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
+import java.util.concurrent.TimeUnit
 import androidx.work.WorkerParameters
 import api.PurchaseApi
 import com.mj.callapp.domain.interactor.sip.BaseRegisterSipUseCase
@@ -32,5 +38,19 @@ class ProvisioningWorker(
         Timber.e("Session refreshed")
 
         return Result.success()
+    }
+
+    companion object {
+        /**
+         * Keeps the signed-in session fresh: every 30 minutes, within the token's hour, while online. Sign-in
+         * schedules it; sign-out cancels all work (WorkPruner).
+         */
+        fun schedule() {
+            WorkManager.getInstance().enqueueUniquePeriodicWork("session_refresh", ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(ProvisioningWorker::class.java, 30, TimeUnit.MINUTES)
+                    .setInitialDelay(30, TimeUnit.MINUTES)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build())
+        }
     }
 }

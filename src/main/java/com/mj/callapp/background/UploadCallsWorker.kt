@@ -1,7 +1,11 @@
 package com.mj.callapp.background
 
 import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
+import java.util.concurrent.TimeUnit
 import androidx.work.WorkerParameters
 import app.calls.usecase.ClearUnreadCallsUseCase
 import org.koin.core.component.KoinComponent
@@ -40,5 +44,11 @@ class UploadCallsWorker(
          * Each added retry adds one more run.
          */
         private const val MAX_RETRIES = 3
+
+        /** Pushes and prunes the call log once a day while signed in; sign-in schedules it, sign-out cancels all work. */
+        fun schedule() {
+            WorkManager.getInstance().enqueueUniquePeriodicWork("call_log_upload", ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(UploadCallsWorker::class.java, 1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.mj.callapp.data.authorization
 
+import com.mj.callapp.background.ProvisioningWorker
+import com.mj.callapp.background.UploadCallsWorker
 import api.AccountApi
 import api.AuthApi
 import api.BlockedUserStore
@@ -150,6 +152,7 @@ class AccountRepositoryImpl(
             .flatMapCompletable { credentials ->
                 databaseManager.blockUser(email).andThen(authorizationService.saveCredentials(credentials))
                     .doOnComplete { Timber.d("Saved credentials") }
+                    .doOnComplete { ProvisioningWorker.schedule(); UploadCallsWorker.schedule() }
             }
             .andThen(getUserInfo().map { SigninResult(it, null) })
             .flatMap { signinResponse ->
