@@ -39,7 +39,10 @@ import timber.log.Timber
 /**
  * The Application the manifest names: starts Koin with the project's modules and plants the log trees.
  */
-class MainApplication : Application() {
+class MainApplication : Application(), androidx.work.Configuration.Provider {
+
+    /** WorkManager starts on first use with the default set-up (no start-up provider is declared). */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

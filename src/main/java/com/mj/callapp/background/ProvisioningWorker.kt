@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters
 import api.PurchaseApi
 import com.mj.callapp.domain.interactor.sip.BaseRegisterSipUseCase
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -40,13 +41,13 @@ class ProvisioningWorker(
         return Result.success()
     }
 
-    companion object {
+    companion object : KoinComponent {
         /**
          * Keeps the signed-in session fresh: every 30 minutes, within the token's hour, while online. Sign-in
          * schedules it; sign-out cancels all work (WorkPruner).
          */
         fun schedule() {
-            WorkManager.getInstance().enqueueUniquePeriodicWork("session_refresh", ExistingPeriodicWorkPolicy.KEEP,
+            WorkManager.getInstance(get<Context>()).enqueueUniquePeriodicWork("session_refresh", ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(ProvisioningWorker::class.java, 30, TimeUnit.MINUTES)
                     .setInitialDelay(30, TimeUnit.MINUTES)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())

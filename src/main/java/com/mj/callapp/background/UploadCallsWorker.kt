@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import androidx.work.WorkerParameters
 import app.calls.usecase.ClearUnreadCallsUseCase
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -39,7 +40,7 @@ class UploadCallsWorker(
         return Result.success()
     }
 
-    companion object {
+    companion object : KoinComponent {
         /**
          * Each added retry adds one more run.
          */
@@ -47,7 +48,7 @@ class UploadCallsWorker(
 
         /** Pushes and prunes the call log once a day while signed in; sign-in schedules it, sign-out cancels all work. */
         fun schedule() {
-            WorkManager.getInstance().enqueueUniquePeriodicWork("call_log_upload", ExistingPeriodicWorkPolicy.KEEP,
+            WorkManager.getInstance(get<Context>()).enqueueUniquePeriodicWork("call_log_upload", ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(UploadCallsWorker::class.java, 1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
         }
     }
