@@ -1,20 +1,13 @@
 package com.mj.callapp.background
 
 import android.content.Context
-<<<<<<< HEAD
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-=======
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequest
->>>>>>> x-voicemail
 import androidx.work.WorkManager
 import androidx.work.Worker
-import java.util.concurrent.TimeUnit
 import androidx.work.WorkerParameters
 import app.calls.usecase.ClearUnreadCallsUseCase
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -45,25 +38,17 @@ class UploadCallsWorker(
         return Result.success()
     }
 
-    companion object : KoinComponent {
+    companion object {
         /**
          * Each added retry adds one more run.
          */
         private const val MAX_RETRIES = 3
-<<<<<<< HEAD
         private const val WORK_NAME = "upload_calls"
 
         /** Pushes the call log once a call has ended; a later call's request replaces one still pending. */
         fun enqueue(context: Context) {
             WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(UploadCallsWorker::class.java).build())
-=======
-
-        /** Pushes and prunes the call log once a day while signed in; sign-in schedules it, sign-out cancels all work. */
-        fun schedule() {
-            WorkManager.getInstance(get<Context>()).enqueueUniquePeriodicWork("call_log_upload", ExistingPeriodicWorkPolicy.KEEP,
-                PeriodicWorkRequest.Builder(UploadCallsWorker::class.java, 1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
->>>>>>> x-voicemail
         }
     }
 }

@@ -28,9 +28,7 @@ class BackgroundWorkTest {
         signedIn()
         val app = ApplicationProvider.getApplicationContext<Context>()
         val work = WorkManager.getInstance(app)
-        listOf("session_refresh", "call_log_upload").forEach {
-            assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(it).get().single().state)
-        }
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("session_refresh").get().single().state)
         // The id token the session holds (the data source hands it out as refreshToken).
         val token = { GlobalContext.get().get<api.AuthCredentialsSource>().refreshToken.blockingGet() }
         val before = token()

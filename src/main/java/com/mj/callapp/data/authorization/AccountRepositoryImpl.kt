@@ -1,7 +1,6 @@
 package com.mj.callapp.data.authorization
 
 import com.mj.callapp.background.ProvisioningWorker
-import com.mj.callapp.background.UploadCallsWorker
 import api.AccountApi
 import api.AuthApi
 import api.BlockedUserStore
@@ -158,7 +157,7 @@ class AccountRepositoryImpl(
             .flatMapCompletable { credentials ->
                 databaseManager.blockUser(email).andThen(authorizationService.saveCredentials(credentials))
                     .doOnComplete { Timber.d("Saved credentials") }
-                    .doOnComplete { ProvisioningWorker.schedule(); UploadCallsWorker.schedule() }
+                    .doOnComplete { ProvisioningWorker.schedule() }
             }
             // An account with subscriptions to choose from registers its device once one is chosen (registerMachine).
             .andThen(signUpRest.subscriptions())
