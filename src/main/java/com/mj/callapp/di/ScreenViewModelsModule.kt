@@ -11,6 +11,8 @@ import com.mj.callapp.ui.gui.recents.BlockedNumbersViewModel2
 import com.mj.callapp.ui.gui.signin.SignInViewModel
 import com.mj.callapp.domain.interactor.authorization.RegisterEmailUseCase
 import com.mj.callapp.ui.gui.forgot.ForgotPasswordViewModel
+import com.mj.callapp.ui.gui.call.incoming.IncomingCallViewModel
+import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -31,4 +33,6 @@ val screenViewModelsModule: Module = module {
     viewModel { ChatListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { RegisterEmailUseCase(get()) }
     viewModel { ForgotPasswordViewModel(get(), get()) }
+    viewModel { (number: ContactPhoneNumberUiModel, callId: String, shaken: String, callerId: String) ->
+        IncomingCallViewModel(number, callId, shaken, callerId, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -221,12 +221,12 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
 
     override fun holdCall(callId: String?, hold: Boolean) {
         Timber.d("holdCall callId=$callId; will be ${if (!hold) "un" else ""}hold  callState=${sipService.callState}")
-        // Unholding re-invites the call first, then clears hold below. Holding skips the
-        // re-invite.
+        // Unholding re-invites the call with the unhold flag; holding puts it on hold.
         if (!hold) {
             val pjsipCall = sipService.callListener.getCall(callId)
                 ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")
             pjsipCall.reinviteCall2(true)
+            return
         }
         val pjsipCall = sipService.callListener.getCall(callId)
             ?: throw NoSuchElementException("Call with callId=$callId; doesn't exist")

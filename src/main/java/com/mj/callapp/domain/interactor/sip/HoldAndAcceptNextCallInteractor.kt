@@ -13,12 +13,12 @@ class HoldAndAcceptNextCallInteractor constructor(
 
     override fun execute(callId: String): Completable {
 
-        // Prints the call id to standard output, then issues hangUpCall on that id through
+        // Prints the call id to standard output, then accepts that call, holding the other, through
         // executeWithRetry.
         println("HoldAndAcceptNextCallUseCase: execute with callId=$callId;")
 
         return executorCompletableWithReregister.executeWithRetry {
-            sipServiceWrapper.hangUpCall(callId)
+            sipServiceWrapper.acceptCallAndHoldOther(callId)
         }
     }
 }

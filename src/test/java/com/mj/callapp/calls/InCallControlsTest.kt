@@ -1,0 +1,79 @@
+package com.mj.callapp.calls
+
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.sip.CurrentCall.CallState
+import com.mj.callapp.databinding.CallFragmentBinding
+import com.mj.callapp.main.idle
+import com.mj.callapp.databinding.CallSelectOutputDeviceDialogBinding
+import com.mj.callapp.databinding.DtmfCallFragmentBinding
+import com.mj.callapp.databinding.IncomingCallActivityBinding
+import com.mj.callapp.ui.gui.call.SelectOutputDeviceDialog
+import com.mj.callapp.ui.gui.call.incoming.IncomingCallActivity
+import com.mj.callapp.ui.gui.call.ongoing.CallActivity
+import com.ralretra.mobile.R
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pjsip.pjsua2.Account
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The in-call screen's controls on an answered call, and the far end hanging up. */
+@RunWith(RobolectricTestRunner::class)
+class InCallControlsTest {
+    @After fun freshProcess() = freshLocalBroadcasts()
+
+    private fun answered(): CallActivity {
+        mainScreenUp()
+        val incoming = Robolectric.buildActivity(IncomingCallActivity::class.java, invite()).setup().get()
+        bindingOf<IncomingCallActivityBinding>(incoming).endCallButton.performClick()
+        var next: Intent? = null
+        assertTrue(until { next = shadowOf(incoming).nextStartedActivity; next != null })
+        return Robolectric.buildActivity(CallActivity::class.java, next).setup().get()
+    }
+
+    @Test fun muteHoldSpeakerRouteKeypadAndHangUp() {
+        val screen = answered()
+        val controls = DataBindingUtil.getBinding<CallFragmentBinding>(
+            screen.supportFragmentManager.findFragmentById(R.id.call_fragment_container)!!.requireView())!!
+        val call = controls.viewModel!!
+        assertTrue(until { call.callCount.get() == 1 && call.isCallConfirmed.get() })
+        controls.keypadLayout.performClick() // mute
+        assertTrue(until { call.isMicMuted.get() })
+        controls.speakerIcon.performClick() // hold
+        assertTrue(until { calls()[0].state == CallState.ON_HOLD })
+        idle(1000) // the button takes one click a second
+        controls.speakerIcon.performClick() // and resume
+        assertTrue(until { calls()[0].state == CallState.CONFIRMED })
+        controls.muteIcon.performClick() // loudspeaker
+        assertTrue(until { call.isSpeakerOn.get() })
+        // With a headset connected the speaker button offers the outputs; earpiece is picked.
+        app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
+        idle(1000)
+        controls.muteIcon.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("dialog") as SelectOutputDeviceDialog
+        (DataBindingUtil.getBinding<CallSelectOutputDeviceDialogBinding>(dialog.requireView())!!.root as ViewGroup).getChildAt(2).performClick()
+        assertTrue(until { !call.isSpeakerOn.get() && screen.supportFragmentManager.findFragmentByTag("dialog") == null })
+        controls.backIcon.performClick() // keypad
+        idle()
+        val keypad = DataBindingUtil.getBinding<DtmfCallFragmentBinding>(screen.supportFragmentManager.findFragmentByTag("DTMFFragment")!!.requireView())!!
+        keypad.keypad.getChildAt(0).performClick()
+        assertTrue(until { call.dtmfSequence.get() == "1" })
+        (bindingOf<com.mj.callapp.databinding.CallOngoingActivityBinding>(screen).root as ViewGroup).getChildAt(1).performClick() // hang up
+        assertTrue(until { calls().isEmpty() && screen.isFinishing })
+    }
+
+    @Test fun farEndHangingUpClosesTheScreen() {
+        val screen = answered()
+        assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
+        Account.simulateRemoteHangup(0)
+        assertTrue(until { screen.isFinishing })
+    }
+}
