@@ -68,3 +68,24 @@ fun pushedCall(entice: String): Intent {
     push("version" to "2.0", "msgType" to "call", "target" to "1001", "entice" to entice, "number" to "2002")
     return invite()
 }
+
+/** Binding the call monitor hands back its binder, as the OS does (Robolectric's hands out another service's). */
+fun bindCallMonitor(): com.mj.callapp.background.CallMonitorService {
+    val type = com.mj.callapp.background.CallMonitorService::class.java
+    val service = Robolectric.buildService(type).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), service.onBind(Intent(app, type)))
+    return service
+}
+
+/** An incoming call answered on its screen; returns the in-call screen it opens. */
+fun answered(call: Intent = invite()): com.mj.callapp.ui.gui.call.ongoing.CallActivity {
+    val incoming = Robolectric.buildActivity(com.mj.callapp.ui.gui.call.incoming.IncomingCallActivity::class.java, call).setup().get()
+    bindingOf<com.mj.callapp.databinding.IncomingCallActivityBinding>(incoming).endCallButton.performClick()
+    var next: Intent? = null
+    if (!until { next = shadowOf(incoming).nextStartedActivity; next != null }) throw AssertionError("no in-call screen")
+    bindCallMonitor()
+    return Robolectric.buildActivity(com.mj.callapp.ui.gui.call.ongoing.CallActivity::class.java, next).setup().get()
+}
+
+/** Lets a second of the device's clock pass (guarded buttons take one click a second). */
+fun aSecondLater() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

@@ -10,10 +10,7 @@ import com.mj.callapp.databinding.CallFragmentBinding
 import com.mj.callapp.main.idle
 import com.mj.callapp.databinding.CallSelectOutputDeviceDialogBinding
 import com.mj.callapp.databinding.DtmfCallFragmentBinding
-import com.mj.callapp.databinding.IncomingCallActivityBinding
 import com.mj.callapp.ui.gui.call.SelectOutputDeviceDialog
-import com.mj.callapp.ui.gui.call.incoming.IncomingCallActivity
-import com.mj.callapp.ui.gui.call.ongoing.CallActivity
 import com.ralretra.mobile.R
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -29,16 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class InCallControlsTest {
     @After fun freshProcess() = freshLocalBroadcasts()
 
-    private fun answered(): CallActivity {
-        mainScreenUp()
-        val incoming = Robolectric.buildActivity(IncomingCallActivity::class.java, invite()).setup().get()
-        bindingOf<IncomingCallActivityBinding>(incoming).endCallButton.performClick()
-        var next: Intent? = null
-        assertTrue(until { next = shadowOf(incoming).nextStartedActivity; next != null })
-        return Robolectric.buildActivity(CallActivity::class.java, next).setup().get()
-    }
-
     @Test fun muteHoldSpeakerRouteKeypadAndHangUp() {
+        mainScreenUp()
         val screen = answered()
         val controls = DataBindingUtil.getBinding<CallFragmentBinding>(
             screen.supportFragmentManager.findFragmentById(R.id.call_fragment_container)!!.requireView())!!
@@ -48,14 +37,13 @@ class InCallControlsTest {
         assertTrue(until { call.isMicMuted.get() })
         controls.speakerIcon.performClick() // hold
         assertTrue(until { calls()[0].state == CallState.ON_HOLD })
-        idle(1000) // the button takes one click a second
         controls.speakerIcon.performClick() // and resume
         assertTrue(until { calls()[0].state == CallState.CONFIRMED })
         controls.muteIcon.performClick() // loudspeaker
         assertTrue(until { call.isSpeakerOn.get() })
         // With a headset connected the speaker button offers the outputs; earpiece is picked.
         app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
-        idle(1000)
+        aSecondLater()
         controls.muteIcon.performClick()
         idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("dialog") as SelectOutputDeviceDialog
@@ -71,6 +59,7 @@ class InCallControlsTest {
     }
 
     @Test fun farEndHangingUpClosesTheScreen() {
+        mainScreenUp()
         val screen = answered()
         assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
         Account.simulateRemoteHangup(0)
