@@ -18,7 +18,7 @@ import com.mj.callapp.domain.interactor.authorization.CallsScreenToggleUseCase
 import com.mj.callapp.domain.interactor.contacts.GetOrCreateContact
 import com.mj.callapp.domain.interactor.feedback.SurveyEligibilityInteractor
 import com.mj.callapp.domain.interactor.sip.HangUpCallInteractor
-import com.mj.callapp.domain.interactor.sip.PushTokenSipRegistration
+import com.mj.callapp.domain.interactor.sip.SwapCallsInteractor
 import com.mj.callapp.domain.interactor.sip.SendDtmfInteractor
 import com.mj.callapp.domain.interactor.sip.SetCallHoldInteractor
 import com.mj.callapp.domain.interactor.sip.SipReadySource
@@ -55,7 +55,7 @@ internal class CallViewModelDefinition : (Scope, ParametersHolder) -> OngoingCal
             scope.get<ReleaseAudioAction>(),
             scope.get<AlertSoundPlayer>(),
             scope.get<AudioEventSource>(),
-            scope.get<PushTokenSipRegistration>(),
+            scope.get<SwapCallsInteractor>(),
             scope.get<SurveyEligibilityInteractor>(),
             scope.get<MatchPhoneNumberAccountUseCase>(),
             scope.get<SoundEnabledChecker>(),

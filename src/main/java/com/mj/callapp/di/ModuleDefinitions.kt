@@ -177,6 +177,7 @@ import com.mj.callapp.domain.interactor.sip.HangUpCallInteractor
 import com.mj.callapp.domain.interactor.sip.HoldAndAcceptNextCallInteractor
 import com.mj.callapp.domain.interactor.sip.ObserveSipStateInteractor
 import com.mj.callapp.domain.interactor.sip.PushTokenSipRegistration
+import com.mj.callapp.domain.interactor.sip.SwapCallsInteractor
 import com.mj.callapp.domain.interactor.sip.RegisterSipInteractor
 import com.mj.callapp.domain.interactor.sip.RegisterSipWithTokenInteractor
 import com.mj.callapp.domain.interactor.sip.SaveSipConfigurationInteractor
@@ -251,6 +252,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
             // If a constructor throws, the exception reaches whichever class first asked for this
             // type, at the point of injection rather than during startup.
             single { PushTokenSipRegistration(get(), get(), get(), get()) }
+            single { SwapCallsInteractor(get()) }
             single { SetCallHoldInteractor(get()) }
             single { SetCallAcceptedUseCase(get()) }
             single { SaveMessageUseCase(get()) }

@@ -54,8 +54,10 @@ class CallBackgroundTest {
         mainScreenUp()
         answered()
         assertTrue(until { notifications.getNotification(1) != null })
+        var muted = false
+        GlobalContext.get().get<SipReadySource>().execute().subscribe { muted = it }
         tapNotification(R.id.mute_microphone_icon)
-        assertTrue(until { GlobalContext.get().get<SipReadySource>().execute().blockingFirst() })
+        assertTrue(until { muted })
         tapNotification(R.id.hangup_icon)
         assertTrue(until { calls().isEmpty() })
     }

@@ -10,6 +10,8 @@ import com.mj.callapp.databinding.CallFragmentBinding
 import com.mj.callapp.main.idle
 import com.mj.callapp.databinding.CallSelectOutputDeviceDialogBinding
 import com.mj.callapp.databinding.DtmfCallFragmentBinding
+import com.mj.callapp.databinding.IncomingCallActivityBinding
+import com.mj.callapp.ui.gui.call.incoming.IncomingCallActivity
 import com.mj.callapp.ui.gui.call.SelectOutputDeviceDialog
 import com.ralretra.mobile.R
 import org.junit.Assert.assertTrue
@@ -26,11 +28,13 @@ import org.robolectric.Shadows.shadowOf
 class InCallControlsTest {
     @After fun freshProcess() = freshLocalBroadcasts()
 
+    private fun controlsOf(screen: androidx.fragment.app.FragmentActivity) = DataBindingUtil.getBinding<CallFragmentBinding>(
+        screen.supportFragmentManager.findFragmentById(R.id.call_fragment_container)!!.requireView())!!
+
     @Test fun muteHoldSpeakerRouteKeypadAndHangUp() {
         mainScreenUp()
         val screen = answered()
-        val controls = DataBindingUtil.getBinding<CallFragmentBinding>(
-            screen.supportFragmentManager.findFragmentById(R.id.call_fragment_container)!!.requireView())!!
+        val controls = controlsOf(screen)
         val call = controls.viewModel!!
         assertTrue(until { call.callCount.get() == 1 && call.isCallConfirmed.get() })
         controls.keypadLayout.performClick() // mute
@@ -64,5 +68,17 @@ class InCallControlsTest {
         assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
         Account.simulateRemoteHangup(0)
         assertTrue(until { screen.isFinishing })
+    }
+
+    @Test fun swapTradesTheHeldAndTheActiveCall() {
+        mainScreenUp()
+        val screen = answered(pushedCall("ref-1"))
+        assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
+        val second = Robolectric.buildActivity(IncomingCallActivity::class.java, pushedCall("ref-2")).setup().get()
+        bindingOf<IncomingCallActivityBinding>(second).backgroundImage.performClick() // hold and accept
+        fun state(id: String) = calls().firstOrNull { it.callId == id }?.state
+        assertTrue(until { state("ref-1") == CallState.ON_HOLD && state("ref-2") == CallState.CONFIRMED })
+        controlsOf(screen).addCallIcon.performClick()
+        assertTrue(until { state("ref-1") == CallState.CONFIRMED && state("ref-2") == CallState.ON_HOLD })
     }
 }

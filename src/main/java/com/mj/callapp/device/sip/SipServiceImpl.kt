@@ -485,6 +485,11 @@ class SipServiceImpl(
         }
     }
 
+    override fun swapCalls(): Completable = Completable.fromCallable {
+        ensureServiceConnected()
+        sipService?.release()
+    }
+
     override fun endAllCalls(): Completable {
         // This is checked when the method is called, so an unbound service fails without the 10
         // second wait.

@@ -56,6 +56,9 @@ interface SipService {
 
     fun endAllCalls(): Completable
 
+    /** Trades the held call and the active one. */
+    fun swapCalls(): Completable
+
     fun restart(): Completable
 
     fun close()

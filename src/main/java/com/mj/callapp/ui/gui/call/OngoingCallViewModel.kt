@@ -24,7 +24,7 @@ import com.mj.callapp.domain.interactor.authorization.CallsScreenToggleUseCase
 import com.mj.callapp.domain.interactor.contacts.GetOrCreateContact
 import com.mj.callapp.domain.interactor.feedback.SurveyEligibilityInteractor
 import com.mj.callapp.domain.interactor.sip.HangUpCallInteractor
-import com.mj.callapp.domain.interactor.sip.PushTokenSipRegistration
+import com.mj.callapp.domain.interactor.sip.SwapCallsInteractor
 import com.mj.callapp.domain.interactor.sip.SendDtmfInteractor
 import com.mj.callapp.domain.interactor.sip.SetCallHoldInteractor
 import com.mj.callapp.domain.interactor.sip.SipReadySource
@@ -77,7 +77,7 @@ internal class OngoingCallViewModel(
     private val setModeNormalUseCase: ReleaseAudioAction,
     private val playDialerSoundUseCase: AlertSoundPlayer,
     private val trackVoiceSourceUseCase: AudioEventSource,
-    private val swapCallsUseCase: PushTokenSipRegistration,
+    private val swapCallsUseCase: SwapCallsInteractor,
     private val meetSurveyCriteriaUseCase: SurveyEligibilityInteractor,
     private val isVoicemailNumberUseCase: MatchPhoneNumberAccountUseCase,
     hasEarpieceUseCase: SoundEnabledChecker,
