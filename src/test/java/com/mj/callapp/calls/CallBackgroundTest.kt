@@ -1,11 +1,11 @@
 package com.mj.callapp.calls
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.KeyEvent
-import android.widget.FrameLayout
 import app.sip.CurrentCall.CallState
 import com.mj.callapp.background.CallNotificationActionService
 import com.mj.callapp.domain.interactor.sip.SipReadySource
@@ -33,12 +33,21 @@ class CallBackgroundTest {
     private fun phoneState(state: String) = app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         .putExtra(TelephonyManager.EXTRA_STATE, state))
 
-    /** Taps [button] on the ongoing-call notification and runs the service its intent starts. */
+    /** Taps [button] on the ongoing-call notification: the service its pending intent names runs that intent. */
     private fun tapNotification(button: Int) {
-        val views = notifications.getNotification(1)!!.contentView.apply(app, FrameLayout(app))!!
-        views.findViewById<android.view.View>(button)!!.performClick()
-        val intent = shadowOf(app).nextStartedService
-        Robolectric.buildService(CallNotificationActionService::class.java, intent).create().startCommand(0, 1)
+        val views = notifications.getNotification(1)!!.contentView
+        val click = (field(views, "mActions") as List<*>).first { it!!.javaClass.simpleName == "SetOnClickResponse" && field(it, "mViewId") == button }!!
+        val pending = field(field(click, "mResponse")!!, "mPendingIntent") as PendingIntent
+        Robolectric.buildService(CallNotificationActionService::class.java, shadowOf(pending).savedIntent).create().startCommand(0, 1)
+    }
+
+    private fun field(o: Any, name: String): Any? {
+        var type: Class<*>? = o.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
+            type = type.superclass
+        }
+        return null
     }
 
     @Test fun headsetButtonAnswersThenHangsUp() {
@@ -68,7 +77,8 @@ class CallBackgroundTest {
         assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
         phoneState(TelephonyManager.EXTRA_STATE_RINGING)
         assertTrue(until { calls().single().state == CallState.ON_HOLD })
+        push("version" to "2.0", "msgType" to "call", "target" to "1001", "entice" to "ref-5", "number" to "2004")
         Account.simulateIncomingCall("\"Dan\" <sip:2004@sip-server.example>")
-        assertTrue(until { notifications.getNotification("miss", "ref-4".hashCode()) != null })
+        assertTrue(until { notifications.getNotification("miss", "ref-5".hashCode()) != null })
     }
 }

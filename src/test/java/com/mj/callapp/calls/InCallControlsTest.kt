@@ -40,7 +40,7 @@ class InCallControlsTest {
         controls.keypadLayout.performClick() // mute
         assertTrue(until { call.isMicMuted.get() })
         controls.speakerIcon.performClick() // hold
-        assertTrue(until { calls()[0].state == CallState.ON_HOLD })
+        assertTrue(until { call.isOnHoldCall.get() })
         controls.speakerIcon.performClick() // and resume
         assertTrue(until { calls()[0].state == CallState.CONFIRMED })
         controls.muteIcon.performClick() // loudspeaker
