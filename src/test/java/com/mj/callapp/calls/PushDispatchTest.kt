@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Data pushes reach their handlers (pushes for another line are dropped); a new push token re-registers SIP. */
+/** Data pushes reach their handlers (pushes for another line are dropped); a new push token or an SMS push re-registers SIP. */
 @RunWith(RobolectricTestRunner::class)
 class PushDispatchTest {
     @After fun freshProcess() = freshLocalBroadcasts()
@@ -48,7 +48,7 @@ class PushDispatchTest {
         assertTrue(until { Realm.getDefaultInstance().use { it.where(FlagModel::class.java).findFirst()?.flag == true } })
     }
 
-    @Test fun callPushGivesTheInviteItsIdAndANewTokenReregisters() {
+    @Test fun callPushGivesTheInviteItsIdAndTokenAndSmsPushesReregister() {
         mainScreenUp()
         assertEquals("ref-9", pushedCall("ref-9").getStringExtra("call_id_extra"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
@@ -57,5 +57,8 @@ class PushDispatchTest {
         val seen = states.size
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-2")
         assertTrue(until { states.size > seen })
+        val beforeSms = states.size // an SMS push registers again so that the message is delivered over SIP
+        v2("sms", "text" to "hi", "badge" to "1")
+        assertTrue(until { states.size > beforeSms })
     }
 }
