@@ -71,7 +71,7 @@ class CallBackgroundTest {
         assertTrue(until { calls().isEmpty() })
     }
 
-    @Test fun cellularCallHoldsTheVoipCallAndMakesTheNextOneMissed() {
+    @Test fun cellularCallHoldsTheVoipCallMakesTheNextOneMissedAndEndsResumingIt() {
         mainScreenUp()
         answered(pushedCall("ref-4"))
         assertTrue(until { calls().singleOrNull()?.state == CallState.CONFIRMED })
@@ -80,5 +80,7 @@ class CallBackgroundTest {
         push("version" to "2.0", "msgType" to "call", "target" to "1001", "entice" to "ref-5", "number" to "2004")
         Account.simulateIncomingCall("\"Dan\" <sip:2004@sip-server.example>")
         assertTrue(until { notifications.getNotification("miss", "ref-5".hashCode()) != null })
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE) // the cellular call ends: the VoIP call resumes
+        assertTrue(until { calls().single().state == CallState.CONFIRMED })
     }
 }

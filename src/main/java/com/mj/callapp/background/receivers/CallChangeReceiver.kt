@@ -79,7 +79,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
         }
 
         if (IncomingCallViewModel.isHoldAndAcceptSent()) {
-            callManager.execute(CallIdHolder.ongoingCallId, false)
+            sipInteractor.execute(CallIdHolder.ongoingCallId, false)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         Timber.d("Reinvite for call ${CallIdHolder.ongoingCallId} sent")
@@ -90,7 +90,7 @@ class CallChangeReceiver : BroadcastReceiver(), KoinComponent {
                         Timber.e(it, "Problem with reinviting call")
                     })
         } else {
-            callManager.execute(CallIdHolder.ongoingCallId, true)
+            sipInteractor.execute(CallIdHolder.ongoingCallId, true)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         Timber.d("Reinvite for call ${CallIdHolder.ongoingCallId} sent")
