@@ -6,6 +6,7 @@ import android.content.Context
 import app.callblock.model.FlagModel
 import app.calls.usecase.GetCallStatusUseCase
 import app.cnam.CnamCache
+import api.TermsApi
 import io.realm.Realm
 import com.mj.callapp.domain.interactor.sip.SipCallStateSource
 import com.mj.callapp.main.idle
@@ -46,6 +47,10 @@ class PushDispatchTest {
         v2("cd", "type" to "contactsUpdated")
         // The contacts' dirty flag, as the handler's repository writes it.
         assertTrue(until { Realm.getDefaultInstance().use { it.where(FlagModel::class.java).findFirst()?.flag == true } })
+        // Before the terms are accepted a call push is only recorded (as a missed call).
+        koin.get<TermsApi>().setTermsAccepted(false).blockingAwait()
+        v2("call", "entice" to "ref-8", "number" to "2005")
+        assertTrue(until { koin.get<GetCallStatusUseCase>().execute("ref-8").blockingGet() })
     }
 
     @Test fun callPushGivesTheInviteItsIdAndTokenAndSmsPushesReregister() {
