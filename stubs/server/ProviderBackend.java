@@ -94,10 +94,8 @@ public final class ProviderBackend implements AutoCloseable {
     private final HttpServer server;
     /** The other areas' endpoints (authorized calls only). */
     final List<Area> areas = new ArrayList<>();
-    public final CallsEndpoints calls = new CallsEndpoints(this);
     public final RecentsEndpoints recents = new RecentsEndpoints(this);
     public final ContactsEndpoints contacts = new ContactsEndpoints(this);
-    public final MessagesEndpoints messages = new MessagesEndpoints(this);
     public final VoicemailEndpoints voicemail = new VoicemailEndpoints(this);
     public final SettingsEndpoints settings = new SettingsEndpoints(this);
     public final FeedbackEndpoints feedback = new FeedbackEndpoints(this);
@@ -105,7 +103,7 @@ public final class ProviderBackend implements AutoCloseable {
 
     private ProviderBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        areas.addAll(List.of(calls, recents, contacts, messages, voicemail, settings, feedback, signUp));
+        areas.addAll(List.of(recents, contacts, voicemail, settings, feedback, signUp));
         server.createContext(PREFIX, this::handle);
         server.start();
     }
