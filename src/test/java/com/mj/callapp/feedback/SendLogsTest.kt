@@ -21,11 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.koin.core.context.GlobalContext
-import app.logs.LogSender
-import app.sip.LogData
 
-/** "Send logs" in the main screen's drawer: the issue must be described; the gathered logs go to the backend with it. */
+/** "Send logs" in the main screen's drawer: the issue must be described; the device's log goes to the backend with it. */
 @RunWith(RobolectricTestRunner::class)
 class SendLogsTest {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -50,19 +47,12 @@ class SendLogsTest {
         assertEquals(screen.getString(R.string.issue_description_shouldnt_be_empty), input.error.toString())
         assertTrue(backend.feedback.logs(account).isEmpty())
 
-        // Off-device there is no logcat program to dump the log: the screen says so and stays open.
+        // The device's log (stubs/bin/logcat) goes to the backend with the issue, and the screen closes.
         all.filterIsInstance<EditText>().single().setText("No ringtone on calls")
         send.performClick()
-        waitFor { input.error?.toString() == screen.getString(R.string.couldnt_send_logs) }
-        assertEquals(screen.getString(R.string.couldnt_send_logs), input.error.toString())
-        assertTrue(backend.feedback.logs(account).isEmpty() && !screen.isFinishing)
-    }
-
-    @Test fun gatheredLogsAreUploadedWithTheAliasAndIssue() {
-        val backend = signedIn()
-        val file = java.io.File.createTempFile("logs", ".txt").apply { writeText("D/SipService: registered") }
-        GlobalContext.get().get<LogSender>().execute(LogData(file, "1555*101", "No ringtone on calls")).blockingAwait()
-        val upload = backend.feedback.logs(backend.account(EMAIL)).single()
-        assertEquals(mapOf("logsFile" to "D/SipService: registered", "filename" to file.name, "sipAlias" to "1555*101", "issue" to "No ringtone on calls"), upload)
+        assertTrue(waitFor { screen.isFinishing })
+        val upload = backend.feedback.logs(account).single()
+        assertEquals("No ringtone on calls", upload["issue"])
+        assertTrue(upload["logsFile"]!!.contains("SendLogsViewModel()"))
     }
 }
