@@ -34,9 +34,16 @@ fun recentsTab(tab: MainActivity.Tab = MainActivity.Tab.RECENTS): MainActivity {
 fun recentsList(main: MainActivity): RecyclerView =
     main.supportFragmentManager.fragments.first { it is RecentsTabFragment }.requireView().findViewById(R.id.recents)!!
 
+/** The row's binding, once the list has laid it out (the looper's clock moves on a frame at a time). */
 @Suppress("UNCHECKED_CAST")
-fun row(list: RecyclerView, position: Int) =
-    (list.findViewHolderForAdapterPosition(position) as BindingViewHolder<RecentListItemBinding>).binding
+fun row(list: RecyclerView, position: Int): RecentListItemBinding {
+    repeat(50) {
+        (list.findViewHolderForAdapterPosition(position) as BindingViewHolder<RecentListItemBinding>?)?.let { return it.binding }
+        idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    }
+    throw AssertionError("no row at $position")
+}
 
 /** The details screen of the first recents row, opened from its info icon. */
 fun detailsOfFirstRecent(): RecentCallDetailsActivity {
