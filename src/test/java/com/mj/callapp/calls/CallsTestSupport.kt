@@ -78,13 +78,16 @@ fun bindCallMonitor(): com.mj.callapp.background.CallMonitorService {
 }
 
 /** An incoming call answered on its screen; returns the in-call screen it opens. */
-fun answered(call: Intent = invite()): com.mj.callapp.ui.gui.call.ongoing.CallActivity {
+fun answered(call: Intent = invite()) = answeredScreen(call).get()
+
+/** [answered], as the in-call screen's lifecycle controller. */
+fun answeredScreen(call: Intent = invite()): org.robolectric.android.controller.ActivityController<com.mj.callapp.ui.gui.call.ongoing.CallActivity> {
     val incoming = Robolectric.buildActivity(com.mj.callapp.ui.gui.call.incoming.IncomingCallActivity::class.java, call).setup().get()
     bindingOf<com.mj.callapp.databinding.IncomingCallActivityBinding>(incoming).endCallButton.performClick()
     var next: Intent? = null
     if (!until { next = shadowOf(incoming).nextStartedActivity; next != null }) throw AssertionError("no in-call screen")
     bindCallMonitor()
-    return Robolectric.buildActivity(com.mj.callapp.ui.gui.call.ongoing.CallActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(com.mj.callapp.ui.gui.call.ongoing.CallActivity::class.java, next).setup()
 }
 
 /** Lets a second of the device's clock pass (guarded buttons take one click a second). */
