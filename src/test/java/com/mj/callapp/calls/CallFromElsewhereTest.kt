@@ -38,13 +38,17 @@ class CallFromElsewhereTest {
 
     @Test fun voicemailsCallBackOpensTheInCallScreen() {
         val backend = signedIn()
-        backend.voicemail.leave(backend.account(EMAIL), "15551230001", "BOB", 3, ByteArray(0))
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.VOICEMAIL)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.DIALER)).setup().get()
+        idle()
+        while (shadowOf(main).nextStartedActivity != null) Unit // the start's permission prompts
+        val account = backend.account(EMAIL)
+        backend.voicemail.leave(account, "15551230001", "BOB", 3, ByteArray(0))
+        push("version" to "2.0", "msgType" to "vmail", "target" to account.did + "*" + account.extension, "badge" to "1", "text" to "New voicemail")
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.main_activity_tab_layout)!!.getTabAt(MainActivity.Tab.VOICEMAIL.ordinal)!!.select()
         assertTrue(until { rows(main).size == 1 })
         ((rows(main)[0].root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(12).performClick() // call back
-        val opened = generateSequence { nextStarted(main) }.first { it.component?.className != MainActivity::class.java.name }
-        assertEquals(CallActivity::class.java.name, opened.component?.className)
+        assertEquals(CallActivity::class.java.name, nextStarted(main).component?.className)
     }
 
     @Test fun leavingTheCallScreenShowsTheOverlay() {
@@ -52,8 +56,10 @@ class CallFromElsewhereTest {
         mainScreenUp()
         val screen = answeredScreen()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
-        val before = windows.views.size
+        fun overlay() = windows.views.any { it.findViewById<android.view.View>(R.id.ongoing_call_duration_text) != null }
         screen.pause().stop() // the user leaves for another app
-        assertTrue(until { windows.views.size == before + 1 })
+        assertTrue(until { overlay() })
+        screen.start() // and comes back
+        assertTrue(until { !overlay() })
     }
 }
