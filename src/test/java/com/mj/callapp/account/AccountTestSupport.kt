@@ -22,6 +22,17 @@ fun nextStarted(activity: Activity): Intent? {
     return next
 }
 
+/** A fresh backend stand-in the app points at, and the device as sign-in meets it: an id, the keystore, the SIP service, WorkManager. */
+fun backendAndDevice(): server.ProviderBackend {
+    val backend = server.ProviderBackend.start()
+    System.setProperty("callapp.base_url", backend.baseUrl())
+    giveDeviceAnId()
+    keystore.AndroidKeyStoreStandIn.install()
+    bindSipService()
+    startWorkManager()
+    return backend
+}
+
 /** A real device has an ANDROID_ID (device registration keys on it); Robolectric's has none. */
 fun giveDeviceAnId() {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()

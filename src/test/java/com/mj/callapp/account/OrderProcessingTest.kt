@@ -21,13 +21,8 @@ class OrderProcessingTest {
     private lateinit var backend: ProviderBackend
 
     @Before fun startBackend() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         backend.addAccount("user@test.example", "secret").customerId = ""
-        System.setProperty("callapp.base_url", backend.baseUrl())
-        giveDeviceAnId()
-        keystore.AndroidKeyStoreStandIn.install()
-        bindSipService()
-        startWorkManager()
     }
 
     @After fun stopBackend() = backend.close()

@@ -21,13 +21,8 @@ class SignInAnswersTest {
     private lateinit var account: ProviderBackend.Account
 
     @Before fun startBackend() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         account = backend.addAccount("user@test.example", "secret")
-        System.setProperty("callapp.base_url", backend.baseUrl())
-        giveDeviceAnId()
-        keystore.AndroidKeyStoreStandIn.install()
-        bindSipService()
-        startWorkManager()
     }
 
     @After fun stopBackend() = backend.close()

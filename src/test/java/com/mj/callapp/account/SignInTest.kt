@@ -25,13 +25,8 @@ class SignInTest {
     private lateinit var backend: ProviderBackend
 
     @Before fun startBackend() {
-        giveDeviceAnId()
-        keystore.AndroidKeyStoreStandIn.install()
-        bindSipService()
-        startWorkManager()
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         backend.addAccount("user@test.example", "secret")
-        System.setProperty("callapp.base_url", backend.baseUrl())
     }
 
     @After fun stopBackend() = backend.close()

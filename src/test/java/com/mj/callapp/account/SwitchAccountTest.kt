@@ -25,13 +25,8 @@ class SwitchAccountTest {
     private lateinit var backend: ProviderBackend
 
     @Before fun startBackend() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         backend.addAccount("first@test.example", "pass").customerId = ""
-        System.setProperty("callapp.base_url", backend.baseUrl())
-        giveDeviceAnId()
-        keystore.AndroidKeyStoreStandIn.install()
-        bindSipService()
-        startWorkManager()
     }
 
     @After fun stopBackend() = backend.close()

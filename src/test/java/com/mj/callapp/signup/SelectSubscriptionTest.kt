@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ProviderBackend
+import com.mj.callapp.account.backendAndDevice
 
 /** An account with subscriptions to choose from: sign-in opens the choice, and choosing registers the device on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +31,8 @@ class SelectSubscriptionTest {
     private lateinit var account: ProviderBackend.Account
 
     @Before fun startBackend() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         account = backend.addAccount("user@test.example", "secret")
-        System.setProperty("callapp.base_url", backend.baseUrl())
-        giveDeviceAnId()
-        keystore.AndroidKeyStoreStandIn.install()
-        bindSipService()
-        startWorkManager()
     }
 
     @After fun stopBackend() = backend.close()
