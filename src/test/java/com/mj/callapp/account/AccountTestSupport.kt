@@ -22,6 +22,18 @@ fun nextStarted(activity: Activity): Intent? {
     return next
 }
 
+/** Opens the sign-in screen, fills in its form and presses Sign in; gives the screen and its form. */
+fun submitSignIn(email: String, password: String): Pair<com.mj.callapp.ui.gui.signin.SignInActivity, com.mj.callapp.databinding.SignInFragmentBinding> {
+    val activity = org.robolectric.Robolectric.buildActivity(com.mj.callapp.ui.gui.signin.SignInActivity::class.java).setup().get()
+    waitFor { activity.supportFragmentManager.fragments.any { it.view != null } }
+    val view = activity.supportFragmentManager.fragments.first { it.view != null }.requireView()
+    val form = androidx.databinding.DataBindingUtil.getBinding<com.mj.callapp.databinding.SignInFragmentBinding>(view)!!
+    form.emailInput.setText(email)
+    form.passwordInput.setText(password)
+    form.signInButton.performClick()
+    return activity to form
+}
+
 /** A fresh backend stand-in the app points at, and the device as sign-in meets it: an id, the keystore, the SIP service, WorkManager. */
 fun backendAndDevice(): server.ProviderBackend {
     val backend = server.ProviderBackend.start()

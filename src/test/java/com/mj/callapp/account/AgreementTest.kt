@@ -4,12 +4,10 @@ import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.mj.callapp.databinding.AgreementFragmentBinding
-import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.main.InitActivity
 import com.mj.callapp.ui.gui.settings.Settings911Activity
 import com.mj.callapp.databinding.Settings911ActivityBinding
-import com.mj.callapp.ui.gui.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,12 +29,7 @@ class AgreementTest {
         backend.addAccount("user@test.example", "secret")
         System.setProperty("callapp.base_url", backend.baseUrl())
         giveDeviceAnId()
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it.view != null } }
-        val binding = DataBindingUtil.getBinding<SignInFragmentBinding>(activity.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-        binding.emailInput.setText("user@test.example")
-        binding.passwordInput.setText("secret")
-        binding.signInButton.performClick()
+        val (activity, _) = submitSignIn("user@test.example", "secret")
         assertEquals(AgreementActivity::class.java.name, nextStarted(activity)?.component?.className)
     }
 

@@ -2,10 +2,8 @@ package com.mj.callapp.account
 
 import androidx.databinding.DataBindingUtil
 import com.mj.callapp.databinding.OrderProcessingActivityBinding
-import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.main.InitActivity
 import com.mj.callapp.ui.gui.orderprocessing.OrderProcessingActivity
-import com.mj.callapp.ui.gui.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,12 +26,7 @@ class OrderProcessingTest {
     @After fun stopBackend() = backend.close()
 
     @Test fun orderInProcessingShowsItsScreenWhoseSignOutReturnsToTheStart() {
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
-        val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-        form.emailInput.setText("user@test.example")
-        form.passwordInput.setText("secret")
-        form.signInButton.performClick()
+        val (signIn, form) = submitSignIn("user@test.example", "secret")
         val next = nextStarted(signIn)
         assertEquals(OrderProcessingActivity::class.java.name, next?.component?.className)
         val order = Robolectric.buildActivity(OrderProcessingActivity::class.java, next).setup().get()

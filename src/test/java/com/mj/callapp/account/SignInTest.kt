@@ -1,7 +1,6 @@
 package com.mj.callapp.account
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.gui.disabledaccount.DisabledAccountActivity
@@ -31,26 +30,15 @@ class SignInTest {
 
     @After fun stopBackend() = backend.close()
 
-    private fun signIn(email: String, password: String): Pair<FragmentActivity, SignInFragmentBinding> {
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it.view != null } }
-        val view = activity.supportFragmentManager.fragments.first { it.view != null }.requireView()
-        val binding = DataBindingUtil.getBinding<SignInFragmentBinding>(view)!!
-        binding.emailInput.setText(email)
-        binding.passwordInput.setText(password)
-        binding.signInButton.performClick()
-        return activity to binding
-    }
-
     @Test fun emptyFieldsShowTheirMessages() {
-        val (activity, binding) = signIn("", "")
+        val (activity, binding) = submitSignIn("", "")
         waitFor { binding.emailLayout.error != null }
         assertEquals(activity.getString(R.string.sign_in_login_error_message), binding.emailLayout.error.toString())
         assertEquals(activity.getString(R.string.sign_in_passwd_error_message), binding.passwordLayout.error.toString())
     }
 
     @Test fun wrongPasswordIsRefused() {
-        val (activity, binding) = signIn("user@test.example", "wrong")
+        val (activity, binding) = submitSignIn("user@test.example", "wrong")
         val message = activity.getString(R.string.sign_in_login_and_passwd_error_message)
         waitFor { binding.signIn!!.passwordError.get() == R.string.sign_in_login_and_passwd_error_message }
         val shown = DataBindingUtil.getBinding<SignInFragmentBinding>(
@@ -61,13 +49,13 @@ class SignInTest {
 
     @Test fun unreachableServerShowsTheConnectionMessage() {
         backend.close()
-        val (_, binding) = signIn("user@test.example", "secret")
+        val (_, binding) = submitSignIn("user@test.example", "secret")
         waitFor { binding.signIn!!.emailError.get() == R.string.login_problem_no_connection }
         assertEquals(R.string.login_problem_no_connection, binding.signIn!!.generalError.get())
     }
 
     @Test fun goodPasswordSignsInAndGoesToTheTerms() {
-        val (activity, _) = signIn("user@test.example", "secret")
+        val (activity, _) = submitSignIn("user@test.example", "secret")
         val next = nextStarted(activity)
         assertNotNull(next)
         assertEquals("com.mj.callapp.ui.gui.agreement.AgreementActivity", next!!.component!!.className)
@@ -77,7 +65,7 @@ class SignInTest {
 
     @Test fun disabledAccountOpensItsScreen() {
         backend.account("user@test.example").disabled = true
-        val (activity, _) = signIn("user@test.example", "secret")
+        val (activity, _) = submitSignIn("user@test.example", "secret")
         val next = nextStarted(activity)!!
         assertEquals(DisabledAccountActivity::class.java.name, next.component!!.className)
         val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, next).setup().get()
@@ -86,7 +74,7 @@ class SignInTest {
     }
 
     @Test fun signOutFromTheDisabledScreenEndsTheSessionAndReturnsToSignIn() {
-        val (activity, _) = signIn("user@test.example", "secret")
+        val (activity, _) = submitSignIn("user@test.example", "secret")
         nextStarted(activity)
         DisabledAccountActivity.start(activity, DisabledCause.SIP_LOCKED)
         val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, nextStarted(activity)).setup().get()

@@ -1,5 +1,6 @@
 package com.mj.callapp.contacts
 
+import com.mj.callapp.main.views
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.mj.callapp.main.nextStarted
@@ -22,7 +23,7 @@ class ContactPhonesTest {
         tab.item("Ann Lee").moreButton.performClick()
         tab.settle()
         val dialog = tab.controller.get().supportFragmentManager.findFragmentByTag("phones_list_dialog") as DialogFragment
-        val numbers = ContactsTab.views(dialog.requireView()).filterIsInstance<TextView>().filter { it.text.startsWith("555") }
+        val numbers = views(dialog.requireView()).filterIsInstance<TextView>().filter { it.text.startsWith("555") }
         assertEquals(listOf("555-0101", "555-0102"), numbers.map { it.text.toString() })
         (numbers[1].parent.parent as android.view.View).performClick()
         assertEquals(CallActivity::class.java.name, nextStarted(tab.controller.get()).component?.className)

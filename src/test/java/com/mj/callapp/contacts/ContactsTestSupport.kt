@@ -10,7 +10,6 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.Manifest
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -68,7 +67,7 @@ class ContactsTab private constructor(val controller: ActivityController<MainAct
     val fragment = controller.get().supportFragmentManager.fragments.first { it is ContactListFragment } as ContactListFragment
     val binding get() = fragment.binding.requireValue()
 
-    fun views(root: View = fragment.requireView()): List<View> = Companion.views(root)
+    fun views(root: View = fragment.requireView()): List<View> = com.mj.callapp.main.views(root)
 
     private fun rows(): List<ContactItemBinding> { settle(); return views(binding.contactsList).mapNotNull { DataBindingUtil.getBinding<ContactItemBinding>(it) } }
     fun names() = rows().map { it.nameLabel.text.toString() }
@@ -81,9 +80,6 @@ class ContactsTab private constructor(val controller: ActivityController<MainAct
     fun clickInDialog(text: String) { settle(); dialogViews().first { it.text == text }.performClick(); settle() }
 
     companion object {
-        fun views(root: View): List<View> =
-            listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
         fun open(): ContactsTab {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)

@@ -1,5 +1,6 @@
 package com.mj.callapp.contacts
 
+import com.mj.callapp.main.views
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,7 +35,7 @@ import java.io.File
 @Config(qualifiers = "w360dp-h800dp")
 class EditContactTest {
     private fun Activity.input(hint: String) =
-        ContactsTab.views(window.decorView).filterIsInstance<TextInputLayout>().first { it.hint == hint }.editText!!
+        views(window.decorView).filterIsInstance<TextInputLayout>().first { it.hint == hint }.editText!!
 
     private fun Activity.save() { shadowOf(this).clickMenuItem(R.id.save); repeat(8) { idle() } }
 
@@ -67,7 +68,7 @@ class EditContactTest {
         tab.row("Dana").performClick()
         val details = Robolectric.buildActivity(ContactDetailsActivity::class.java, nextStarted(tab.controller.get())).setup().get()
         repeat(5) { idle() }
-        ContactsTab.views(details.window.decorView).first { it is com.google.android.material.floatingactionbutton.FloatingActionButton }.performClick()
+        views(details.window.decorView).first { it is com.google.android.material.floatingactionbutton.FloatingActionButton }.performClick()
         val editIntent = nextStarted(details)
         val edit = Robolectric.buildActivity(EditContactActivity::class.java, editIntent).setup().get()
         edit.input("Family name").setText("Ross")

@@ -1,7 +1,6 @@
 package com.mj.callapp.feedback
 
-import android.view.View
-import android.view.ViewGroup
+import com.mj.callapp.main.views
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -25,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** "Send logs" in the main screen's drawer: the issue must be described; the device's log goes to the backend with it. */
 @RunWith(RobolectricTestRunner::class)
 class SendLogsTest {
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test fun drawerSendLogsUploadsTheLogsWithTheIssue() {
         val backend = signedIn()
         val account = backend.account(EMAIL)

@@ -4,7 +4,6 @@ import com.google.android.material.tabs.TabLayout
 import com.mj.callapp.ui.gui.main.InitActivity
 import com.mj.callapp.ui.gui.main.MainActivity
 import com.ralretra.mobile.R
-import android.view.View
 import com.mj.callapp.account.startWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +31,6 @@ class MainScreenTest {
         startWorkManager()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(main.window.decorView).single { (it as? android.widget.TextView)?.text?.toString() == "Logout" }.performClick()
         assertEquals(InitActivity::class.java.name, nextStarted(main).component?.className)
         val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()

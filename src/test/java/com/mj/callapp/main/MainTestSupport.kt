@@ -85,6 +85,10 @@ fun nextStarted(activity: Activity): Intent {
     throw AssertionError("no activity started from " + activity.javaClass.simpleName)
 }
 
+/** [v] and every view below it. */
+fun views(v: android.view.View): List<android.view.View> =
+    listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
 fun idle(ms: Long = 100) {
     Thread.sleep(ms)
     org.pjsip.pjsua2.Endpoint.instance().libHandleEvents(10)

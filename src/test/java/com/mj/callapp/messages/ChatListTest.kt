@@ -1,7 +1,7 @@
 package com.mj.callapp.messages
 
+import com.mj.callapp.main.views
 import android.app.Application
-import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,6 @@ class ChatListTest {
 
         rows()[1].itemLayout.performLongClick()
         idle()
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(main.window.decorView).first { (it as? TextView)?.text?.toString() == "Delete" }.performClick()
         repeat(5) { idle() }
         assertEquals(listOf("+15554445555"), messages.getAllMessages().blockingFirst().map { it.externalDid })

@@ -1,5 +1,6 @@
 package com.mj.callapp.messages
 
+import com.mj.callapp.main.views
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -61,8 +62,6 @@ class ComposeSmsTest {
         assertEquals("" to "See this", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })
         assertEquals("" to "", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })
     }
-
-    private fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun opened(from: android.app.Activity, screen: Class<*>) = generateSequence { nextStarted(from) }.first { it.component?.className == screen.name }
 

@@ -1,5 +1,6 @@
 package com.mj.callapp.messages
 
+import com.mj.callapp.main.views
 import android.app.Application
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +52,6 @@ class SendSmsTest {
         org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.clearConversation)
         idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(dialog.window!!.decorView).first { (it as? android.widget.TextView)?.text?.toString() == "Delete" }.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(chat).component?.className)
         assertEquals(emptyList<String>(), messages.getMessagesFor("+15552223333").blockingFirst().map { it.body })

@@ -1,5 +1,6 @@
 package com.mj.callapp.messages
 
+import com.mj.callapp.main.views
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import api.AccountApi
@@ -33,7 +34,6 @@ class SmsAddOnPurchaseTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.SMS)).setup().get()
         repeat(10) { idle() }
         val viewModel = ChatListTabFragment.viewModelOf(ChatListTabFragment.getInstance())
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val purchase = views(main.window.decorView).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ChatPurchaseSmsBinding }
         while (shadowOf(main).nextStartedActivity != null) Unit // the main screen's own start (permission prompt)
         purchase.sendButton.performClick()

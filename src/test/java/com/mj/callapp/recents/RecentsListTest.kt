@@ -1,5 +1,6 @@
 package com.mj.callapp.recents
 
+import com.mj.callapp.main.views
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -37,7 +38,7 @@ class RecentsListTest {
         row(list, 1).root.performLongClick()
         idle()
         // The row's menu, then the confirmation.
-        val menu = allViews(popupRoot()).filterIsInstance<ListView>().single()
+        val menu = views(popupRoot()).filterIsInstance<ListView>().single()
         val item = (0 until menu.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == "Delete" }
         menu.performItemClick(null, item, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton3)!!.performClick()
@@ -51,7 +52,4 @@ class RecentsListTest {
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
         return views.last() as View
     }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }

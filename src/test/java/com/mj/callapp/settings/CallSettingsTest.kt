@@ -1,5 +1,6 @@
 package com.mj.callapp.settings
 
+import com.mj.callapp.main.views
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -144,4 +145,3 @@ class BatteryPromptTest {
     }
 }
 
-fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

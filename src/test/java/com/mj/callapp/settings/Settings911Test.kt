@@ -1,8 +1,8 @@
 package com.mj.callapp.settings
 
+import com.mj.callapp.main.views
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.mj.callapp.signup
 
+import com.mj.callapp.main.views
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.mj.callapp.databinding.MainNavDrawerBinding

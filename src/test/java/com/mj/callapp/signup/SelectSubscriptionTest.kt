@@ -1,18 +1,14 @@
 package com.mj.callapp.signup
 
+import com.mj.callapp.account.submitSignIn
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.mj.callapp.account.bindSipService
-import com.mj.callapp.account.giveDeviceAnId
 import com.mj.callapp.account.nextStarted
-import com.mj.callapp.account.startWorkManager
 import com.mj.callapp.account.waitFor
 import com.mj.callapp.databinding.SelectSubscriptionActivityBinding
-import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.ui.gui.agreement.AgreementActivity
 import com.mj.callapp.ui.gui.selectsubscription.SelectSubscriptionActivity
-import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.gui.signup.SelectPhoneNumberActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,12 +35,7 @@ class SelectSubscriptionTest {
 
     /** Signs in through the sign-in screen, opens the subscription choice it starts and taps its button twice (choose, start calling). */
     private fun signInAndStartCalling(): Activity {
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
-        val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-        form.emailInput.setText("user@test.example")
-        form.passwordInput.setText("secret")
-        form.signInButton.performClick()
+        val (signIn, form) = submitSignIn("user@test.example", "secret")
         val next = nextStarted(signIn)
         assertEquals(SelectSubscriptionActivity::class.java.name, next?.component?.className)
         assertEquals(0, account.devices.size)

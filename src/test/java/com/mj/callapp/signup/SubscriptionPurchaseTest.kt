@@ -1,15 +1,10 @@
 package com.mj.callapp.signup
 
-import android.view.View
-import android.view.ViewGroup
+import com.mj.callapp.account.submitSignIn
+import com.mj.callapp.main.views
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import com.mj.callapp.account.bindSipService
-import com.mj.callapp.account.giveDeviceAnId
-import com.mj.callapp.account.startWorkManager
 import com.mj.callapp.account.waitFor
 import com.mj.callapp.databinding.SignInFragmentBinding
-import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.gui.signin.SignInState
 import com.ralretra.mobile.R
 import org.junit.After
@@ -18,26 +13,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.ProviderBackend
 import com.mj.callapp.account.backendAndDevice
 
 /** Views under [v], depth first. */
-fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
 /** The texts of the dialog shown last. */
 fun dialogTexts(): List<String> = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
 /** Signs in through the sign-in screen and returns its binding once the answer is handled. */
 fun signInThroughTheForm(email: String = "user@test.example", password: String = "secret"): SignInFragmentBinding {
-    val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-    waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
-    val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-    form.emailInput.setText(email)
-    form.passwordInput.setText(password)
-    form.signInButton.performClick()
+    val (signIn, form) = submitSignIn(email, password)
     waitFor { form.signIn!!.formState.get() != SignInState.LOADING }
     return form
 }

@@ -1,5 +1,6 @@
 package com.mj.callapp.voicemail
 
+import com.mj.callapp.account.submitSignIn
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.View
@@ -11,13 +12,11 @@ import com.mj.callapp.account.giveDeviceAnId
 import com.mj.callapp.account.nextStarted
 import com.mj.callapp.account.startWorkManager
 import com.mj.callapp.account.waitFor
-import com.mj.callapp.databinding.SignInFragmentBinding
 import com.mj.callapp.databinding.VoicemailListItemBinding
 import com.mj.callapp.databinding.VoicemailListTabBinding
 import com.mj.callapp.main.EMAIL
 import com.mj.callapp.main.PASSWORD
 import com.mj.callapp.ui.gui.main.MainActivity
-import com.mj.callapp.ui.gui.signin.SignInActivity
 import com.mj.callapp.ui.gui.voicemail.VoicemailTabFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,12 +45,7 @@ class VoicemailTest {
     private fun signInAndOpenTheTab(): MainActivity {
         giveDeviceAnId(); keystore.AndroidKeyStoreStandIn.install(); bindSipService(); startWorkManager()
         System.setProperty("callapp.base_url", backend.baseUrl())
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        waitFor { signIn.supportFragmentManager.fragments.any { it.view != null } }
-        val form = DataBindingUtil.getBinding<SignInFragmentBinding>(signIn.supportFragmentManager.fragments.first { it.view != null }.requireView())!!
-        form.emailInput.setText(EMAIL)
-        form.passwordInput.setText(PASSWORD)
-        form.signInButton.performClick()
+        val (signIn, form) = submitSignIn(EMAIL, PASSWORD)
         nextStarted(signIn)
         GlobalContext.get().get<api.TermsApi>().setTermsAccepted(true).blockingAwait()
         return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(signIn, MainActivity.Tab.VOICEMAIL)).setup().get()
