@@ -206,8 +206,8 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
         }
 
         OngoingCallViewModel ongoingCallViewModel = this.ongoingCallViewModel;
-        SecondClickListener mboundView1Listener;
-        FirstClickListener mboundView2Listener;
+        FirstClickListener mboundView1Listener;
+        SecondClickListener mboundView2Listener;
         ContactUiModel firstContact;
         String firstContactName;
         int twoContactsVisibility;
@@ -227,13 +227,13 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
                 }
                 // setValue returns null for a null model, so a button never gets a listener with
                 // no target.
-                mboundView1Listener = secondListener.setValue(ongoingCallViewModel);
+                mboundView2Listener = secondListener.setValue(ongoingCallViewModel);
                 FirstClickListener firstListener = this.mboundView1ComMjCallappUiGuiCallOngoingCallViewModelOnClickHangupAndroidViewViewjavaLangObjectNull;
                 if (firstListener == null) {
                     firstListener = new FirstClickListener();
                     this.mboundView1ComMjCallappUiGuiCallOngoingCallViewModelOnClickHangupAndroidViewViewjavaLangObjectNull = firstListener;
                 }
-                mboundView2Listener = firstListener.setValue(ongoingCallViewModel);
+                mboundView1Listener = firstListener.setValue(ongoingCallViewModel);
             } else {
                 mboundView1Listener = null;
                 mboundView2Listener = null;
@@ -375,17 +375,17 @@ public class CallOngoingBindingImpl extends CallOngoingActivityBinding  {
             twoContactsBinding.getRoot().setVisibility(twoContactsVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            oneContactBinding.setContact(secondContact);
             twoContactsBinding.setSecondContact(secondContact);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            oneContactBinding.setPhoneNumber(secondContactName);
             twoContactsBinding.setSecondCallerName(secondContactName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
+            oneContactBinding.setContact(firstContact);
             twoContactsBinding.setFirstContact(firstContact);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
+            oneContactBinding.setPhoneNumber(firstContactName);
             twoContactsBinding.setFirstCallerName(firstContactName);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

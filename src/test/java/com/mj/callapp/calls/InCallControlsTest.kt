@@ -58,7 +58,7 @@ class InCallControlsTest {
         val keypad = DataBindingUtil.getBinding<DtmfCallFragmentBinding>(screen.supportFragmentManager.findFragmentByTag("DTMFFragment")!!.requireView())!!
         keypad.keypad.getChildAt(0).performClick()
         assertTrue(until { call.dtmfSequence.get() == "1" })
-        (bindingOf<com.mj.callapp.databinding.CallOngoingActivityBinding>(screen).root as ViewGroup).getChildAt(1).performClick() // hang up
+        bindingOf<com.mj.callapp.databinding.CallOngoingActivityBinding>(screen).endCallButton.performClick() // hang up
         assertTrue(until { calls().isEmpty() && screen.isFinishing })
     }
 

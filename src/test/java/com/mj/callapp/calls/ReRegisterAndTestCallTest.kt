@@ -20,9 +20,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Moving from mobile data to Wi-Fi registers SIP again; the settings' test call places a call. */
+/** Moving from mobile data to Wi-Fi registers SIP again; the settings' test call places a call, and its report shows on return. */
 @RunWith(RobolectricTestRunner::class)
 class ReRegisterAndTestCallTest {
     @After fun freshProcess() = freshLocalBroadcasts()
@@ -39,11 +40,22 @@ class ReRegisterAndTestCallTest {
         assertTrue(until { states.size > seen })
     }
 
-    @Test fun testCallFromSettingsOpensTheInCallScreen() {
+    @Test fun testCallFromSettingsShowsItsReportOnReturn() {
         mainScreenUp()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
         val fragment = settings.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
         fragment.findPreference<Preference>(app.getString(R.string.test_call_key))!!.performClick()
-        assertEquals(CallActivity::class.java.name, nextStarted(settings).component?.className)
+        val next = nextStarted(settings)
+        assertEquals(CallActivity::class.java.name, next.component?.className)
+        controller.pause().stop()
+        bindCallMonitor()
+        val screen = Robolectric.buildActivity(CallActivity::class.java, next).setup().get()
+        val shown = bindingOf<com.mj.callapp.databinding.CallOngoingActivityBinding>(screen)
+        assertTrue(until { shown.ongoingCallViewModel!!.isCallConfirmed.get() })
+        shown.endCallButton.performClick()
+        assertTrue(until { screen.isFinishing })
+        controller.restart().resume()
+        assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 }

@@ -32,6 +32,7 @@ import com.mj.callapp.domain.interactor.sip.SipShutdown
 import com.mj.callapp.domain.interactor.voicemail.MatchPhoneNumberAccountUseCase
 import com.mj.callapp.domain.util.AudioRouter
 import com.mj.callapp.ui.gui.call.ongoing.CallMode
+import com.mj.callapp.ui.gui.settings.SupportPhoneConstants
 import com.mj.callapp.ui.model.CallState as CallModeLabel
 import com.mj.callapp.ui.model.ContactPhoneNumberUiModel
 import com.mj.callapp.ui.model.ContactUiModel
@@ -301,9 +302,9 @@ internal class OngoingCallViewModel(
                             ongoingCall.notifyChange()
                         }
                     }, {})
-                    // A match with the formatted test-call number shows the test-call model
+                    // A match with the number the test call dials shows the test-call model
                     // instead and clears the voicemail flag.
-                    if (trimmedNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
+                    if (trimmedNumber == PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
                         Timber.d("in test call")
                         isVoicemail.set(false)
                         ongoingCall.set(ContactUiModel.TestCall)
@@ -351,7 +352,7 @@ internal class OngoingCallViewModel(
                 primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
 
                 // The test call records its details and ends without a survey.
-                if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
+                if (currentCall.phoneNumber == PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
                     saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else if (!isVoicemail.get()) {
@@ -387,7 +388,7 @@ internal class OngoingCallViewModel(
             CALL_FAILED -> {
                 isCallConfirmed.set(false)
                 primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
-                if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
+                if (currentCall.phoneNumber == PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
                     saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else if (!isVoicemail.get()) {
@@ -420,7 +421,7 @@ internal class OngoingCallViewModel(
             CALL_FAILED_404 -> {
                 isCallConfirmed.set(false)
                 primaryCallLabel.set(getApplication<MainApplication>().getString(CallModeLabel.fromCurrentCallState(currentCall.state).displayName))
-                if (currentCall.phoneNumber == PhoneFormatter.formatPhoneNumber("5555550123")) {
+                if (currentCall.phoneNumber == PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
                     saveTestCallDetailsUseCase.execute(true)
                     endCallActions.value = CallEndAction.END_CALL
                 } else {

@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             ctx.startActivity(createIntent(ctx, tab).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         }
 
-        /** [sip]: register to SIP on start; [silentNotification]: a failed registration is only logged. */
+        /** The screen registers to SIP on start; with [sip] false or [silentNotification] a failed registration is only logged. */
         fun start(ctx: Context, sip: Boolean = true, silentNotification: Boolean = false) {
             ctx.startActivity(
                 Intent(ctx, MainActivity::class.java)
@@ -178,18 +178,17 @@ class MainActivity : BaseActivity(), PermissionFlowView {
 
     override fun onStart() {
         super.onStart()
-        if (intent.getBooleanExtra(EXTRA_SIP, true)) {
-            val onError: (Throwable) -> Unit =
-                if (intent.getBooleanExtra(EXTRA_SILENT_NOTIFICATION, false)) ErrorReporter else SipRegistrationErrorToast(application)
-            pushTokenUseCase.execute()
-                .flatMap(SipRegistrationMapper(mainViewModel))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ status: RegistrationStatus ->
-                    SipRegistrationResultLogger(status)
-                    mainViewModel.setSipRegistrationState(status.name)
-                }, onError)
-                .addTo(disposables)
-        }
+        val onError: (Throwable) -> Unit =
+            if (!intent.getBooleanExtra(EXTRA_SIP, true) || intent.getBooleanExtra(EXTRA_SILENT_NOTIFICATION, false)) ErrorReporter
+            else SipRegistrationErrorToast(application)
+        pushTokenUseCase.execute()
+            .flatMap(SipRegistrationMapper(mainViewModel))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status: RegistrationStatus ->
+                SipRegistrationResultLogger(status)
+                mainViewModel.setSipRegistrationState(status.name)
+            }, onError)
+            .addTo(disposables)
     }
 
     override fun onResume() {
