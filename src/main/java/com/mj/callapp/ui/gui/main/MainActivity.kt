@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +14,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.sip.RegistrationStatus
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -202,6 +205,23 @@ class MainActivity : BaseActivity(), PermissionFlowView {
         super.onDestroy()
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_actions, menu)
+        return true
+    }
+
+    /** Selection is offered on the tabs that run it (recents, contacts). */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.action_select)?.isVisible = tabs[binding.navigationView.viewPager.currentItem] in listOf(Tab.RECENTS, Tab.CONTACTS)
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_select) return super.onOptionsItemSelected(item)
+        mainViewModel.startSelectionEvent().value = Unit
+        return true
+    }
+
     override fun onBackPressed() {
         if (binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START)
@@ -219,6 +239,9 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             override fun getItem(position: Int): Fragment = pages[position]
         }
         tabLayout.setupWithViewPager(pager)
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = invalidateOptionsMenu()
+        })
         val inflater = LayoutInflater.from(this)
         tabs.forEachIndexed { index, tab ->
             tabLayout.getTabAt(index)?.customView = createTabView(inflater, tabLayout, tab, pages[index])

@@ -126,14 +126,13 @@ class RecentsAdapter(
     }
 
     /**
-     * Despite the name, this copies every call of every group, not only the selected ones. The
-     * returned list is the shared selectedCalls field, so a later call here or a long-press popup
-     * clears and refills the same instance.
+     * Copies every call of the selected groups. The returned list is the shared selectedCalls
+     * field, so a later call here or a long-press popup clears and refills the same instance.
      */
     fun getSelectedCalls(): ArrayList<CallLogEntry> {
         Timber.d("getallIds: " + recents.size)
         selectedCalls.clear()
-        for (groupedUiModelCallLog in recents) {
+        for (groupedUiModelCallLog in recents.filter { selectionHelper.isGroupSelected(it.calls) }) {
             calls = groupedUiModelCallLog.calls
             for (contactUiModelCall in calls) {
                 var selectedCallLog = CallLogEntry()

@@ -1,9 +1,13 @@
 package com.mj.callapp.ui.gui.recents
 
 import android.os.Bundle
+import android.view.ActionMode
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +61,41 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
     private val blockedNumbersApi: BlockedNumbersApi by inject()
     private val callPlacer: CallPlacer by inject()
     private val markCallsSeen: GetUnreadCountUseCase by inject()
+    private val mainViewModel: MainViewModel by sharedViewModel()
     private val disposables = CompositeDisposable()
+    private var adapter: RecentsAdapter? = null
+    private var actionMode: ActionMode? = null
+
+    // Selection mode, as the chats tab runs it: the menu deletes the selected calls.
+    private val actionModeCallback = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.menuInflater.inflate(R.menu.chat_screen_action_mode_menu_item, menu)
+            return true
+        }
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+            adapter?.enterSelectionMode()
+            selectionMode.set(true)
+            return false
+        }
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            if (item.itemId != R.id.action_delete) return false
+            deleteSelected()
+            return true
+        }
+        override fun onDestroyActionMode(mode: ActionMode) {
+            actionMode = null
+            adapter?.clearSelection()
+            selectionMode.set(false)
+        }
+    }
+
+    // Select all, through the binding's two-way allSelected.
+    private val allSelectedChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            val adapter = adapter ?: return
+            if (actionMode != null) adapter.selectAll(isAllSelected()).subscribe { adapter.refresh() }.addTo(disposables)
+        }
+    }
 
     val searchQuery = ObservableField<String>("")
 
@@ -79,9 +117,11 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
         binding.recentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.recentsList.adapter = adapter
         binding.recentsList.emptyView = binding.container
-        binding.selectAllCheckBox.setOnCheckedChangeListener { _, checked ->
-            allSelected.set(checked)
-            adapter.selectAll(checked).subscribe().addTo(disposables)
+        this.adapter = adapter
+        allSelected.addOnPropertyChangedCallback(allSelectedChanged)
+        // The main screen starts selection; this tab takes it while shown (after the contacts tab's own).
+        mainViewModel.startSelectionEvent().observe(viewLifecycleOwner) {
+            if (userVisibleHint && actionMode == null) binding.root.post { actionMode = requireActivity().startActionMode(actionModeCallback) }
         }
         viewModel.getRecentCalls()
             .map { GroupedCallLogEntryUiModel.groupByNumber(it) }
@@ -89,6 +129,16 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
             .addTo(disposables)
         loadBlockedNumbers()
         return binding.root
+    }
+
+    /** Deletes the selected calls and leaves selection mode. */
+    private fun deleteSelected() {
+        val adapter = adapter ?: return
+        viewModel.clearAllRecentCalls(adapter.getSelectedCalls())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ actionMode?.finish() }, { Timber.e(it, "Couldn't delete recent calls") })
+            .addTo(disposables)
     }
 
     /** Reloads the blocked numbers that calls are matched against. */
@@ -110,6 +160,9 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
     }
 
     override fun onDestroyView() {
+        actionMode?.finish()
+        allSelected.removeOnPropertyChangedCallback(allSelectedChanged)
+        adapter = null
         disposables.clear()
         if (current === this) current = null
         super.onDestroyView()
