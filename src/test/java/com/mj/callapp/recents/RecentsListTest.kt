@@ -15,10 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The recents tab: calls grouped by number, the missed-call badge cleared once seen, delete from a row's menu. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RecentsListTest {
     @Test fun recentsTabListsCallsClearsMissedBadgeAndDeletes() {
         signedIn()
