@@ -48,6 +48,7 @@ val authModule = module {
             get(),
             get(),
             get(),
+            get(),
             get()
         )
     }

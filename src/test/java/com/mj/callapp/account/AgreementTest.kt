@@ -25,10 +25,8 @@ class AgreementTest {
     private lateinit var backend: ProviderBackend
 
     @Before fun signIn() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         backend.addAccount("user@test.example", "secret")
-        System.setProperty("callapp.base_url", backend.baseUrl())
-        giveDeviceAnId()
         val (activity, _) = submitSignIn("user@test.example", "secret")
         assertEquals(AgreementActivity::class.java.name, nextStarted(activity)?.component?.className)
     }

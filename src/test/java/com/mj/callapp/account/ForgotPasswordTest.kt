@@ -24,9 +24,8 @@ class ForgotPasswordTest {
     private lateinit var backend: ProviderBackend
 
     @Before fun startBackend() {
-        backend = ProviderBackend.start()
+        backend = backendAndDevice()
         backend.addAccount("user@test.example", "secret")
-        System.setProperty("callapp.base_url", backend.baseUrl())
     }
 
     @After fun stopBackend() = backend.close()

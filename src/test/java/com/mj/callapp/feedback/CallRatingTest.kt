@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import com.ralretra.mobile.R
 
-/** After a call the rating screen sends the rating of the call the log holds, then offers the store; a poor one asks why first. */
+/** After a call the rating screen sends the rating of the call the log holds, then offers the store; a poor one asks why first and reports the call with the log. */
 @RunWith(RobolectricTestRunner::class)
 class CallRatingTest {
     private val backend = signedIn()
@@ -63,8 +63,6 @@ class CallRatingTest {
     }
 
     @Test fun poorRatingAsksWhy() {
-        // The login the report names; sign-in does not store it yet (nothing calls CredentialsStore.saveCredentials).
-        GlobalContext.get().get<com.mj.callapp.data.authorization.datasource.CredentialsStore>().saveCredentials(app.sip.Credentials(EMAIL, "secret")).blockingAwait()
         val activity = rate(10000f, "call-2")
         waitFor { activity.supportFragmentManager.fragments.any { it is OpinionFragment && it.view != null } }
         val opinion = DataBindingUtil.getBinding<MelvaNixWithOpinionFragmentBinding>(
@@ -76,5 +74,8 @@ class CallRatingTest {
         assertEquals(1, sent["rating"].asInt)
         assertEquals("[2]", sent["feedbackCodes"].toString())
         assertTrue(activity.isFinishing)
+        // The poor-call report goes up with the device's log, under the login sign-in stored.
+        waitFor { backend.feedback.logs(account).isNotEmpty() }
+        assertTrue(backend.feedback.logs(account).single()["issue"]!!.startsWith("Issue: Poor call quality (1)\nSubIssue: callID: call-2\nEmail: $EMAIL"))
     }
 }

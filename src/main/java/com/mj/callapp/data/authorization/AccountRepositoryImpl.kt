@@ -20,12 +20,14 @@ import app.errors.NoDidUserException
 import app.mapper.AddDeviceResponseMapper
 import app.mapper.UserProfileMapper
 import app.sip.AccountData
+import app.sip.Credentials
 import app.sip.SigninResult
 import app.sip.SipParams
 import app.sip.UserRole
 import app.telephony.PhoneNumberInfo
 import com.mj.callapp.data.authorization.datasource.AuthorizationApi
 import com.mj.callapp.data.authorization.datasource.AuthorizationDataSource
+import com.mj.callapp.data.authorization.datasource.CredentialsStore
 import com.mj.callapp.data.util.CountDownPreferences
 import com.mj.callapp.data.util.NumericValidator
 import flags.FeatureFlags
@@ -47,6 +49,7 @@ class AccountRepositoryImpl(
     private val databaseManager: BlockedUserStore,
     private val cnamRemoteService: LineService,
     private val signUpRest: SignUpRestApi,
+    private val credentialsStore: CredentialsStore,
 ) : AuthApi {
 
     private val subscriptions = UserProfileMapper()
@@ -156,6 +159,7 @@ class AccountRepositoryImpl(
         return registrationDataStore.signIn(email, password)
             .flatMapCompletable { credentials ->
                 databaseManager.blockUser(email).andThen(authorizationService.saveCredentials(credentials))
+                    .andThen(credentialsStore.saveCredentials(Credentials(email, password)))
                     .doOnComplete { Timber.d("Saved credentials") }
                     .doOnComplete { ProvisioningWorker.schedule() }
             }

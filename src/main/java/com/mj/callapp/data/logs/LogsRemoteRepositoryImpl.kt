@@ -19,7 +19,7 @@ class LogsRemoteRepositoryImpl(
 ) : LogUploadApi {
 
     override fun sendLogData(logData: LogData): Completable {
-        return Completable.complete()
+        return queueLogData(logData)
     }
 
     /**
