@@ -52,12 +52,12 @@ class ComposeSmsTest {
         assertEquals(MessageStatus.SUCCESS_SENT, status)
     }
 
-    /** An smsto: link fills the number and shared text fills the message, each once, through what InitActivity keeps. */
+    /** An smsto: link fills the number (its "+" kept) and shared text fills the message, each once, through what InitActivity keeps. */
     @Test fun linksAndSharedTextPrefillTheNewMessage() {
         signedIn()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Robolectric.buildActivity(InitActivity::class.java, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:555-888-9999"))).setup()
-        assertEquals("5558889999" to "", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })
+        Robolectric.buildActivity(InitActivity::class.java, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+1-250-555-0144"))).setup()
+        assertEquals("+12505550144" to "", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })
         Robolectric.buildActivity(InitActivity::class.java, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See this")).setup()
         assertEquals("" to "See this", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })
         assertEquals("" to "", composeScreen(Intent(app, MessageCreateNewActivity::class.java)).second.let { it.messageInput.text.toString() to it.messageText.text.toString() })

@@ -13,6 +13,7 @@ import com.mj.callapp.ui.gui.chats.CanadianSmsPurchaseViewModel
 import com.mj.callapp.ui.gui.chats.ChatListTabFragment
 import com.mj.callapp.ui.gui.chats.PurchaseState
 import com.mj.callapp.ui.gui.main.MainActivity
+import com.ralretra.mobile.R
 import com.ralretra.mjreactiveplaybilling.model.PurchasesUpdatedResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,11 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Google Play billing answers unavailable here: the add-on's purchase button starts no purchase and texting stays locked. */
+/** Google Play billing answers unavailable here: the add-on's purchase button shows the billing error, starts no purchase, and texting stays locked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SmsAddOnPurchaseTest {
-    @Test fun purchaseButtonBuysNothingWhileBillingIsUnavailable() {
+    @Test fun purchaseButtonShowsTheBillingErrorAndBuysNothing() {
         signedIn()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainActivity.Tab.SMS)).setup().get()
@@ -39,6 +40,8 @@ class SmsAddOnPurchaseTest {
         purchase.sendButton.performClick()
         repeat(5) { idle() }
         assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, (viewModel.purchaseState.value as PurchaseState.QuerySkuError).errorCode)
+        assertEquals(listOf(main.getString(R.string.something_went_wrong_text), main.getString(R.string.iap_billing_unavailable) + " [3]"),
+            com.mj.callapp.signup.dialogTexts().take(2))
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(false to 0, viewModel.isSmsEnabled.get() to GlobalContext.get().get<AccountApi>().getAccountDetails().blockingGet().smsState)
     }

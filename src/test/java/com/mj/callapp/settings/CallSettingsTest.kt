@@ -82,8 +82,12 @@ class CallSettingsTest {
         prefs.thirdSwitch.performClick() // its schedule
         assertTrue(waitFor { features.dndScheduleActive && features.dndStartTime == "00:00" })
 
-        // Call forwarding: a number that is neither 3 nor 10 digits is refused; a good one is saved, then switched on.
-        save(dialog(prefs, 10), "12125551234")
+        // Call forwarding: a number that is neither 3 nor 10 digits is refused with the dialog's error; a good one is saved, then switched on.
+        val refused = dialog(prefs, 10)
+        save(refused, "12125551234")
+        val error = refused.findViewById<TextView>(R.id.cfa_error_text)!!
+        assertTrue(waitFor { error.isShown } && refused.isShowing)
+        assertEquals(main.getString(R.string.drawer_call_forwarding_number_error), error.text.toString())
         assertEquals("", features.cfaNumber)
         save(dialog(prefs, 10), "2125551234")
         assertTrue(waitFor { features.cfaNumber == "2125551234" })

@@ -43,6 +43,7 @@ import com.mj.callapp.domain.interactor.message.ObserveConfirmationUseCase
 import com.mj.callapp.domain.interactor.message.SendConfirmationUseCase
 import com.mj.callapp.ui.SimpleTextWatcher
 import com.mj.callapp.ui.gui.buildErrorInfo
+import com.mj.callapp.ui.view.MJDialog
 import com.mj.callapp.ui.gui.chats.messages.MessageConverter
 import com.mj.callapp.ui.gui.chats.messages.createnew.MessageCreateNewActivity
 import com.mj.callapp.ui.model.ChatUiModel
@@ -481,6 +482,10 @@ class CanadianSmsPurchaseViewModel(
             if (productDetails != null) {
                 purchaseCanadianSms(productIdText.get()!!, view.context, productDetails)
             }
+        } else (purchaseState.value as? PurchaseState.QuerySkuError)?.let {
+            // The store could not offer the add-on: the screen says why, as sign-in does with its purchase errors.
+            MJDialog.Builder(view.context).setFirstLine(R.string.something_went_wrong_text)
+                .setSecondLine(buildErrorInfo(view.context, it.errorCode).third).setButton2(R.string.ok) { }.build().show()
         }
     }
 

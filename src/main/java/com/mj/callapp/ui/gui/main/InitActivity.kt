@@ -223,7 +223,7 @@ class InitActivity : BaseActivity()
                         try
                         {
                             val encodedStringUTF8: String = intent.dataString!!
-                            smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
+                            smsNumber = Uri.decode(encodedStringUTF8)
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("sms:")
                         }
@@ -237,7 +237,7 @@ class InitActivity : BaseActivity()
                         try
                         {
                             val encodedStringUTF8: String = intent.dataString!!
-                            smsNumber = URLDecoder.decode(encodedStringUTF8, "UTF-8")
+                            smsNumber = Uri.decode(encodedStringUTF8)
                             smsNumber = smsNumber?.replace("-", "")
                             smsNumber = smsNumber?.removePrefix("smsto:")
                         }

@@ -396,7 +396,7 @@ class CallSettingsViewModel constructor(
         if (value.trim().isEmpty()) {
             alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.cfa_error_text)
                 ?.text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
-            callerIdError.set(true)
+            cfaError.set(true)
 
         } else if (value.startsWith("+1") && value.substring(2).length != 10 || !value.startsWith(
                 "+1"
@@ -404,7 +404,7 @@ class CallSettingsViewModel constructor(
         ) {
             alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.cfa_error_text)
                 ?.text = view.context.getString(R.string.drawer_call_forwarding_number_error)
-            callerIdError.set(true)
+            cfaError.set(true)
 
         } else {
             // Earlier forwarding errors are cleared only when saving with forwarding off.
@@ -775,7 +775,7 @@ class CallSettingsViewModel constructor(
         dialogBinding.setViewModel(this)
         val currentStatus = cfaActive.get()
         // Clears any validation error left from an earlier dialog.
-        callerIdError.set(false)
+        cfaError.set(false)
 
 
         alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.dialog_cancel_button)
