@@ -59,7 +59,7 @@ class CallRatingTest {
         prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val store = com.mj.callapp.account.nextStarted(activity)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertTrue(store.dataString!!.endsWith(activity.packageName))
+        assertEquals(activity.packageName, store.data!!.getQueryParameter("id"))
     }
 
     @Test fun poorRatingAsksWhy() {
