@@ -3,21 +3,24 @@ package com.mj.callapp.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 import com.ralretra.mobile.R;
 import com.mj.callapp.ui.gui.disabledaccount.DisabledAccountViewModel;
 
 /**
- * Binds DisabledAccountViewModel to three buttons. mDirtyFlags bits: 0x1 enabledFirst changed
- * (slot 0), 0x2 enabledSecond changed (slot 1), 0x4 view model replaced, 0x8 full rebind. A view
- * property is rewritten only when one of its source bits is set.
+ * Binds DisabledAccountViewModel to three buttons and the message text. mDirtyFlags bits: 0x1
+ * enabledFirst changed (slot 0), 0x2 enabledSecond changed (slot 1), 0x4 view model replaced, 0x8
+ * full rebind, 0x100 messageText changed (slot 2). A view property is rewritten only when one of
+ * its source bits is set.
  */
 public class FragmentDisabledAccountBinding extends DisabledAccountActivityBinding {
 
@@ -35,11 +38,13 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
     private long mDirtyFlags = -1L;
     @NonNull
     private final FrameLayout mRootLayout;
+    @NonNull
+    private final TextView mboundView5;
 
     public FragmentDisabledAccountBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the bindings array size. Slot 0 is the root, 1 to 3 are the tagged buttons, and 4
-        // is the view listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 6 is the bindings array size. Slot 0 is the root, 1 to 3 are the tagged buttons, 4 is
+        // the view listed in sViewsWithIds and 5 the tagged message text.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -51,9 +56,9 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
     }
 
     private FragmentDisabledAccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observable slots, matching the two cases in onFieldChange and the two
-        // updateRegistration calls.
-        super(bindingComponent, root, 2
+        // 3 is the number of observable slots, matching the three cases in onFieldChange and the
+        // three updateRegistration calls.
+        super(bindingComponent, root, 3
                 , (AppCompatButton) bindings[3]
                 , (AppCompatButton) bindings[1]
                 , (AppCompatButton) bindings[2]
@@ -65,6 +70,8 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
         this.tertiaryButton.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,6 +132,9 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
             case 1: {
                 return onChangeModelEnabledSecond((ObservableField<Boolean>) object, fieldId);
             }
+            case 2: {
+                return onChangeModelMessageText((ObservableField<String>) object, fieldId);
+            }
         }
         return false;
     }
@@ -145,6 +155,16 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeModelMessageText(ObservableField<String> modelMessageText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
             }
             return true;
         }
@@ -172,8 +192,9 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
         boolean buttonsEnabled = false;
         int primaryButtonVisibility = 0;
         int tertiaryButtonVisibility = 0;
+        String disabledAccountViewModelMessageTextGet = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x10fL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 // With a null model all three listeners stay null and are set that way, so taps do
@@ -237,6 +258,18 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
                 // buttons are disabled while enabledSecond is set
                 buttonsEnabled = !ViewDataBinding.safeUnbox(disabledAccountViewModelEnabledSecondGet);
             }
+            if ((dirtyFlags & 0x10cL) != 0) {
+                ObservableField<String> disabledAccountViewModelMessageText = null;
+                if (disabledAccountViewModel != null) {
+                    // read disabledAccountViewModel.messageText
+                    disabledAccountViewModelMessageText = disabledAccountViewModel.getMessageText();
+                }
+                updateRegistration(2, disabledAccountViewModelMessageText);
+
+                if (disabledAccountViewModelMessageText != null) {
+                    disabledAccountViewModelMessageTextGet = disabledAccountViewModelMessageText.get();
+                }
+            }
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
@@ -256,6 +289,9 @@ public class FragmentDisabledAccountBinding extends DisabledAccountActivityBindi
             // Example: dirtyFlags 0x1 matches 0xd but not 0xe, so only visibility is rewritten.
             this.primaryButton.setVisibility(primaryButtonVisibility);
             this.tertiaryButton.setVisibility(tertiaryButtonVisibility);
+        }
+        if ((dirtyFlags & 0x10cL) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView5, disabledAccountViewModelMessageTextGet);
         }
     }
     // Listener Stub Implementations

@@ -69,7 +69,8 @@ class SignInTest {
         val next = nextStarted(activity)!!
         assertEquals(DisabledAccountActivity::class.java.name, next.component!!.className)
         val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, next).setup().get()
-        assertEquals(disabled.getString(R.string.disabled_account_text_auth), disabled.viewModel.messageText.get())
+        assertEquals(listOf(disabled.getString(R.string.disabled_account_text_auth)), com.mj.callapp.main.views(disabled.findViewById(android.R.id.content)!!)
+            .filter { it is android.widget.TextView && it !is android.widget.Button }.map { (it as android.widget.TextView).text.toString() })
         assertEquals(0, backend.sessionCount("user@test.example"))
     }
 
