@@ -813,8 +813,9 @@ class ContactListFragment : ContactsTabFragment() {
                 return false
             }
         }
+        // The main screen's Select reaches every tab; the tab shown takes it.
         mainViewModel.startSelectionEvent().observe(this, {
-            startSelectionMode(actionModeRoutines)
+            if (userVisibleHint) startSelectionMode(actionModeRoutines)
         })
         contactsAdapter.navigationEvents.observe(viewLifecycleOwner, {
             onSelectionPair(it)

@@ -119,9 +119,9 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
         binding.recentsList.emptyView = binding.container
         this.adapter = adapter
         allSelected.addOnPropertyChangedCallback(allSelectedChanged)
-        // The main screen starts selection; this tab takes it while shown (after the contacts tab's own).
+        // The main screen's Select reaches every tab; the tab shown takes it.
         mainViewModel.startSelectionEvent().observe(viewLifecycleOwner) {
-            if (userVisibleHint && actionMode == null) binding.root.post { actionMode = requireActivity().startActionMode(actionModeCallback) }
+            if (userVisibleHint && actionMode == null) actionMode = requireActivity().startActionMode(actionModeCallback)
         }
         viewModel.getRecentCalls()
             .map { GroupedCallLogEntryUiModel.groupByNumber(it) }
