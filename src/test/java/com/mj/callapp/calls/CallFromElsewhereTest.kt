@@ -47,7 +47,7 @@ class CallFromElsewhereTest {
         push("version" to "2.0", "msgType" to "vmail", "target" to account.did + "*" + account.extension, "badge" to "1", "text" to "New voicemail")
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.main_activity_tab_layout)!!.getTabAt(MainActivity.Tab.VOICEMAIL.ordinal)!!.select()
         assertTrue(until { rows(main).size == 1 })
-        ((rows(main)[0].root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(12).performClick() // call back
+        (((rows(main)[0].root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(12) as ViewGroup).getChildAt(0).performClick() // call back
         assertEquals(CallActivity::class.java.name, nextStarted(main).component?.className)
     }
 

@@ -36,7 +36,7 @@ class IncomingCallActionsTest {
     @Test fun rejectEndsTheCallAndClosesTheScreen() {
         mainScreenUp()
         val (screen, buttons) = ringing()
-        (buttons.root as android.view.ViewGroup).getChildAt(7).performClick() // the bound close button rejects
+        ((buttons.root as android.view.ViewGroup).getChildAt(6) as android.view.ViewGroup).getChildAt(0).performClick() // the bound close button rejects
         assertTrue(until { calls().isEmpty() })
         assertTrue(until { screen.isFinishing })
     }

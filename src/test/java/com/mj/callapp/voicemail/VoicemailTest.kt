@@ -77,8 +77,8 @@ class VoicemailTest {
         rows(main)[0].actionPlay.performClick()
         waitFor { rows(main)[0].statusIcon.visibility == View.VISIBLE }
         assertEquals(false, player.isPlaying)
-        // The loudspeaker toggle: the 11th bound view of the row (it has no id).
-        ((rows(main)[0].root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(10).performClick()
+        // The loudspeaker toggle: the 11th bound view of the row (it has no id), beside its word.
+        (((rows(main)[0].root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(10) as ViewGroup).getChildAt(0).performClick()
         waitFor { rows(main)[0].actions!!.getLoudspeaker().get() }
         assertTrue(main.getSystemService(AudioManager::class.java)!!.isSpeakerphoneOn)
 

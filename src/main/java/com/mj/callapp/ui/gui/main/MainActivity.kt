@@ -3,6 +3,7 @@ package com.mj.callapp.ui.gui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -57,7 +59,10 @@ import timber.log.Timber
  */
 class MainActivity : BaseActivity(), PermissionFlowView {
 
-    enum class Tab { DIALER, RECENTS, CONTACTS, SMS, VOICEMAIL }
+    enum class Tab(val title: Int) {
+        DIALER(R.string.tab_dialer), RECENTS(R.string.tab_recents), CONTACTS(R.string.tab_contacts),
+        SMS(R.string.tab_chats), VOICEMAIL(R.string.tab_voicemail)
+    }
 
     companion object {
         const val EXTRA_TAB = "main_tab"
@@ -256,7 +261,7 @@ class MainActivity : BaseActivity(), PermissionFlowView {
         Tab.VOICEMAIL -> VoicemailTabFragment.create()
     }
 
-    /** A tab shows its icon over its badge (the view the tab content makes, or the chats badge). */
+    /** A tab shows its icon over its badge (the view the tab content makes, or the chats badge), then its title. */
     private fun createTabView(inflater: LayoutInflater, parent: ViewGroup, tab: Tab, fragment: Fragment): View {
         val badge: View?
         val icon: Int
@@ -268,13 +273,14 @@ class MainActivity : BaseActivity(), PermissionFlowView {
             chatBadge.setViewModel(mainViewModel)
             chatBadge.lifecycleOwner = this
             badge = chatBadge.root
-            icon = R.drawable.placeholder_icon
+            icon = R.drawable.ic_image_phone_chat
         }
         return LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             contentDescription = tab.name
             addView(ImageView(context).apply { setImageResource(icon) })
             badge?.let { addView(it) }
+            addView(TextView(context).apply { setText(tab.title); gravity = Gravity.CENTER })
         }
     }
 
