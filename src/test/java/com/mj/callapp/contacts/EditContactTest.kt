@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.getbase.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.mj.callapp.main.EMAIL
@@ -16,6 +18,7 @@ import com.mj.callapp.main.signedIn
 import com.mj.callapp.ui.gui.contacts.avatar.EditAvatarActivity
 import com.mj.callapp.ui.gui.contacts.details.ContactDetailsActivity
 import com.mj.callapp.ui.gui.contacts.edit.EditContactActivity
+import com.mj.callapp.ui.gui.contacts.edit.PhoneNumberAdapter
 import com.mj.callapp.ui.view.ContactSwitch
 import com.ralretra.mobile.R
 import org.junit.Assert.assertEquals
@@ -95,5 +98,20 @@ class EditContactTest {
         editor.save()
         assertFalse(editor.isFinishing)
         assertEquals(emptyMap<String, Any>(), book.contacts)
+    }
+
+    /** The last number row's toggle adds a row, any other row's removes that row; the word beside each says which. */
+    @Test fun rowTogglesAddAndRemoveNumbers() {
+        signedIn()
+        val tab = ContactsTab.open()
+        tab.views().filterIsInstance<FloatingActionButton>()[1].performClick()
+        val editor = Robolectric.buildActivity(EditContactActivity::class.java, nextStarted(tab.controller.get())).setup().get()
+        val phones = views(editor.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is PhoneNumberAdapter }
+        fun words(): List<String> { idle(); return views(phones).filter { it.id == R.id.addRemoveText }.map { (it as TextView).text.toString() } }
+        assertEquals(listOf("Add"), words())
+        views(phones).last { it.id == R.id.labelToggle }.performClick()
+        assertEquals(listOf("Remove", "Add"), words())
+        views(phones).first { it.id == R.id.labelToggle }.performClick()
+        assertEquals(listOf("Add"), words())
     }
 }

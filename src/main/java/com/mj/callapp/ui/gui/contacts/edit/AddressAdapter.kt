@@ -34,6 +34,7 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
         holder.binding.contactAddress = model
         // Only the last row's button is checked. Clicking it appends a new row; on any other row
         // the button removes that row.
+        ContactEditUtils.showAddOrRemove(view.findViewById(addRemoveButton)!!)
         view.findViewById<ToggleImageButton>(addRemoveButton)!!.isChecked = itemCount == holder.adapterPosition + 1
         view.findViewById<ToggleImageButton>(addRemoveButton)!!.setOnClickListener {
             Timber.d("onCheckedChanged \$")

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Adapter
 import android.widget.Spinner
+import android.widget.TextView
+import com.mj.callapp.ui.view.ToggleImageButton
+import com.ralretra.mobile.R
 import timber.log.Timber
 
 object ContactEditUtils {
@@ -40,5 +43,11 @@ fun selectLabel(labelType: Spinner, labelAdapter: Adapter, label: String) {
         labelType.setSelection(labelAdapter.count - 1, false)
     }
 
+}
+
+/** The word beside a row's add/remove toggle follows its state: checked (the last row) adds, unchecked removes. */
+fun showAddOrRemove(toggle: ToggleImageButton) {
+    val word = (toggle.parent as View).findViewById<TextView>(R.id.addRemoveText)!!
+    toggle.setOnCheckedChangeListener { _, checked -> word.setText(if (checked) R.string.add else R.string.remove) }
 }
 }

@@ -43,6 +43,7 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
         root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. Clicking it there adds a row; clicking it on
             // any other row removes that row.
+            ContactEditUtils.showAddOrRemove(this)
             isChecked = itemCount == holder.adapterPosition + 1
             setOnClickListener { onLabelToggleClicked(holder, it) }
         }

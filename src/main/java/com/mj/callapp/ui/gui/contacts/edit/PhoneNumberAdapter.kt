@@ -34,6 +34,7 @@ class PhoneNumberAdapter(private val editModel: ContactEditViewModel): RecyclerV
         root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. There it adds a number; on any other row it
             // removes that row.
+            ContactEditUtils.showAddOrRemove(this)
             isChecked = itemCount == holder.adapterPosition + 1
             setOnClickListener { onLabelToggleClicked(holder, it) }
         }
