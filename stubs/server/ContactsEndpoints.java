@@ -74,6 +74,28 @@ public final class ContactsEndpoints implements ProviderBackend.Area {
         return books.computeIfAbsent(account, a -> new Book());
     }
 
+    /** GET contacts/avatar/{mobileId} needs no credentials (an image address): the uploaded bytes, or 404. */
+    boolean open(HttpExchange ex, String method, String path) throws IOException {
+        if (!method.equals("GET") || !path.startsWith("contacts/avatar/")) return false;
+        String id = path.substring("contacts/avatar/".length());
+        byte[] image = null;
+        for (Book book : books.values()) {
+            synchronized (book) {
+                if (image == null) image = book.avatars.get(id);
+            }
+        }
+        if (image == null) {
+            backend.error(ex, 404, "No photo for contact " + id);
+            return true;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, image.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(image);
+        }
+        return true;
+    }
+
     @Override
     public boolean handle(HttpExchange ex, String method, String path, ProviderBackend.Account account) throws IOException {
         Book book = book(account);

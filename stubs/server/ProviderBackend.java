@@ -164,6 +164,7 @@ public final class ProviderBackend implements AutoCloseable {
 
     private void route(HttpExchange ex, String method, String path) throws IOException {
         if (signUp.open(ex, method, path)) return;
+        if (contacts.open(ex, method, path)) return;
         if (method.equals("POST") && path.equals("auth/signin")) {
             signIn(ex);
         } else if (method.equals("POST") && path.equals("auth/password/reset")) {

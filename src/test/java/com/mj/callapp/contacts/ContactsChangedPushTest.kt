@@ -1,15 +1,20 @@
 package com.mj.callapp.contacts
 
+import android.graphics.Bitmap
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.mj.callapp.calls.until
 import com.mj.callapp.domain.interactor.contacts.PullRemoteContacts
 import com.mj.callapp.domain.interactor.contacts.SetContactsDirty
 import com.mj.callapp.main.EMAIL
 import com.mj.callapp.main.signedIn
 import com.mj.callapp.ui.gui.contacts.ContactsFlags
+import com.mj.callapp.ui.view.AvatarImageView
 import com.mj.callapp.ui.view.ContactSwitch
 import com.ralretra.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,14 +29,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp")
 class ContactsChangedPushTest {
     @Test fun pushPullsTheCloudContactsNowOrWhenTheTabIsShown() {
-        val book = signedIn().contacts.book(EMAIL)
+        val backend = signedIn()
+        val book = backend.contacts.book(EMAIL)
         book.put(cloudContact("c1", "Bob", "Cloud", "5550103"))
         val tab = ContactsTab.open()
         (tab.views().first { it is ContactSwitch } as ContactSwitch).toggle()
         tab.click("Show app contacts")
         assertEquals(listOf("Bob Cloud"), tab.names())
-        // Another device adds a contact; the push arrives while the tab is shown.
-        book.put(cloudContact("c2", "Eve", "Cloud", "5550104"))
+        // Another device adds a contact with a photo; the push arrives while the tab is shown.
+        book.avatars["c2"] = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        book.put(cloudContact("c2", "Eve", "Cloud", "5550104").apply {
+            add("avatar", JsonObject().apply { addProperty("medium", backend.baseUrl() + "contacts/avatar/c2") }) })
         GlobalContext.get().get<PullRemoteContacts>().execute().blockingAwait()
         assertEquals(listOf("Bob Cloud", "Eve Cloud"), tab.names())
         // Another device deletes one while the dialer is shown.
@@ -44,5 +52,8 @@ class ContactsChangedPushTest {
         assertEquals(listOf("Bob Cloud", "Eve Cloud"), tab.names())
         tabs.getTabAt(2)!!.select()
         assertEquals(listOf("Eve Cloud"), tab.names())
+        // Her row, shown again after the tab was left, loads the photo from the address the cloud gave.
+        val avatar = tab.views(tab.row("Eve Cloud")).first { it is AvatarImageView }
+        assertTrue(until { AvatarImageView::class.java.getDeclaredField("avatar").apply { isAccessible = true }.get(avatar) != null })
     }
 }

@@ -146,7 +146,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
