@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -81,8 +82,9 @@ public final class ContactsEndpoints implements ProviderBackend.Area {
         byte[] image = null;
         for (Book book : books.values()) {
             synchronized (book) {
-                if (image == null) image = book.avatars.get(id);
+                image = book.avatars.get(id);
             }
+            if (image != null) break;
         }
         if (image == null) {
             backend.error(ex, 404, "No photo for contact " + id);
@@ -90,7 +92,7 @@ public final class ContactsEndpoints implements ProviderBackend.Area {
         }
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, image.length);
-        try (java.io.OutputStream out = ex.getResponseBody()) {
+        try (OutputStream out = ex.getResponseBody()) {
             out.write(image);
         }
         return true;
