@@ -184,11 +184,11 @@ open class AccountDataModel : RealmObject() {
                 ", mac='" + mac + '\'' +
                 ", defaultPort=" + defaultPort +
                 ", roles=" + roles +
-                ", networkCallLogsPassword='" + networkCallLogsPassword + '\'' +
+                ", networkCallLogsPassword='***'" +
                 ", callLogsUploadDelayTimeout=" + callLogsUploadDelayTimeout +
-                ", networkContactPassword='" + networkContactPassword + '\'' +
+                ", networkContactPassword='***'" +
                 ", contactUploadDelayTimeout=" + contactUploadDelayTimeout +
-                ", token='" + token + '\'' +
+                ", token='***'" +
                 ", number='" + number + '\'' +
                 ", profileReactivateTimeout=" + profileReactivateTimeout +
                 ", dialPlan='" + dialPlan + '\'' +
