@@ -28,8 +28,8 @@ class FirstLaunchStore(var context: Context) : SpamSettingsApi {
      * Returns false until a value has been stored.
      */
     override fun isAutoBlock(): Boolean {
-        return context.getSharedPreferences(FORMED_PREFS, Context.MODE_MULTI_PROCESS)
-                .getBoolean(KEY_FORMED_WITHOUT_REBOOT, false)
+        return context.getSharedPreferences(FIRST_PREFS, Context.MODE_MULTI_PROCESS)
+                .getBoolean(KEY_IS_FIRST, false)
     }
 
     /**
