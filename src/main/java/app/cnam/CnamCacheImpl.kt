@@ -15,6 +15,7 @@ class CnamCacheImpl : CnamCache {
     private var cnamCached: String? = null
 
     private fun clearRealm() {
+        this.cnamCached = null
         Realm.getDefaultInstance()
                 .use { realm -> realm.executeTransaction { deleteCnamRealm(it) } }
     }
@@ -24,8 +25,8 @@ class CnamCacheImpl : CnamCache {
     }
 
     private fun readCnam(): String? {
-        // Realm is read only while nothing is cached; a missing row is only logged and leaves the
-        // value null.
+        // Realm is read only while nothing is cached; a missing row is logged and its error is
+        // passed on to the caller.
         if (cnamCached == null) {
             try {
                 Realm.getDefaultInstance()
@@ -34,6 +35,7 @@ class CnamCacheImpl : CnamCache {
                         }
             } catch (ex: Exception) {
                 Timber.e("problem in realm $ex")
+                throw ex
             }
 
         }
