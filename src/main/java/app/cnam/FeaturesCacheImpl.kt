@@ -15,7 +15,7 @@ class FeaturesCacheImpl constructor(
 
     private fun clearRealm() {
           val realm = Realm.getDefaultInstance()
-          realm.executeTransaction { deleteFeaturesRealm(realm,it) }
+          realm.use { realm.executeTransaction { deleteFeaturesRealm(realm,it) } }
     }
 
     private fun deleteFeaturesRealm(realm: Realm, transactionRealm: Realm) {
@@ -26,11 +26,13 @@ class FeaturesCacheImpl constructor(
      * A missing row ends the Maybe empty, so callers see no value rather than an error.
      */
     private fun readFeatures(emitter: MaybeEmitter<Features>) {
-          val model = Realm.getDefaultInstance().where(RealmItem::class.java).findFirst()
-          if (model == null) {
-                emitter.onComplete()
-          } else {
-                emitter.onSuccess(converter.fromData(model))
+          Realm.getDefaultInstance().use { realm ->
+                val model = realm.where(RealmItem::class.java).findFirst()
+                if (model == null) {
+                      emitter.onComplete()
+                } else {
+                      emitter.onSuccess(converter.fromData(model))
+                }
           }
     }
 
@@ -51,7 +53,7 @@ class FeaturesCacheImpl constructor(
     override fun saveFeatures(features: Features): Completable {
           return Completable.fromAction {
                 val realm = Realm.getDefaultInstance()
-                realm.executeTransaction { storeFeatures(features, realm) }
+                realm.use { realm.executeTransaction { storeFeatures(features, realm) } }
           }
     }
 
