@@ -35,7 +35,7 @@ class ContactDetail: Comparable<ContactDetail> {
 		}
 
 	override fun hashCode(): Int =
-		normalizedValue.hashCode() * 31 + labelType
+		value.hashCode() * 31 + labelType
 
 	override fun toString(): String = "($value label=$label labelType=$labelType)"
 }
