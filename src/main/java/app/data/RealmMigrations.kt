@@ -292,9 +292,7 @@ class RealmMigrations : RealmMigration {
     private fun addUrlsField(realmObject: DynamicRealmObject) {
         // Each object's new list ends up with exactly one entry.
         realmObject.setList("urls", RealmList(
-                listOf(
-                        realmObject.getString("url")
-                )
+                realmObject.getString("url")
         ))
     }
 
