@@ -5,6 +5,6 @@ package app.sip
  */
 class Credentials(val login: String, val password: String) {
     override fun toString(): String {
-        return "Credentials(login='$login', password='$password')"
+        return "Credentials(login='$login', password='***')"
     }
 }
