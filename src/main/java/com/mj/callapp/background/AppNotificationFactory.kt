@@ -153,8 +153,8 @@ class AppNotificationFactory(
         val channelName = "Messages"
         val importance = NotificationManager.IMPORTANCE_LOW
         val channel = NotificationChannel(channelId, channelName, importance)
-        notificationManager.createNotificationChannel(channel)
         channel.setSound(null, null)
+        notificationManager.createNotificationChannel(channel)
         channel.setShowBadge(true)
         return channel
     }
@@ -257,7 +257,8 @@ class AppNotificationFactory(
         val unreadMessages = ArrayList<String>()
         notificationCreator = SmsNotificationBuilder(phoneNumber, messageBody, findContactDisplayNameByNumber,actualArrivalTimeinEpoch)
         // The subscription fills unreadMessages from its callback and is kept in
-        // compositeDisposable. Each call adds one more subscription there.
+        // compositeDisposable. Each call first disposes the previous subscription there.
+        compositeDisposable.clear()
         trackAllUnreadMessagesWithDidUseCase
             .execute(phoneNumber)
             .subscribe { messages: List<ShortMessage> ->
@@ -331,9 +332,11 @@ class AppNotificationFactory(
                 callNotificationContentView.setInt(R.id.loudspeaker_icon, "setImageResource", R.drawable.ic_bluetooth_audio_gray_24dp)
             }
             AudioRouter.AudioRoute.LOUD_SPEAKER -> {
+                callNotificationContentView.setInt(R.id.loudspeaker_icon, "setImageResource", R.drawable.ic_speaker)
                 callNotificationContentView.setInt(R.id.loudspeaker_icon, "setBackgroundResource", R.drawable.icon_background_selected)
             }
             else -> {
+                callNotificationContentView.setInt(R.id.loudspeaker_icon, "setImageResource", R.drawable.ic_speaker)
                 callNotificationContentView.setInt(R.id.loudspeaker_icon, "setBackgroundResource", R.drawable.icon_background_unselected)
             }
         }
