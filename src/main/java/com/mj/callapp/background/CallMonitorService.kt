@@ -135,7 +135,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
             when (motionEvent.action) {
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
-                    if (isDragging) {
+                    if (isDragging && motionEvent.action == MotionEvent.ACTION_UP) {
                         // Opens the call screen only for taps; releasing after a drag just leaves
                         // the widget at its new position.
                         CallActivity.open(context)
@@ -226,7 +226,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
                                 {
                                     e ->
                                     Timber.d("Error reading database ignoring ${e.message}")
-                                })
+                                }).addTo(disposables)
                         }
                     }
                 },
@@ -383,6 +383,9 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
      */
     override fun onSuccess() {
         Timber.d("showWidget()")
+        if (widgetVisible) {
+            return
+        }
 
         val isIncomingCall: Boolean
         val callStateA: CurrentCall.CallState
