@@ -157,7 +157,7 @@ class SmsNotificationBuilder(
                     .setContentIntent(buildChatPendingIntent(app))
                     .setAutoCancel(true)
                     .setStyle(messagingStyle)
-                    .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .build()
             }
