@@ -91,8 +91,10 @@ class UploadLogsWorker(
                     // mailing again.
                     if (sendToMail && runAttemptCount == 0) {
                         localUploader.execute(LogData(logsFile, sipAlias, issue))
+                            .andThen(configRepository.execute(LogData(logsFile, sipAlias, issue)))
+                    } else {
+                        configRepository.execute(LogData(logsFile, sipAlias, issue))
                     }
-                    configRepository.execute(LogData(logsFile, sipAlias, issue))
                 }.blockingAwait()
             Timber.d("sendLog: Logs sent")
             Result.success()
