@@ -90,9 +90,11 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                     if (incomingId.isNotEmpty()) {
                         callAcceptInteractor.createCompletable(incomingId)
                                 .andThen(audioRouteUseCase.execute(incomingId))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { error -> Timber.e(error, "Couldn't accept call").apply { Toast.makeText(context, "Couldn't accept call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { error -> Timber.e(error, "Couldn't stop call").apply { Toast.makeText(context, R.string.call_cannot_stop, Toast.LENGTH_SHORT).show() } }
                     } else {
                         // With no call to act on, the chain still completes, so the completion log
