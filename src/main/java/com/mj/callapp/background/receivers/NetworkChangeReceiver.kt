@@ -196,11 +196,13 @@ class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
                         val registrationStream = tokenDataStream.flatMap { tokenData ->
                             sipRegistrar.execute(tokenData, "")
                         }
-                        registrationStream.subscribe {
+                        registrationStream.subscribe({
                             // Runs after this registration succeeds; reRegisterAndReinvite reads
                             // the status again and then re-invites the live calls.
                             reRegisterAndReinvite(context)
-                        }
+                        }, { error ->
+                            Timber.e(error, ".onReceiver: Couldn't register after network change")
+                        })
                 }
                 // lastState is only updated on this path, while the network is available.
                 CallState.lastState = connectionType
