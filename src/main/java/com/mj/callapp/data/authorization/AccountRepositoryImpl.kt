@@ -106,7 +106,7 @@ class AccountRepositoryImpl(
      */
     private fun formatDidAddress(didInformation: PhoneNumberInfo?): String {
         val address = didInformation?.e911?.address
-        return "${address?.street} ${address?.street2}, ${address?.city}, ${address?.state}, ${address?.country}, ${address?.zip}"
+        return "${address?.street ?: ""} ${address?.street2 ?: ""}, ${address?.city ?: ""}, ${address?.state ?: ""}, ${address?.country ?: ""}, ${address?.zip ?: ""}"
     }
 
     private fun validateAccount(accountData: AccountData): AccountData {
