@@ -85,17 +85,15 @@ class AccountRepositoryImpl2 constructor(
 
     /**
      * saveNumbersInfo starts only after clearNumbers completes, so a failed clear saves nothing.
-     * Errors are only logged and never reach the caller of saveNumbers.
+     * Errors are logged and rethrown to the caller of saveNumbers.
      */
     private fun persistNumbersInfo(numbersInfo: List<NumbersInfo>) {
         val details = accountDao.clearNumbers()
             .andThen(accountDao.saveNumbersInfo(numbersInfo.map { converter.numbersInfoToEntity(it) }))
-        details.subscribe(
-            {
-                onNumbersInfoSaved()
-            },
-            { Timber.w(it, "Acme: saveNumbersInfo failed") },
-        )
+        details
+            .doOnComplete { onNumbersInfoSaved() }
+            .doOnError { Timber.w(it, "Acme: saveNumbersInfo failed") }
+            .blockingAwait()
     }
 
     private fun onNumbersInfoSaved() {
@@ -104,17 +102,15 @@ class AccountRepositoryImpl2 constructor(
 
 
     /**
-     * saveSubsInfo starts only after clearSubs completes. Errors are only logged.
+     * saveSubsInfo starts only after clearSubs completes. Errors are logged and rethrown.
      */
     private fun persistSubscriptionsInfo(subsInfo: List<SubscriptionsInfo>) {
         val details = accountDao.clearSubs()
             .andThen(accountDao.saveSubsInfo(subsInfo.map { converter.subscriptionsInfoToEntity(it) }))
-        details.subscribe(
-            {
-                onSubscriptionsInfoSaved()
-            },
-            { Timber.w(it, "Acme: saveSubscriptionsInfo failed") },
-        )
+        details
+            .doOnComplete { onSubscriptionsInfoSaved() }
+            .doOnError { Timber.w(it, "Acme: saveSubscriptionsInfo failed") }
+            .blockingAwait()
     }
 
     private fun onSubscriptionsInfoSaved() {
@@ -198,8 +194,7 @@ class AccountRepositoryImpl2 constructor(
     }
 
     /**
-     * Errors from the DAO are swallowed in persistNumbersInfo, so this Completable never reports
-     * them.
+     * Errors from the DAO are rethrown by persistNumbersInfo, so this Completable reports them.
      */
     override fun saveNumbers(numbersInfo: List<NumbersInfo>): Completable {
         Timber.d("Acme: save numbers info $numbersInfo")
