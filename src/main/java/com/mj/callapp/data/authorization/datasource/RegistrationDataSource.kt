@@ -162,7 +162,7 @@ open class RegistrationDataSource(
             return if (response.isSuccessful)
                 Completable.complete()
             else
-                Completable.error(ResetPasswordException(response.body()))
+                Completable.error(ResetPasswordException(response.errorBody()?.string()))
         }
     }
 }
