@@ -100,14 +100,14 @@ class AuthorizationDao {
     }
 
     private fun queryNumbersInfo(): List<NumbersInfoModel> = Realm.getDefaultInstance().use{
-        return@use it.where(NumbersInfoModel::class.java)
-            .findAll()
+        return@use it.copyFromRealm(it.where(NumbersInfoModel::class.java)
+            .findAll())
     }
 
     private fun querySubsInfo(): List<SubscriptionsInfoModel> {
         val subsList = Realm.getDefaultInstance().use {
-            it.where(SubscriptionsInfoModel::class.java)
-                .findAll()
+            it.copyFromRealm(it.where(SubscriptionsInfoModel::class.java)
+                .findAll())
         }
 
         Timber.d("KV: subs list - $subsList")
@@ -118,7 +118,7 @@ class AuthorizationDao {
 
     private fun writeAccountData(accountData: AccountDataModel) {
         Timber.d("---- save: $accountData ${RealmInfo.describeRealm()}")
-        Realm.getDefaultInstance().executeTransaction { realm -> writeAccountDataInRealm(accountData, realm) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> writeAccountDataInRealm(accountData, realm) } }
     }
 
     private fun writeAccountDataInRealm(accountData: AccountDataModel, realm: Realm) {
@@ -161,7 +161,7 @@ class AuthorizationDao {
     }
 
     private fun deleteAccountData() {
-        Realm.getDefaultInstance().executeTransaction { realm-> deleteAccountDataInRealm(realm) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm-> deleteAccountDataInRealm(realm) } }
     }
 
     private fun deleteAccountDataInRealm(realm: Realm) {
