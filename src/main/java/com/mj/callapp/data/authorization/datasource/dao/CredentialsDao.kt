@@ -66,11 +66,12 @@ class CredentialsDao {
         // Nothing is deleted until the returned Completable is subscribed.
         val delete =
             Completable.fromAction {
-                Realm.getDefaultInstance()
-                    .executeTransaction { realm ->
+                Realm.getDefaultInstance().use { instance ->
+                    instance.executeTransaction { realm ->
                         Timber.d("---- clear del transaction ${RealmInfo.describeRealm()}")
                         realm.delete(CredentialsModel::class.java)
                     }
+                }
                 // Runs only after the delete transaction returns; if it throws, the cache keeps
                 // the old credentials.
                 cachedCredentials = null
