@@ -33,7 +33,7 @@ class SipCredentialsDao {
                 .asFlowable()
                 .filter { it.isNotEmpty() }
                 .map { it.first()!! }
-                .onExceptionResumeNext { resetCredentials() }
+                .doOnError { resetCredentials() }
                 .filter { it.id != "" }
         } catch (e: Exception) {
             Timber.e("--- getEntry() ${describeThrowable(e)}")
@@ -60,9 +60,10 @@ class SipCredentialsDao {
                 // on only changes between true and false.
                 it.size > 0
             }
-            .onExceptionResumeNext {
+            .onExceptionResumeNext(Flowable.fromCallable {
                 notifyFalse()
-            }
+                false
+            })
             .distinctUntilChanged()
     }
 
@@ -70,7 +71,7 @@ class SipCredentialsDao {
     private fun writeSipCredentials(login: String, password: String) {
         // Only the login is written to the log; the password is left out.
         Timber.d("---- save sipLogin=$login ${RealmInfo.describeRealm()}")
-        Realm.getDefaultInstance().executeTransaction { realm -> writeSipCredentialsInRealm(login, password, realm) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> writeSipCredentialsInRealm(login, password, realm) } }
     }
 
     /**
@@ -86,7 +87,7 @@ class SipCredentialsDao {
     }
 
     private fun deleteSipCredentials() {
-        Realm.getDefaultInstance().executeTransaction { realm -> deleteSipCredentialsInRealm(realm) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> deleteSipCredentialsInRealm(realm) } }
     }
 
     private fun deleteSipCredentialsInRealm(realm: Realm) {
@@ -105,8 +106,10 @@ class SipCredentialsDao {
     }
 
     private fun emitCurrentValue(it: SingleEmitter<Credentials>) {
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            emitCurrentValueInRealm(it, realm)
+        Realm.getDefaultInstance().use { instance ->
+            instance.executeTransaction { realm ->
+                emitCurrentValueInRealm(it, realm)
+            }
         }
     }
 
@@ -116,7 +119,7 @@ class SipCredentialsDao {
             Timber.d("---- entryCurrentValue sipLogin=${cred?.login}")
 
             cred?.let { credentials ->
-                it.onSuccess(credentials)
+                it.onSuccess(realm.copyFromRealm(credentials))
             } ?: it.onError(NullPointerException("there are no sip Credentials!"))
         } catch (e: Exception) {
             Timber.w("getEntryCurrentValue() ${describeThrowable(e)}")
