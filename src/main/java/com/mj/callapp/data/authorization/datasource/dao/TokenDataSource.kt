@@ -29,9 +29,10 @@ class TokenDataSource(private val ctx: Context) {
            // values.
            idToken = ""
            refreshToken = ""
-           val realm = Realm.getDefaultInstance()
+           Realm.getDefaultInstance().use { realm ->
            realm.executeTransaction {
                realm.delete(TokenEntity::class.java)
+           }
            }
 
        }
@@ -73,21 +74,21 @@ class TokenDataSource(private val ctx: Context) {
 
     fun getIdToken(): Single<String> = Single.fromCallable {
         if(idToken.isEmpty()){
-            idToken = (Realm.getDefaultInstance().where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).idToken
+            idToken = Realm.getDefaultInstance().use { (it.where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).idToken }
         }
         idToken
     }
 
     fun getRefreshToken(): Single<String> = Single.fromCallable {
         if(refreshToken.isEmpty()){
-            refreshToken = (Realm.getDefaultInstance().where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).refreshToken
+            refreshToken = Realm.getDefaultInstance().use { (it.where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()).refreshToken }
         }
         refreshToken
     }
 
     fun setTokens(idToken: String, refreshToken: String = ""): Completable = Completable.fromAction {
         Timber.d("setTokens")
-        val realm = Realm.getDefaultInstance()
+        Realm.getDefaultInstance().use { realm ->
         realm.executeTransaction {
             val tokenItem = realm.where<TokenEntity>(TokenEntity::class.java).findFirst() ?: TokenEntity()
             // Only non-empty arguments replace the cached and stored token, so the default empty
@@ -101,6 +102,7 @@ class TokenDataSource(private val ctx: Context) {
                 tokenItem.refreshToken = refreshToken
             }
             realm.copyToRealmOrUpdate(tokenItem)
+        }
         }
     }
 }
