@@ -7,6 +7,7 @@ import com.mj.callapp.data.db.RealmInfo
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import api.line.LineApiException
 import api.line.LineService
@@ -42,6 +43,7 @@ internal class CnamRepositoryImpl(
 
                 Timber.d("---- setCnamForExtension1 $extension ${RealmInfo.describeRealm()}")
 
+                val disposables = CompositeDisposable()
                 val extensionSingle = accountDataRepo.getAccountSettings()
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnError { err ->
@@ -50,10 +52,16 @@ internal class CnamRepositoryImpl(
                     }
                     .firstOrError()
 
-                extensionSingle.subscribe { accInfo ->
-                    cnamRemoteService
+                disposables.add(extensionSingle.subscribe({ accInfo ->
+                    val extNumber = try {
+                        Integer.parseInt(extension ?: accInfo.extension)
+                    } catch (e: NumberFormatException) {
+                        it.onError(e)
+                        return@subscribe
+                    }
+                    disposables.add(cnamRemoteService
                         .updateCnamFeature(
-                            Integer.parseInt(extension ?: accInfo.extension),
+                            extNumber,
                             DidRecord(accInfo.did, cnam)
                         )
                         .subscribeOn(Schedulers.single())
@@ -74,9 +82,11 @@ internal class CnamRepositoryImpl(
                             )
                         }, { err ->
                             it.onError(LineApiException(err))
-                        })
-                }
-                it.setCancellable { Timber.d("Completable unsubscribed") } // callback when no longer subscribed
+                        }))
+                }, { err ->
+                    it.onError(err)
+                }))
+                it.setCancellable { Timber.d("Completable unsubscribed"); disposables.dispose() } // callback when no longer subscribed
             } // close else
         }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
