@@ -145,13 +145,13 @@ class ContactSyncRepository(
                 // Avatar changes run on their own subscription and do not hold up the save
                 when (avatarEditAction.action) {
                     PendingAction.Action.ADD -> {
-                        uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
-                            .subscribe { Timber.d("Avatar added") }
+                        Completable.defer { uploadAvatarRequest(avatarEditAction.label, contact.mobileId) }
+                            .subscribe({ Timber.d("Avatar added") }, { Timber.e(it) })
                     }
 
                     PendingAction.Action.DELETE -> {
                         deleteContactRemote(contact.mobileId)
-                            .subscribe { Timber.d("Avatar deleted") }
+                            .subscribe({ Timber.d("Avatar deleted") }, { Timber.e(it) })
                     }
 
                     else -> {
@@ -242,8 +242,8 @@ class ContactSyncRepository(
                 }
 
                 if (avatarEditAction.action == PendingAction.Action.ADD) {
-                    uploadAvatarRequest(avatarEditAction.label, contact.mobileId)
-                        .subscribe { Timber.d("Avatar added") }
+                    Completable.defer { uploadAvatarRequest(avatarEditAction.label, contact.mobileId) }
+                        .subscribe({ Timber.d("Avatar added") }, { Timber.e(it) })
                 } else if (avatarEditAction.action == PendingAction.Action.DELETE) {
                     throw IllegalArgumentException()
                 } else {
@@ -300,7 +300,7 @@ class ContactSyncRepository(
     private fun encodeImageBase64(path: String): String {
         try {
             val imgFile = File(path)
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(imgFile))
+            val bitmap = FileInputStream(imgFile).use { BitmapFactory.decodeStream(it) }
             val outputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             val imageBytes = outputStream.toByteArray();
@@ -446,6 +446,7 @@ class ContactSyncRepository(
                 }
         } catch (e: Exception) {
             Timber.e("saveContactPhotoImage ${e.javaClass.simpleName} ${e.message}")
+            throw e
         }
         return photoFile
     }
