@@ -92,6 +92,7 @@ abstract class DeviceContactsSource(
             ContactsContract.Contacts.CONTENT_URI, null, null,
             null, null
         )
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             val idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
             val photoUriIndex =
@@ -110,7 +111,9 @@ abstract class DeviceContactsSource(
                 }
             } while (cursor.moveToNext())
             Timber.d("Fetched ${cursor.count} device contacts")
-            cursor.close()
+        }
+        } finally {
+            cursor?.close()
         }
         Timber.d("fetchLocalContacts contacts fetched")
 
@@ -452,6 +455,9 @@ abstract class DeviceContactsSource(
                     // change or force is passed.
                     dirty = false
                 }
+                .doOnError {
+                    importingLocalContacts = false
+                }
         }
     }
 
@@ -481,6 +487,7 @@ abstract class DeviceContactsSource(
         return Completable.fromAction {
             importingLocalContacts = true
         }.andThen(contactDao.getLocalContacts2()).flatMapCompletable { oldDeviceContacts ->
+            dirty = false
             val newDeviceContacts = fetchLocalContacts()
             // The stored rows and a fresh device read are compared, and only the difference is
             // written back.
@@ -490,18 +497,18 @@ abstract class DeviceContactsSource(
             )
             Timber.d("refreshDeviceContacts deleted: ${contactDiff.getDeleted().size} added: ${contactDiff.getAdded().size} updated: ${contactDiff.getUpdated().size}")
             val deletes = contactDiff.getDeleted().map { it.mobileId }
-            // Deletes, inserts and updates run in sequence. dirty is cleared only after all three
-            // succeed.
+            // Deletes, inserts and updates run in sequence. dirty was cleared before the fetch, so
+            // changes seen during the writes keep it set.
             contactDao.deleteByMobileIds(deletes)
                 .andThen(contactDao.insertLocalContacts(contactDiff.getAdded()))
                 .andThen(contactDao.updateContacts(contactDiff.getUpdated()))
                 .doOnComplete {
-                    dirty = false
                     importingLocalContacts = false
                 }
         }.doOnError {
-            // On failure the import flag is cleared so a later call can retry. dirty keeps its
-            // value, so the next requestSync does not skip.
+            // On failure the import flag is cleared so a later call can retry. dirty is set
+            // again, so the next requestSync does not skip.
+            dirty = true
             importingLocalContacts = false
         }
 
@@ -533,6 +540,9 @@ abstract class DeviceContactsSource(
                 contactDao.insertLocalContacts(it)
             }
             .doOnComplete {
+                importingLocalContacts = false
+            }
+            .doOnError {
                 importingLocalContacts = false
             }
     }
