@@ -164,7 +164,7 @@ public class Realm implements Closeable {
         inTransaction = false;
     }
 
-    private synchronized boolean isInTransaction() {
+    public synchronized boolean isInTransaction() {
         return inTransaction;
     }
 

@@ -61,7 +61,7 @@ public class RealmContactDataSource(
                   contactsProcessor.onNext(contacts)
                 }, { error -> Timber.e(error) }).addTo(compositeDisposable)
           } else {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
           }
         }, { it -> Timber.e(it) })
   }
@@ -215,8 +215,15 @@ public class RealmContactDataSource(
           }
           Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction({ transaction ->
-                  transaction.where(ContactModel::class.java).equalTo("type",
-                      ContactSource.REMOTE.name).findAll().deleteAllFromRealm()
+                  val oldContacts: RealmResults<ContactModel> =
+                      transaction.where(ContactModel::class.java).equalTo("type",
+                      ContactSource.REMOTE.name).findAll()
+                  oldContacts.forEach { contact ->
+                    contact.phoneNumbers.deleteAllFromRealm()
+                    contact.emails.deleteAllFromRealm()
+                    contact.addresses.deleteAllFromRealm()
+                  }
+                  oldContacts.deleteAllFromRealm()
                   transaction.insert(new)
                 })
           }
@@ -378,10 +385,10 @@ public class RealmContactDataSource(
 
   public override fun findContactByMobileId(mobileId: String): Flowable<Contact> {
     return Realm.getDefaultInstance().where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
-        .filter { results -> results.first() != null }
+        .filter { results -> results.isNotEmpty() }
         .map { results -> converter.modelToDomain(results.first()!!) }
         .doOnError { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
-        .onExceptionResumeNext { Flowable.empty<ContactModel>() }
+        .onExceptionResumeNext(Flowable.empty<Contact>())
   }
 
   public override fun setFlag(value: kotlin.Boolean): Completable {
@@ -528,7 +535,7 @@ public class RealmContactDataSource(
     // because callers use each count only as a trigger.
     return Flowable.create<Int>({ emitter ->
           Timber.d("getAllContactsMonitor thread=${Thread.currentThread().name}")
-          Realm.getDefaultInstance().use { realm ->
+          Realm.getDefaultInstance().let { realm ->
             try {
               // The first count is emitted before the listener is attached. Later counts come only
               // from the listener.
@@ -542,16 +549,18 @@ public class RealmContactDataSource(
                         emitter.onNext(results.size)
                       }
                     }
+              result.addChangeListener(listener)
               emitter.setDisposable(Disposables.fromRunnable({
                     result.removeChangeListener(listener)
                     realm.close()
                   }))
-              result.addChangeListener(listener)
             } catch (e: kotlin.Throwable) {
               Timber.w("getContactsCountWithQuery() failed ${describeThrowable(e)}")
-              // The failure is only logged. The emitter never gets onError, so subscribers see no
-              // error and no further counts.
-              realm.cancelTransaction()
+              // The failure is logged and passed to subscribers through onError after the realm
+              // is closed.
+              if (realm.isInTransaction) realm.cancelTransaction()
+              realm.close()
+              emitter.onError(e)
             }
           }
         }, BackpressureStrategy.LATEST)
