@@ -14,9 +14,8 @@ class RealmMessageRepository(context: Context) : SmsApi {
 
     override fun getMessageStatus(msgId: String): Single<String> {
         Timber.d("Realmm  fetching did with msgid$msgId")
-        // The Realm is opened when this method is called, and closed after the first lookup runs.
-        val realm = Realm.getDefaultInstance()
-        return Single.fromCallable { queryDidByMessageId(realm, msgId) }
+        // The Realm is opened and closed on the subscribing thread, once per subscription.
+        return Single.fromCallable { queryDidByMessageId(Realm.getDefaultInstance(), msgId) }
     }
 
     private fun queryDidByMessageId(realm: Realm, msgId: String): String {
