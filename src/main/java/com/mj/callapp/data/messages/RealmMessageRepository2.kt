@@ -103,33 +103,36 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   private fun getOrCreateDraftMessage(externalDid: String): ShortMessageModel {
     Timber.d("---- getDraftMessageByDid ${RealmInfo.describeRealm()}")
 
-    val realm = Realm.getDefaultInstance()
+    return Realm.getDefaultInstance().use { realm ->
+      val draftMessage = realm.where(ShortMessageModel::class.java)
+          .equalTo(ShortMessageModel::externalDid.name, externalDid)
+          .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+          .findFirst()
 
-    val draftMessage = realm.where(ShortMessageModel::class.java)
-        .equalTo(ShortMessageModel::externalDid.name, externalDid)
-        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .findFirst()
-
-    return draftMessage ?: realm.createObject(ShortMessageModel::class.java, UUID.randomUUID().toString())
+      draftMessage ?: realm.createObject(ShortMessageModel::class.java, UUID.randomUUID().toString())
+    }
   }
 
   private fun findDraftMessageByDid(chatDid: String): ShortMessageModel? {
     Timber.d("---- getDraftMessageByDidOrNull ${RealmInfo.describeRealm()}")
-    return Realm.getDefaultInstance()
-        .where(ShortMessageModel::class.java)
-        .equalTo(ShortMessageModel::externalDid.name, chatDid)
-        .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
-        .findFirst()
+    return Realm.getDefaultInstance().use { realm ->
+      realm
+          .where(ShortMessageModel::class.java)
+          .equalTo(ShortMessageModel::externalDid.name, chatDid)
+          .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.DRAFT.code)
+          .findFirst()
+    }
   }
 
   private fun markDraftAsSending(externalDid: String): ShortMessage {
     Timber.d("markDraftAsSending")
-    val message = findDraftMessageByDid(externalDid) ?: throw ValidationException("")
     val realm = Realm.getDefaultInstance()
+    val message = findDraftMessageByDid(externalDid) ?: run { realm.close(); throw ValidationException("") }
     realm.executeTransaction { markAsSending(message, it) }
+    val shortMessage = converter.toShortMessage(message)
     realm.close()
 
-    return converter.toShortMessage(message)
+    return shortMessage
   }
 
   private fun markAsSending(message: ShortMessageModel, realm: Realm) {
@@ -143,11 +146,12 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
         .equalTo(ShortMessageModel::displayName.name, body)
         .equalTo(ShortMessageModel::sendingStatus.name, MessageStatus.SENDING.code)
         .sort(ShortMessageModel::startTime.name, Sort.DESCENDING)
-        .findAll().first() ?: throw ValidationException("")
+        .findFirst() ?: run { realm.close(); throw ValidationException("") }
     realm.executeTransaction { markAsError(message, realm, it) }
+    val shortMessage = converter.toShortMessage(message)
     realm.close()
 
-    return converter.toShortMessage(message)
+    return shortMessage
   }
 
   private fun markAsError(message: ShortMessageModel, realm: Realm, it: Realm) {
@@ -168,8 +172,10 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   }
 
   private fun saveDraftMessage(uniformPhoneNumber: String, messageText: String) {
-    Realm.getDefaultInstance().executeTransaction {
-      saveDraftMessageInRealm(uniformPhoneNumber, messageText, it)
+    Realm.getDefaultInstance().use { realm ->
+      realm.executeTransaction {
+        saveDraftMessageInRealm(uniformPhoneNumber, messageText, it)
+      }
     }
   }
 
@@ -252,15 +258,16 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
 
   override fun clear(): Single<Long> {
     Timber.d("Clear")
-    val realm = Realm
-        .getDefaultInstance()
-    val count = realm
-        .where(ShortMessageModel::class.java)
-        .count()
-    realm
-        .executeTransaction { clearMessagesInRealm(realm, it) }
-    return Single
-        .just(count)
+    return Single.fromCallable {
+      Realm.getDefaultInstance().use { realm ->
+        val count = realm
+            .where(ShortMessageModel::class.java)
+            .count()
+        realm
+            .executeTransaction { clearMessagesInRealm(realm, it) }
+        count
+      }
+    }
   }
 
   override fun createMessage(externalDid: String, body: String): Single<ShortMessage> {
@@ -350,7 +357,7 @@ class RealmMessageRepository2(private val converter: ShortMessageMapper, private
   override fun setMessageRead(messageId: String, isRead: Boolean) {
     Timber.d("setWasRead to $isRead for $messageId  ${RealmInfo.describeRealm()}")
     val realm = Realm.getDefaultInstance()
-    val shortMessageModel = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::id.name, messageId).findFirst() ?: return
+    val shortMessageModel = realm.where(ShortMessageModel::class.java).equalTo(ShortMessageModel::id.name, messageId).findFirst() ?: run { realm.close(); return }
 
     realm.executeTransaction {
       setReadInRealm(shortMessageModel, isRead, realm, it)
