@@ -187,10 +187,10 @@ class RealmRecentsDataSource(
     }
 
     override fun getRecentsSince(time: Long): Single<List<CallLogEntryModel>>{
-        Date(time)
+        val since = Date(time)
         return Single.create<List<CallLogEntryModel>> {
             emitAllCalls(it)
-        }
+        }.map { list -> list.filter { it.startTime?.before(since) == false } }
 
 
     }
@@ -388,6 +388,7 @@ class RealmRecentsDataSource(
 
         // add only if call is absent
         if (calls > 0) {
+            realm.close()
             throw IllegalArgumentException("Call with given callId already exists")
         }
 
@@ -447,6 +448,7 @@ class RealmRecentsDataSource(
 
 
 
+        realm.close()
     }
 
 
@@ -483,6 +485,7 @@ class RealmRecentsDataSource(
         // to it. With 42 stored rows it returns 42 whatever the transaction then does.
         val count = realm.where(CallLogEntryModel::class.java).count()
         realm.executeTransaction { transaction -> deleteAllCallEntries(realm, transaction) }
+        realm.close()
         return count
     }
 
@@ -621,7 +624,7 @@ class RealmRecentsDataSource(
             val entities = realm.where(CallLogEntryModel::class.java).findAll()
 
             // Any failure while querying is passed to onError rather than thrown.
-            emiter.onSuccess(entities)
+            emiter.onSuccess(realm.copyFromRealm(entities))
         } catch (ex: Throwable) {
             Timber.d("getAllCallsAfter ${describeThrowable(ex)}")
             emiter.onError(ex)
@@ -653,13 +656,15 @@ class RealmRecentsDataSource(
 
 
 private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource):CallLogEntry{
-    val entity = Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("type", 2)
+    Realm.getDefaultInstance().use { realm ->
+    val entity = realm.where(CallLogEntryModel::class.java).equalTo("type", 2)
         .sort("startTime",  Sort.DESCENDING).findFirst()
 
     // With no type 2 (outgoing) row, CallLogEntry.EMPTY is returned instead of an error.
     return entity?.let {
         realmRecentsDataSource.converter.toDomain(it)
     } ?: CallLogEntry.EMPTY
+    }
     }
 
 
@@ -668,7 +673,7 @@ private fun readLastOutgoingCall(realmRecentsDataSource: RealmRecentsDataSource)
     private fun hasIncomingCall(callId: String): Boolean {
       // This is true only when a type 1 row has this callId. Rows of other types with the same id
       // are not counted.
-      return  Realm.getDefaultInstance().where(CallLogEntryModel::class.java).equalTo("type", 1).equalTo("callId",callId).count() >0
+      return  Realm.getDefaultInstance().use { it.where(CallLogEntryModel::class.java).equalTo("type", 1).equalTo("callId",callId).count() >0 }
 
 
 
@@ -820,6 +825,7 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
 
 private fun markCallSeen2(callId: String){
     val realm = Realm.getDefaultInstance()
+    realm.use {
 
     val entity = realm.where(CallLogEntryModel::class.java).equalTo("callId", callId).findFirst()
         ?: throw IllegalArgumentException("there is no call with callId=$callId")
@@ -830,6 +836,7 @@ private fun markCallSeen2(callId: String){
         realm.executeTransaction{ transaction ->
             markCallSeenInTransaction(entity,  realm, transaction)
         }
+    }
     }
 }
 
@@ -921,6 +928,8 @@ private fun setDeclinedInternal(callId: String, declinedStatus: Boolean){
             // Transaction was not committed.
             Timber.w("setCallBlocked: ${describeThrowable(ex)}")
             realm.cancelTransaction()  // Reverts transaction.
+            realm.close()
+            throw ex
         }
 
         realm.close()
