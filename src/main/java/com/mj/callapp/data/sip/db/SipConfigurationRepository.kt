@@ -28,15 +28,16 @@ class SipConfigurationRepository(private val converter: SipConfigurationMapper) 
      */
     override fun getConfiguration() = Single.fromCallable { readConfigurationFromRealm() }
 
-    override fun observeConfiguration(): Flowable<SipConfiguration> = Realm.getDefaultInstance().use {
-        val results = it.where(CachedRecord::class.java).findAll()
+    override fun observeConfiguration(): Flowable<SipConfiguration> = Flowable.defer { Realm.getDefaultInstance().let { realm ->
+        val results = realm.where(CachedRecord::class.java).findAll()
         // Empty results are filtered out, so nothing is emitted before the first save. Each later
         // change re-emits the first record.
         results.asFlowable()
+                .doFinally { realm.close() }
                 .filter { NotEmptyResultsPredicate(it) }
                 .map { FirstResultMapper(it) }
                 .map { converter.modelToDomain(it) }
-    }
+    } }
 
     /**
      * The Realm instance closes when this block returns, so mapping must finish inside it.
