@@ -31,18 +31,19 @@ class VoicemailRepositoryImpl(
         private fun deleteVoicemailRows(realm: Realm) = realm.delete(VoicemailModel::class.java)
         
         @JvmStatic
-        private fun deleteVoicemailById(voiceMailId: String) = Realm.getDefaultInstance().execute { realm ->
+        private fun deleteVoicemailById(voiceMailId: String) = Realm.getDefaultInstance().use { it.execute { realm ->
             deleteVoicemailRow(realm, voiceMailId)
-        }
+        } }
         
         @JvmStatic
         private fun countAndClearVoicemails(): Long {
-            val realm = Realm.getDefaultInstance()
+            return Realm.getDefaultInstance().use { realm ->
             // The count is taken before the delete, so the result is the number of rows removed.
             // An empty table gives 0.
             val count = realm.where(VoicemailModel::class.java).count()
             realm.execute { deleteVoicemailRows(realm) }
-            return count
+            count
+            }
         }
         
         @JvmStatic
@@ -201,8 +202,9 @@ class VoicemailRepositoryImpl(
     
     override fun updateVoicemails(voicemails: List<VoicemailInfo>): Completable {
         Timber.d("### updateVoicemails size=${voicemails.size} ${currentThreadLabel()}")
-        // The Realm instance is taken at call time, while the writes happen at subscription.
-        val realm = Realm.getDefaultInstance()
-        return Completable.fromAction { updateVoicemailsInRealm(voicemails, this, realm) }
+        // The Realm instance is opened and closed at subscription, where the writes happen.
+        return Completable.fromAction {
+            Realm.getDefaultInstance().use { realm -> updateVoicemailsInRealm(voicemails, this, realm) }
+        }
     }
 }
