@@ -173,7 +173,7 @@ public class CallOngoingOneContactBindingImpl extends CallOngoingOneContactBindi
         }
 
         if (dirtyFlags_0x9 != 0) {
-            TextViewBindingAdapter.setText(this.nameView, phoneNumber);
+            TextViewBindingAdapter.setText(this.numberView, phoneNumber);
         }
         if (dirtyFlags_0xc != 0) {
             this.avatarView.setAvatarIndicator(contactIsRemote);
@@ -181,7 +181,7 @@ public class CallOngoingOneContactBindingImpl extends CallOngoingOneContactBindi
             this.avatarView.setAvatarInitialsBgAlpha(contactAvatarColorAnndroidxBindingRef);
             this.avatarView.setAvatarInitialsBgColorRes(contactAvatarBackgroundAnndroidxBindingRef);
             this.avatarView.setAvatarUri(contactAvatarUri);
-            TextViewBindingAdapter.setText(this.numberView, contactName);
+            TextViewBindingAdapter.setText(this.nameView, contactName);
             TextViewBindingAdapter.setText(this.shakenResultText, shakenResultValue);
         }
     }
