@@ -118,8 +118,8 @@ public class ContactDetailsItemBinding2 extends ContactCompanyItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyName, companyContactType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyTitle, companyContactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyName, companyContactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyTitle, companyContactType);
         }
     }
     // dirty flag
