@@ -81,8 +81,8 @@ public class ContactDetailsItemBinding3 extends ContactEmailItemBinding  {
         // batch finished
         if ((dirtyFlags & (0x5L)) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, contactDetailsViewModelGetLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, contactDetailsViewModelGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, contactDetailsViewModelGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, contactDetailsViewModelGetLabel);
         }
     }
 
