@@ -50,6 +50,7 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
     private final RelativeLayout mRootLayout;
     private CreateNewMessageBinding.KeyboardToggleClickListener mKeyboardListener;
     private CreateNewMessageBinding.SearchClickListener mSearchListener;
+    private TextWatcher mBoundTextWatcher;
     // Inverse Binding Event Handlers
     private InverseBindingListener mContactFilterAttrChanged = new InverseBindingListener() {
         // Runs on each edit of messageText once executeBindings has attached the watcher. The
@@ -390,7 +391,13 @@ public class CreateNewMessageBinding extends MessageCreateNewActivityBinding  {
         boolean sendButtonEnabled = sendButtonDirty != 0 && viewModelSendEnabledGetBoolean ? currentViewModelFlag : false;
         if ((dirtyFlags & 0x30L) != 0) {
             this.backButton.setOnClickListener(viewModelClickListener);
-            this.messageInput.addTextChangedListener(viewModelTextWatcher);
+            if (mBoundTextWatcher != null) {
+                this.messageInput.removeTextChangedListener(mBoundTextWatcher);
+            }
+            mBoundTextWatcher = viewModelTextWatcher;
+            if (viewModelTextWatcher != null) {
+                this.messageInput.addTextChangedListener(viewModelTextWatcher);
+            }
             BindingAdapters.setOnClick(this.sendButton, viewModelSendClickListener, true);
         }
         if ((dirtyFlags & 0x31L) != 0) {
