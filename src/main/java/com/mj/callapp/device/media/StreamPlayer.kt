@@ -50,9 +50,9 @@ class StreamPlayer(
             // Null and unchanged values are ignored, so AudioManager is not touched and nothing is
             // emitted without a real change.
             if (value == null || value == field) return
-            field = value
             try {
                 audioManager.isSpeakerphoneOn = value
+                field = value
                 speakerphoneSubject.onNext(value)
             } catch (e: Throwable) {
                 // Failures are only logged
@@ -61,7 +61,7 @@ class StreamPlayer(
         }
 
     var state: MediaPlayerState = MediaPlayerState.IDLE
-        set(value) {
+        @Synchronized set(value) {
             if (value != field) {
                 field = value
                 Timber.d("Player state: ${value.name}")
@@ -159,7 +159,7 @@ class StreamPlayer(
             // The source can only be set once the authorization code is known, because it is sent
             // as a request header.
             getAuthorizationCodeUseCase.execute()
-                .subscribe { authorizationCode ->
+                .subscribe({ authorizationCode ->
                     val headers = hashMapOf<String, String>()
                     headers["Authorization"] = authorizationCode
                     headers["accept"] = "audio/wav"
@@ -183,7 +183,7 @@ class StreamPlayer(
                     }
                     audioManager.mode = AudioManager.MODE_NORMAL
                     emitter.onComplete()
-                }
+                }, { e -> emitter.onError(e) })
             emitter.setCancellable {
                 Timber.d("Completable unsubscribed")
             }
