@@ -53,7 +53,7 @@ class CellularCallAccount(private val sipService: SipService) : Account() {
             regex.matchEntire(eventLineXMsgInfo)?.let { match ->
                 val (uuid, time) = match.destructured
 
-                val timestamp = (time + "a").toLongOrNull() ?: 0L
+                val timestamp = time.toLongOrNull() ?: 0L
 
                 // The raw header line and the id both take slots, so one message can use two of
                 // the bounded entries.
