@@ -60,7 +60,7 @@ class PjsipCall : Call {
             } catch (e: Exception) {
                 call.delete()
                 Timber.e(e, "Couldn't make call to $uri")
-
+                throw e
             }
             val ci: CallInfo = call.info
             call.callId = ci.callIdString
@@ -238,8 +238,11 @@ class PjsipCall : Call {
             // Stats are read before delete(), because getStreamStat needs the native call.
             if (ci.getState() == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                 Timber.i("Call state - disconnect call")
-                addStatHeaders()
-                this@PjsipCall.delete()
+                try {
+                    addStatHeaders()
+                } finally {
+                    this@PjsipCall.delete()
+                }
             }
         } catch (e: Exception) {
             Timber.e(e.describeThrowable())
@@ -365,12 +368,12 @@ class PjsipCall : Call {
             var rxLossPercentage: Long = 1L
             // When no packets were counted, the division is skipped and the value stays 1.
             if (rxDeliveryRatio.toInt() != 0) {
-                rxLossPercentage = rxLost / (rtpStatRx.getPkt() + rxLost)
+                rxLossPercentage = rxLost * 100 / (rtpStatRx.getPkt() + rxLost)
             }
             var txLost = rtpStatTx.getLoss().toLong();
             var txLossPercentage: Long = 1L
             if (txDeliveryRatio.toInt() != 0) {
-                txLossPercentage = txLost / txDeliveryRatio
+                txLossPercentage = txLost * 100 / txDeliveryRatio
             }
 
 
