@@ -9,6 +9,7 @@ import android.os.DeadObjectException
 import android.os.IBinder
 import android.os.Process
 import android.preference.PreferenceManager
+import android.util.Log
 import api.CallWaitingApi
 import api.SmsApi
 import api.SpamSettingsApi
@@ -298,6 +299,20 @@ class SipService() : Service(), SipCallManager {
 
     }
 
+    override fun onDestroy() {
+        Timber.d("onDestroy()")
+        disposables.clear()
+        if (libraryStarted) {
+            try {
+                endpoint.libDestroy()
+            } catch (e: Exception) {
+                Timber.e(e, "Couldn't destroy SIP library")
+            }
+            libraryStarted = false
+        }
+        super.onDestroy()
+    }
+
     data class SipServiceStateData(
         @SerializedName("callStateClass")
         @Expose
@@ -466,14 +481,15 @@ class SipService() : Service(), SipCallManager {
         endpoint.libInit(endpointConfig)
 
 
-        endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_UDP, transportConfig)
-        Timber.d("Created PJSIP_TRANSPORT_UDP transport")
         val random = Random()
         // nextInt needs a positive bound, so maxVersion must exceed minVersion; with the -1
         // defaults from onBind this throws. Example: min 5060, max 5070 gives a port from 5060 to
         // 5069.
         val randomPort = random.nextInt(sipConfig.maxVersion - sipConfig.minVersion) + sipConfig.minVersion
         transportConfig.port = randomPort
+
+        endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_UDP, transportConfig)
+        Timber.d("Created PJSIP_TRANSPORT_UDP transport")
 
         endpoint.libStart()
         try {
@@ -503,9 +519,17 @@ class SipService() : Service(), SipCallManager {
     class PjsipLogWriter : LogWriter() {
         override fun write(entry: LogEntry?) {
             Timber.tag("PJSIP")
-            // The PJSIP level is passed directly as the Timber priority; a null entry logs an
-            // empty message at 3.
-            Timber.log(entry?.level ?: 3, entry?.msg ?: "")
+            // The PJSIP level is mapped to an Android priority; a null entry logs an
+            // empty message at debug priority.
+            val priority = when (entry?.level) {
+                null -> Log.DEBUG
+                0, 1 -> Log.ERROR
+                2 -> Log.WARN
+                3 -> Log.INFO
+                4 -> Log.DEBUG
+                else -> Log.VERBOSE
+            }
+            Timber.log(priority, entry?.msg ?: "")
         }
     }
 
