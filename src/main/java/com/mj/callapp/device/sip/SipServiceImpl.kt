@@ -120,7 +120,8 @@ class SipServiceImpl(
                         .timeout(10L, TimeUnit.SECONDS)
                         .take(1)
                         .blockingFirst()
-            } catch (te: TimeoutException) {
+            } catch (re: RuntimeException) {
+                if (re.cause !is TimeoutException) throw re
                 // The timeout is rethrown as IllegalStateException, so callers see one failure
                 // type for "not bound".
                 throw IllegalStateException("sipService is not connected")
@@ -383,6 +384,10 @@ class SipServiceImpl(
                         },
                         {
                             Timber.e(it)
+                            if (!emitted.element) {
+                                emitted.element = true
+                                emitter.onError(it)
+                            }
                         }
                 )
 
@@ -546,7 +551,7 @@ class SipServiceImpl(
 
     override fun close() {
         // Once inviteDisposables is disposed, it disposes anything added to it afterwards.
-        context.unbindService(this.serviceConnection!!)
+        this.serviceConnection?.let { context.unbindService(it) }
         inviteDisposables.dispose()
     }
 
