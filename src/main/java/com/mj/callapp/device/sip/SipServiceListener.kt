@@ -50,10 +50,11 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
 
     override fun sendMessage(phoneNumber: String, body: String) {
         Timber.d("Service send message")
-        // Being unregistered is only logged; the message is still sent afterwards.
+        // Being unregistered is logged and the send is refused with that exception.
         if (!sipService.isRegistered) {
             val ex = IllegalStateException("Must be registered to SIP to send message: ${sipService.registrationState.name}")
             Timber.e(ex)
+            throw ex
         }
         val buddyConfig = BuddyConfig()
         // For example, phoneNumber "15551234567" gives "sip:15551234567@" followed by the
@@ -84,9 +85,12 @@ class SipServiceListener(private val sipService: SipService) : ISipService.Stub(
         prm.txOption = txOption
         // The buddy has to be created on the account before sending, and it is deleted straight
         // after, so there is one buddy per message.
-        buddy.create(sipService.sipAccount, buddyConfig)
-        buddy.sendInstantMessage(prm)
-        buddy.delete()
+        try {
+            buddy.create(sipService.sipAccount, buddyConfig)
+            buddy.sendInstantMessage(prm)
+        } finally {
+            buddy.delete()
+        }
     }
 
     override fun reinviteCall(callId: String?, unhold: Boolean) {
