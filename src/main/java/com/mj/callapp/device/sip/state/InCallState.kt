@@ -122,9 +122,9 @@ class InCallState(context: SipCallManager) : CallState {
     override fun createCall2(number: String): PjsipCall = throw IllegalStateException("In call", SessionStateException())
 
     override fun sendDtmf(dtmf: String) {
-        // Tones go to every listed call, held ones included.
+        // Tones go to every listed call that is not on hold.
         for (call in context.callListener.calls) {
-            call.value?.dialDtmf(dtmf)
+            if (call.value?.onHold != true) call.value?.dialDtmf(dtmf)
         }
     }
 
