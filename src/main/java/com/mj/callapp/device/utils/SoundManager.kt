@@ -147,7 +147,7 @@ class SoundManager(
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Timber.d("SoundManger excep greater than p ${e}")
-                    ringtone!!.isLooping = true
+                    ringtone?.isLooping = true
                 }
                 ringtone?.run {
                     Timber.d("SoundManger excep ringtone is not null ${e}")
@@ -159,25 +159,24 @@ class SoundManager(
     }
 
     /**
-     * This stops what stopRinging started: it cancels vibration in vibrate mode, otherwise
-     * releases the player or stops the fallback ringtone.
+     * This stops what stopRinging started: it cancels vibration, releases the player and
+     * stops the fallback ringtone.
      */
     @SuppressLint("MissingPermission")
     override fun startRinging() {
         Timber.d("stopRingtone()")
-        if (AudioManager.RINGER_MODE_VIBRATE == audioManager!!.ringerMode) {
-            vibrator!!.cancel()
-        } else if (ringtonePlayer != null) {
+        vibrator?.cancel()
+        if (ringtonePlayer != null) {
             try {
                 ringtonePlayer!!.stop()
+            } catch (ex: java.lang.Exception) {
+            } finally {
                 ringtonePlayer!!.release()
                 // Cleared so the next ringing builds a fresh MediaPlayer.
                 ringtonePlayer = null
-            } catch (ex: java.lang.Exception) {
             }
-        } else {
-            ringtone?.stop()
         }
+        ringtone?.stop()
     }
 
     override fun setSignature(sign: String) {
@@ -208,6 +207,8 @@ class SoundManager(
                     }
                 } catch (e: Exception) {
                     Timber.e("Media player is broken stopped while starting play?! ${e.describeThrowable()}")
+                    it.release()
+                    dialTonePlayer = null
                 }
             }
         }
