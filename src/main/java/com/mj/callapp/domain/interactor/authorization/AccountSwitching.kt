@@ -3,11 +3,11 @@ package com.mj.callapp.domain.interactor.authorization
 import io.reactivex.Completable
 
 /**
- * fromAction defers the branch until subscription, so nothing in it runs while the sign-out chain
+ * defer postpones the branch until subscription, so nothing in it runs while the sign-out chain
  * is only being built.
  */
 fun checkAccountSwitching(accountSwitching: Boolean, clearCredentialsUseCase: ClearCredentialsUseCase): Completable {
-    return Completable.fromAction {
+    return Completable.defer {
         if (accountSwitching) {
             Completable.complete()
         } else {
