@@ -13,7 +13,7 @@ class SendTextMessageUseCase(
 ) : Action1Completable<String> {
 
     /**
-     * Holds the last message fetched in execute, which handleSendFailure reads.
+     * Holds the message of the send that failed, which handleSendFailure reads.
      */
     private lateinit var shortMessage: ShortMessage
 
@@ -22,12 +22,16 @@ class SendTextMessageUseCase(
     override fun execute(did: String): Completable {
         return messagesRepos
             .getLastMessage(did)
-            .flatMapCompletable {
-                // Stored before sending so that handleSendFailure can reuse the body of this last
-                // message.
-                shortMessage = it
-                sendMessageUseCase.execute(it.externalDid, it.body)
-                    .doOnError { handleSendFailure(it, did) }
+            .flatMapCompletable { message ->
+                // Stored on failure, under a lock, so that handleSendFailure reuses the body of the
+                // message whose send failed.
+                sendMessageUseCase.execute(message.externalDid, message.body)
+                    .doOnError { e ->
+                        synchronized(this) {
+                            shortMessage = message
+                            handleSendFailure(e, did)
+                        }
+                    }
             }
     }
 
