@@ -24,7 +24,7 @@ class HangUpAndReregisterInteractor constructor(
                         // Re-registration runs detached from the returned Completable
                         getPushTokenUseCase.execute()
                                 .flatMap { token -> registerSipUseCase.execute(token, callId) }
-                                .subscribe()
+                                .subscribe({ }, { })
                     }
 
         }
