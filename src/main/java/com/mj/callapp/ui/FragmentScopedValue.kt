@@ -18,6 +18,7 @@ class FragmentScopedValue<T>(fragment: Fragment, value: T?) {
         fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
 
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f !== fragment) return
                 this@FragmentScopedValue.value = null
                 // Unregistering after clearing keeps the manager from holding this callback and
                 // the holder.
