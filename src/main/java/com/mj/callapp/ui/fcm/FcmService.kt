@@ -353,8 +353,8 @@ class FcmService : FirebaseMessagingService() {
      */
     private fun handleAgreementV1(dataNotification: DataNotification){
         if (dataNotification.sms != null) saveSms(dataNotification.sms!!, dataNotification.serverTime)
-        // !! throws NullPointerException if the call lacks a number or an entice.
-        if (dataNotification.call != null) saveIncomingCall(dataNotification.call!!.number!!, dataNotification.call!!.entice!!)
+        // A missing number is stored as empty. !! throws NullPointerException if the call lacks an entice.
+        if (dataNotification.call != null) saveIncomingCall(dataNotification.call!!.number ?: "", dataNotification.call!!.entice!!)
     }
 
     private fun handleAgreementV2(dataNotification: DataNotification){
@@ -384,6 +384,8 @@ class FcmService : FirebaseMessagingService() {
         getPushTokenUseCase.execute().flatMap {
             // !! throws NullPointerException when the push has no entice.
             registerSipInteractor.execute(it, v.entice!!)
+        }.doFinally {
+            if (wakeLock.isHeld) wakeLock.release()
         }.subscribe(OnRegisterSent, OnRegisterError)
     }
 
@@ -449,8 +451,8 @@ class FcmService : FirebaseMessagingService() {
         val messageBody = remoteMessage.data.toString()
         Timber.d("MJFcm messageBody ${remoteMessage.data}")
         if (messageBody.isNotEmpty()) {
-            // A version other than 1.0 or 2.0 leaves this unassigned. Reading it in the agreement
-            // callback then throws UninitializedPropertyAccessException.
+            // A version other than 1.0 or 2.0 leaves this unassigned, so such a message is dropped
+            // before the agreement callback.
             lateinit var dataNotification: DataNotification
 
             try {
@@ -472,6 +474,9 @@ class FcmService : FirebaseMessagingService() {
                         val out = Gson().fromJson(dataOuter, PushEnvelope::class.java)
                         dataNotification = out.data!!
                         Timber.d("MJFcm message ServerTime : ${dataNotification.serverTime}")
+                    } else {
+                        Timber.w("noti not handled: ${remoteMessage.data}")
+                        return
                     }
                 }
 
