@@ -46,6 +46,7 @@ class FcmVoicemailHandler(
                         { Timber.e("### update voicemail db failed ${it.describeThrowable()} ${currentThreadLabel()}")
                         }
                 )
+                .addTo(disposables)
         incrementUnheardVoicemailsCounterUseCase
                 .execute()
                 .observeOn(AndroidSchedulers.mainThread())
