@@ -51,7 +51,8 @@ class AgreementViewModel(
         if (agreed.get() == true) {
             // The save is not awaited. DONE is set at once, even if saving later fails.
             saveAgreementAcceptedUseCase.execute(true)
-                    .subscribe { Timber.d("Agreement status saved") }
+                    .subscribe({ Timber.d("Agreement status saved") },
+                            { Timber.e(it, "Agreement status not saved") })
             // setValue must run on the main thread, as it does from a click.
             stateLiveData.value = AgreementState.DONE
             logger.trackEventFull("agreed", AnalyticsEvent.LEGAL, "legal")
