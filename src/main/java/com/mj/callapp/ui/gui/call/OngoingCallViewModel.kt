@@ -254,7 +254,7 @@ internal class OngoingCallViewModel(
                         // path; an empty string leaves the flag false.
                         isEnableFeaturesFlag.set(resultAccount.enableFeaturesBits.substring(1, 2) == "1")
                     }
-                }, {})
+                }, {}).addTo(disposables)
     }
 
     private fun endCallCompletable(): Completable {
@@ -295,13 +295,13 @@ internal class OngoingCallViewModel(
                             isVoicemail.set(true)
                             ongoingCall.set(ContactUiModel.Voicemail)
                             ongoingCall.notifyChange()
-                        } else {
+                        } else if (trimmedNumber != PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
                             isVoicemail.set(false)
                             Timber.d("not in vooicemail")
                             ongoingCall.set(contact)
                             ongoingCall.notifyChange()
                         }
-                    }, {})
+                    }, {}).addTo(disposables)
                     // A match with the number the test call dials shows the test-call model
                     // instead and clears the voicemail flag.
                     if (trimmedNumber == PhoneFormatter.toDialDigits(SupportPhoneConstants.SUPPORT_NUMBER)) {
@@ -403,7 +403,7 @@ internal class OngoingCallViewModel(
                         surveyReason.set("toggleEnable")
                         endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
                     } else {
-                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.getElapsedSeconds()).subscribe { showSurvey ->
+                        meetSurveyCriteriaUseCase.execute(currentCall.callId, currentCall.getElapsedSeconds()).subscribe({ showSurvey ->
                             if (showSurvey) {
                                 surveyReason.set("meetSurvey")
                                 endCallActions.value = CallEndAction.END_CALL_WITH_SURVEY
@@ -412,7 +412,9 @@ internal class OngoingCallViewModel(
                                 // while a disconnected call ends normally.
                                 endCallActions.value = CallEndAction.END_CALL_WITH_FAILURE
                             }
-                        }
+                        }, {
+                            Timber.d("Error reading databse ignoring ${it.message}")
+                        })
                     }
                 }
 
@@ -543,7 +545,7 @@ internal class OngoingCallViewModel(
                 }
             }.subscribe({
                 Timber.d("Toggle loudspeaker sent")
-            }, { Timber.e(it) })
+            }, { Timber.e(it) }).addTo(disposables)
         }
 
     }
