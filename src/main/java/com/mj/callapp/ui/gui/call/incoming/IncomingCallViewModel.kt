@@ -167,7 +167,7 @@ internal class IncomingCallViewModel constructor(
                 }
             }.addTo(disposables)
 
-        trackCurrentCallsUseCase.execute().subscribe { calls ->
+        trackCurrentCallsUseCase.execute().subscribe({ calls ->
             Timber.d("XXX trackCurrentCallsUseCase calls.size=" + calls.size)
             // An empty list closes the screen. One call maps its state to a screen event. Two
             // calls are resolved by the combined states. More than two calls are only logged and
@@ -243,7 +243,9 @@ internal class IncomingCallViewModel constructor(
                     Timber.e("Too many calls ${calls.size}")
                 }
             }
-        }.addTo(disposables)
+        }, { error ->
+            Timber.e(error, "track current calls failed: ${error.javaClass.simpleName} ${error.localizedMessage}")
+        }).addTo(disposables)
     }
 
     fun onClickAcceptIncomingCall(view: View) {
