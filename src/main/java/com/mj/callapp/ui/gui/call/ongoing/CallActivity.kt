@@ -50,6 +50,8 @@ class CallActivity : BaseActivity() {
      */
     private var callMonitor: LogUploadCallback? = null
 
+    private var serviceBound = false
+
     //endregion
 
 
@@ -92,7 +94,7 @@ class CallActivity : BaseActivity() {
 
     private fun bindCallMonitorService() {
         val intent = Intent(this, CallMonitorService::class.java)
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     private fun showOngoingFragment() {
@@ -243,9 +245,10 @@ class CallActivity : BaseActivity() {
         Timber.d("onDestroy")
         super.onDestroy()
 
-        // unbindService runs only after a binder was received.
-        if (callMonitor != null) {
+        // unbindService runs only after bindService succeeded.
+        if (serviceBound) {
             unbindService(serviceConnection)
+            serviceBound = false
         }
 
         stopService(Intent(this, CallMonitorService::class.java))
