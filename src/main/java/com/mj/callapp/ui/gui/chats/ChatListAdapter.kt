@@ -29,6 +29,7 @@ import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
 import org.koin.core.component.KoinComponent
@@ -54,6 +55,8 @@ class ChatListAdapter(
     val actionEvents = MutableLiveData<Pair<ChatListAction, String>>()
 
     val contactsInteractor by inject<FindContactsByNumber>()
+
+    private val contactLookups = HashMap<BindingViewHolder<ChatListItemBinding>, Disposable>()
 
 
     private fun highlightSearch(searchString: String): SpannableString {
@@ -177,7 +180,8 @@ class ChatListAdapter(
 
         // Name and avatar arrive asynchronously. view is set first because highlightSearch loads
         // its font through view.context. Lookup errors are logged and the row is left as bound.
-        contactsInteractor.execute(item.outsideDid, true)
+        contactLookups.remove(holder)?.dispose()
+        contactLookups[holder] = contactsInteractor.execute(item.outsideDid, true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -246,6 +250,11 @@ class ChatListAdapter(
             )
             layout.findViewById<AppCompatCheckBox>(ResourceIds.Id.check_box)!!.isChecked = false
         }
+    }
+
+    override fun onViewRecycled(holder: BindingViewHolder<ChatListItemBinding>) {
+        contactLookups.remove(holder)?.dispose()
+        super.onViewRecycled(holder)
     }
 
     override fun refresh() {
