@@ -149,6 +149,7 @@ class ChatListTabFragment : Fragment() {
         super.onDestroyView()
         disposables.clear()
         chatListAdapter = null
+        if (instance === this) instance = null
     }
 
     /** Deletes the selected conversations and leaves selection mode. */
