@@ -138,16 +138,18 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
     private var selectedCountText: String? = null
     var actionMode: android.view.ActionMode? = null
 
+    private val menuRefreshCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            invalidateOptionsMenu()
+        }
+    }
+
     /**
      * Each instance registers its own callback on the shared counter so that every change rebuilds
      * the options menu.
      */
     init {
-        selectedItemCount.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                invalidateOptionsMenu()
-            }
-        })
+        selectedItemCount.addOnPropertyChangedCallback(menuRefreshCallback)
     }
 
     val textWatcher = object : TextWatcher {
@@ -263,17 +265,17 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             activity.viewModel.deleteMessages(selected)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         finishActionMode(activity)
-                    }
+                    }, { error -> Timber.e("deleteMessages " + error.describeThrowable()) })
             // The selection is cleared right after the delete is subscribed, not after it
             // completes.
             activity.adapter.selectedMessages.clear()
         }
 
         private fun finishActionMode(activity: MessageListActivity) {
-            // This requires the action mode to still be active when the delete completes.
-            activity.actionMode!!.finish()
+            // The action mode may already have ended when the delete completes.
+            activity.actionMode?.finish()
         }
 
         // This is the single cleanup point for every way the action mode ends, including the
@@ -399,6 +401,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         val deleteConversation = menu.findItem(R.id.clearConversation)
         deleteConversation.isVisible = selectedItemCount.get() != 0
         // addToContacts visibility follows contactNotSaved for as long as this menu exists.
+        viewModel.contactNotSaved.removeObservers(this)
         viewModel.contactNotSaved.observe(this) { notSaved -> addToContactsMenuItem.isVisible = notSaved }
 
         return true
@@ -430,6 +433,11 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
             DialerViewModel.isCallInProgress = false
             DialerViewModel.progressDialog.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        selectedItemCount.removeOnPropertyChangedCallback(menuRefreshCallback)
+        super.onDestroy()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -511,9 +519,9 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
         activity.viewModel.deleteConversation(did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     onConversationCleared(activity)
-                }
+                }, { error -> Timber.e("deleteConversation " + error.describeThrowable()) })
     }
 
     private fun onConversationCleared(activity: MessageListActivity) {
