@@ -130,7 +130,7 @@ class MessageListAdapter(private val messageListViewModel: MessageListViewModel)
                     setMessage(object: MessageClickListener {
                         // Deletes the message, saves it again as a draft and sends it
                         override fun onMessageClick(view: View, message: ShortMessageUiModel) {
-                            deleteInteractor.execute(message.id).andThen(sendInteractor.execute(message.outsideDid, message.body)).andThen(shareInteractor.execute(message.outsideDid)).subscribe()
+                            deleteInteractor.execute(message.id).andThen(sendInteractor.execute(message.outsideDid, message.body)).andThen(shareInteractor.execute(message.outsideDid)).subscribe({ Timber.d("") }, { Timber.e(it) })
                         }
                     })
                     setMessageType(0)
