@@ -214,6 +214,13 @@ class MessageListViewModel(
                 })
                 .addTo(disposables)
 
+        val credentialsPresenceHandler = CredentialsPresenceHandler(this)
+        trackCredentialsPresenceUseCase.execute()
+                .subscribe({ credentialsPresenceHandler.invoke(it) }, {
+                    CredentialsErrorLogger.invoke(it)
+                })
+                .addTo(disposables)
+
         // Typed text reaches updateDraft only through this subject, timed by DEBOUNCE_MILLIS, so
         // draft writes are not made per keystroke.
         textSubject.debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, Schedulers.io())
