@@ -149,10 +149,11 @@ class StickyHeaderDecoration<T : RecyclerView.ViewHolder>(adapter: HeaderAdapter
             topMargin = layoutParams.topMargin
         }
         // Places the header directly above the item, inside the inset reserved by
-        // setHeaderOffsets. Item top 200, item top margin 4, header height 48 and bottom margin 8
+        // setHeaderOffsets, but no higher than the header's top margin so a stuck header stays
+        // at the top. Item top 200, item top margin 4, header height 48 and bottom margin 8
         // give top = 140.
         val left = firstView.left - leftMargin + headerMargins.left
-        val top = firstView.top - topMargin - header.height - headerMargins.bottom
+        val top = maxOf(headerMargins.top, firstView.top - topMargin - header.height - headerMargins.bottom)
         bounds[left, top, left + header.width] = top + header.height
     }
 
