@@ -93,6 +93,7 @@ class MessageCreateNewActivity : BaseActivity() {
                 // navigation starts from a screen that is not visible.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val number = PhoneFormatter.formatCallerId(contactItem.sourceNumber)
+                    recipientNumber = editText.text.toString().trim()
                     // A draft is saved only when recipientNumber is non-empty, and it starts as
                     // "".
                     if (recipientNumber.isNotEmpty()) {
