@@ -172,7 +172,7 @@ class NewMessageViewModel(trackAccountDataUseCase: ObserveAccountDataUseCase,pri
         if (message.isBlank()) {
             // A blank message removes the stored draft instead of saving an empty one.
             removeDraftMessageUseCase.execute(did).subscribe().addTo(disposables)
-            draftCleared.set(false)
+            draftCleared.set(true)
         } else
             saveDraftMessageUseCase.execute(did, message).subscribe().addTo(disposables)
     }
