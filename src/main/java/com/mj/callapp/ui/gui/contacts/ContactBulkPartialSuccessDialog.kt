@@ -36,9 +36,7 @@ class ContactBulkPartialSuccessDialog(context: Context,
         private const val EXTRA_CONTACTS = "contacts extra"
 
         fun start(ctx: Context, failedUploadedContacts: List<Contact>) {
-            val intent = Intent(ctx, ContactBulkPartialSuccessDialog::class.java)
-            intent.putExtra(EXTRA_CONTACTS, Parcels.wrap(failedUploadedContacts.map{ ContactUiModel(it)}))
-            ctx.startActivity(intent)
+            ContactBulkPartialSuccessDialog(ctx, failedUploadedContacts.map { ContactUiModel(it) }, OnRetryAction { }).show()
         }
     }
 
