@@ -64,6 +64,8 @@ class ContactListFragment : ContactsTabFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private var searchVisibleCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+
     lateinit var binding: FragmentScopedValue<ContactsFragmentBinding>
 
     lateinit var bulkUploadActionMenuButton: MenuItem
@@ -165,7 +167,7 @@ class ContactListFragment : ContactsTabFragment() {
                     contacts.map { ContactUiModel(it) },
                     object : ContactBulkPartialSuccessDialog.OnRetryAction {
                         override fun onRetry(contactIds: List<String>) {
-                            processBulkDelete(contactIds)
+                            retryUploadForDelete(contactIds)
                         }
                     }
                 ).show()
@@ -225,6 +227,7 @@ class ContactListFragment : ContactsTabFragment() {
         if (isCancelling) {
             if (bulkOperationDisposable != null && !bulkOperationDisposable!!.isDisposed) {
                 bulkOperationDisposable?.dispose()
+                finishBulkProcess()
             }
             isCancelling = false
 
@@ -386,16 +389,14 @@ class ContactListFragment : ContactsTabFragment() {
             }, {
                 onBulkDeleteError(it)
             }, {
-                // By the time this runs, the failed list gathered from each batch already includes
-                // the trailing ids added in doOnComplete.
-                onBulkDeleteFinished(totalFailedDeleteContacts, totalCount)
+                // The result was already reported from doOnComplete, which runs before this.
             })
 
     }
 
     private fun onBulkDeleteError(throwable: Throwable) {
         Timber.e(throwable, "doOnErrorBulkDelete: bulk delete failed")
-        showFailedDialog(ContactBulkGenericDialog.ImageType.DELETE_SUCCESS)
+        showFailedDialog(ContactBulkGenericDialog.ImageType.DELETE_ALERT)
         finishBulkProcess()
     }
 
@@ -423,7 +424,7 @@ class ContactListFragment : ContactsTabFragment() {
 
     private fun onBulkUploadError(it: Throwable) {
         Timber.e(it, "doOnErrorBulkUpload: bulk upload failed")
-        showFailedDialog(ContactBulkGenericDialog.ImageType.UPLOAD_SUCCESS)
+        showFailedDialog(ContactBulkGenericDialog.ImageType.UPLOAD_ALERT)
         finishBulkProcess()
     }
 
@@ -507,7 +508,7 @@ class ContactListFragment : ContactsTabFragment() {
                 }, {
                     onBulkUploadError(it)
                 }, {
-                    onBulkUploadFinished(totalFailedUploadedContacts, totalCount)
+                    // The result was already reported from doOnComplete, which runs before this.
                 })
     }
 
@@ -599,7 +600,7 @@ class ContactListFragment : ContactsTabFragment() {
                     Timber.e("OnPropertyChangedCallback ${Unit}")
                 }
             }
-        })
+        }.also { searchVisibleCallback = it })
         contactListViewModel.filteredContacts.observe(viewLifecycleOwner, { pair ->
             loadingCounter.set(++pendingTaskCount)
             // A missing filter defaults to accepting every contact.
@@ -901,6 +902,13 @@ class ContactListFragment : ContactsTabFragment() {
         binding = FragmentScopedValue(this, customBinding)
 
         return customBinding.root
+    }
+
+    override fun onDestroyView() {
+        searchVisibleCallback?.let { contactListViewModel.searchVisible.removeOnPropertyChangedCallback(it) }
+        searchVisibleCallback = null
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, mainViewModel: MainViewModel): View? {
