@@ -117,13 +117,14 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         tracker.trackScreen("contact_details")
 
 
-        photoUseCase.execute(contactId).subscribe { client ->
+        photoUseCase.execute(contactId).subscribe({ client ->
             val parsed = Uri.parse(client.avatarUri)
             Glide.with(this)
                     .asBitmap()
                     .load(parsed)
                     .into(findViewById<ImageView>(R.id.header_image)!!)
-        }
+        }, { Timber.e(it) })
+                .addTo(disposables)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -149,7 +150,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
                 true
             }
             R.id.copy_contact -> {
-                viewModel.copyContactToRemote().subscribe({
+                viewModel.copyContactToRemote().doOnDispose { viewModel.copyInProgress.set(false) }.subscribe({
                     Toast.makeText(this, R.string.contact_copied, Toast.LENGTH_SHORT).show()
 
                     // Reopens details for the returned id; CLEAR_TOP drops whatever sits above an
@@ -162,6 +163,7 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
                     Timber.e(it, "Couldn't copy contact")
                     viewModel.copyInProgress.set(false)
                 })
+                        .addTo(disposables)
                 true
             }
             else -> super.onOptionsItemSelected(item)
