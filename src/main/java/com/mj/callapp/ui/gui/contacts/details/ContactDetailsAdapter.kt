@@ -42,11 +42,11 @@ class ContactDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemRangeInserted(0, contactsData!!.size)
         } else {
             val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                override fun getNewListSize() = items!!.size
+                override fun getNewListSize() = contactsData?.size ?: 0
                 override fun getOldListSize() = items!!.size
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = false
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                    items!![oldItemPosition] == items!![newItemPosition]
+                    items!![oldItemPosition] == contactsData!![newItemPosition]
             })
 
             // The new list is swapped in before dispatching so the notified positions match the
