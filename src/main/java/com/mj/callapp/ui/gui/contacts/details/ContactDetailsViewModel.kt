@@ -31,6 +31,7 @@ import com.mj.callapp.ui.utils.CallPlacer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlin.properties.Delegates
 import phone.PhoneFormatter
@@ -67,6 +68,7 @@ class ContactDetailsViewModel(
     val dialogRequests = PublishSubject.create<Pair<String, () -> Unit>>()
 
     private val disposables = CompositeDisposable()
+    private val contactDisposable = SerialDisposable().also { disposables.add(it) }
     private var dataItems = MutableLiveData<List<ContactDataItem>>()
     /**
      * isRemote and editContact check whether this is initialized. copyContactToRemote does not
@@ -85,7 +87,7 @@ class ContactDetailsViewModel(
 
     init {
         Timber.d("init $contactId")
-        trackContactUseCase.execute(contactId).subscribe { bindContact(ContactUiModel(it)) }
+        contactDisposable.set(trackContactUseCase.execute(contactId).subscribe({ bindContact(ContactUiModel(it)) }, { Timber.e(it) }))
     }
 
     /**
@@ -196,7 +198,7 @@ class ContactDetailsViewModel(
 
     @SuppressLint("CheckResult")
     fun refreshContact() {
-        trackContactUseCase.execute(contactId).subscribe { bindContact(ContactUiModel(it)) }
+        contactDisposable.set(trackContactUseCase.execute(contactId).subscribe({ bindContact(ContactUiModel(it)) }, { Timber.e(it) }))
     }
 
     override fun onCleared() {
