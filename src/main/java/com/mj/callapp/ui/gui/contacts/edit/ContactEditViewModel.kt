@@ -115,7 +115,7 @@ class ContactEditViewModel(
             contact.addresses.isNullOrEmpty() &&
             contact.phoneNumbers.isNullOrEmpty() &&
             contact.emails.isNullOrEmpty()
-        ) {false} else true
+        ) {true} else false
 
     }
 
@@ -151,7 +151,7 @@ class ContactEditViewModel(
         Timber.d("removePhoneNumberItem $position")
         contactModel.phoneNumbers.removeAt(position)
         phoneAdapter.notifyItemRemoved(position)
-        emailAdapter.notifyDataSetChanged()
+        phoneAdapter.notifyDataSetChanged()
     }
 
     fun removeEmailItem(position: Int) {
@@ -165,7 +165,7 @@ class ContactEditViewModel(
         Timber.d("removeAddressItem $position")
         contactModel.addresses.removeAt(position)
         addressAdapter.notifyItemRemoved(position)
-        emailAdapter.notifyDataSetChanged()
+        addressAdapter.notifyDataSetChanged()
     }
 
     fun addNewPhoneNumberItem() {
@@ -174,7 +174,7 @@ class ContactEditViewModel(
         // The new item is appended, so its position is size - 1 after the add: two numbers become
         // three and the new one sits at 2.
         phoneAdapter.notifyItemInserted(contactModel.phoneNumbers.size - 1)
-        emailAdapter.notifyDataSetChanged()
+        phoneAdapter.notifyDataSetChanged()
     }
 
     fun addNewEmailItem() {
@@ -188,7 +188,7 @@ class ContactEditViewModel(
         Timber.d("addNewAddressItem ${contactModel.addresses.size} + 1")
         contactModel.addresses.add(ContactAddressUiModel())
         addressAdapter.notifyItemInserted(contactModel.addresses.size - 1)
-        emailAdapter.notifyDataSetChanged()
+        addressAdapter.notifyDataSetChanged()
     }
 
     private fun isValidContact(contact: Contact): Boolean {
@@ -215,7 +215,7 @@ class ContactEditViewModel(
         contact.phoneNumbers.forEach {
             Timber.d("item source number $it ${it.value}")
             if (isValidPhoneNumber(it.value)) {
-                return true
+                return@forEach
             }
             // A number whose normalized form fails Patterns.PHONE, or whose raw value is empty,
             // rejects the contact.
