@@ -114,7 +114,7 @@ class EditContactActivity : BaseActivity() {
                     putExtra(CONTACT_ENTRY_EXTRA_KEY, Parcels.wrap(contact))
                     putExtra(OPEN_MODE_EXTRA_KEY, MODE_EDIT)
                 }.also {
-                    startActivity(it)
+                    startActivityForResult(it, requestCode)
                 }
             }
         }
@@ -374,6 +374,7 @@ class EditContactActivity : BaseActivity() {
             // The capture target URI is kept on the model because the camera result reads it back
             // from there, not from the returned intent.
             model.avatarUri = AvatarUriFactory.createAvatarUri(this)
+            if (model.avatarUri != null) {
             val packageName = captureIntent.resolveActivity(packageManager).packageName
             // The camera app is granted read and write access to the target URI so it can store
             // the photo at EXTRA_OUTPUT.
@@ -382,7 +383,6 @@ class EditContactActivity : BaseActivity() {
                 model.avatarUri,
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
-            if (model.avatarUri != null) {
                 captureIntent.putExtra(
                     MediaStore.EXTRA_OUTPUT,
                     model.avatarUri
@@ -521,11 +521,11 @@ class EditContactActivity : BaseActivity() {
         openMode = intent.getIntExtra(OPEN_MODE_EXTRA_KEY, 0)
 
         // In edit mode originalContact is the baseline that hasChangesFrom compares against on
-        // exit. Blank emails and empty addresses are dropped from the converted copy so the
+        // exit. Blank numbers and emails and empty addresses are dropped from the converted copy so the
         // padding rows added by open() do not count as edits.
         if (openMode == MODE_EDIT) {
             val converted = contact.toContact()
-            contact.phoneNumbers.removeAll { it.sourceNumber.isBlank() }
+            converted.phoneNumbers.removeAll { it.normalizedValue.isBlank() }
             converted.emails.removeAll { it.value.isBlank() }
             converted.addresses.removeAll { it.isEmpty }
             originalContact = converted
@@ -588,7 +588,7 @@ class EditContactActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event?.repeatCount == 0) {
             // In add mode the prompt depends on isEmptyContact; in edit mode it depends on a
             // difference from originalContact. Otherwise the screen closes without asking.
-            if ((model.isEmptyContact() && openMode == MODE_ADD) ||
+            if ((!model.isEmptyContact() && openMode == MODE_ADD) ||
                 (model.isEdited(originalContact) && openMode == MODE_EDIT)
             ) {
                 showSaveChangesDialog()
@@ -603,7 +603,7 @@ class EditContactActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                if ((model.isEmptyContact() && openMode == MODE_ADD) ||
+                if ((!model.isEmptyContact() && openMode == MODE_ADD) ||
                     (model.isEdited(originalContact) && openMode == MODE_EDIT)
                 ) {
                     showSaveChangesDialog()
