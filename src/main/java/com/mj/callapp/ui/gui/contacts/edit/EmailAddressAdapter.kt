@@ -33,13 +33,6 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
         holder.binding.emailInput.setOnFocusChangeListener { view, hasFocus ->
             validateEmailOnFocusChange(item, holder, view, hasFocus)
         }
-        // Any edit clears the shown error until the next focus loss checks the address again.
-        holder.binding.emailInput.addTextChangedListener(object: SimpleTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
-                holder.binding.emailType = R.string.empty_text
-            }
-        })
-
         root.findViewById<ToggleImageButton>(Id.labelToggle)!!.apply {
             // Only the last row's toggle is checked. Clicking it there adds a row; clicking it on
             // any other row removes that row.
@@ -57,8 +50,8 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
             item.label)
 
         root.findViewById<BetterSpinner>(Id.labelType)!!.apply {
-            ContactEditUtils.selectLabel(this, addressTypeAdapter, item.label)
             adapter = addressTypeAdapter
+            ContactEditUtils.selectLabel(this, addressTypeAdapter, item.label)
             onItemSelectedListener = LabelSelectionListener(holder.adapterPosition, item, addressTypeAdapter)
         }
     }
@@ -86,7 +79,14 @@ class EmailAddressAdapter(private val editModel: ContactEditViewModel) : Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<EditContactEmailBinding> {
         Timber.d("onCreateViewHolder viewType=$viewType")
         val binding = DataBindingUtil.inflate<EditContactEmailBinding>(LayoutInflater.from(parent.context), R.layout.edit_contact_email, parent, false)
-        return BindingViewHolder(binding)
+        val holder = BindingViewHolder(binding)
+        // Any edit clears the shown error until the next focus loss checks the address again.
+        holder.binding.emailInput.addTextChangedListener(object: SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable) {
+                holder.binding.emailType = R.string.empty_text
+            }
+        })
+        return holder
     }
 
 }
