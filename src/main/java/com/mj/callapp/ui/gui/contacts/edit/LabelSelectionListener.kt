@@ -29,9 +29,11 @@ class LabelSelectionListener(val position: Int, val item: Labeled, val adapter: 
                 // from code never opens it.
                 showCustomLabelDialog(adapter.context)
             } else {
-                // This branch is also reached for the last entry when the spinner was not clicked.
-                // A null item is stored as an empty label.
-                adapter.getItem(pos).also { item.label = it ?: "" }
+                // This branch is also reached for the last entry when the spinner was not clicked;
+                // the last entry then keeps the current label. A null item is stored as an empty label.
+                if (pos != parent.adapter.count - 1) {
+                    adapter.getItem(pos).also { item.label = it ?: "" }
+                }
                 Timber.d("onItemSelected: labelType: onItemSelected pos=$pos id=$id label=${item.label}")
             }
         } else {
