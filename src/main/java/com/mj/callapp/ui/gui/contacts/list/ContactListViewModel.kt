@@ -406,7 +406,7 @@ class ContactListViewModel(
             PhoneFormatter.toDialDigits(phoneNumber.sourceNumber)
 
             // The shared flag stops a second click from stacking another dialog.
-            if (!DialerViewModel.isCallInProgress) {
+            if (!DialerViewModel.isCallInProgress && phoneNumber.sourceNumber != "") {
                 DialerViewModel.progressDialog = ProgressDialog(theView.context,R.style.DialogScreen_DayNight)
                 DialerViewModel.progressDialog.setMessage("Call is on progress")
                 DialerViewModel.progressDialog.setTitle("Wait!")
