@@ -202,7 +202,7 @@ class DialerViewModel(
         val number = notFormattedNumber.toString()
         // The flag is set on every tap, before the empty check, including taps that only trigger a
         // redial.
-        if (number == PhoneFormatter.formatPhoneNumber("5555550100")) {
+        if (PhoneFormatter.formatPhoneNumber(number) == PhoneFormatter.formatPhoneNumber("5555550100")) {
             voicemailNumberSelected.set(true)
         } else {
             voicemailNumberSelected.set(false)
