@@ -121,7 +121,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
         setListContainerHeight(listHeight)
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         popupWindow.width = parentWidth
-        popupWindow.height = heightMeasureSpec
+        popupWindow.height = MeasureSpec.getSize(heightMeasureSpec)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -167,6 +167,7 @@ class ContactSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
                 selectedViewHeight = attr.getDimensionPixelSize(5, 0)
                 divider = attr.getDrawable(1)
                 dividerHeight = attr.getDimensionPixelSize(0, 0)
+                attr.recycle()
             }
         } catch (e: UnsupportedOperationException) {
             Log.e("SearchableSpinner", "getAttributeSet --> " + e.localizedMessage)
