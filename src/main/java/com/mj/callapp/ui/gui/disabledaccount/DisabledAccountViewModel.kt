@@ -80,6 +80,11 @@ class DisabledAccountViewModel(private val logoutUseCasemj4b: SignOutUseCase,
         scd.addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     enum class NavigationEvent {
         LOGOUT, CALL_CUSTOMER_CARE, INIT, ERROR, BACK
     }
