@@ -166,7 +166,7 @@ internal class MelvaNixViewModel(
                     .firstOrError()
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(Schedulers.io())
-                    .subscribe { a ->
+                    .subscribe({ a ->
 
                         val s = credentials.login
                         getApplicationInfoUseCase.execute()
@@ -197,8 +197,8 @@ internal class MelvaNixViewModel(
                                 { Timber.d("sendLogsInPoorQuality logs sent success") },
                                 { Timber.d("sendLogsInPoorQuality logs sent failed $it") }
                             )
-                        }
-            })
+                        }, { Timber.d(it, "trackAccountDataUseCase failed") })
+            }, { Timber.d(it, "getCredentialsUseCase failed") })
     }
 
     /**
@@ -263,7 +263,7 @@ internal class MelvaNixViewModel(
             .subscribe(
                 { Timber.d("saveDateForSurveyUseCase success") },
                 { Timber.d(it, "saveDateForSurveyUseCase failed") }
-            ).addTo(disposables)
+            )
         disposables.dispose()
     }
 
@@ -327,7 +327,10 @@ internal class MelvaNixViewModel(
             // The report uses the id from the latest call log entry, not CallState.lastCallId.
             callLogsRepo.getLatestCall()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe { i -> reportPoorCallQualityTo(rating.get(), i.callId) }
+                .subscribe(
+                    { i -> reportPoorCallQualityTo(rating.get(), i.callId) },
+                    { Timber.d(it, "getLatestCall failed") }
+                )
 
         } else {
             sendMelvaNixUseCase.execute(
@@ -359,13 +362,16 @@ internal class MelvaNixViewModel(
         // END.
         meetRedirectToStoreCriteriaUseCase.execute()
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe { redirect ->
+            .subscribe({ redirect ->
                 if (redirect) {
                     navigationEvents.value = NextStep.REDIRECT_TO_STORE
                 } else {
                     navigationEvents.value = NextStep.END
                 }
-            }
+            }, {
+                Timber.d(it, "meetRedirectToStoreCriteriaUseCase failed")
+                navigationEvents.value = NextStep.END
+            })
             .addTo(disposables)
     }
 
