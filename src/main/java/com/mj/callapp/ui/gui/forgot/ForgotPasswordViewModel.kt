@@ -57,6 +57,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
      * Both request subscriptions are added here, so they share one lifetime with the view model.
      */
     private val disposables : CompositeDisposable = CompositeDisposable()
+    private var stateBeforeLoading: FormState? = null
 
 
     init {
@@ -89,7 +90,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
     /**
      * ConflictException flags the reset code and NotFoundException marks the passwords invalid.
-     * Both leave the state unchanged. Connection and other failures switch to ERROR with a
+     * Both return to the state shown before loading. Connection and other failures switch to ERROR with a
      * message.
      */
     private fun handleResetError(context: Context,t: Throwable){
@@ -97,8 +98,12 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         when(t){
             is ConflictException -> {
                 codeError.set(R.string.error_message_incorrect_code)
+                stateLiveData.setValue(stateBeforeLoading ?: FormState.INIT_FORM)
             }
-            is NotFoundException -> passwordsValid.set(false)
+            is NotFoundException -> {
+                passwordsValid.set(false)
+                stateLiveData.setValue(stateBeforeLoading ?: FormState.INIT_FORM)
+            }
             is ConnectionException -> {
                 errorMessage.set(context.getString(R.string.problem_with_connection))
                 stateLiveData.setValue(FormState.ERROR)
@@ -120,6 +125,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
         // A request is sent only for a valid address. A null email would already throw in the
         // matcher, so the `!!` below holds.
         if (validateEmail2()) {
+            stateBeforeLoading = state.get()
             stateLiveData.postValue(FormState.LOADING)
             forgotPasswordUseCase.execute(email.get()!!)
                     .subscribeOn(Schedulers.io())
@@ -136,6 +142,7 @@ class ForgotPasswordViewModel( private val forgotPasswordUseCase: RegisterEmailU
 
     fun requestResetPassword(view: View) {
         if (validateResetForm()) {
+            stateBeforeLoading = state.get()
             stateLiveData.postValue(FormState.LOADING)
             // Both fields start as "" and validateResetForm has already dereferenced them, so the
             // `!!` calls do not throw here.
