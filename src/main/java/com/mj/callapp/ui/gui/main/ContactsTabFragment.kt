@@ -49,10 +49,12 @@ abstract class ContactsTabFragment : BaseFragment(), MainTabContent {
         val contactsObservable = contactsInteractor.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
-        contactsObservable.subscribe {
+        contactsObservable.subscribe({
             Timber.d("Contacts has changed")
             contactsChangedListener?.invoke()
-        }.addTo(disposables)
+        }, { error ->
+            Timber.e(error, "Contacts observation failed")
+        }).addTo(disposables)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
