@@ -58,6 +58,8 @@ class DeeplinkingActivity : BaseActivity() {
 
     private fun openInitActivity() {
         Timber.d("MJ: AppsFlyer: openInitActivity()")
+        routed = true
+        AppsFlyerLib.getInstance().unregisterConversionListener()
         this.loadingState.set(false)
         // Bound to this activity's lifecycle, so emissions arrive only while it is started. Each
         // emission runs the routing again.
@@ -66,6 +68,8 @@ class DeeplinkingActivity : BaseActivity() {
 
     private fun openSignUpActivity() {
         Timber.d("MJ: AppsFlyer: openSignUpActivity()")
+        routed = true
+        AppsFlyerLib.getInstance().unregisterConversionListener()
         // Without credentials the user goes to sign-up; with credentials the normal routing runs.
         // On error this screen finishes without opening anything.
         val disposable = this.credentialsUseCase.execute().subscribe(
@@ -91,6 +95,7 @@ class DeeplinkingActivity : BaseActivity() {
     private val agreementUseCase: AgreementStatusUseCase by inject()
     val loadingState = ObservableBoolean(false)
     private val disposables = CompositeDisposable()
+    private var routed = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,5 +147,11 @@ class DeeplinkingActivity : BaseActivity() {
                 Timber.d("MJ: AppsFlyer: onConversionDataSuccess $conversionData")
             }
         })
+    }
+
+    override fun onDestroy() {
+        if (!routed) AppsFlyerLib.getInstance().unregisterConversionListener()
+        disposables.clear()
+        super.onDestroy()
     }
 }
