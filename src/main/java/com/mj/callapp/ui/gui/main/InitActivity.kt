@@ -108,6 +108,7 @@ class InitActivity : BaseActivity()
             }
             catch (ex: Exception)
             {
+                intentData = null
                 Timber.e("Problem in decoding intent data")
             }
         }
@@ -128,7 +129,7 @@ class InitActivity : BaseActivity()
     {
         super.onNewIntent(intent)
         setIntent(intent)
-        intentData = intent?.data.toString()
+        intentData = intent?.data?.toString()?.let { runCatching { URLDecoder.decode(it, "UTF-8").replace("-", "") }.getOrNull() }
         Timber.d("intent data in onNewIntent is " + intentData)
         handleIncomingIntent()
     }
@@ -177,17 +178,17 @@ class InitActivity : BaseActivity()
         {
             var account: AccountData? = null
 
-            sessionInteractor.execute().firstOrError().subscribe { accountData: AccountData ->
+            sessionInteractor.execute().firstOrError().subscribe({ accountData: AccountData ->
                 account = accountData
                 matomoHelper.updateUserInfo("${accountData.customerId}_${accountData.extension}")
-            }.addTo(disposables)
+            }, { e -> Timber.e(e, "Failed to load account data") }).addTo(disposables)
 
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     accountInteractor
                         .execute()
-                        .subscribe { accepted ->
+                        .subscribe({ accepted ->
                             Timber.d("IsAgreement accepted $accepted")
                             if (!accepted)
                             {
@@ -199,7 +200,8 @@ class InitActivity : BaseActivity()
                                 MainActivity.start(this, sip = false, silentNotification = true)
                                 finish()
                             }
-                        }
+                        }, { e -> Timber.e(e, "Failed to check agreement status") })
+                        .addTo(disposables)
                 }
                 .addTo(disposables)
 
@@ -274,12 +276,7 @@ class InitActivity : BaseActivity()
                     val data = StringBuffer("")
                     try
                     {
-                        var next: Int = inputStream?.read() ?: -0x1
-                        while (next != -0x1)
-                        {
-                            data.append(next.toChar())
-                            next = inputStream?.read() ?: -0x1
-                        }
+                        inputStream?.let { data.append(String(it.readBytes(), Charsets.UTF_8)) }
                     }
                     catch (e1: IOException)
                     {
