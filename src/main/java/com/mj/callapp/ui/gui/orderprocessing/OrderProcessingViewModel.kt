@@ -89,6 +89,7 @@ class OrderProcessingViewModel(
                 state.postValue(OrderProcessingState.LOGGED_OUT)
             }, { throwable ->
                 Timber.e(throwable)
+                state.postValue(OrderProcessingState.ORDER_PROCESSING)
             }).addTo(disposables)
 
         logger.trackEventFull("logout",
