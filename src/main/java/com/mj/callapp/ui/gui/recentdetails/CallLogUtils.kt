@@ -15,7 +15,7 @@ object CallLogUtils {
         val s = TimeUnit.MILLISECONDS.toSeconds(duration) % 60
 
         // Without this, zero would give an empty string, since every part is skipped.
-        if (duration == 0L)
+        if (h == 0L && m == 0L && s == 0L)
             return ctx.getString(R.string.call_log_duration_formatter_sec, 0)
 
         return StringBuilder().apply {
