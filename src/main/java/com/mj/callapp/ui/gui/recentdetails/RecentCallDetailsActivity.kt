@@ -407,9 +407,9 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         blockedState.set(true)
         Timber.d(getString(R.string.successfully_blocked))
         progressDialog.dismiss()
-        // Only the number equal to R.string.anonymous, ignoring case, changes the anonymous flag.
-        // Other numbers leave it as it was.
-        if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
+        // Only the entry whose number equals R.string.text_anonymous, ignoring case, changes the
+        // anonymous flag. Other numbers leave it as it was.
+        if (phoneNumber.equals(getString(R.string.text_anonymous), ignoreCase = true)) {
             anonymousBlockStore.setFeatureEnabled(true).subscribe()
             Timber.d("anonymous mjB block status " + anonymousBlockStore.isFeatureEnabled())
         }
@@ -425,7 +425,7 @@ class RecentCallDetailsActivity : BaseActivity(), PermissionFlowView {
         Timber.d(getString(R.string.successfully_unblocked))
         progressDialog.dismiss()
 
-        if (blockedNumber.number.equals(getString(R.string.anonymous), ignoreCase = true)) {
+        if (phoneNumber.equals(getString(R.string.text_anonymous), ignoreCase = true)) {
             anonymousBlockStore.setFeatureEnabled(false).subscribe()
             Timber.d("anonymous mjB unblock status " + anonymousBlockStore.isFeatureEnabled())
         }
