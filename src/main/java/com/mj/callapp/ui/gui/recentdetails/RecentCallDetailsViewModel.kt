@@ -111,7 +111,7 @@ class RecentCallDetailsViewModel(
                 }
             }, { e: Throwable ->
                 Timber.d("Error reading databse, ignoring " + e.message)
-            })
+            }).addTo(disposables)
     }
 
     fun makeCall(applicationContext: Context) {
@@ -148,9 +148,14 @@ class RecentCallDetailsViewModel(
                 Timber.d("This is a voicemail number")
                 getExtensionUseCase.execute()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         callCreator.placeCall(it, applicationContext)
-                    }
+                    }, { e: Throwable ->
+                        Timber.e(e, "Error reading extension")
+                        DialerViewModel.progressDialog.dismiss()
+                        DialerViewModel.isCallInProgress = false
+                    })
+                    .addTo(disposables)
             } else {
                 Timber.d("This is not a voicemail number")
                 // The field holds the display-formatted number, so it is turned back into
@@ -181,7 +186,7 @@ class RecentCallDetailsViewModel(
                 li to b
             }
         )
-            .subscribe { p: Pair<List<Contact>, Boolean> ->
+            .subscribe({ p: Pair<List<Contact>, Boolean> ->
                 val (list, isVoicemailNumber) = p
                 Timber.d("isVoicemailNumber$isVoicemailNumber")
                 // Set before branching, so the contact branch below reads the fresh value.
@@ -242,7 +247,9 @@ class RecentCallDetailsViewModel(
                         this.number.set(PhoneFormatter.formatPhoneNumber(number))
                     }
                 }
-            }.addTo(disposables)
+            }, { e: Throwable ->
+                Timber.e(e, "Error resolving number")
+            }).addTo(disposables)
     }
 
     fun startConversation(view: View) {
@@ -256,7 +263,8 @@ class RecentCallDetailsViewModel(
     }
 
     /**
-     * Only subscriptions added to disposables, those from init and setNumber, are handled here.
+     * Only subscriptions added to disposables, those from init, setNumber, loadContactByNumber
+     * and the voicemail call in makeCall, are handled here.
      */
     override fun onCleared() {
         super.onCleared()
