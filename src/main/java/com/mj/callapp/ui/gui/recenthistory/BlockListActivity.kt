@@ -22,6 +22,7 @@ import app.calls.usecase.SetNumberBlockedUseCase
 import calllog.KeyValueStore
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -36,6 +37,8 @@ class BlockListActivity : BaseActivity() {
     private val callLogRepository: ClearUnreadCallsUseCase by inject()
 
     private lateinit var blockListAdapter: BlockedNumbersAdapter
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Unblock errors are matched by comparing the error message text to this string.
@@ -75,7 +78,7 @@ class BlockListActivity : BaseActivity() {
                     callBlockUseCase.unblock(blockedNumber.cpn)
                         .observeOn(AndroidSchedulers.mainThread())
 
-                observable.subscribe({
+                disposables.add(observable.subscribe({
                     unblockNumber(position, blockedNumber)
                 },
                     { error ->
@@ -108,13 +111,18 @@ class BlockListActivity : BaseActivity() {
                         // dialog only for BLOCKED_CODE and shows a generic toast for anything
                         // else.
                         showBlockDialog(error.message.toString(), blockedNumber.cpn, false)
-                    })
+                    }))
             }
         dataBinding.recyclerView.adapter = blockListAdapter
         observeBlockedNumbers()
 
         recentsViewModel.title.observe(this) { dataBinding.toolbar.title = it }
 
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun observeBlockedNumbers() {
