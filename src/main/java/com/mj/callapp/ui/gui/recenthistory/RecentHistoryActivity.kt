@@ -50,7 +50,7 @@ class RecentHistoryActivity : BaseActivity() {
                     grouped.drop(grouped.indexOf(it))
                 }
             }
-            recentListAdapter.setRecents(grouped)
+            recentListAdapter.setRecents(grouped.filter { it.number != selfNumber })
         }
 
     }
