@@ -54,7 +54,7 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
                 {
                     // An empty result means no contact matches. When several match, only the first
                     // is used.
-                    if (!it.isEmpty()) {
+                    if (!it.isEmpty() && holder.binding.label == blockedNumber.number) {
                         val contactUiModel = ContactUiModel(it[0])
                         holder.binding.name = contactUiModel.name
                         holder.binding.avatarUri = contactUiModel.avatarUri
