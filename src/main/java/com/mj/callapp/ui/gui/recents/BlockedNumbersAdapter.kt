@@ -66,7 +66,7 @@ class BlockedNumbersAdapter(private val onBlockNumber: (View, Int, BlockedNumber
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only the first matching contact is used.
-                    if(!it.isEmpty()) {
+                    if(!it.isEmpty() && holder.binding.number == blockedNumber.cpn) {
                         val contact = ContactUiModel(it[0])
                         holder.binding.displayName = contact.name
                         holder.binding.photoUri = contact.avatarUri
