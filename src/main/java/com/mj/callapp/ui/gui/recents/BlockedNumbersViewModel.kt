@@ -33,7 +33,7 @@ class BlockedNumbersViewModel(private val blockNumbersmjAppRepository: CpnApi) :
     var limit : Int = 99
 
     init {
-        blockNumbersmjAppRepository.getCpnList().subscribeOn(Schedulers.computation())
+        disposables.add(blockNumbersmjAppRepository.getCpnList().subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe ( {
                 Timber.d( "Blocked number result $it")
                 // Null items leave the previously published list in place.
@@ -59,7 +59,7 @@ class BlockedNumbersViewModel(private val blockNumbersmjAppRepository: CpnApi) :
                 loadingState.set(false)
                 emptyState.set(false)
                 Timber.d( "Erro $it")
-            })
+            }))
     }
 
     override fun onCleared() {
