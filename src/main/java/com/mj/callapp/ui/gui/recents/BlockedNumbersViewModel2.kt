@@ -27,7 +27,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
      * to blockedNumbersData.
      */
     init {
-        blockNumbersRepository
+        disposables.add(blockNumbersRepository
             .getBlockedNumbers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
                 blockedNumbersData.postValue(it)
                 emptyState.set(false)
                 if (it.isNullOrEmpty()) {
-                    loadingState.set(true)
+                    emptyState.set(true)
                 }
             }, {
                 // On error both flags are cleared, and blockedNumbersData keeps whatever list it
@@ -44,7 +44,7 @@ class BlockedNumbersViewModel2(private val blockNumbersRepository: BlockedNumber
                 emptyState.set(false)
                 loadingState.set(false)
                 Timber.d("Erro $it")
-            })
+            }))
     }
 
 
