@@ -120,7 +120,7 @@ class SelectSubscriptionActivity : BaseActivity() {
                 // A false agreement status sends the user to AgreementActivity and closes this
                 // screen. Otherwise the 911 settings screen opens.
                 SignInState.DONE -> signInUseCase.execute()
-                    .subscribe { result->
+                    .subscribe({ result->
                         when(result){
                             false-> {
                                 AgreementActivity.start(this)
@@ -143,7 +143,8 @@ class SelectSubscriptionActivity : BaseActivity() {
                             }
                         }
 
-                    }
+                    }, { Timber.e(it) })
+                    .addTo(disposables)
                 SignInState.LOADING -> {}
                 // An error during account switching clears credentials and forces a fresh sign-in.
                 // Otherwise the viewmodel gets a progress dialog fragment.
@@ -236,6 +237,11 @@ class SelectSubscriptionActivity : BaseActivity() {
 
             })
             .addTo(disposables)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
