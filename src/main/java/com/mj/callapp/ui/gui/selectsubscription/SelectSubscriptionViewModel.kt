@@ -332,7 +332,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
         // shown and nothing else starts.
         if (switchingAccount && currentCallsCount() > 0) {
             Toast.makeText(v, v.getString(R.string.unable_to_switch_account), Toast.LENGTH_LONG).show()
-            viewStateData.value == SignInState.SELECTED
+            viewStateData.value = SignInState.SELECTED
             return
         }
         Timber.d("---- onSelected() Did:" + (selectedDid.get() ?: "") + ", Token:" + tokens[selectedPosition.get() ?: 0])
@@ -436,7 +436,11 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                             } else {
                                 Timber.d("MJIap: SignUpUtility getUsStates API  result is empty")
                             }
-                        }, { })
+                        }, { err ->
+                            Timber.e(err, "MJ: getUsStates API failed")
+                            v.errorMessageField.set(c.getString(R.string.welcome_error))
+                            v.viewStateData.postValue(SignInState.ERROR)
+                        })
                         .addTo(v.disposables)
             } else {
                 // Network causes are looked for two levels down, as the cause of the cause. The
@@ -493,6 +497,7 @@ class SelectSubscriptionViewModel(app: Application, val logger: AnalyticsTracker
                     // failure selection still proceeds, with a null receipt.
                     selectIdentity(w, pendingToken)
                 })
+                .addTo(disposables)
     }
 
     private fun sendReport(issueDescription: String) {
