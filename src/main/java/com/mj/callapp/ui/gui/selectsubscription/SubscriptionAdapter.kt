@@ -55,6 +55,7 @@ open class SubscriptionAdapter(
     }
 
     override fun getItemCount(): Int {
+        activePosition = findExpiredItemPosition()
         // Two extra rows hold the "active" and "expired" headers.
         return if (activePosition != 0) items.size + 2
         else items.size
