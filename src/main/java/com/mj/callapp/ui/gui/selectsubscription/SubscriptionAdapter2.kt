@@ -110,8 +110,8 @@ open class SubscriptionAdapter2(private val context: Context,
             }else {
                 viewModel.isBillingReady.set(false)
                 dataCast.titleText.visibility = View.GONE
-                dataCast.badgeText.visibility = View.VISIBLE
-                dataCast.durationText.visibility = View.VISIBLE
+                dataCast.badgeText.visibility = if (subData.validity == "") View.GONE else View.VISIBLE
+                dataCast.durationText.visibility = if (subData.ippBalance == "") View.GONE else View.VISIBLE
 
                 if (subData.isExpired == "true") {
                     dataCast.badgeText.text = context.getString(R.string.expired_text) + subData.validity
@@ -197,7 +197,7 @@ open class SubscriptionAdapter2(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         Timber.d("onCreateViewHolder viewType:" + viewType )
-        // Also recomputed in getItemViewType. getItemCount only reads the stored value.
+        // Also recomputed in getItemViewType and getItemCount.
         headerPosition = computeHeaderPosition()
         val binding: ViewDataBinding
 
@@ -233,6 +233,7 @@ open class SubscriptionAdapter2(private val context: Context,
     }
     override fun getItemCount(): Int {
         // Two extra rows, one for each header.
+        headerPosition = computeHeaderPosition()
         if (headerPosition != 0) return objects.size + 2
         return objects.size
     }
