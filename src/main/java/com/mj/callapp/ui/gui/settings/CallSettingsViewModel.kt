@@ -93,7 +93,7 @@ class CallSettingsViewModel constructor(
     private val unblockNumberUseCase: BlockRepository
 
 ) : AndroidViewModel(app) {
-    private lateinit var tempCFANumber: String
+    private var tempCFANumber: String = ""
     private val featuresUseCase = getFeaturesUseCase
     private val cnamUseCase = getCnamUseCase
     private val setCnamUseCase = setCnamUseCase
@@ -139,7 +139,7 @@ class CallSettingsViewModel constructor(
      * has none.
      */
     val callerIdDisplay = ObservableField("5.5.11-1031339".replaceFirst("^v".toRegex(), ""))
-    private lateinit var tempCallerId: String
+    private var tempCallerId: String = ""
     var cfaPending = ObservableBoolean(false)
     private var blockingInProgress = ObservableBoolean(false)
     val callerIdFetched = ObservableBoolean(false)
@@ -202,6 +202,11 @@ class CallSettingsViewModel constructor(
             .addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     private fun onLoadingDone() {
         dndLoading.set(false)
 
@@ -262,7 +267,7 @@ class CallSettingsViewModel constructor(
                     val message: String = getApplication<MainApplication>().getString(R.string.something_went_wrong)
                     showMessageDialog(message)
 
-                })
+                }).addTo(disposables)
 
         } else {
             unblockNumberUseCase.execute("Anonymous")
@@ -274,7 +279,7 @@ class CallSettingsViewModel constructor(
                     val message: String = getApplication<MainApplication>().getString(R.string.something_went_wrong)
                     showMessageDialog(message)
 
-                })
+                }).addTo(disposables)
         }
     }
 
@@ -460,6 +465,7 @@ class CallSettingsViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                tempCallerId = cnam
                 onCnamSaved(alertDialog)
 
             }, {
@@ -468,19 +474,19 @@ class CallSettingsViewModel constructor(
                 val isCnamLengthExceedingException = it is CnamLengthException
                 if (isCnamLengthExceedingException) {
                     // The 14 is passed as the format argument of the length message. The field
-                    // reverts to the value loaded last.
+                    // reverts to the value last loaded or saved.
                     alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.caller_id_error_text)
                         ?.text = view.context.getString(
                         R.string.cnam_cannot_be_longer, 14
                     )
                     callerIdSaveInProgress.set(true)
-                    // Reverts to the caller ID captured when settings loaded, so the rejected text
+                    // Reverts to the caller ID last loaded or saved, so the rejected text
                     // is not left in the field.
                     callerIdValue.set(tempCallerId)
 
                 } else {
                     alertDialog.findViewById<AppCompatTextView>(com.mj.callapp.R.id.caller_id_error_text)
-                        ?.text = view.context.getString(R.string.drawer_call_forwarding_no_number_error)
+                        ?.text = view.context.getString(R.string.something_went_wrong)
                     callerIdSaveInProgress.set(true)
                     callerIdValue.set(tempCallerId)
                     Timber.e(it)
