@@ -152,12 +152,15 @@ internal class SignInFragment : BaseFragment() {
                 R.layout.sign_in_fragment, container, false)
         binding.signIn = viewModel
 
-        // Tied to this fragment's lifecycle, so no errors are applied once it is destroyed.
-        viewModel.validationFailed.observe(this, Observer { valid -> showValidationErrors(this, valid) })
+        // Tied to this view's lifecycle, so no errors are applied once the view is destroyed.
+        viewModel.validationFailed.observe(viewLifecycleOwner, Observer { valid -> showValidationErrors(this, valid) })
         return binding.root
     }
 
     override fun onDestroyView() {
+        emailInput = null
+        passwordInput = null
+        showPasswordToggle = null
         super.onDestroyView()
     }
 
