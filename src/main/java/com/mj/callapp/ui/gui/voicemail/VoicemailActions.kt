@@ -22,6 +22,6 @@ class VoicemailActions : KoinComponent {
      * list.
      */
     fun refreshVoicemails() {
-        voicemailUseCase.execute().subscribe()
+        voicemailUseCase.execute().subscribe({}, {})
     }
 }
