@@ -193,6 +193,8 @@ class VoicemailAdapter :
             Timber.e("pos = $position; ${voicemails[position].cnam}; ${voicemails[position].did};")
             FirebaseCrashlytics.getInstance()
                 .log("pos = $position; ${voicemails[position].cnam}; ${voicemails[position].did};")
+            voicemails[position].visible = true
+            players[id]?.getHeadsetState()?.set(false)
             return
         }
         players[id]!!.deleteVoicemail(id)
