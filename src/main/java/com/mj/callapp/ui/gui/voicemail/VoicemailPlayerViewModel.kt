@@ -316,7 +316,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     fun resetPlayer(){
         if (playbackActive) {
             playbackActive = false
-            disposables.dispose()
+            disposables.clear()
             // Added to persistentDisposables because disposables is the container handled just
             // above.
             resetMediaPlayerUseCase.execute()
