@@ -71,7 +71,7 @@ class VoicemailTabFragment : ContactsTabFragment() {
             it.recyclerView.adapter = adapter
             // When getUserVisibleHint() holds, every list update marks all voicemails as heard before the adapter
             // is given the new list.
-            viewModel.voicemails.observe(this) {
+            viewModel.voicemails.observe(viewLifecycleOwner) {
                 if (this.getUserVisibleHint()) {
                     listInteractor.execute()
                             .subscribe()
