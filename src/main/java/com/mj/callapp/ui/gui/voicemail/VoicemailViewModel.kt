@@ -14,6 +14,7 @@ import com.mj.callapp.ui.gui.dialer.DialerViewModel
 import com.mj.callapp.ui.model.VoicemailUiModel
 import com.mj.callapp.ui.utils.CallPlacer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class VoicemailViewModel(
@@ -37,10 +38,12 @@ class VoicemailViewModel(
 
     val emptyStateTitle = ObservableInt(R.string.voicemail_empty_state_title)
 
+    private val disposables = CompositeDisposable()
+
     init {
         // Subscribing in init starts loading the list and the count as soon as the model is
         // created, before any view observes them.
-        trackAllVoicemailsUseCase.execute()
+        disposables.add(trackAllVoicemailsUseCase.execute()
             .subscribeOn(AndroidSchedulers.mainThread())
             .map { voicemailUiModelMapper.mapAll(it) }
             .subscribe(
@@ -49,18 +52,24 @@ class VoicemailViewModel(
                     // Highest timestamp first
                     mutableVoicemails.postValue(it.sortedWith(compareByDescending { vm -> vm.origTime.toInt() }))
                 },
-                { Timber.e(it.message.toString()) })
+                { Timber.e(it.message.toString()) }))
 
             // The safe call skips the counter subscription entirely when execute() returns null.
-            trackUnheardVoicemails.execute()?.subscribe {
-            unheardCount.set(it) }
+            trackUnheardVoicemails.execute()?.subscribe({
+            unheardCount.set(it) }, { Timber.e(it) })?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun onCallVoicemailClick(view: View) {
         Timber.d("onClickFabCallToVoicemail ${DialerViewModel.isCallInProgress}")
         // The shared static flag keeps repeated taps from stacking dialogs. The flag is set only
         // after the dialog is shown.
-        if (!DialerViewModel.isCallInProgress) {
+        val showedDialog = !DialerViewModel.isCallInProgress
+        if (showedDialog) {
             DialerViewModel.progressDialog =
                 ProgressDialog(view.context, R.style.DialogScreen_DayNight)
             DialerViewModel.progressDialog.setMessage("Call is on progress")
@@ -75,6 +84,12 @@ class VoicemailViewModel(
         // The extension is fetched on every tap and dialed on the main thread, because dialNumber
         // uses the view's context.
         getExtensionUseCase.execute().observeOn(AndroidSchedulers.mainThread())
-            .subscribe { callCreator.dialNumber(it, view.context) }
+            .subscribe({ callCreator.dialNumber(it, view.context) }, {
+                Timber.e(it)
+                if (showedDialog) {
+                    DialerViewModel.progressDialog.dismiss()
+                    DialerViewModel.isCallInProgress = false
+                }
+            })
     }
 }
