@@ -266,7 +266,7 @@ class ContactUiModel() : KoinComponent {
      * contactId and so compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as ContactUiModel).contactId == contactId
+        return (other as? ContactUiModel)?.contactId == contactId
     }
 
     /**
