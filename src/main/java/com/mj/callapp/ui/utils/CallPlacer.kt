@@ -248,13 +248,19 @@ class CallPlacer(private val createCallUseCase: StartOutgoingCall,
                                             }
                                             MatchType.DISABLE -> {
                                                 if (DialerViewModel.isCallInProgress) {
+                                                    DialerViewModel.isCallInProgress = false
                                                     DialerViewModel.progressDialog.dismiss()
                                                 }
                                                 showEmergencyDisabledDialog(context)
                                             }
                                         }
-                                    }, {
-
+                                    }, { error ->
+                                        Toast.makeText(context, "Couldn't make call", Toast.LENGTH_LONG).show()
+                                        Timber.e(error, "Dial plan match error")
+                                        if (DialerViewModel.isCallInProgress) {
+                                            DialerViewModel.isCallInProgress = false
+                                            DialerViewModel.progressDialog.dismiss()
+                                        }
                                     })
 
                             matchDisposable.addTo(disposables)
