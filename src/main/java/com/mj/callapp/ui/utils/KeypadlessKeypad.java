@@ -110,8 +110,8 @@ public class KeypadlessKeypad extends AppCompatEditText {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Hide the keyboard when a touch starts outside this view
         int action = MotionEventCompat.getActionMasked(event);
-        int eventX = (int) event.getX();
-        int eventY = (int) event.getY();
+        int eventX = (int) event.getRawX();
+        int eventY = (int) event.getRawY();
 
         // Bounds are rebuilt on every event because the view can move; the one Rect is reused. A
         // view at (100, 200), 300 by 50, gives (100, 200, 400, 250).
