@@ -32,9 +32,9 @@ object TextBitmapRenderer {
         fontName: String
     ): Bitmap {
 
-        val fontSizePixels = dipToPixels(
-            context, fontSizeSP.toFloat()
-        )
+        val fontSizePixels = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP, fontSizeSP.toFloat(), context.resources.displayMetrics
+        ).toInt()
         // The font is loaded from assets on every call, so fontName must be an asset path.
         val font = Typeface.createFromAsset(
             context.assets,
