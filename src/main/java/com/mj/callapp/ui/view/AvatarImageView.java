@@ -270,14 +270,15 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         int frameWidth = avatarFrameWidth;
         if (hasFrame)
         {
-            canvas.drawCircle(contentWidth / 2.0f, contentHeight / 2.0f, contentWidth / 2.0f, framePaint);
+            canvas.drawCircle(paddingLeft + contentWidth / 2.0f, paddingTop + contentHeight / 2.0f, contentWidth / 2.0f, framePaint);
         }
         else
         {
             frameWidth = 0;
         }
 
-        drawFillRect.set(frameWidth, frameWidth, contentWidth - frameWidth, contentHeight - frameWidth);
+        drawFillRect.set(paddingLeft + frameWidth, paddingTop + frameWidth, paddingLeft + contentWidth - frameWidth,
+            paddingTop + contentHeight - frameWidth);
         // Filtering and dithering smooth the bitmap when it is scaled into the rect.
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -329,6 +330,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
     public void setAvatarFrameColor(int avatarFrameColor)
     {
         this.avatarFrameColor = avatarFrameColor;
+        framePaint.setColor(avatarFrameColor);
 
         invalidate();
     }
@@ -377,6 +379,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
 
     public void setAvatarUri(@Nullable Uri avatarUri)
     {
+        disposables.clear();
         // Clear the current bitmap first so initials or the placeholder show while loading, or
         // when the URI is null or empty.
         avatar = null;
@@ -429,8 +432,8 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
             }
             catch (Exception e)
             {
-                avatar = null;
                 Timber.w("lading avatar bitmap failed");
+                emitter.tryOnError(e);
             }
 
         });
@@ -597,7 +600,7 @@ public class AvatarImageView extends AppCompatImageView implements Checkable
         textPaint.setColor(Color.WHITE);
         linePaint.setColor(textPaint.getColor());
 
-        // A color from setAvatarFrameColor reaches framePaint only through this line.
+        // This also reapplies the color from setAvatarFrameColor to framePaint.
         framePaint.setColor(avatarFrameColor);
     }
 
