@@ -98,7 +98,7 @@ class ContactSwitchLayout @JvmOverloads constructor(
         val middle = pLeft + contentWidth - contactSwitchWidth
         Log.d(TAG, "onLayout middle=$middle")
 
-        val maxAlpha = 255f
+        val maxAlpha = 1f
         // At modeShift 1 the curve input is 0, so the search container fades out completely.
         searchContainer.alpha = maxAlpha * f(1f  - contactSwitch.modeShift)
         searchContainer.layout(pLeft, pTop, middle, pTop + contentHeight)
@@ -116,10 +116,9 @@ class ContactSwitchLayout @JvmOverloads constructor(
         pTop = paddingTop
         pRight = paddingRight
         pBottom = paddingBottom
-        // Uses the size from the last layout pass, not the incoming spec, so the first measure
-        // sees width 0 and a negative content size.
-        contentWidth = width - pLeft - pRight
-        contentHeight = height - pTop - pBottom
+        // Uses the size from the incoming measure spec.
+        contentWidth = MeasureSpec.getSize(widthMeasureSpec) - pLeft - pRight
+        contentHeight = MeasureSpec.getSize(heightMeasureSpec) - pTop - pBottom
         val measureSpecWidth = MeasureSpec.getMode(widthMeasureSpec)
         val sizeSpecWidth = MeasureSpec.getSize(widthMeasureSpec)
         val measureSpecHeight = MeasureSpec.getMode(heightMeasureSpec)
@@ -179,7 +178,7 @@ class ContactSwitchLayout @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
@@ -188,7 +187,7 @@ class ContactSwitchLayout @JvmOverloads constructor(
     }
 
     override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(p)
+        return LayoutParams(p)
     }
 
     override fun shouldDelayChildPressedState(): Boolean {
