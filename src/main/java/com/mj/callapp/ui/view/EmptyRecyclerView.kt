@@ -34,9 +34,19 @@ class EmptyRecyclerView @JvmOverloads constructor(
     val emptyStateSubject = PublishSubject.create<Boolean>()
 
     internal val observer = object : RecyclerView.AdapterDataObserver() {
-        // Only full-change notifications re-check emptiness, and item-range notifications do not.
+        // Full-change and item-range insert or remove notifications re-check emptiness.
         override fun onChanged() {
             super.onChanged()
+            checkIfEmpty()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            checkIfEmpty()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
             checkIfEmpty()
         }
     }
@@ -46,8 +56,8 @@ class EmptyRecyclerView @JvmOverloads constructor(
      */
     internal fun checkIfEmpty() {
         Timber.d("checkIfEmpty()")
-        // An adapter must already be set, so assigning emptyView before setAdapter throws here.
-        val emptyViewVisible: Boolean = getAdapter()!!.getItemCount() <= 0
+        // Without an adapter the list counts as empty.
+        val emptyViewVisible: Boolean = (getAdapter()?.getItemCount() ?: 0) <= 0
         // Called on every check, even when the state is unchanged.
         emptyStateSubject.onNext(emptyViewVisible)
         if (emptyView!=null) {
@@ -64,7 +74,8 @@ class EmptyRecyclerView @JvmOverloads constructor(
             oldAdapter.unregisterAdapterDataObserver(observer)
         }
         super.setAdapter(adapter)
-        // Registering does not check emptiness, so the empty view updates on the next onChanged.
+        // Register on the new adapter and update the empty view for its current contents.
         adapter?.registerAdapterDataObserver(observer)
+        checkIfEmpty()
     }
 }
