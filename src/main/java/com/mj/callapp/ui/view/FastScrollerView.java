@@ -113,7 +113,8 @@ public class FastScrollerView extends View implements SectionIndexer.OnSectionsC
 
             // Fraction of the scrollable distance travelled, e.g. offset 300 with range 1300 and
             // extent 300 gives 0.3.
-            float p = verticalScrollOffset / (float) (verticalScrollRange - verticalScrollExtent);
+            float p = verticalScrollRange > verticalScrollExtent
+                    ? verticalScrollOffset / (float) (verticalScrollRange - verticalScrollExtent) : 0;
             updateScrolledProgress(p);
 
             //mark the section of the item reported by the layout manager
