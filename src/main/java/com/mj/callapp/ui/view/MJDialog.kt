@@ -30,6 +30,8 @@ class MJDialog private constructor(
     private var textLine2: String
 ) : Dialog(context) {
 
+    private val firstLineInRed = Builder.inRedColor
+
 
     override fun onCreate(
         savedInstanceState: Bundle?
@@ -53,7 +55,7 @@ class MJDialog private constructor(
         findViewById<AppCompatTextView>(Id.firstLineText)!!.movementMethod =
             LinkMovementMethod.getInstance()
 
-        if (Builder.inRedColor) {
+        if (firstLineInRed) {
             @Suppress("DEPRECATION")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 findViewById<AppCompatTextView>(Id.firstLineText)!!.setTextColor(
@@ -148,13 +150,16 @@ class MJDialog private constructor(
             )
 
         companion object {
-            // Kept on the companion, so it is shared by every Builder and every dialog, and stays
-            // as set until setFirstLine(text, inRed) is called again.
+            // Kept on the companion, so it is shared by every Builder, and stays as set until a
+            // first line is set again. Each dialog keeps the value it had when it was built.
             var inRedColor: Boolean = false
         }
 
         fun setFirstLine(text: String) =
-            also { textLine1 = text }
+            also {
+                textLine1 = text
+                inRedColor = false
+            }
 
         fun setSecondLine(text: String) =
             also { textLine2 = text }
@@ -204,7 +209,10 @@ class MJDialog private constructor(
         }
 
         fun setFirstLine(@StringRes text: Int) =
-            also { textLine1 = context.getString(text) }
+            also {
+                textLine1 = context.getString(text)
+                inRedColor = false
+            }
 
     }
 }
