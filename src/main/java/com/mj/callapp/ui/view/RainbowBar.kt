@@ -237,7 +237,7 @@ class RainbowBar : View {
         // Shift the bar horizontally according to gravity
         when {
             (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL -> pLeft += (contentWidth - barWidth) / 2
-            gravity == GravityCompat.END -> pLeft += contentWidth - barWidth
+            (gravity and GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK) == GravityCompat.END -> pLeft += contentWidth - barWidth
             else                      -> {
             }
         }
