@@ -47,7 +47,7 @@ class ContactListAdapter(
     private val sectionTitles = TreeSet<String>(AlphabetComparator)
 
     override fun getSections(): Array<String> {
-        return sectionTitles.toTypedArray()
+        return synchronized(sectionTitles) { sectionTitles.toTypedArray() }
     }
 
     val checkedCountSubject: Subject<Int> = BehaviorSubject.create()
@@ -76,7 +76,7 @@ class ContactListAdapter(
                 // The section index is the count of titles sorting before the contact's letter.
                 // For example, with titles {A, C, M}, a contact named "Mia" gives headSet("M") =
                 // {A, C}, so 2.
-                sectionTitles.headSet(firstLetter).size
+                synchronized(sectionTitles) { sectionTitles.headSet(firstLetter).size }
             }
         }
     }
@@ -194,8 +194,10 @@ class ContactListAdapter(
         }
 
         private fun populateSectionTitles(adapter: ContactListAdapter) {
-            adapter.contacts?.also { recentCalls ->
-                adapter.sectionTitles.addAll(recentCalls.map { AlphabetComparator.getSectionLetter(it.fullName) })
+            synchronized(adapter.sectionTitles) {
+                adapter.contacts?.also { recentCalls ->
+                    adapter.sectionTitles.addAll(recentCalls.map { AlphabetComparator.getSectionLetter(it.fullName) })
+                }
             }
         }
 
@@ -370,18 +372,18 @@ class ContactListAdapter(
         }
         // Sorting must finish before sections are built, because getPositionForSection returns the
         // first match in list order.
-        this.contacts?.sortWith { lhs, rhs -> compareContacts(lhs, rhs) }
+        synchronized(sectionTitles) { this.contacts?.sortWith { lhs, rhs -> compareContacts(lhs, rhs) } }
 
         // Clearing runs now, but refilling runs asynchronously. The listener is told only once the
         // titles are rebuilt.
-        sectionTitles.clear()
+        synchronized(sectionTitles) { sectionTitles.clear() }
         Completable
             .fromAction {
                 populateSectionTitles(this)
             }.subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 notifySectionsLoaded(this)
-            }
+            }, { Timber.e(it) })
         notifyDataSetChanged()
     }
 
