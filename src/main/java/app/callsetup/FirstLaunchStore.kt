@@ -47,8 +47,8 @@ class FirstLaunchStore(var context: Context) : SpamSettingsApi {
      * Returns true until a value has been stored.
      */
     override fun isSpamFilter(): Boolean {
-        return context.getSharedPreferences(FIRST_PREFS, Context.MODE_MULTI_PROCESS)
-                .getBoolean(KEY_IS_FIRST, true)
+        return context.getSharedPreferences(FORMED_PREFS, Context.MODE_MULTI_PROCESS)
+                .getBoolean(KEY_FORMED_WITHOUT_REBOOT, true)
     }
 
     override fun remove(): Completable {
