@@ -33,6 +33,6 @@ public class LoginCredentials {
 
     @Override
     public String toString() {
-        return "CredentialsInput{email='" + this.email + "', password='" + this.password + "'}";
+        return "CredentialsInput{email='" + this.email + "', password='***'}";
     }
 }

@@ -11,7 +11,7 @@ class SipCredentials {
     }
 
     override fun toString() =
-        "SipCredentials{sipLogin='$sipLogin', sipPassword='$sipPassword'}"
+        "SipCredentials{sipLogin='$sipLogin', sipPassword='***'}"
 
 
     /**
