@@ -1,7 +1,6 @@
 package com.mj.callapp.background
 
 import android.app.Notification
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
@@ -179,7 +178,7 @@ class SmsNotificationBuilder(
             .setSmallIcon(smallIcon)
             .setGroup("Grouped_Chats")
             .setGroupSummary(true)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setDefaults(Notification.DEFAULT_ALL)
             .setContentIntent(buildMainPendingIntent(app))
             .build()
