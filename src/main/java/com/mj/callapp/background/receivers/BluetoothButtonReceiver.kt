@@ -59,9 +59,11 @@ class BluetoothButtonReceiver : BroadcastReceiver(), KoinComponent {
                     if (incomingId.isNotEmpty()) {
                         callRejectInteractor.execute(incomingId)
                                 .andThen(audioRouteUseCase.execute(incomingId))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { error -> Timber.e(error, "Couldn't reject call").apply { Toast.makeText(context, "Couldn't reject call: ${error.localizedMessage}", Toast.LENGTH_SHORT).show() } }
                     } else if (outgoingCall != null) {
                         callStopInteractor.execute(outgoingCall.callId)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError { error -> Timber.e(error, "Couldn't stop call").apply { Toast.makeText(context, R.string.call_cannot_stop, Toast.LENGTH_SHORT).show() } }
                     } else {
                         Completable.complete()
