@@ -364,12 +364,12 @@ class Settings911Activity : BaseActivity() {
         val addressBuilder = StringBuilder()
         // The result reads "street street2, city, state, country, zip": the two street parts are
         // joined by a space and the others by a comma and a space.
-        addressBuilder.append(didInformation?.e911?.address?.street).append(" ")
-            .append(didInformation?.e911?.address?.street2).append(", ")
-            .append(didInformation?.e911?.address?.city).append(", ")
-            .append(didInformation?.e911?.address?.state).append(", ")
-            .append(didInformation?.e911?.address?.country).append(", ")
-            .append(didInformation?.e911?.address?.zip)
+        addressBuilder.append(didInformation?.e911?.address?.street ?: "").append(" ")
+            .append(didInformation?.e911?.address?.street2 ?: "").append(", ")
+            .append(didInformation?.e911?.address?.city ?: "").append(", ")
+            .append(didInformation?.e911?.address?.state ?: "").append(", ")
+            .append(didInformation?.e911?.address?.country ?: "").append(", ")
+            .append(didInformation?.e911?.address?.zip ?: "")
         return addressBuilder.toString()
     }
 
