@@ -105,9 +105,9 @@ class BlockListmJBActivity : BaseActivity() {
 
         // The flag is true only when the last blocked number has just been removed.
         if (!blockListmJBAdapter.blockedList.isEmpty()) {
-            recentsViewModel.loading.set(false)
+            recentsViewModel.empty.set(false)
         } else {
-            recentsViewModel.loading.set(true)
+            recentsViewModel.empty.set(true)
         }
 
         blockListmJBAdapter.notifyDataSetChanged()
