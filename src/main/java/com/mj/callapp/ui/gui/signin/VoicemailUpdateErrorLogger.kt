@@ -7,10 +7,10 @@ object VoicemailUpdateErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = logError(throwable)
 
     private fun logError(throwable: Throwable) {
-        // Only Exception subclasses take the failure branch. Any other Throwable is logged with
-        // the success message.
+        // Exception subclasses are described with describeThrowable. Any other Throwable is logged
+        // as a failure with its stack trace.
         if (throwable !is Exception) {
-            Timber.d("update all voicemail success")
+            Timber.e(throwable, "update all voicemail failed")
         } else {
             Timber.e("update all voicemail failed ${throwable.describeThrowable()}")
         }
