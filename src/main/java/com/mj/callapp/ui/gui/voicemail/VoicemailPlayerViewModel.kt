@@ -302,7 +302,7 @@ class VoicemailPlayerViewModel(private var voicemail: VoicemailUiModel) : KoinCo
     }
 
     fun releasePlayer(){
-        persistentDisposables.dispose()
+        persistentDisposables.clear()
     }
 
     fun stopPlayback(){
