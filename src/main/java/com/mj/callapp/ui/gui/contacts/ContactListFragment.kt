@@ -566,7 +566,7 @@ class ContactListFragment : ContactsTabFragment() {
         val contactsAdapter = ContactListAdapter(contactListViewModel)
         contactsAdapter.setOnSectionsChangeListener(binding.requireValue().fastScroller)
 
-        contactListViewModel.liveSearchQuery.observe(this, { query ->
+        contactListViewModel.liveSearchQuery.observe(viewLifecycleOwner, { query ->
 
             contactsAdapter.filterByQuery(query ?: "")
         })
@@ -815,7 +815,7 @@ class ContactListFragment : ContactsTabFragment() {
             }
         }
         // The main screen's Select reaches every tab; the tab shown takes it.
-        mainViewModel.startSelectionEvent().observe(this, {
+        mainViewModel.startSelectionEvent().observe(viewLifecycleOwner, {
             if (userVisibleHint) startSelectionMode(actionModeRoutines)
         })
         contactsAdapter.navigationEvents.observe(viewLifecycleOwner, {
