@@ -56,8 +56,8 @@ class AddressAdapter(private val editModel: ContactEditViewModel) :
             R.array.edit_contact_address_labels,
             enLabel
         )
-        ContactEditUtils.selectLabel(view.findViewById<BetterSpinner>(labelType)!!, labelAdapter, model.label)
         view.findViewById<BetterSpinner>(labelType)!!.adapter = labelAdapter
+        ContactEditUtils.selectLabel(view.findViewById<BetterSpinner>(labelType)!!, labelAdapter, model.label)
         view.findViewById<BetterSpinner>(labelType)!!.onItemSelectedListener =
             LabelSelectionListener(holder.adapterPosition, model, labelAdapter)
 
