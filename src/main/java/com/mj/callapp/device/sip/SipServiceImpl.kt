@@ -335,7 +335,8 @@ class SipServiceImpl(
                             .timeout(10L, TimeUnit.SECONDS)
                             .take(1)
                             .blockingFirst()
-                } catch (te: TimeoutException) {
+                } catch (re: RuntimeException) {
+                    if (re.cause !is TimeoutException) throw re
                     emitter.onError(IllegalStateException("sipService is not connected"))
                     return@create
                 }
