@@ -365,7 +365,7 @@ class FcmService : FirebaseMessagingService() {
             sms.sound = dataNotification.sound
             saveSms(sms, dataNotification.serverTime)
         }
-        else if (dataNotification.msgType == PushType.CALL.value) saveIncomingCall(dataNotification.number!!, dataNotification.entice!!)
+        else if (dataNotification.msgType == PushType.CALL.value) saveIncomingCall(dataNotification.number ?: "", dataNotification.entice!!)
     }
 
 
