@@ -62,7 +62,7 @@ class SmsReceiver: BroadcastReceiver(), KoinComponent {
         }
         // Without an accepted agreement the message is only saved and no notification is shown.
         authorizationUseCase.execute()
-                .subscribe { accepted ->
+                .subscribe({ accepted ->
                     if (!accepted) {
                         Timber.d("Saving the incoming message")
                         saveMessageUseCase.execute(receivedMessage)
@@ -99,7 +99,7 @@ class SmsReceiver: BroadcastReceiver(), KoinComponent {
                         }
                     }
 
-                }
+                }, { Timber.e(it) })
                 .addTo(disposables)
     }
 

@@ -501,7 +501,7 @@ class FcmService : FirebaseMessagingService() {
 
             // Agreement state picks the path. If it is not accepted, SMS and calls are only saved.
             // If it is accepted, the target-checked full handling runs.
-            agreementStatusUseCase.execute().subscribe{
+            agreementStatusUseCase.execute().subscribe({
                 if(!it)
                 {
                     if(dataNotification.version == "1.0")
@@ -514,7 +514,7 @@ class FcmService : FirebaseMessagingService() {
                     Timber.d("Fcm Agreement Accepted")
                     handleDataNotification(dataNotification, remoteMessage)
                 }
-            }
+            }, { Timber.e(it) })
         }
     }
 

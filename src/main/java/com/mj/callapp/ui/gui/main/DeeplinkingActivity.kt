@@ -50,7 +50,7 @@ class DeeplinkingActivity : BaseActivity() {
                 activity.finish()
             } else {
                 activity.agreementUseCase.execute().subscribe(
-                        AgreementCheckCallback(activity)
+                        AgreementCheckCallback(activity), { Timber.e(it) }
                 )
             }
         }

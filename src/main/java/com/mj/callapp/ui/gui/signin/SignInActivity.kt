@@ -239,7 +239,7 @@ class SignInActivity : BaseActivity() {
                 // Both branches finish this activity, so the next screen never returns here. A
                 // false status opens the agreement screen and a true status opens the 911 settings
                 // screen.
-                agreementStatusUseCase.execute().subscribe { state ->
+                agreementStatusUseCase.execute().subscribe({ state ->
                     if (!state) {
                         AgreementActivity.start(this)
                         finish()
@@ -247,7 +247,7 @@ class SignInActivity : BaseActivity() {
                         Settings911Activity.openForSignIn(this, true, false)
                         finish()
                     }
-                }
+                }, { Timber.e(it) })
             }
 
             // These states need no UI action. null is listed because the observed state is
