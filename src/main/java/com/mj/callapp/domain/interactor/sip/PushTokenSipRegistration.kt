@@ -23,7 +23,7 @@ class PushTokenSipRegistration  (
                 // Registers again with the push token once unregistering completes
                 getPushTokenUseCase.execute().flatMap { pushToken ->
                     registerSipUseCase.execute(pushToken, "")
-                }.subscribeOn(Schedulers.io()).subscribe()
+                }.subscribeOn(Schedulers.io()).subscribe({ }, { })
             }
     }
 }
