@@ -190,11 +190,11 @@ class ContactDetailsActivity : BaseActivity(), PermissionFlowView {
         // Copy visibility is set later on the main thread, after the menu is already prepared. The
         // item shows only when the contact is not remote and the use case emits true. If
         // isRemote() is null, the visibility is left as it was.
-        contactDetailsUseCase.execute().observeOn(AndroidSchedulers.mainThread()).subscribe { accepted ->
+        contactDetailsUseCase.execute().observeOn(AndroidSchedulers.mainThread()).subscribe({ accepted ->
             viewModel.isRemote?.let {
                 menu?.findItem(R.id.copy_contact)?.isVisible = !it && accepted
             }
-        }
+        }, { Timber.e(it) }).addTo(disposables)
 
 
         // A null copyInProgress counts as not in progress, so the item stays enabled.
