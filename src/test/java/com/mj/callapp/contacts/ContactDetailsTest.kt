@@ -2,6 +2,8 @@ package com.mj.callapp.contacts
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.provider.ContactsContract.CommonDataKinds.Email
+import com.mj.callapp.databinding.ContactEmailItemBinding
 import com.mj.callapp.databinding.ContactPhoneItemBinding
 import com.mj.callapp.main.idle
 import com.mj.callapp.main.nextStarted
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config
 class ContactDetailsTest {
     @Test fun detailsShowTheNumbersAndCallOrTextThem() {
         signedIn()
-        deviceContacts().add("1", "Ann", "Lee", "555-0101")
+        deviceContacts().apply { add("1", "Ann", "Lee", "555-0101") }.rows += mapOf(Email.CONTACT_ID to "1",
+            Email.MIMETYPE to Email.CONTENT_ITEM_TYPE, Email.ADDRESS to "ann@example.com", Email.TYPE to Email.TYPE_HOME)
         val tab = ContactsTab.open()
         tab.row("Ann Lee").performClick()
         val opened = nextStarted(tab.controller.get())
@@ -31,6 +34,9 @@ class ContactDetailsTest {
         repeat(5) { idle() }
         val phones = tab.views(details.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<ContactPhoneItemBinding>()
         assertEquals(listOf("555-0101"), phones.map { it.numberText.text.toString() })
+        // The email row shows the address, its label beside it.
+        val email = tab.views(details.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<ContactEmailItemBinding>().single()
+        assertEquals("ann@example.com", email.emailText.text.toString())
         phones[0].messageButton.performClick()
         assertEquals(MessageListActivity::class.java.name, nextStarted(details).component?.className)
         phones[0].callButton.performClick()
