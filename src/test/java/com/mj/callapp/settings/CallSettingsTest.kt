@@ -99,6 +99,9 @@ class CallSettingsTest {
         assertEquals("TEST USER", account.cnam)
         save(dialog(prefs, 16), "Bob")
         assertTrue(waitFor { account.cnam == "Bob" })
+        // A later refused name reverts the row to the name saved last, not to the one loaded.
+        save(dialog(prefs, 16), "A name far too long")
+        assertEquals("Bob", prefs.thirdLabel.text.toString())
 
         prefs = open(main)
         assertTrue(prefs.fourthSwitch.isChecked && prefs.thirdSwitch.isChecked && prefs.secondSwitch.isChecked)
