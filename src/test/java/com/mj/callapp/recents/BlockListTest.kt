@@ -3,9 +3,13 @@ package com.mj.callapp.recents
 import android.app.Application
 import android.content.Intent
 import com.ralretra.mobile.R
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.mj.callapp.databinding.BlockListMjbActivityBinding
 import com.mj.callapp.databinding.BlockedListItemBinding
 import com.mj.callapp.databinding.BlockedListMjbItemBinding
 import com.mj.callapp.main.EMAIL
@@ -55,6 +59,9 @@ class BlockListTest {
     @Test fun extensionBlockListUnblocks() {
         val backend = signedIn()
         val account = backend.account(EMAIL)
+        // With nothing blocked the list's empty state shows.
+        val none = open(BlockListmJBActivity::class.java).findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        assertEquals(View.VISIBLE, DataBindingUtil.getBinding<BlockListMjbActivityBinding>(none)!!.emptyView.visibility)
         listOf("5551230001", "5551230002").forEach { backend.recents.block(account, it) }
         val screen = open(BlockListmJBActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.blockedList)!!
