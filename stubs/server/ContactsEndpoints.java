@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for contacts (issue 8), answering from the state it holds: each
+ * The backend stand-in's endpoints for contacts, answering from the state it holds: each
  * account's cloud address book (contacts.ContactsApi), with the time each contact was created,
  * updated or deleted, so that GET contacts?modifiedSince answers the changes since then.
  */

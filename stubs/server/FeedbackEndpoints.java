@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for call feedback, logs and sessions (issue 12), answering from the state it holds:
+ * The backend stand-in's endpoints for call feedback, logs and sessions, answering from the state it holds:
  * POST feedbacks/calls and v2/feedbacks/calls keep the call ratings, POST logs (multipart) keeps the uploaded logs.
  */
 public final class FeedbackEndpoints implements ProviderBackend.Area {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for recents and blocking (issue 7), answering from the state it
+ * The backend stand-in's endpoints for recents and blocking, answering from the state it
  * holds: each account's call-block list (app.callblock.api.ExtensionCallBlockApi,
  * v2/extensions/{extension}/features/callblock: GET the list, PUT {number, option} to block,
  * DELETE {number} to unblock).

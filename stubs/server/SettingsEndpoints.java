@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for call settings, features and 911 (issue 11), answering from the state it holds:
+ * The backend stand-in's endpoints for call settings, features and 911, answering from the state it holds:
  * each account's call features (remote.FeatureSettingsSource, v2/extensions/{extension}/features: GET them, PUT
  * .../callforward {active, number}, PUT .../dnd {active, dndScheduleActive, startTime, endTime}) and the 911 address
  * on its line, which ProviderBackend's v3/lines/{did} answers with and the provider's address page

@@ -13,7 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for sign-up, numbers and subscriptions (issue 13), answering from the state it holds:
+ * The backend stand-in's endpoints for sign-up, numbers and subscriptions, answering from the state it holds:
  * each account's subscriptions (machines) to choose from, the sign-up records, the product catalogue, the US states with
  * numbers, and the store receipts each account has validated. The signup/ calls come before any session and carry the
  * user's e-mail and password; subscriptions/ calls are authorized.

@@ -13,7 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The backend stand-in's endpoints for voicemail and its audio (issue 10), answering from the state it holds:
+ * The backend stand-in's endpoints for voicemail and its audio, answering from the state it holds:
  * GET voicemails/{ext} lists the mailbox, GET voicemails/{ext}/{id} streams a message's audio,
  * DELETE voicemails/{ext}/{id} removes it.
  */
