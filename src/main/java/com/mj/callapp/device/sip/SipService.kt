@@ -143,7 +143,7 @@ class SipService() : Service(), SipCallManager {
     override fun stop() {
         Timber.d("CW3 stopRingtone")
         soundManager.release()
-        soundManager.startRinging()
+        soundManager.stopRinging()
     }
 
     override fun reset() {
@@ -151,7 +151,7 @@ class SipService() : Service(), SipCallManager {
         Timber.d("RESTARTRINGTONE restartRingtone()" + "size: " + pendingCalls.size() + " ")
         stop()
         if (pendingCalls.isEmpty()) {
-            soundManager.stopRinging()
+            soundManager.startRinging()
         } else {
             soundManager.clearNotification()
         }

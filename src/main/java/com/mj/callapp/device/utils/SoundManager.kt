@@ -107,7 +107,7 @@ class SoundManager(
     }
 
     @SuppressLint("MissingPermission")
-    override fun stopRinging() {
+    override fun startRinging() {
         Timber.d("playRingtone()")
 
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -159,11 +159,11 @@ class SoundManager(
     }
 
     /**
-     * This stops what stopRinging started: it cancels vibration, releases the player and
+     * This stops what startRinging started: it cancels vibration, releases the player and
      * stops the fallback ringtone.
      */
     @SuppressLint("MissingPermission")
-    override fun startRinging() {
+    override fun stopRinging() {
         Timber.d("stopRingtone()")
         vibrator?.cancel()
         if (ringtonePlayer != null) {
