@@ -29,7 +29,7 @@ interface ContactsApi {
             @Body contact: ContactRequestApi): Observable<Response<String>>
 
     @DELETE("contacts/{mobileId}")
-    fun fetchContact(@Path("mobileId") mobileId: String): Observable<Response<String>>
+    fun deleteContact(@Path("mobileId") mobileId: String): Observable<Response<String>>
 
     /**
      * Multipart POST; logsFile is sent as the only form part.

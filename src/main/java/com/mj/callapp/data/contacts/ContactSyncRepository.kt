@@ -262,7 +262,7 @@ class ContactSyncRepository(
 
     override fun deleteContact(mobileId: String): Completable {
         Timber.d("deleteContactById $mobileId")
-        return contactRemoteService.fetchContact(mobileId)
+        return contactRemoteService.deleteContact(mobileId)
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { res ->
                 if (res.isSuccessful) {
