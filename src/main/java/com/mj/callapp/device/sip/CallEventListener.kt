@@ -17,7 +17,7 @@ interface CallEventListener {
 
     fun onCallAnswered(call: PjsipCall, anonymous: Boolean?, shakenResult: String?, callerId: String?)
 
-    fun onCallEnded(call: PjsipCall)
+    fun onAudioStateChanged(call: PjsipCall)
 
     fun onCallTsxState(prm: OnCallTsxStateParam, callId: String)
 

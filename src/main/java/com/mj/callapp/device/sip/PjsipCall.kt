@@ -191,7 +191,7 @@ class PjsipCall : Call {
 
             }
         }
-        sipService.currentCall?.onCallEnded(this)
+        sipService.currentCall?.onAudioStateChanged(this)
     }
 
     private fun logRejectError(e: Throwable) {

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 /**
  * Turns SIP stack callbacks into app callbacks. Most handlers wrap their work in a Completable;
- * onCallCreated, onCallIncoming, onCallEnded and onLogMessage run directly on the calling thread.
+ * onCallCreated, onCallIncoming, onAudioStateChanged and onLogMessage run directly on the calling thread.
  */
 class SipEventListener(
 	private val service: SipService,
@@ -159,8 +159,8 @@ class SipEventListener(
 		notifyIncomingCall(call, anonymous!!, shakenResult!!, callerId!!)
 	}
 
-	override fun onCallEnded(call: PjsipCall) {
-		service.callState.onAudioStateChanged2()
+	override fun onAudioStateChanged(call: PjsipCall) {
+		service.callState.onAudioStateChanged()
 	}
 
 	override fun onCallTsxState(prm: OnCallTsxStateParam, callId: String) {

@@ -22,7 +22,7 @@ interface CallState: KoinComponent {
     fun notifyKeyEvent(event: Int)
     fun onRinging()
     fun onConfirmed(callId: String)
-    fun onAudioStateChanged2()
+    fun onAudioStateChanged()
     fun rejectCall(callId: String)
     fun removeCall(callId: String)
     fun createCall2(number: String): PjsipCall

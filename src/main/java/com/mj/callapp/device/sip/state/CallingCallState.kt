@@ -64,7 +64,7 @@ class CallingCallState(context: SipCallManager) : CallState {
         context.updateCallState(InCallState(context))
     }
 
-    override fun onAudioStateChanged2() {
+    override fun onAudioStateChanged() {
         Timber.d("onAudioStateChanged")
         context.soundManager.onCallStarted()
     }

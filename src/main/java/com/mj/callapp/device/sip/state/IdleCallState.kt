@@ -52,7 +52,7 @@ class IdleCallState(context: SipCallManager, proximityLocker: ScreenLocker) : Ca
         Timber.e("confirmed(): Should not reach this point!")
     }
 
-    override fun onAudioStateChanged2() {
+    override fun onAudioStateChanged() {
         Timber.e("onAudioStateChanged(): Should not reach this point!")
     }
 

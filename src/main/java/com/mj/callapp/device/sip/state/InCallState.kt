@@ -76,7 +76,7 @@ class InCallState(context: SipCallManager) : CallState {
     /**
      * Audio state changes are ignored in this state.
      */
-    override fun onAudioStateChanged2() {
+    override fun onAudioStateChanged() {
     }
 
     override fun reset() {

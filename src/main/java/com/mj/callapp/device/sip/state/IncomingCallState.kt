@@ -139,7 +139,7 @@ class IncomingCallState(
         throw IllegalStateException("Incoming", SessionStateException())
     }
 
-    override fun onAudioStateChanged2() {
+    override fun onAudioStateChanged() {
         Timber.e("onAudioStateChanged(): Should not reach this point!")
     }
 
