@@ -69,7 +69,7 @@ interface SipService {
 
     fun answerCall(callId: String): Completable = acceptCallAndHangUpOther(callId)
 
-    fun toggleHoldCall(callId: String, hold: Boolean): Completable = reinviteCall(callId, hold)
+    fun toggleHoldCall(callId: String, unhold: Boolean): Completable = reinviteCall(callId, unhold)
 
     fun toggleMute(): Completable = muteMicrophone()
 

@@ -10,12 +10,12 @@ class ToggleCallStateInteractor constructor(
         , private val executorCompletableWithReregister: SipCommandExecutor) :
         Action2Completable<String, Boolean> {
     /**
-     * The hold flag is passed to toggleHoldCall as given, wrapped by the executor's
+     * The unhold flag is passed to toggleHoldCall as given, wrapped by the executor's
      * executeWithRetry.
      */
-    override fun execute(callId: String, hold: Boolean): Completable {
+    override fun execute(callId: String, unhold: Boolean): Completable {
         return executorCompletableWithReregister.executeWithRetry {
-            sipServiceWrapper.toggleHoldCall(callId, hold)
+            sipServiceWrapper.toggleHoldCall(callId, unhold)
         }
     }
 }
