@@ -10,11 +10,11 @@ class EndCallInteractor constructor(
         , private val executorCompletableWithReregister: SipCommandExecutor) : Action1Completable<String> {
 
     /**
-     * Issues answerCall for the given call id through the executor's executeWithRetry wrapper.
+     * Issues acceptCallAndHangUpOther for the given call id through the executor's executeWithRetry wrapper.
      */
     override fun execute(callId: String): Completable {
         return executorCompletableWithReregister.executeWithRetry {
-            sipServiceWrapper.answerCall(callId)
+            sipServiceWrapper.acceptCallAndHangUpOther(callId)
         }
     }
 }
