@@ -4,22 +4,22 @@ object SipConfig {
     /**
      * "--no_config--" and -2 mark fields not yet set; toString prints them unchanged.
      */
-    var transport = "--no_config--"
-    var proxyAddress = "--no_config--"
-    var configMode = "--no_config--"
-    var codecList: MutableList<String> = ArrayList<String>()
-    var headerList: MutableList<String> = ArrayList<String>()
-    var realm = "--no_config--"
-    var maxVersion = -2
-    var minVersion = -2
+    var credentialsRealm = "--no_config--"
+    var credentialsScheme = "--no_config--"
+    var registrarHost = "--no_config--"
+    var headers: MutableList<String> = ArrayList<String>()
+    var nameservers: MutableList<String> = ArrayList<String>()
+    var userAgent = "--no_config--"
+    var maxPort = -2
+    var minPort = -2
 
 
     override fun toString(): String {
-        return "${configMode}:(${minVersion}-${maxVersion}) ${proxyAddress} ${transport} -- $realm | $codecList | $headerList"
+        return "${registrarHost}:(${minPort}-${maxPort}) ${credentialsScheme} ${credentialsRealm} -- $userAgent | $headers | $nameservers"
     }
 
     // The domain message buddies are addressed at: the registrar host the account uses.
     object SipDomainHolder {
-        fun sipDomain(): String = configMode
+        fun sipDomain(): String = registrarHost
     }
 }

@@ -178,7 +178,7 @@ class SipService() : Service(), SipCallManager {
         get() = callStatusListener
 
     override val sipUri: String get() {
-        return SipConfig.configMode
+        return SipConfig.registrarHost
     }
 
 
@@ -242,20 +242,19 @@ class SipService() : Service(), SipCallManager {
 
         val config = SipConfig
 
-        // Missing extras fall back to "-no_passed_value-" or -1. The extra keys do not match the
-        // field names: scheme goes to proxyAddress, realm to transport, user agent to realm.
-        config.configMode = intent?.getStringExtra("sip_service_base_url") ?: "-no_passed_value-"
-        config.minVersion = intent?.getIntExtra("sip_service_sip_port_min", -1) ?: -1
-        config.maxVersion = intent?.getIntExtra("sip_service_sip_port_max", -1) ?: -1
-        config.proxyAddress = intent?.getStringExtra("sip_service_sip_c_scheme") ?: "-no_passed_value-"
-        config.transport = intent?.getStringExtra("sip_service_sip_c_realm") ?: "-no_passed_value-"
-        config.realm = intent?.getStringExtra("sip_service_sip_user_agent") ?: "-no_passed_value-"
-        // codecList holds "name:value" registration headers; headerList holds nameservers.
-        config.codecList.apply {
+        // Missing extras fall back to "-no_passed_value-" or -1.
+        config.registrarHost = intent?.getStringExtra("sip_service_base_url") ?: "-no_passed_value-"
+        config.minPort = intent?.getIntExtra("sip_service_sip_port_min", -1) ?: -1
+        config.maxPort = intent?.getIntExtra("sip_service_sip_port_max", -1) ?: -1
+        config.credentialsScheme = intent?.getStringExtra("sip_service_sip_c_scheme") ?: "-no_passed_value-"
+        config.credentialsRealm = intent?.getStringExtra("sip_service_sip_c_realm") ?: "-no_passed_value-"
+        config.userAgent = intent?.getStringExtra("sip_service_sip_user_agent") ?: "-no_passed_value-"
+        // headers holds "name:value" registration headers.
+        config.headers.apply {
             clear()
             intent?.getStringArrayListExtra("sip_service_sip_headers")?.let { addAll(it) }
         }
-        config.headerList.apply {
+        config.nameservers.apply {
             clear()
             intent?.getStringArrayListExtra("sip_service_sip_namesrvers")?.let { addAll(it) }
         }
@@ -361,10 +360,8 @@ class SipService() : Service(), SipCallManager {
 
         val accountConfig = AccountConfig()
 
-        val configMode = SipConfig
-
         accountConfig.idUri =
-            "\"$cnam\" <sip:$sipLogin@${configMode.configMode}>"
+            "\"$cnam\" <sip:$sipLogin@${SipConfig.registrarHost}>"
 
         Timber.d("cnam in getIdUri: ${accountConfig.idUri}")
 
@@ -373,11 +370,11 @@ class SipService() : Service(), SipCallManager {
         // 86400 seconds is a 24-hour registration expiry.
         regConfig.timeoutSec = 86400
         regConfig.registrarUri = "sip:" +
-            configMode.configMode
+            SipConfig.registrarHost
 
         val headers = regConfig.headers
         // Each extra header is passed as "name:value"
-        SipConfig.codecList.forEach {
+        SipConfig.headers.forEach {
             val addHdr = SipHeader()
             // Trailing empty parts are dropped, so an entry without a colon has no index 1 and
             // throws. "X-Foo:a:b" yields name X-Foo and value a only.
@@ -423,10 +420,8 @@ class SipService() : Service(), SipCallManager {
         val sipConfig = accountConfig.sipConfig
         val authCreds = sipConfig.authCreds
         authCreds.clear()
-        val proxyConfig=SipConfig
-        // Scheme and realm come from proxyAddress and transport, filled in onBind from the scheme
-        // and realm extras.
-        val authCrede = AuthCredInfo(proxyConfig.proxyAddress, proxyConfig.transport, sipLogin, 16, sipPassword)
+        // Scheme and realm are filled in onBind from the scheme and realm extras.
+        val authCrede = AuthCredInfo(SipConfig.credentialsScheme, SipConfig.credentialsRealm, sipLogin, 16, sipPassword)
         authCrede.akaK = sipPassword
         authCrede.setMjEncryption(true)
         authCreds.add(authCrede)
@@ -456,11 +451,10 @@ class SipService() : Service(), SipCallManager {
         val uaConfig = endpointConfig.uaConfig
         val sipConfig = SipConfig
 
-        // realm holds the user agent string passed to onBind.
-        uaConfig.userAgent = sipConfig.realm
+        uaConfig.userAgent = sipConfig.userAgent
         val list = StringVector()
 
-        sipConfig.headerList.forEach {
+        sipConfig.nameservers.forEach {
             Timber.d("Nameservers in sipservice: $it")
             list.add(it)
         }
@@ -482,10 +476,10 @@ class SipService() : Service(), SipCallManager {
 
 
         val random = Random()
-        // nextInt needs a positive bound, so maxVersion must exceed minVersion; with the -1
+        // nextInt needs a positive bound, so maxPort must exceed minPort; with the -1
         // defaults from onBind this throws. Example: min 5060, max 5070 gives a port from 5060 to
         // 5069.
-        val randomPort = random.nextInt(sipConfig.maxVersion - sipConfig.minVersion) + sipConfig.minVersion
+        val randomPort = random.nextInt(sipConfig.maxPort - sipConfig.minPort) + sipConfig.minPort
         transportConfig.port = randomPort
 
         endpoint.transportCreate(pjsip_transport_type_e.PJSIP_TRANSPORT_UDP, transportConfig)
