@@ -363,7 +363,7 @@ class EditContactActivity : BaseActivity() {
             { onPickGallery() },
             { onPickUnsupported() }
         )
-            .withExistingPhoto()
+            .withoutRemoveOption()
             .build()
             .show()
     }

@@ -12,14 +12,14 @@ import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds.Id
 
 /**
- * The constructor is private, so instances come only from Builder, which sets hasPhoto.
+ * The constructor is private, so instances come only from Builder, which sets hideRemove.
  */
 class PhotoChooserDialog private constructor(context: Context,
                                              private val takeNewPhotoListener: View.OnClickListener,
                                              private val selectNewPhotoListener: View.OnClickListener,
                                              private val removePhotoListener: View.OnClickListener): Dialog(context) {
 
-    private var hasPhoto = false
+    private var hideRemove = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class PhotoChooserDialog private constructor(context: Context,
         findViewById<AppCompatTextView>(Id.selectPhotoOption)!!.setOnClickListener { onSelectPhotoClicked(it) }
         findViewById<AppCompatTextView>(Id.removePhotoOption)!!.apply {
             setOnClickListener { onRemovePhotoClicked(it) }
-            visibility = if (hasPhoto) View.GONE else View.VISIBLE
+            visibility = if (hideRemove) View.GONE else View.VISIBLE
         }
 
         findViewById<Button>(R.id.cancelButton)!!.setOnClickListener { onCancelClicked(it) }
@@ -69,21 +69,21 @@ class PhotoChooserDialog private constructor(context: Context,
                   private val selectNewPhotoListener: View.OnClickListener,
                   private val removePhotoListener: View.OnClickListener) {
 
-        private var hasPhoto = false
+        private var hideRemove = false
 
         fun build(): PhotoChooserDialog {
             return PhotoChooserDialog(context, takeNewPhotoListener, selectNewPhotoListener, removePhotoListener).apply {
                 // This is set before show(). onCreate runs on the first show, and that is when
-                // hasPhoto is read.
-                hasPhoto = this@Builder.hasPhoto
+                // hideRemove is read.
+                hideRemove = this@Builder.hideRemove
             }
         }
 
         /**
-         * Without this call, hasPhoto stays false.
+         * Without this call, hideRemove stays false.
          */
-        fun withExistingPhoto(): Builder {
-            hasPhoto = true
+        fun withoutRemoveOption(): Builder {
+            hideRemove = true
             return this
         }
     }
