@@ -166,7 +166,7 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the updateRegistration calls in executeBindings. Registration 0 is
-        // showMoreItems, 1 name, 2 showProgress, 3 notes, 4 canCopyToRemote and 5 isLoading,
+        // showMoreItems, 1 name, 2 showProgress, 3 notes, 4 canCopyToRemote and 5 showProgress again,
         // whatever the handler names say.
         switch (localFieldId) {
             case 0 :
@@ -418,18 +418,18 @@ public class ContactDetailsBinding extends com.mj.callapp.databinding.ContactDet
                 avatarVisible = false;
             }
 
-            // When isLoading is true, the loading bar shows and the content layout hides. A null
+            // When showProgress is true, the loading bar shows and the content layout hides. A null
             // value counts as false.
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<Boolean> viewModelIsLoading;
+                ObservableField<Boolean> viewModelShowProgress;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.getShowProgress();
+                    // read viewModel.showProgress
+                    viewModelShowProgress = viewModel.getShowProgress();
                 } else {
-                    viewModelIsLoading = null;
+                    viewModelShowProgress = null;
                 }
-                updateRegistration(5, viewModelIsLoading);
-                loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.get() : null);
+                updateRegistration(5, viewModelShowProgress);
+                loading = ViewDataBinding.safeUnbox(viewModelShowProgress != null ? viewModelShowProgress.get() : null);
                 contentVisible = !loading;
             } else {
                 loading = false;
