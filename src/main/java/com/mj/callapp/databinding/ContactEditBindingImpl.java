@@ -385,7 +385,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers follow the updateRegistration calls in executeBindings: 0
         // companyPositionField, 1 avatarUriField, 2 companyDepartmentField, 3 companyNameField, 4
-        // givenNameField, 5 viewModel, 6 familyNameField, 7 nameErrorField, 8 emptyTextResIdField,
+        // givenNameField, 5 viewModel, 6 familyNameField, 7 nameErrorField, 8 phoneErrorField,
         // 9 notesField. Returning true asks for a rebind, and an unknown slot gives false.
         switch (localFieldId) {
             case 0 :
@@ -405,7 +405,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             case 7 :
                 return onChangeProgressValue((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeEmptyTextResId((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangePhoneErrorField((androidx.databinding.ObservableInt) object, fieldId);
             case 9 :
                 return onChangeLastNote((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -505,7 +505,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
         }
         return false;
     }
-    private boolean onChangeEmptyTextResId(androidx.databinding.ObservableInt contactEditEmptyTextResIdField, int fieldId) {
+    private boolean onChangePhoneErrorField(androidx.databinding.ObservableInt contactEditPhoneErrorField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -547,7 +547,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
         PhoneNumberAdapter phoneAdapter;
         String familyNameFieldGet;
         int nameErrorRes;
-        int emptyTextResIdFieldGet;
+        int phoneErrorFieldGet;
         String notesFieldGet;
         boolean emptyTextVisible;
         String companyDepartmentFieldGet;
@@ -632,16 +632,16 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             } else {
                 nameErrorRes = 0;
             }
-            // 0xd00 = 0x800 | 0x400 | 0x100, the emptyTextResIdField slot.
+            // 0xd00 = 0x800 | 0x400 | 0x100, the phoneErrorField slot.
             if ((dirtyFlags & 0xd00L) != 0) {
-                // read contactEdit.emptyTextResIdField
-                ObservableInt emptyTextResIdField = (contactEdit != null) ? contactEdit.getPhoneErrorField() : null;
-                updateRegistration(8, emptyTextResIdField);
-                emptyTextResIdFieldGet = (emptyTextResIdField != null) ? emptyTextResIdField.get() : 0;
+                // read contactEdit.phoneErrorField
+                ObservableInt phoneErrorField = (contactEdit != null) ? contactEdit.getPhoneErrorField() : null;
+                updateRegistration(8, phoneErrorField);
+                phoneErrorFieldGet = (phoneErrorField != null) ? phoneErrorField.get() : 0;
                 // the text is only shown when it is not the empty placeholder
-                emptyTextVisible = emptyTextResIdFieldGet != R.string.empty_text;
+                emptyTextVisible = phoneErrorFieldGet != R.string.empty_text;
             } else {
-                emptyTextResIdFieldGet = 0;
+                phoneErrorFieldGet = 0;
                 emptyTextVisible = false;
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -657,7 +657,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             // mask that also failed above.
             notesFieldGet = null;
             nameErrorRes = 0;
-            emptyTextResIdFieldGet = 0;
+            phoneErrorFieldGet = 0;
             companyPositionFieldGet = null;
             emailAdapter = null;
             companyNameFieldGet = null;
@@ -728,7 +728,7 @@ public class ContactEditBindingImpl extends EditContactActivityBinding {
             this.avatar.setAvatarUri(avatarUriFieldGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.saveText.setText(emptyTextResIdFieldGet);
+            this.saveText.setText(phoneErrorFieldGet);
             BindingAdapters.setVisibleOrGone(this.saveText, emptyTextVisible);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
