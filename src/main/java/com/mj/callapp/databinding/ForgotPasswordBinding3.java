@@ -20,7 +20,7 @@ import com.mj.callapp.ui.gui.forgot.FormState;
 import com.mj.callapp.ui.gui.forgot.ForgotPasswordViewModel;
 
 /**
- * Binds the forgot-password form to ForgotPasswordViewModel. The state, email and statusVisible
+ * Binds the forgot-password form to ForgotPasswordViewModel. The state, email and emailValid
  * observables drive the input, button and status text, and typing in the email field writes back
  * into the view model.
  */
@@ -55,7 +55,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
     @NonNull
     private final AppCompatEditText emailInput;
     
-    // Bits 0-2: state, email, statusVisible changed; bit 3: viewModel set; bit 4: full rebind
+    // Bits 0-2: state, email, emailValid changed; bit 3: viewModel set; bit 4: full rebind
     private long dirtyFlags = -1;
 
     public ForgotPasswordBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -132,7 +132,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
             case 1 :
                 return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelStatusVisible((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelEmailValid((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStatusVisible(ObservableField<Boolean> ViewModelStatusVisible, int fieldId) {
+    private boolean onChangeViewModelEmailValid(ObservableField<Boolean> ViewModelEmailValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
         boolean stateLOADING1 = false;
         String viewModelEmailGet = null;
         ForgotPasswordClickListener viewModelScomMjCallappUiGuiForgotForgotPasswordFragmentForgotPasswordClickListenerAndroidViewViewOnClickListener = null;
-        int viewModelStatusVisibleViewINVISIBLEViewVISIBLE = 0;
+        int viewModelEmailValidViewINVISIBLEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
@@ -218,25 +218,25 @@ public class ForgotPasswordBinding3 extends ForgotPasswordFragmentBinding  {
                 viewModelScomMjCallappUiGuiForgotForgotPasswordFragmentForgotPasswordClickListenerAndroidViewViewOnClickListener = listener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableField<Boolean> viewModelStatusVisible = null;
+                ObservableField<Boolean> viewModelEmailValid = null;
                 if (viewModel != null) {
-                    viewModelStatusVisible = viewModel.getEmailValid();
+                    viewModelEmailValid = viewModel.getEmailValid();
                 }
-                updateRegistration(2, viewModelStatusVisible);
-                Boolean viewModelStatusVisibleGet = null;
-                if (viewModelStatusVisible != null) {
-                    viewModelStatusVisibleGet = viewModelStatusVisible.get();
+                updateRegistration(2, viewModelEmailValid);
+                Boolean viewModelEmailValidGet = null;
+                if (viewModelEmailValid != null) {
+                    viewModelEmailValidGet = viewModelEmailValid.get();
                 }
                 // A null Boolean or a missing observable counts as false.
-                boolean viewModelStatusVisibleGet1 = viewModelStatusVisibleGet != null ? viewModelStatusVisibleGet : false;
+                boolean viewModelEmailValidGet1 = viewModelEmailValidGet != null ? viewModelEmailValidGet : false;
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    dirtyFlags |= viewModelStatusVisibleGet1 ? 0x40L : 0x20L;
+                    dirtyFlags |= viewModelEmailValidGet1 ? 0x40L : 0x20L;
                 }
-                viewModelStatusVisibleViewINVISIBLEViewVISIBLE = viewModelStatusVisibleGet1 ? View.INVISIBLE : View.VISIBLE;
+                viewModelEmailValidViewINVISIBLEViewVISIBLE = viewModelEmailValidGet1 ? View.INVISIBLE : View.VISIBLE;
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.statusText.setVisibility(viewModelStatusVisibleViewINVISIBLEViewVISIBLE);
+            this.statusText.setVisibility(viewModelEmailValidViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.emailInput.setEnabled(stateLOADING1);
