@@ -120,7 +120,7 @@ class CallMonitorService : LifecycleService(), LogUploadCallback {
         private var touchDownRawY: Float = 0.toFloat()
         /**
          * True from ACTION_DOWN until the pointer moves past dragThreshold, so a true value on
-         * release means the gesture was a tap.
+         * ACTION_UP means the gesture was a tap.
          */
         private var isDragging: Boolean = false
 

@@ -36,8 +36,7 @@ class SendTextMessageUseCase(
     }
 
     private fun handleSendFailure(e: Throwable, did: String) {
-        // Reads the body from shortMessage; if this runs before execute assigns it, Kotlin throws
-        // UninitializedPropertyAccessException.
+        // Reads the body from shortMessage, assigned just before under the same lock.
         messagesRepos.createMessage(did, shortMessage.body).subscribe(
             { logger.log(Level.INFO, "Marked message as error") },
             { err -> logger.log(Level.WARNING, "Couldn't set message as error", err) }

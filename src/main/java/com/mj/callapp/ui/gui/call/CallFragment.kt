@@ -21,8 +21,8 @@ import app.adapter.AudioEventSource
 class CallFragment : BaseFragment() {
 
     /**
-     * Holds the audio-route subscription made in onViewCreated; r1 passes it to e after
-     * super.r1().
+     * Holds the audio-route subscription made in onViewCreated; onDestroyView clears it after
+     * super.onDestroyView().
      */
     private val disposables = CompositeDisposable()
 

@@ -288,7 +288,7 @@ internal class OngoingCallViewModel(
                     // notifyChange() forces the binding to refresh.
                     ongoingCall.notifyChange()
                     // The voicemail check finishes later and replaces the contact shown with the
-                    // voicemail model, or with the resolved contact.
+                    // voicemail model, or with the resolved contact unless it is the test-call number.
                     isVoicemailNumberUseCase.execute(trimmedNumber).subscribe({
                         if (it) {
                             Timber.d("in vooicemaiiil")

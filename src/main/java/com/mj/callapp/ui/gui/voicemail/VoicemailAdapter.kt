@@ -135,7 +135,7 @@ class VoicemailAdapter :
                 // indexing is skipped then.
                 if (holder.adapterPosition != NO_POSITION) {
                     // The headset state is set to connected while the dialog is open. It is set
-                    // back to false on cancel or when the delete request fails.
+                    // back to false on cancel, for a blank id or when the delete request fails.
                     players[voicemails[holder.adapterPosition].msgId]!!.getHeadsetState().set(
                         true
                     )
@@ -184,7 +184,8 @@ class VoicemailAdapter :
         position: Int
     ) {
         val id = voicemails[position].msgId
-        // The item is hidden before the request and made visible again in the error handler.
+        // The item is hidden before the request and made visible again for a blank id or in the
+        // error handler.
         voicemails[position].visible = false
 
         // With a blank id there is nothing to delete by, so the position and caller details are

@@ -384,7 +384,7 @@ class MessageListActivity : BaseActivity(), PermissionFlowView {
                 { error -> Timber.e("checkedItemCountSubject " + error.describeThrowable()) })
                 .addTo(disposables)
 
-        // Every smsState emission resets the dialer view model and opens sign-in.
+        // Losing the SIP credentials resets the dialer view model and opens sign-in.
         viewModel.subjectLiveData.observe(this) { openSignIn() }
 
         viewModel.showSmsPrompt.observe(this) {

@@ -94,8 +94,7 @@ class MessageCreateNewActivity : BaseActivity() {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val number = PhoneFormatter.formatCallerId(contactItem.sourceNumber)
                     recipientNumber = editText.text.toString().trim()
-                    // A draft is saved only when recipientNumber is non-empty, and it starts as
-                    // "".
+                    // A draft is saved only when the typed text in recipientNumber is non-empty.
                     if (recipientNumber.isNotEmpty()) {
                         saveDraftInteractor.execute(number, recipientNumber).subscribe(
                             {
