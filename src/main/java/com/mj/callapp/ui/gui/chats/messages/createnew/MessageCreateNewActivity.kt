@@ -54,7 +54,7 @@ class MessageCreateNewActivity : BaseActivity() {
         }
     }
 
-    var recipientNumber = ""
+    var draftText = ""
 
     private fun showEmergencyDialog() {
         ContactBulkGenericDialog.Builder(this)
@@ -93,10 +93,10 @@ class MessageCreateNewActivity : BaseActivity() {
                 // navigation starts from a screen that is not visible.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val number = PhoneFormatter.formatCallerId(contactItem.sourceNumber)
-                    recipientNumber = editText.text.toString().trim()
-                    // A draft is saved only when the typed text in recipientNumber is non-empty.
-                    if (recipientNumber.isNotEmpty()) {
-                        saveDraftInteractor.execute(number, recipientNumber).subscribe(
+                    draftText = editText.text.toString().trim()
+                    // A draft is saved only when the typed text is non-empty.
+                    if (draftText.isNotEmpty()) {
+                        saveDraftInteractor.execute(number, draftText).subscribe(
                             {
                                 Timber.d("Draft message saved")
                             },
