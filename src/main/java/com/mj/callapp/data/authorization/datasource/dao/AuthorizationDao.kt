@@ -137,14 +137,14 @@ class AuthorizationDao {
     }
 
     /**
-     * Unlike writeNumbersInfo, a failed write is only logged here, so saveSubsInfo still completes
-     * normally.
+     * A failed write is logged and rethrown, so saveSubsInfo reports it.
      */
     private fun writeSubsInfo(subscriptionsInfoModel: List<SubscriptionsInfoModel>) {
         try {
             Realm.getDefaultInstance().use { it.executeTransaction { realm -> writeSubsInfoInRealm(subscriptionsInfoModel, realm) } }
         } catch (e: Exception) {
             Timber.e(e,"Problem in saving subs info")
+            throw e
         }
 
 
@@ -170,7 +170,7 @@ class AuthorizationDao {
 
     /**
      * All stored numbers are deleted within one beginTransaction; on failure cancelTransaction() runs and the
-     * error is only logged, so clearNumbers still completes.
+     * error is logged and rethrown, so clearNumbers reports it.
      */
     private fun deleteNumbersInfo() {
         Realm.getDefaultInstance().use {
@@ -188,14 +188,15 @@ class AuthorizationDao {
             } catch (e: Throwable) {
                 Timber.d("clearNumbersInfo ${describeThrowable(e)}")
                 it.cancelTransaction()
+                throw e
             }
         }
 
     }
 
     /**
-     * Same pattern as deleteNumbersInfo: failures are logged and swallowed, so clearSubs completes
-     * even when nothing was deleted.
+     * Same pattern as deleteNumbersInfo: failures are logged and rethrown, so clearSubs reports
+     * them.
      */
     private fun deleteSubsInfo() {
         Realm.getDefaultInstance().use {
@@ -211,6 +212,7 @@ class AuthorizationDao {
             } catch (e: Throwable) {
                 Timber.d("clearSubsInfo ${describeThrowable(e)}")
                 it.cancelTransaction()
+                throw e
             }
         }
 
