@@ -817,6 +817,8 @@ private fun setBlockedByNumber(anonymous: String, blocked: Boolean){
         // Transaction was not committed.
         Timber.w("setCallBlocked: ${describeThrowable(ex)}")
         realm.cancelTransaction()  // Reverts transaction.
+        realm.close()
+        throw ex
     }
 
     realm.close()
