@@ -74,7 +74,7 @@ class StreamPlayer(
      * at -1 and is emitted through positionSubject.
      */
     var duration: Int = -1
-        set(value) {
+        @Synchronized set(value) {
             if (value != field) {
                 field = value
                 positionSubject.onNext(value)
