@@ -176,8 +176,8 @@ abstract class DeviceContactsSource(
                     }
                 }
             } while (nameCursor.moveToNext())
-            nameCursor.close()
         }
+        nameCursor?.close()
 
         Timber.d("fetchLocalContacts names fetched")
 
@@ -238,8 +238,8 @@ abstract class DeviceContactsSource(
                 }
             } while (companyCursor.moveToNext())
             Timber.d("Fetched ${companyCursor.count} organizations for device contacts")
-            companyCursor.close()
         }
+        companyCursor?.close()
         Timber.d("fetchLocalContacts organizations fetched")
 
         selection = ContactsContract.Data.MIMETYPE + " = ?"
@@ -321,8 +321,8 @@ abstract class DeviceContactsSource(
                 contacts[phones.getString(idIndex)]?.phoneNumbers?.add(contactPhone)
             } while (phones.moveToNext())
             Timber.d("Fetched ${phones.count} phone numbers for device contacts")
-            phones.close()
         }
+        phones?.close()
 
         Timber.d("fetchLocalContacts numbers fetched")
 
@@ -353,8 +353,8 @@ abstract class DeviceContactsSource(
                 contacts[emails.getString(idIndex)]?.emails?.add(contactEmail)
             } while (emails.moveToNext())
             Timber.d("Fetched ${emails.count} emails for device contacts")
-            emails.close()
         }
+        emails?.close()
         Timber.d("fetchLocalContacts emails fetched")
         Timber.d("size of contact: ${contacts.size}")
         Timber.d("contacts loading time: ${SystemClock.currentThreadTimeMillis() - contactLoadStart} +  ms")
@@ -395,8 +395,8 @@ abstract class DeviceContactsSource(
 
                 numbers.add(contactPhone)
             } while (phones.moveToNext())
-            phones.close()
         }
+        phones?.close()
 
         return numbers
     }
