@@ -437,6 +437,7 @@ abstract class DeviceContactsSource(
             Single.fromCallable {
                 Timber.d("importInitLocalContacts - thread=${Thread.currentThread().name}")
                 importingLocalContacts = true
+                dirty = false
                 fetchLocalContacts()
             }
                 .subscribeOn(Schedulers.io())
@@ -452,10 +453,11 @@ abstract class DeviceContactsSource(
                     Timber.d("importInitLocalContacts - doOnComplete")
                     importingLocalContacts = false
                     // After a full import, requestSync can skip work until the observer reports a
-                    // change or force is passed.
-                    dirty = false
+                    // change or force is passed; dirty was cleared before the fetch, so changes seen
+                    // during the writes keep it set.
                 }
                 .doOnError {
+                    dirty = true
                     importingLocalContacts = false
                 }
         }
