@@ -218,11 +218,7 @@ public class RealmContactDataSource(
                   val oldContacts: RealmResults<ContactModel> =
                       transaction.where(ContactModel::class.java).equalTo("type",
                       ContactSource.REMOTE.name).findAll()
-                  oldContacts.forEach { contact ->
-                    contact.phoneNumbers.deleteAllFromRealm()
-                    contact.emails.deleteAllFromRealm()
-                    contact.addresses.deleteAllFromRealm()
-                  }
+                  deleteLinkedLists(oldContacts)
                   oldContacts.deleteAllFromRealm()
                   transaction.insert(new)
                 })
@@ -292,11 +288,7 @@ public class RealmContactDataSource(
                       ContactSource.LOCAL.name).findAll()
                   // Realm does not cascade deletes to linked objects. Each contact's phone
                   // numbers, emails and addresses get deleteAllFromRealm before the contacts do.
-                  contactModel.forEach { contact ->
-                    contact.phoneNumbers.deleteAllFromRealm()
-                    contact.emails.deleteAllFromRealm()
-                    contact.addresses.deleteAllFromRealm()
-                  }
+                  deleteLinkedLists(contactModel)
                   contactModel.deleteAllFromRealm()
                 })
           }
@@ -366,11 +358,7 @@ public class RealmContactDataSource(
                       transaction.where(ContactModel::class.java).`in`("mobileId",
                       deletedMobileIds.toTypedArray()).findAll()
                   // As in deleteDirtyContacts, linked lists come first, before the contacts.
-                  result.forEach { contact ->
-                    contact.phoneNumbers.deleteAllFromRealm()
-                    contact.emails.deleteAllFromRealm()
-                    contact.addresses.deleteAllFromRealm()
-                  }
+                  deleteLinkedLists(result)
                   // A false result is only logged. The Completable still completes normally.
                   val removed: kotlin.Boolean = result.deleteAllFromRealm()
                   if (removed) {
@@ -510,6 +498,14 @@ public class RealmContactDataSource(
                 })
           }
         })
+  }
+
+  private fun deleteLinkedLists(contacts: RealmResults<ContactModel>) {
+    contacts.forEach { contact ->
+      contact.phoneNumbers.deleteAllFromRealm()
+      contact.emails.deleteAllFromRealm()
+      contact.addresses.deleteAllFromRealm()
+    }
   }
 
   private fun <E : RealmModel> clearTable2(clazz: Class<E>): Completable {
