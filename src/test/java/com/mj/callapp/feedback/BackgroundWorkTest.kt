@@ -29,8 +29,8 @@ class BackgroundWorkTest {
         val app = ApplicationProvider.getApplicationContext<Context>()
         val work = WorkManager.getInstance(app)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("session_refresh").get().single().state)
-        // The id token the session holds (the data source hands it out as refreshToken).
-        val token = { GlobalContext.get().get<api.AuthCredentialsSource>().refreshToken.blockingGet() }
+        // The access token the REST calls carry: the session's id token.
+        val token = { GlobalContext.get().get<api.AuthCredentialsSource>().accessToken.blockingGet() }
         val before = token()
         val impl = WorkManagerImpl.getInstance(app)
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,

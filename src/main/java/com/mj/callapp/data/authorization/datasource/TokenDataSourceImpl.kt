@@ -16,12 +16,12 @@ class TokenDataSourceImpl(
      * Each access builds a new Single from the adapter; nothing is cached here.
      */
     override fun getAccessToken(): Single<String> =
-        tokensDao.getRefreshToken()
-            .doOnSuccess { Timber.d("Got refreshToken") }
-
-    override fun getRefreshToken(): Single<String> =
         tokensDao.getIdToken()
             .doOnSuccess { Timber.d("Got idToken") }
+
+    override fun getRefreshToken(): Single<String> =
+        tokensDao.getRefreshToken()
+            .doOnSuccess { Timber.d("Got refreshToken") }
 
     override fun saveCredentials(credentials: AuthTokens): Completable {
         Timber.d("Save credentials")
