@@ -15,6 +15,7 @@ import com.mj.callapp.main.signedIn
 import com.mj.callapp.ui.gui.settings.Edit911AddressActivity
 import com.mj.callapp.ui.gui.settings.Settings911Activity
 import com.mj.callapp.ui.gui.settings.SettingsActivity
+import com.mj.callapp.ui.view.MJDialog
 import com.ralretra.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The 911 settings, from the call settings: the address is edited on the provider's page; the app's 911 service needs a complete one. */
@@ -72,5 +74,17 @@ class Settings911Test {
         closeWithToolbar(screen.get())
         assertTrue(screen.get().isFinishing)
         assertEquals("2", org.koin.core.context.GlobalContext.get().get<api.SignUpSettings>().getCountry())
+    }
+
+    @Test fun aFailedFetchAfterTheEditorShowsItsError() {
+        val backend = signedIn()
+        val screen = Robolectric.buildActivity(Settings911Activity::class.java).setup()
+        idle()
+        screen.get().findViewById<View>(R.id.btnEditAddress)!!.performClick()
+        nextStarted(screen.get())
+        backend.account(EMAIL).disabled = true // the line fetch is refused
+        screen.pause().resume()
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? MJDialog)?.isShowing == true })
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == screen.get().getString(R.string.could_not_fetch_address) })
     }
 }

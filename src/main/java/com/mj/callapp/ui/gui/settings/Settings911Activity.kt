@@ -25,6 +25,7 @@ import com.mj.callapp.ui.gui.BaseActivity
 import com.mj.callapp.ui.gui.main.MainActivity
 import com.mj.callapp.ui.utils.AnalyticsTracker
 import com.mj.callapp.ui.view.MJDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -169,7 +170,8 @@ class Settings911Activity : BaseActivity() {
                     addressRepository.updateAccount(accountData).toSingle {
                         accountData
                     }
-                }.subscribe({
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     viewModel.populateViewsData()
                     analytics.trackEventFull(
                         "e911_editAddress",
