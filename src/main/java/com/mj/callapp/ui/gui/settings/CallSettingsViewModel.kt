@@ -243,7 +243,7 @@ class CallSettingsViewModel constructor(
         }
     }
 
-    private fun toggleAnonymousCallBlock() {
+    private fun toggleAnonymousCallBlock(context: Context) {
 
         val anonymousNumber = BlockedNumber()
         // The unblock branch passes the same "Anonymous" literal, so the two must stay identical.
@@ -265,7 +265,7 @@ class CallSettingsViewModel constructor(
                 }, {
                     Timber.d("block number error$it")
                     val message: String = getApplication<MainApplication>().getString(R.string.something_went_wrong)
-                    showMessageDialog(message)
+                    showMessageDialog(message, context)
 
                 }).addTo(disposables)
 
@@ -277,7 +277,7 @@ class CallSettingsViewModel constructor(
                 }, {
                     Timber.d("Unblock number error$it")
                     val message: String = getApplication<MainApplication>().getString(R.string.something_went_wrong)
-                    showMessageDialog(message)
+                    showMessageDialog(message, context)
 
                 }).addTo(disposables)
         }
@@ -354,8 +354,7 @@ class CallSettingsViewModel constructor(
 
     }
 
-    private fun showMessageDialog(messsgae: String) {
-        val context: Context = getApplication<Application>().getApplicationContext()
+    private fun showMessageDialog(messsgae: String, context: Context) {
         val dialog = MJDialog.Builder(context)
             .setSecondLine(messsgae)
             .setButton2(R.string.ok) { view ->
@@ -683,7 +682,7 @@ class CallSettingsViewModel constructor(
      */
     fun onAnonymousCallBlockClick(view: View) {
         var currentStatus = anonymousCallBlockActive.get()
-        toggleAnonymousCallBlock()
+        toggleAnonymousCallBlock(view.context)
         logger.trackEventFull(
             "anonymous_callBlock_active_click",
             AnalyticsEvent.CALL_BLOCKING,
