@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ralretra.mobile.R
 import com.mj.callapp.ResourceIds
+import com.mj.callapp.addTo
 import com.mj.callapp.databinding.RecentListItemBinding
 import com.mj.callapp.domain.interactor.authorization.ObserveAccountDataUseCase
 import com.mj.callapp.domain.interactor.contacts.FindContactsByNumber
@@ -37,6 +38,7 @@ import com.mj.callapp.ui.utils.formatRecentTime
 import app.sip.CallLogEntry
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -66,6 +68,9 @@ class RecentsAdapter(
     private var selectedNumbers = ArrayList<String>()
     private var checkedNumbers = ArrayList<String>()
     private var selectedCalls = ArrayList<CallLogEntry>()
+
+    // Each row's pending contact and voicemail lookups, disposed when the row is bound again
+    private val rowLookups = HashMap<BindingViewHolder<RecentListItemBinding>, CompositeDisposable>()
 
     private val callLogInteractorLazy = inject<RecentCallsViewModel>()
     private val selectionHelper = ChatSelectionManager(this)
@@ -372,7 +377,9 @@ class RecentsAdapter(
 
         // The row text is filled when the lookup finishes, after this method has returned, and
         // only the first matching contact is used. A lookup error is only logged, so the row keeps
-        // whatever text it had before.
+        // whatever text it had before. A lookup still pending for the row's previous entry is
+        // disposed first, so its result cannot land in this row.
+        val lookups = rowLookups.getOrPut(holder) { CompositeDisposable() }.apply { clear() }
         contactsInteractor.execute(recent.number, true)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +388,7 @@ class RecentsAdapter(
                     val contact = ContactUiModel(it[0])
                     contact.apply {
                         voicemailInteractor.execute(recent.number)
-                            .subscribe { isVoicemailNumber ->
+                            .subscribe({ isVoicemailNumber ->
                                 holder.binding.let { binding ->
                                     when {
                                         isVoicemailNumber -> {
@@ -420,7 +427,8 @@ class RecentsAdapter(
                                         binding.timestamp = name
                                     }
                                 }
-                            }
+                            }, { throwable -> Timber.e(throwable, "voice mail error") })
+                            .addTo(lookups)
                     }
                 } else {
                     voicemailInteractor.execute(recent.number)
@@ -460,10 +468,12 @@ class RecentsAdapter(
                             }
 
                         }, { throwable -> Timber.e(throwable, "voice mail error") })
+                        .addTo(lookups)
                 }
             }, {
                 Timber.d("Error reading databse, ignoring " + it.message)
             })
+            .addTo(lookups)
         // Each of the first three calls in the group gets its own icon slot. Slots beyond the
         // group's size are hidden, and a group with more than three calls still shows only three
         // icons.
