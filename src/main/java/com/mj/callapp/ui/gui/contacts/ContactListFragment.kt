@@ -72,7 +72,7 @@ class ContactListFragment : ContactsTabFragment() {
     lateinit var bulkDeleteActionMenuButton: MenuItem
     lateinit var bulkCancelActionMenuButton: MenuItem
 
-    private lateinit var actionMode: ActionMode
+    internal lateinit var actionMode: ActionMode
     internal lateinit var actionModeRoutines: ActionMode.Callback
 
     private var bulkOperationDisposable: Disposable? = null
@@ -161,7 +161,7 @@ class ContactListFragment : ContactsTabFragment() {
         finishBulkProcess()
     }
     private fun showBulkDeleteResult(failedContacts: List<String>) {
-        contactsInteractor.execute(failedContacts).subscribe { contacts ->
+        contactsInteractor.execute(failedContacts).subscribe({ contacts ->
             if (activity != null) {
                 ContactBulkPartialSuccessDialog(activity!!,
                     contacts.map { ContactUiModel(it) },
@@ -172,7 +172,7 @@ class ContactListFragment : ContactsTabFragment() {
                     }
                 ).show()
             }
-        }.addTo(disposables)
+        }, { Timber.e(it) }).addTo(disposables)
     }
     private fun retryUploadForDelete(failedUploadedContacts: List<String>) {
         // finishBulkProcess already ended the previous action mode, so a new one is started to
@@ -302,7 +302,7 @@ class ContactListFragment : ContactsTabFragment() {
         // before it is looked up as a contact id. For example, "123_x" becomes "123".
         contactsInteractor.execute(v.map { it.substringBefore("_") + "" }.map {
             if (it.endsWith("_")) it.dropLast(1) else it
-        }).subscribe { contacts ->
+        }).subscribe({ contacts ->
             if (activity != null) {
                 ContactBulkPartialSuccessDialog(activity!!,
                         contacts.map { ContactUiModel(it) },
@@ -315,7 +315,7 @@ class ContactListFragment : ContactsTabFragment() {
                         }
                 ).show()
             }
-        }.addTo(disposables)
+        }, { Timber.e(it) }).addTo(disposables)
     }
 
     private fun retryUploadAction(failedUploadedContacts: List<String>) {
@@ -329,6 +329,7 @@ class ContactListFragment : ContactsTabFragment() {
                 processBulkUpload(contacts.map { ContactUiModel(it) })
             }, {
                 Timber.e(it)
+                actionMode.finish()
             })
     }
 

@@ -1,6 +1,7 @@
 package com.mj.callapp.ui.gui.contacts
 
 import com.mj.callapp.ui.model.ContactUiModel
+import timber.log.Timber
 
 class SelectionActionHandler(
     private val fragment: ContactListFragment,
@@ -10,7 +11,7 @@ class SelectionActionHandler(
         // Progress mode starts before the lookup, so it is already showing while findContacts
         // runs.
         fragment.startProgressMode(fragment.actionModeRoutines)
-        fragment.contactsInteractor.execute(ids).subscribe { contacts ->
+        fragment.contactsInteractor.execute(ids).subscribe({ contacts ->
             val list = contacts.map { contactModel ->
                 val u = ContactUiModel(contactModel)
                 // Same id rewrite as ContactListMapper: the first prefix that starts with the id
@@ -20,6 +21,10 @@ class SelectionActionHandler(
                 u
             }
             fragment.processBulkUpload(list)
-        }
+        }, {
+            // A failed lookup ends the progress mode started above.
+            Timber.e(it)
+            fragment.actionMode.finish()
+        })
     }
 }
