@@ -109,10 +109,10 @@ class BlockedNumbersRepository(
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->
                     Timber.d("getBlockedNumbers response ${response.body()}")
-                    // A missing body or list gives null rather than an empty list.
-                    response.body()?.blockNumberList
+                    // A missing body or list gives an empty list.
+                    response.body()?.blockNumberList.orEmpty()
                 }.map { list ->
-                    list?.map { blockedNumber ->
+                    list.map { blockedNumber ->
                         numberBlockModelConverter.mapToBlockedNumber(blockedNumber)
                     }
                 }.doOnError {
