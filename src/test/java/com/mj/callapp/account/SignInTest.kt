@@ -11,6 +11,7 @@ import com.ralretra.mobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,9 +79,17 @@ class SignInTest {
         val (activity, _) = submitSignIn("user@test.example", "secret")
         nextStarted(activity)
         DisabledAccountActivity.start(activity, DisabledCause.SIP_LOCKED)
-        val disabled = Robolectric.buildActivity(DisabledAccountActivity::class.java, nextStarted(activity)).setup().get()
-        DataBindingUtil.getBinding<DisabledAccountActivityBinding>(
-            disabled.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.tertiaryButton.performClick()
+        val screen = Robolectric.buildActivity(DisabledAccountActivity::class.java, nextStarted(activity)).setup()
+        fun binding() = DataBindingUtil.getBinding<DisabledAccountActivityBinding>(
+            screen.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        // Customer care opens the dialer once; a recreated screen does not open it again.
+        binding().secondaryButton.performClick()
+        assertEquals(android.content.Intent.ACTION_DIAL, nextStarted(screen.get())?.action)
+        screen.recreate()
+        com.mj.callapp.main.idle()
+        assertNull(org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivity)
+        val disabled = screen.get()
+        binding().tertiaryButton.performClick()
         assertEquals(InitActivity::class.java.name, nextStarted(disabled)?.component?.className)
         assertEquals(0, backend.sessionCount("user@test.example"))
         val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()

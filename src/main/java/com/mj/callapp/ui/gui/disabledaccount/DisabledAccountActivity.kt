@@ -52,10 +52,14 @@ class DisabledAccountActivity : BaseActivity() {
                     // place the call, so no call permission is needed.
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${getString(R.string.customer_care_call_uri)}"))
                     startActivity(intent)
+                    // Handled: a recreated screen's observer gets INIT, not this event again.
+                    viewModel.navigationEvents.value = DisabledAccountViewModel.NavigationEvent.INIT
+                }
+                DisabledAccountViewModel.NavigationEvent.INIT -> {
                 }
                 else -> {
-                    // ERROR and INIT also land here, so a failed logout is only logged and the
-                    // screen stays.
+                    // ERROR also lands here, so a failed logout is only logged and the screen
+                    // stays.
                     Timber.wtf("Shouldn't happen ${it?.name}")
                 }
             }
