@@ -64,24 +64,25 @@ class Edit911AddressActivity : BaseActivity() {
         val viewModelLazy: Lazy<Edit911AddressViewModel> =
             lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, null, null))
 
-        val binding: Edit911AddressActivityBinding =
-            DataBindingUtil.setContentView(this, R.layout.edit_911_address_activity)
-
-        setSupportActionBar(binding.toolbar)
-
-        binding.viewModel = getViewModel(viewModelLazy)
-
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowHomeEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
-
-        binding.toolbar.setNavigationOnClickListener() {
-            onNavigationClick(it)
-        }
-
-        getViewModel(viewModelLazy).setAddress(intent.getStringExtra("accountSiteUrl")!!)
-
+        // The layout holds the WebView, so its inflation is inside the try too.
         try {
+
+            val binding: Edit911AddressActivityBinding =
+                DataBindingUtil.setContentView(this, R.layout.edit_911_address_activity)
+
+            setSupportActionBar(binding.toolbar)
+
+            binding.viewModel = getViewModel(viewModelLazy)
+
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp)
+
+            binding.toolbar.setNavigationOnClickListener() {
+                onNavigationClick(it)
+            }
+
+            getViewModel(viewModelLazy).setAddress(intent.getStringExtra("accountSiteUrl")!!)
 
             clearWebCookies()
 
