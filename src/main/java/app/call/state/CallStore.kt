@@ -44,8 +44,10 @@ class CallStore :
 
     override fun getCall(callId: String): Single<CurrentCall> {
         Timber.d("XX getById $callId; size=${currentCalls.size}")
-        // The map is read when getCall runs, not when the Single is subscribed.
-        return Single.just(currentCalls[callId])
+        // The map is read when getCall runs, not when the Single is subscribed; an unknown id
+        // gives an error Single.
+        return currentCalls[callId]?.let { Single.just(it) }
+            ?: Single.error(NoSuchElementException("No call with callId: $callId"))
     }
 
     override fun addCall(call: CurrentCall): Completable {
