@@ -32,8 +32,8 @@ public class ClickableLinkTextView extends AppCompatTextView {
         // Set on every call so links in each new text stay clickable.
         setMovementMethod(LinkMovementMethod.getInstance());
         // Text is parsed as HTML, so characters like < or & in plain text are read as markup; a
-        // null text throws here.
-        super.setText(Html.fromHtml(text.toString()), type);
+        // null text clears the view.
+        super.setText(text == null ? null : Html.fromHtml(text.toString()), type);
     }
 
 }
