@@ -43,6 +43,12 @@ class BlockedListAdapter(private val onBlockNumber: (View, Int, BlockedNumber) -
         holder.binding.name = PhoneFormatter.formatPhoneNumber(blockedNumber.number)
         holder.binding.label = blockedNumber.number
         holder.binding.rowCount = position
+        // A reused row drops the contact that it showed before.
+        holder.binding.avatarUri = null
+        holder.binding.number = ""
+        holder.binding.unreadCount = 0
+        holder.binding.statusIcon = 0
+        holder.binding.setSelected(false)
 
         // The lookup runs again on every bind. If it fails, the error is only logged, so the row
         // keeps its number-only text.

@@ -61,12 +61,19 @@ class BlockedNumbersAdapter(private val onBlockNumber: (View, Int, BlockedNumber
             // Some layout variables carry other data here: unreadCount holds the position, count
             // the avatar background, callType the avatar colour, and missed the isRemote flag.
             holder.binding.unreadCount = position
+            // A reused row drops the contact that it showed before.
+            holder.binding.photoUri = null
+            holder.binding.subtitle = ""
+            holder.binding.count = 0
+            holder.binding.callType = 0
+            holder.binding.setMissed(false)
             contactInteractor.execute(blockedNumber.cpn,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Only the first matching contact is used.
-                    if(!it.isEmpty() && holder.binding.number == blockedNumber.cpn) {
+                    // Only the first matching contact is used. The binding keeps the number that
+                    // setNumber was given in its subtitle field.
+                    if(!it.isEmpty() && holder.binding.subtitle == blockedNumber.cpn) {
                         val contact = ContactUiModel(it[0])
                         holder.binding.displayName = contact.name
                         holder.binding.photoUri = contact.avatarUri
