@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.sip.CallLogEntry
 import com.google.android.material.tabs.TabLayout
+import com.mj.callapp.main.EMAIL
 import com.mj.callapp.main.idle
 import com.mj.callapp.main.nextStarted
 import com.mj.callapp.main.signedIn
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RecentHistoryTest {
     @Test fun historyFiltersByKindAndOpensDetails() {
-        signedIn()
+        val own = signedIn().account(EMAIL).did
+        // The account's own number is left out; any other number is listed.
+        addCall("h0", phone.PhoneFormatter.formatCallerId(own), CallLogEntry.CallType.OUTGOING, false, 0)
+        addCall("h4", phone.PhoneFormatter.formatCallerId("2025550176"), CallLogEntry.CallType.OUTGOING, false, 0)
         addCall("h1", "5551230001")
         addCall("h2", "5551230002", CallLogEntry.CallType.OUTGOING, false)
         addCall("h3", "5551230003", CallLogEntry.CallType.INCOMING, false)
@@ -31,11 +35,11 @@ class RecentHistoryTest {
         repeat(3) { idle() }
         val list = history.findViewById<RecyclerView>(R.id.recentList)!!
         val tabs = history.findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(3, list.adapter!!.itemCount)
-        for ((tab, number) in listOf(1 to "5551230001", 2 to "5551230002", 3 to "5551230003")) {
+        assertEquals(4, list.adapter!!.itemCount)
+        for ((tab, numbers) in listOf(1 to listOf("5551230001"), 2 to listOf("5551230002", phone.PhoneFormatter.formatCallerId("2025550176")), 3 to listOf("5551230003"))) {
             tabs.getTabAt(tab)!!.select()
             repeat(2) { idle() }
-            assertEquals(listOf(number), (0 until list.adapter!!.itemCount).map { row(list, it).subtitle })
+            assertEquals(numbers, (0 until list.adapter!!.itemCount).map { row(list, it).subtitle })
         }
         row(list, 0).muteIcon.performClick()
         assertEquals(RecentCallDetailsActivity::class.java.name, nextStarted(history).component?.className)

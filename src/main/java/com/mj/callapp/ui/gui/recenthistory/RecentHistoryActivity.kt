@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.toLiveData
 import com.google.android.material.tabs.TabLayout
 import com.ralretra.mobile.R
 import com.mj.callapp.AnalyticsEvent
@@ -44,7 +45,7 @@ class RecentHistoryActivity : BaseActivity() {
             Timber.d("recent allOutgoingCalls was changed " + list?.size)
             val grouped = GroupedCallLogEntryUiModel.groupByNumber(list!!)
 
-            val selfNumber: String = PhoneFormatter.formatCallerId("2025550176")
+            val selfNumber: String = PhoneFormatter.formatCallerId(recentListAdapter.ownNumber)
             grouped.forEach {
                 if (it.number == selfNumber) {
                     grouped.drop(grouped.indexOf(it))
@@ -166,6 +167,11 @@ class RecentHistoryActivity : BaseActivity() {
         // Observed with this activity as lifecycle owner, so updates stop when the activity is
         // destroyed.
         viewModel.callsLiveData.observe(this, Observer { onCallsChanged(recentListAdapter, it) })
+        // The account's own number is left out of the list, which is drawn again once it is known.
+        recentListAdapter.authorizationInteractor.execute().toLiveData().observe(this) { account ->
+            recentListAdapter.ownNumber = account.did
+            viewModel.callsLiveData.value?.let { onCallsChanged(recentListAdapter, it) }
+        }
 
         // The view model emits nothing until a filter is set, so the "all" filter is pushed here
         // to get the first list.

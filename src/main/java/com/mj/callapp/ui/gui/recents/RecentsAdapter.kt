@@ -72,6 +72,9 @@ class RecentsAdapter(
     // Each row's pending contact and voicemail lookups, disposed when the row is bound again
     private val rowLookups = HashMap<BindingViewHolder<RecentListItemBinding>, CompositeDisposable>()
 
+    // The signed-in account's number (its did), which the screen showing the list sets
+    var ownNumber = ""
+
     private val callLogInteractorLazy = inject<RecentCallsViewModel>()
     private val selectionHelper = ChatSelectionManager(this)
     /**
@@ -92,8 +95,7 @@ class RecentsAdapter(
         val updatedNumber = ArrayList<GroupedCallLogEntryUiModel>()
         updatedNumber.addAll(myNumber)
         val indexesToBeRemoved = ArrayList<Int>()
-        var ownNumber = "2125550100"
-        ownNumber = PhoneFormatter.formatPhoneNumber(ownNumber)
+        val ownNumber = PhoneFormatter.formatPhoneNumber(this.ownNumber)
 
         for (ownNum in updatedNumber) {
             if (ownNum.number.equals(ownNumber)) {

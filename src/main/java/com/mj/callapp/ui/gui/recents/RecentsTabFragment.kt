@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.BlockedNumbersApi
 import app.calls.usecase.GetUnreadCountUseCase
+import app.sip.AccountData
 import app.sip.BlockedNumber
 import com.mj.callapp.addTo
 import com.mj.callapp.databinding.RecentListTabFragmentBinding
@@ -24,8 +25,10 @@ import com.mj.callapp.ui.gui.recentdetails.RecentCallDetailsActivity
 import com.mj.callapp.ui.model.GroupedCallLogEntryUiModel
 import com.mj.callapp.ui.utils.CallPlacer
 import com.ralretra.mobile.R
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -123,9 +126,10 @@ class RecentsTabFragment : BaseFragment(), MainTabContent {
         mainViewModel.startSelectionEvent().observe(viewLifecycleOwner) {
             if (userVisibleHint && actionMode == null) actionMode = requireActivity().startActionMode(actionModeCallback)
         }
-        viewModel.getRecentCalls()
-            .map { GroupedCallLogEntryUiModel.groupByNumber(it) }
-            .subscribe({ adapter.setRecents(it) }, { Timber.e(it, "Couldn't load recent calls") })
+        // The account's own number is left out of the list, so the list waits for the account.
+        Flowable.combineLatest(viewModel.getRecentCalls().map { GroupedCallLogEntryUiModel.groupByNumber(it) },
+            adapter.authorizationInteractor.execute(), BiFunction { recents: List<GroupedCallLogEntryUiModel>, account: AccountData -> account.did to recents })
+            .subscribe({ adapter.ownNumber = it.first; adapter.setRecents(it.second) }, { Timber.e(it, "Couldn't load recent calls") })
             .addTo(disposables)
         loadBlockedNumbers()
         return binding.root
