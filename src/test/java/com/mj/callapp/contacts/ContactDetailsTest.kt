@@ -10,6 +10,7 @@ import com.mj.callapp.main.nextStarted
 import com.mj.callapp.main.signedIn
 import com.mj.callapp.ui.gui.call.ongoing.CallActivity
 import com.mj.callapp.ui.gui.chats.messages.MessageListActivity
+import com.mj.callapp.domain.interactor.contacts.ContactByIdUseCase
 import com.mj.callapp.ui.gui.contacts.details.ContactDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,5 +42,10 @@ class ContactDetailsTest {
         assertEquals(MessageListActivity::class.java.name, nextStarted(details).component?.className)
         phones[0].callButton.performClick()
         assertEquals(CallActivity::class.java.name, nextStarted(details).component?.className)
+        // The screen's contact lookup closes the database instance that it opened once it is disposed.
+        val realms = { io.realm.Realm.getDefaultInstance().run { close(); javaClass.getDeclaredField("references").apply { isAccessible = true }.getInt(this) } }
+        val before = realms()
+        org.koin.core.context.GlobalContext.get().get<ContactByIdUseCase>().execute(details.intent.getStringExtra("contactEntryExtra")!!).subscribe().dispose()
+        assertEquals(before, realms())
     }
 }

@@ -372,11 +372,12 @@ public class RealmContactDataSource(
   }
 
   public override fun findContactByMobileId(mobileId: String): Flowable<Contact> {
-    return Realm.getDefaultInstance().where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
+    return Flowable.defer { Realm.getDefaultInstance().let { realm -> realm.where(ContactModel::class.java).equalTo("mobileId", mobileId).findAll().asFlowable()
+        .doFinally { realm.close() }
         .filter { results -> results.isNotEmpty() }
         .map { results -> converter.modelToDomain(results.first()!!) }
         .doOnError { error -> Timber.w("getContactByMobileId: mobileId=${mobileId} message=${error.message}") }
-        .onExceptionResumeNext(Flowable.empty<Contact>())
+        .onExceptionResumeNext(Flowable.empty<Contact>()) } }
   }
 
   public override fun setFlag(value: kotlin.Boolean): Completable {
